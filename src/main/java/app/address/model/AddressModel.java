@@ -1,0 +1,186 @@
+package app.address.model;
+
+import androidx.annotation.WorkerThread;
+
+import app.address.BagMapper;
+import app.address.LocalizedCategory;
+import app.base.BaseApplication;
+import app.countries.CountryRepository;
+import app.region.model.Country;
+import app.debugconfig.ConfigCenter;
+import app.mvp.view.ManagerHolder;
+import app.store.detail.StoreDetail;
+import app.task.pool.TaskSchedulingKt;
+import app.task.pool.ThreadManager;
+
+import f.k.e.b.z;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * {@link AddressModel}
+ * 收货地址的管理
+ */
+public final class AddressModel extends ManagerHolder {
+    /**
+     * Single shared instance of this model; the emitters and fetcher below read the static fields.
+     */
+    public static final AddressModel instance = new AddressModel();
+
+    /**
+     * In-memory country cache for the locale tag held in lastCountry. It is only replaced by a
+     * load that returns a non-empty list.
+     */
+    public static final CopyOnWriteArrayList<Country> addresses = new CopyOnWriteArrayList<>();
+
+    public static final BaseApplication context = BaseApplication.getInstance();
+
+    /**
+     * Holds the locale tag the cached list was loaded for. It stays null until the first non-empty
+     * load.
+     */
+    public static String lastCountry;
+
+    /**
+     * Call off the main thread; the repository write is synchronous.
+     */
+    @WorkerThread
+    public void saveAddress(@Nullable StoreDetail storeDetail) {
+        getDataRepository().b2(storeDetail);
+    }
+
+    @WorkerThread
+    public void deleteAddress(long id) {
+        getDataRepository().h(id);
+    }
+
+    /**
+     * Reads the stored email preference. A null or empty value falls back to the support email
+     * only when the test mailbox config is on; otherwise it returns null.
+     */
+    @Nullable
+    public String getSavedCountry() {
+        String saved = getSharedPreferencesHelper().getEmail();
+        if (saved == null || saved.length() == 0) {
+            // 没有保存的值时使用调试配置中的值
+            saved = ConfigCenter.isUseTestMailbox() ? ConfigCenter.getSupportEmail() : null;
+        }
+        return saved;
+    }
+
+    @NotNull
+    public Observable<z<List<StoreDetail>>> observeAddresses() {
+        return Observable.create(SavedAddressEmitter.INSTANCE);
+    }
+
+    @NotNull
+    public Observable<z<List<LocalizedCategory>>> observeCountries() {
+        return Observable.create(AddressListEmitter.INSTANCE);
+    }
+
+    /**
+     * Writes the same preference that getSavedCountry reads.
+     */
+    public void setSavedCountry(@Nullable String country) {
+        getSharedPreferencesHelper().setEmail(country);
+    }
+
+    /**
+     * Refreshes the repository cache on the network scheduler with no callback. It does not touch
+     * addresses or lastCountry, so the next subscribe still uses the old in-memory list for the
+     * same locale.
+     */
+    public void fetchCountryData() {
+        TaskSchedulingKt.scheduleDirect(ThreadManager.getRxNetWorkScheduler(),
+                "fetchCountryData", CountryFetcher.INSTANCE);
+    }
+
+    /********************************* Emitter ********************************/
+
+    private static final class AddressListEmitter<T> implements ObservableOnSubscribe<z<List<LocalizedCategory>>> {
+        /**
+         * Stateless, so one instance is shared by every subscription.
+         */
+        private static final AddressListEmitter<Object> INSTANCE = new AddressListEmitter<>();
+
+        @Override
+        public final void subscribe(@NotNull ObservableEmitter<z<List<LocalizedCategory>>> emitter) {
+            String currentLocale = CountryRepository.Companion.getSystemLocaleTag();
+
+            // 语言未变且已有缓存时直接使用缓存
+            boolean useCache = lastCountry != null && currentLocale != null
+                    ? currentLocale.equals(lastCountry) && !addresses.isEmpty()
+                    : currentLocale == lastCountry && !addresses.isEmpty();
+
+            List<Country> countries = null;
+            if (useCache) {
+                // Copied so later clear and addAll calls cannot change the list being mapped.
+                countries = new ArrayList<>(addresses);
+            } else {
+                countries = CountryRepository.Companion.loadCountries(context, currentLocale, false);
+                // A null or empty result leaves the cache and lastCountry unchanged, so the next
+                // subscribe tries the load again.
+                if (countries != null && !countries.isEmpty()) {
+                    lastCountry = currentLocale;
+                    addresses.clear();
+                    addresses.addAll(countries);
+                }
+            }
+
+            // countries is passed on as loaded, which may be null or empty.
+            List<LocalizedCategory> data = BagMapper.companion.toCategories(countries, currentLocale);
+
+            // Emits exactly one value and then completes. Loading runs on the subscribing thread.
+            emitter.onNext(z.c(data));
+            emitter.onComplete();
+        }
+    }
+
+    private static final class CountryFetcher extends Lambda implements Function0<Unit> {
+        private static final CountryFetcher INSTANCE = new CountryFetcher();
+
+        @Override
+        public Unit invoke() {
+            fetch();
+            return Unit.INSTANCE;
+        }
+
+        private CountryFetcher() {
+            // Arity 0 matches Function0.
+            super(0);
+        }
+
+        private void fetch() {
+            CountryRepository.Companion companion = CountryRepository.Companion;
+            BaseApplication appContext = AddressModel.context;
+            companion.updateCountryCache(appContext, (Function1) null);
+        }
+    }
+
+    private static final class SavedAddressEmitter<T> implements ObservableOnSubscribe<z<List<StoreDetail>>> {
+        private static final SavedAddressEmitter<Object> INSTANCE = new SavedAddressEmitter<>();
+
+        @Override
+        public final void subscribe(@NotNull ObservableEmitter<z<List<StoreDetail>>> emitter) {
+            // Queried again on each subscription, on the subscribing thread; nothing is cached.
+            List<StoreDetail> list = instance.getDataRepository().D2();
+
+            emitter.onNext(z.c(list));
+            emitter.onComplete();
+        }
+    }
+}

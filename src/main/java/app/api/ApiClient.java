@@ -1,0 +1,311 @@
+package app.api;
+
+import app.net.client.ShoppingApiClient;
+import app.api.model.announcement.AnnouncementResponse;
+import app.api.cart.CartApi;
+import app.cart.model.Cart;
+import app.cart.model.StoreData;
+import app.cart.model.StoreVariants;
+import app.api.cart.model.CartRedirectInfo;
+import app.api.cart.model.CartVariants;
+import app.api.cart.model.EmptyPayload;
+import app.checkout.api.CheckoutApi;
+import app.checkout.Checkout;
+import app.checkout.model.CheckoutResult;
+import app.checkout.model.RedirectResult;
+import app.checkout.model.ShopifyDataParsersResult;
+import app.collection.model.CategoryList;
+import app.collection.model.CollectionsPage;
+import app.devices.DeviceApi;
+import app.devices.request.DeviceRequest;
+import app.devices.response.Device;
+import app.events.EventApi;
+import app.events.EventBatch;
+import app.events.EventResult;
+import app.orders.OrderApi;
+import order.report.params.OrderReportParams;
+import app.orders.model.OrderPage;
+import app.orders.model.OrderReportData;
+import shop.product.api.InventoryResponse;
+import shop.product.api.ParserProductsResponse;
+import shop.product.api.ProductApi;
+import shop.product.api.ProductListResponse;
+import shop.product.api.RecommendationResponse;
+import f.c.d.d.b.store.AllInOneConfigResult;
+import f.c.d.d.b.store.SquareProductsResult;
+import f.c.d.d.b.store.Store;
+import f.c.d.d.b.store.StoreApi;
+import f.c.d.d.b.store.StoreCategoryResult;
+import f.c.d.d.b.store.StoreListResult;
+import app.support.common.helper.Maps;
+
+import com.branebex.framework.api.repo.Repo;
+
+import d.b.h0;
+
+import j.c.b0;
+import j.c.k0;
+
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * Single entry point over the seven service interfaces taken from ShoppingApiClient. Most methods
+ * pass their arguments straight through. A few first build a request map, or join a list of ids
+ * into one comma-separated string.
+ */
+public class ApiClient {
+    /**
+     * This field is public and non-final, so code that assigns it directly replaces what
+     * getInstance returns.
+     */
+    public static ApiClient instance;
+    public final DeviceApi subscriptionService;
+    public final ProductApi productService;
+    public final CartApi cartService;
+    public final CheckoutApi checkoutService;
+    public final OrderApi storeService;
+    public final EventApi feedbackService;
+    public final StoreApi coreService;
+
+
+    /**
+     * Each service is fetched once here and kept in a final field, so this object always uses the
+     * same service instances.
+     */
+    public ApiClient(@h0 ShoppingApiClient shoppingClient) {
+        subscriptionService = shoppingClient.getDeviceApi();
+        productService = shoppingClient.getProductApi();
+        cartService = shoppingClient.getCartApi();
+        checkoutService = shoppingClient.getCheckoutApi();
+        storeService = shoppingClient.getOrderApi();
+        feedbackService = shoppingClient.getEventApi();
+        coreService = shoppingClient.getStoreApi();
+    }
+
+    /**
+     * Builds the shared instance on first use with a new ShoppingApiClient. The second null check
+     * inside the lock stops a thread that waited on the lock from building another instance after
+     * the first one finished.
+     */
+    public static ApiClient getInstance() {
+        if (instance == null) {
+            synchronized (ApiClient.class) {
+                if (instance == null) {
+                    ShoppingApiClient shoppingClient = new ShoppingApiClient();
+                    instance = new ApiClient(shoppingClient);
+                }
+            }
+        }
+        return instance;
+    }
+
+    public b0<Repo<RedirectResult>> applyDiscount(@h0 String storeId, @h0 String checkoutId, @h0 String discountCode) {
+        // The body keys are store_id and discount_code. The checkout id goes to fetchCheckout as a
+        // separate argument.
+        HashMap body = Maps.hashMapOf("store_id", storeId, "discount_code", discountCode);
+        return checkoutService.fetchCheckout(checkoutId, body);
+    }
+
+    public b0<Repo<CheckoutResult>> createPayment(@h0 Checkout params) {
+        return checkoutService.createCheckout(params);
+    }
+
+    public k0<Repo<AllInOneConfigResult>> getConfig() {
+        return coreService.getSquareConfig();
+    }
+
+    public k0<Repo<CategoryList>> getBanners(int page, int pageSize) {
+        return coreService.getSquareCategories(page, pageSize);
+    }
+
+    public k0<Repo<SquareProductsResult>> getItems(@h0 String categoryId, int page, int pageSize, int diningOption) {
+        return coreService.searchProducts(categoryId, page, pageSize, diningOption);
+    }
+
+    public k0<Repo<StoreCategoryResult>> getSettings() {
+        return coreService.getStoreCategories();
+    }
+
+    public k0<Repo<EmptyPayload>> sendEvent(@h0 String category, @h0 String name) {
+        // category is sent under event, and name under data.
+        HashMap params = Maps.hashMapOf("event", category, "data", name);
+        return feedbackService.sendBusinessEvents(params);
+    }
+
+    public b0<Repo<EventResult>> sendEvents(@h0 List<EventBatch> events) {
+        // All batches go under a single events key in one request. An empty list is still sent.
+        HashMap<String, Object> params = new HashMap<>();
+        params.put("events", events);
+        return feedbackService.sendEvents(params);
+    }
+
+    public b0<Repo<Store>> getStore(@h0 String storeId) {
+        return coreService.getStore(storeId);
+    }
+
+    public b0<Repo<CartRedirectInfo>> getCart(@h0 String storeId) {
+        return cartService.getCart(storeId);
+    }
+
+    public b0<Repo<CartRedirectInfo>> createCart(@h0 StoreVariants params) {
+        return cartService.createCart(params);
+    }
+
+    public b0<Repo<CartVariants>> parseCart(@h0 StoreData params) {
+        return cartService.parseCartParsers(params);
+    }
+
+    public b0<Repo<EmptyPayload>> updateCart(@h0 Cart params) {
+        return cartService.addCartProducts(params);
+    }
+
+    public b0<Repo<ShopifyDataParsersResult>> sendFeedback(@h0 String storeName, @h0 String name) {
+        // storeName is sent as kind, and name as body.
+        HashMap params = Maps.hashMapOf("kind", storeName, "body", name);
+        return checkoutService.parseShopifyData(params);
+    }
+
+    /**
+     * Joins ids with commas and no trailing comma: [a, b, c] gives a,b,c. One id gives that id
+     * alone, and an empty list gives an empty string, with the call still made. Ids are appended
+     * without escaping.
+     */
+    public b0<Repo<InventoryResponse>> getProductsByHandles(@h0 String storeId, @h0 List<String> ids) {
+        StringBuilder handles = new StringBuilder();
+        int size = ids.size();
+        for (int i = 0; i < size; i++) {
+            String id = ids.get(i);
+            if (i != size - 1) {
+                handles.append(id).append(",");
+            } else {
+                handles.append(id);
+            }
+        }
+        return productService.getProductInventories(storeId, handles.toString());
+    }
+
+    /**
+     * Same joining as getProductsByHandles. size1, currentPage and pageSize reach
+     * listProductsByIds in that order.
+     */
+    public b0<Repo<ProductListResponse>> getProductsByHandlesPaged(@h0 String storeId, @h0 List<String> ids, int size1, int currentPage, int pageSize) {
+        StringBuilder handles = new StringBuilder();
+        int size = ids.size();
+        for (int i = 0; i < size; i++) {
+            String id = ids.get(i);
+            if (i != size - 1) {
+                handles.append(id).append(",");
+            } else {
+                handles.append(id);
+            }
+        }
+        return productService.listProductsByIds(storeId, handles.toString(), size1, currentPage, pageSize);
+    }
+
+    public b0<Repo<ProductListResponse>> getProductsByCollection(@h0 String storeId, int currentPage, int pageSize, int size) {
+        return productService.listHomeProducts(storeId, currentPage, pageSize, size);
+    }
+
+    public b0<Repo<ProductListResponse>> searchProducts(@h0 String storeId, @h0 String collectionId, int currentPage, int pageSize) {
+        return productService.listProductsByCollection(storeId, collectionId, currentPage, pageSize);
+    }
+
+    public b0<Repo<ProductListResponse>> searchProductsFiltered(@h0 String storeId, @h0 String collectionId, int currentPage, int pageSize1, int pageSize2) {
+        return productService.searchProducts(storeId, collectionId, currentPage, pageSize1, pageSize2);
+    }
+
+    public b0<Repo<ParserProductsResponse>> saveStoreData(@h0 String storeId, @h0 String productData) {
+        // productData travels as one string under data, next to store_id.
+        HashMap params = Maps.hashMapOf("store_id", storeId, "data", productData);
+        return productService.parseRecommendedProducts(params);
+    }
+
+    public b0<Repo<ProductListResponse>> searchProductsByExternalIds(@h0 String storeId, @h0 String variantId, int pageNum, int size2) {
+        return productService.listProductsByExternalIds(storeId, variantId, pageNum, size2);
+    }
+
+    public b0<Repo<RecommendationResponse>> searchProductsByFilters(@h0 String storeId, @h0 String handle, @h0 String page, int limit, int currentPage, int pageSize) {
+        return productService.listRecommendedProducts(storeId, handle, page, limit, currentPage, pageSize);
+    }
+
+    /**
+     * Joins ids as above. The third argument is the number of ids, not a page size, so three ids
+     * send 3.
+     */
+    public s.b<Repo<OrderPage>> fetchByIds(@h0 String storeId, @h0 List<String> ids) {
+        StringBuilder oids = new StringBuilder();
+        for (int i = 0; i < ids.size(); i++) {
+            String id = ids.get(i);
+            oids.append(id);
+            if (i != ids.size() - 1) {
+                oids.append(",");
+            }
+        }
+        return storeService.listOrders(storeId, oids.toString(), ids.size());
+    }
+
+    public s.b<Repo<OrderReportData>> submitReview(@h0 OrderReportParams orderReport) {
+        return storeService.createDeviceOrders(orderReport);
+    }
+
+    public b0<Repo<Device>> createSubscription(@h0 DeviceRequest params) {
+        return subscriptionService.registerDevice(params);
+    }
+
+    public b0<Repo<Device>> updateSubscription(@h0 String identifier, @h0 DeviceRequest params) {
+        return subscriptionService.updateDevice(identifier, params);
+    }
+
+    /**
+     * Forwards to getStorePages and yields an AnnouncementResponse. The argument goes through
+     * unchanged.
+     */
+    public b0<Repo<AnnouncementResponse>> getProduct(@h0 String notificationId) {
+        return coreService.getStorePages(notificationId);
+    }
+
+    public b0<Repo<CollectionsPage>> getNotifications(@h0 String notificationId, int page, int limit, int size) {
+        return coreService.getCollections(notificationId, page, limit, size);
+    }
+
+    public k0<Repo<StoreListResult>> getPosts(@h0 String categoryId, int currentPage, int pageSize) {
+        return coreService.getStoresByCategory(categoryId, currentPage, pageSize);
+    }
+
+    public b0<Repo<StoreListResult>> getLinks(String storeId, int page, int currentPage) {
+        return coreService.filterStores(storeId, page, currentPage);
+    }
+
+    public k0<Repo<SquareProductsResult>> getReviews(int page, int currentPage, int size) {
+        return coreService.getHotProducts(page, currentPage, size);
+    }
+
+    public k0<Repo<SquareProductsResult>> getOrders(@h0 String categoryId, int page, int currentPage, int size) {
+        return coreService.getCategoryProducts(categoryId, page, currentPage, size);
+    }
+
+    public b0<Repo<StoreListResult>> getPagedList(@h0 String ids, int page, int currentPage) {
+        return coreService.getStoresByIds(ids, page, currentPage);
+    }
+
+    /**
+     * Joins ids with commas and delegates to getPagedList, passing currentPage and pageSize as its
+     * second and third arguments.
+     */
+    public b0<Repo<StoreListResult>> getPagedListByIds(@h0 List<String> ids, int currentPage, int pageSize) {
+        StringBuilder storeIds = new StringBuilder();
+        for (int i = 0; i < ids.size(); i++) {
+            String id = ids.get(i);
+            storeIds.append(id);
+            if (i != ids.size() - 1) {
+                storeIds.append(",");
+            }
+        }
+        return getPagedList(storeIds.toString(), currentPage, pageSize);
+    }
+
+    public b0<Repo<StoreListResult>> getSummary(@h0 String categoryId, @h0 String sort, int page, int currentPage) {
+        return coreService.queryStores(categoryId, sort, page, currentPage);
+    }
+}

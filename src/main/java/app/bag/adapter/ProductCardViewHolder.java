@@ -1,0 +1,178 @@
+package app.bag.adapter;
+
+import android.text.TextPaint;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.home.model.ProductEntity;
+import app.image.util.GlideHelper;
+import app.image.util.ResourceUtils;
+import app.ui.binding3.BagRecommendProductBinding;
+import app.util.ImageLoaderKt;
+import app.util.ImageSize;
+import app.util.ViewExtKt;
+
+import com.branebex.shopping.R;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
+
+import f.e.a.v.q.c.j_2;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Holder for a recommended-product card in the bag list. It also computes and caches the card
+ * height.
+ */
+public final class ProductCardViewHolder extends RecyclerView.ViewHolder {
+    @NotNull
+    public final BagRecommendProductBinding binding;
+
+    public ProductCardViewHolder(@NotNull BagRecommendProductBinding binding) {
+        super(binding.getRoot());
+        Intrinsics.checkNotNullParameter(binding, "viewBinding");
+        this.binding = binding;
+    }
+
+    /**
+     * A null product hides the content and returns. Otherwise the sold-out and favourite views are
+     * always hidden and add-to-bag is shown.
+     */
+    public final void bindProduct(@NotNull DorleRioItem dorleRioItem) {
+        Intrinsics.checkNotNullParameter(dorleRioItem, "item");
+        ProductEntity productEntity = dorleRioItem.getRecommendProductValue();
+        BagRecommendProductBinding bagRecommendProductBinding = this.binding;
+        if (productEntity == null) {
+            View hiddenContentView = bagRecommendProductBinding.productContentRl;
+            Intrinsics.checkNotNullExpressionValue(hiddenContentView, "productContentRl");
+            hiddenContentView.setVisibility(8);
+            return;
+        }
+        View contentView = bagRecommendProductBinding.productContentRl;
+        Intrinsics.checkNotNullExpressionValue(contentView, "productContentRl");
+        contentView.setVisibility(0);
+        View soldOutView = bagRecommendProductBinding.productSoldOutTv;
+        Intrinsics.checkNotNullExpressionValue(soldOutView, "productSoldOutTv");
+        soldOutView.setVisibility(8);
+        View favouriteView = bagRecommendProductBinding.productFavouriteIv;
+        Intrinsics.checkNotNullExpressionValue(favouriteView, "productFavouriteIv");
+        favouriteView.setVisibility(8);
+        View addBagView = bagRecommendProductBinding.productAddBagFl;
+        Intrinsics.checkNotNullExpressionValue(addBagView, "productAddBagFl");
+        addBagView.setVisibility(0);
+        RequestOptions requestOptions = GlideHelper.getRequestOptions(R.drawable.icon_product_empty, new j_2()).diskCacheStrategy(DiskCacheStrategy.ALL);
+        Intrinsics.checkNotNullExpressionValue(requestOptions, "GlideHelper.getRequestOp\u2026gy(DiskCacheStrategy.ALL)");
+        ImageView imageView = bagRecommendProductBinding.productCoverIv;
+        Intrinsics.checkNotNullExpressionValue(imageView, "productCoverIv");
+        ImageLoaderKt.loadImage(imageView, productEntity.getFirstImage(), ImageSize.Thumbnail, requestOptions);
+        TextView titleView = bagRecommendProductBinding.productTitleTv;
+        Intrinsics.checkNotNullExpressionValue(titleView, "productTitleTv");
+        titleView.setText(productEntity.getSku());
+        // selectedOriginalPrice fills productPriceTv, and selectedPrice fills the struck-through
+        // productComparePriceTv.
+        CharSequence selectedPrice = productEntity.getSelectedPrice();
+        CharSequence selectedOriginalPrice = productEntity.getSelectedOriginalPrice();
+        Intrinsics.checkNotNullExpressionValue(selectedOriginalPrice, "price");
+        // Both non-empty: highlighted price plus compare price. Only selectedOriginalPrice:
+        // compare hidden, normal color. selectedOriginalPrice empty: whole price row hidden, even
+        // when selectedPrice is set.
+        if (selectedOriginalPrice.length() > 0) {
+            Intrinsics.checkNotNullExpressionValue(selectedPrice, "comparePrice");
+            if (selectedPrice.length() > 0) {
+                View priceLayout = bagRecommendProductBinding.productPriceLl;
+                Intrinsics.checkNotNullExpressionValue(priceLayout, "productPriceLl");
+                priceLayout.setVisibility(0);
+                View comparePriceView = bagRecommendProductBinding.productComparePriceTv;
+                Intrinsics.checkNotNullExpressionValue(comparePriceView, "productComparePriceTv");
+                comparePriceView.setVisibility(0);
+                TextView strikeThroughView = bagRecommendProductBinding.productComparePriceTv;
+                Intrinsics.checkNotNullExpressionValue(strikeThroughView, "productComparePriceTv");
+                TextPaint paint = strikeThroughView.getPaint();
+                Intrinsics.checkNotNullExpressionValue(paint, "productComparePriceTv.paint");
+                // 17 combines strike-through (16) and anti-alias (1).
+                paint.setFlags(17);
+                TextView comparePriceText = bagRecommendProductBinding.productComparePriceTv;
+                Intrinsics.checkNotNullExpressionValue(comparePriceText, "productComparePriceTv");
+                comparePriceText.setText(selectedPrice);
+                bagRecommendProductBinding.productPriceTv.setTextColor(ResourceUtils.getColor(R.color.color_bf0711));
+                TextView priceText = bagRecommendProductBinding.productPriceTv;
+                Intrinsics.checkNotNullExpressionValue(priceText, "productPriceTv");
+                priceText.setText(selectedOriginalPrice);
+                return;
+            }
+        }
+        if (selectedOriginalPrice.length() > 0) {
+            View priceLayout = bagRecommendProductBinding.productPriceLl;
+            Intrinsics.checkNotNullExpressionValue(priceLayout, "productPriceLl");
+            priceLayout.setVisibility(0);
+            View comparePriceView = bagRecommendProductBinding.productComparePriceTv;
+            Intrinsics.checkNotNullExpressionValue(comparePriceView, "productComparePriceTv");
+            comparePriceView.setVisibility(8);
+            TextView priceText = bagRecommendProductBinding.productPriceTv;
+            Intrinsics.checkNotNullExpressionValue(priceText, "productPriceTv");
+            priceText.setText(selectedOriginalPrice);
+            bagRecommendProductBinding.productPriceTv.setTextColor(ResourceUtils.getColor(R.color.text_color));
+            return;
+        }
+        View priceLayout = bagRecommendProductBinding.productPriceLl;
+        Intrinsics.checkNotNullExpressionValue(priceLayout, "productPriceLl");
+        priceLayout.setVisibility(8);
+    }
+
+    @NotNull
+    public final BagRecommendProductBinding getBinding() {
+        return this.binding;
+    }
+
+    /**
+     * Returns a pixel height for the card and caches it on the product with setSelectedIndex, so
+     * later calls skip measuring the title.
+     */
+    public final int resolveProductHeight(@NotNull ProductEntity productEntity) {
+        Intrinsics.checkNotNullParameter(productEntity, "product");
+        int selectedIndex = productEntity.getSelectedIndex();
+        // -1 means the card height has not been measured and cached yet
+        if (selectedIndex == -1) {
+            // The title is measured at the dp_160 width, rounded up to whole pixels.
+            int titleWidth = (int) ((float) Math.ceil(ResourceUtils.getDimension(R.dimen.dp_160)));
+            TextView titleView = this.binding.productTitleTv;
+            Intrinsics.checkNotNullExpressionValue(titleView, "viewBinding.productTitleTv");
+            int lineCount = ViewExtKt.getLayoutLineCount(titleView, productEntity.getSku(), titleWidth);
+            CharSequence selectedPrice = productEntity.getSelectedPrice();
+            double height;
+            // Height table: a title of two or more lines gives dp_264 with a compare price and
+            // dp_244 without; a single line gives dp_246 or dp_226.
+            if (lineCount >= 2) {
+                Intrinsics.checkNotNullExpressionValue(selectedPrice, "compareAtPrice");
+                if (selectedPrice.length() == 0) {
+                    height = Math.ceil(ResourceUtils.getDimension(R.dimen.dp_244));
+                    // Rounded up, then cast to int; for example 670.2 px becomes 671.
+                    selectedIndex = (int) ((float) height);
+                    productEntity.setSelectedIndex(selectedIndex);
+                    return selectedIndex;
+                }
+                height = Math.ceil(ResourceUtils.getDimension(R.dimen.dp_264));
+                selectedIndex = (int) ((float) height);
+                productEntity.setSelectedIndex(selectedIndex);
+                return selectedIndex;
+            }
+            Intrinsics.checkNotNullExpressionValue(selectedPrice, "compareAtPrice");
+            if (selectedPrice.length() == 0) {
+                height = Math.ceil(ResourceUtils.getDimension(R.dimen.dp_226));
+                selectedIndex = (int) ((float) height);
+                productEntity.setSelectedIndex(selectedIndex);
+                return selectedIndex;
+            }
+            height = Math.ceil(ResourceUtils.getDimension(R.dimen.dp_246));
+            selectedIndex = (int) ((float) height);
+            productEntity.setSelectedIndex(selectedIndex);
+            return selectedIndex;
+        }
+        return selectedIndex;
+    }
+}

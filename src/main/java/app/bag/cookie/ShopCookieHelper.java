@@ -1,0 +1,63 @@
+package app.bag.cookie;
+
+import app.image.util.CollectionUtils;
+
+import app.log.ALog;
+
+import java.util.Collection;
+
+import o.m_2;
+
+public class ShopCookieHelper {
+
+    public static final String SHOP_DOMAIN = "myshopify.com";
+
+    public String token;
+    public String domain;
+
+    public static ShopCookieHelper create() {
+        return new ShopCookieHelper();
+    }
+
+    /**
+     * Returns false for a null or empty collection and skips null entries. The first cookie whose
+     * n() contains SHOP_DOMAIN and whose o() is earlier than now returns true.
+     */
+    public boolean hasExpiredCookie(Collection<m_2> cookieList) {
+        if (CollectionUtils.isCollectionEmpty(cookieList)) {
+            return false;
+        }
+        for (m_2 cookie : cookieList) {
+            if (cookie != null && cookie.n().contains(SHOP_DOMAIN)
+                    && cookie.o() < System.currentTimeMillis()) {
+                ALog.warn("cookie已经过期");
+                return true;
+            }
+        }
+
+        return false;
+    }
+
+    /**
+     * Leaves domain untouched.
+     */
+    public void clearToken() {
+        token = null;
+    }
+
+    public void setToken(String token) {
+        this.token = token;
+    }
+
+    public String getToken() {
+        return token;
+    }
+
+    public void setDomain(String domain) {
+        this.domain = domain;
+    }
+
+    public String getDomain() {
+        return domain;
+    }
+}

@@ -1,0 +1,136 @@
+package app.bag.item;
+
+import android.text.TextUtils;
+
+import app.search.results.ProductItem;
+
+import d.b.h0;
+import d.b.i0;
+
+import shop.product.api.Product;
+
+import java.util.List;
+
+/**
+ * Bag row model. Fields are public, so the setters are not the only way they change, and nothing
+ * here checks stock or quantity.
+ */
+public class BagItem {
+    public static final int STATE_1 = 1;
+    public static final int STATE_2 = 2;
+    public static final int STATE_3 = 3;
+    public static final int STATE_4 = 4;
+
+    public String name;
+    public String imageUrl;
+    public int stock;
+    public String sku;
+    public Product.ProductVariant product;
+    public boolean selected;
+    public int quantity;
+    /**
+     * Boxed, so it is null until set, and setCreatedAt also accepts null.
+     */
+    public Long createdAt;
+
+    public DiscountCodeItem discountCode;
+
+    public List<ProductItem> attributes;
+
+    public boolean checked;
+
+    public int getQuantity() {
+        return quantity;
+    }
+
+    /**
+     * Never returns null: a null name and an empty name both come back as "".
+     */
+    public String getName() {
+        return TextUtils.isEmpty(name) ? "" : name;
+    }
+
+    @h0
+    public String getImageUrl() {
+        // Null or empty becomes "" here, as in getName. The other getters return their fields
+        // unchanged and can give null.
+        return TextUtils.isEmpty(imageUrl) ? "" : imageUrl;
+    }
+
+    public int getStock() {
+        return stock;
+    }
+
+    public Product.ProductVariant getProduct() {
+        return product;
+    }
+
+    public String getSku() {
+        return sku;
+    }
+
+    public boolean isSelected() {
+        return selected;
+    }
+
+    public boolean isChecked() {
+        return checked;
+    }
+
+    public void setSelected(boolean selected) {
+        this.selected = selected;
+    }
+
+    public void setCreatedAt(Long createdAt) {
+        this.createdAt = createdAt;
+    }
+
+    public Long getCreatedAt() {
+        return createdAt;
+    }
+
+    public void setDiscountCode(@i0 DiscountCodeItem discountCode) {
+        this.discountCode = discountCode;
+    }
+
+    @i0
+    public DiscountCodeItem getDiscountCode() {
+        return discountCode;
+    }
+
+    public void setAttributes(@h0 List<ProductItem> attributes) {
+        this.attributes = attributes;
+    }
+
+    public List<ProductItem> getAttributes() {
+        return attributes;
+    }
+
+    public void setQuantity(int quantity) {
+        this.quantity = quantity;
+    }
+
+    public void setChecked(boolean checked) {
+        this.checked = checked;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public void setImageUrl(String imageUrl) {
+        this.imageUrl = imageUrl;
+    }
+
+    public void setStock(int stock) {
+        this.stock = stock;
+    }
+
+    public void setProduct(Product.ProductVariant product) {
+        this.product = product;
+    }
+
+    public void setSku(String sku) {
+        this.sku = sku;
+    }
+}

@@ -1,0 +1,2615 @@
+package app.di;
+
+import com.branebex.shopping.AfterShipApplication;
+import com.branebex.shopping.views.address.presenter.AddressDetailPresenter;
+import com.branebex.shopping.views.address.presenter.AddressListPresenter;
+import com.branebex.shopping.views.address.presenter.CustomerInformationPresenter;
+import com.branebex.shopping.views.h5.detail.presenter.H5DetailPresenter;
+import com.branebex.shopping.views.h5.home.presenter.H5HomePresenter;
+import com.branebex.shopping.views.home.HomeActivity;
+import com.branebex.shopping.views.home.bag.BagActivity;
+import com.branebex.shopping.views.home.bag.BagFragment;
+import com.branebex.shopping.views.home.bag.model.BagModel;
+import com.branebex.shopping.views.home.bag.presenter.BagPresenter;
+import com.branebex.shopping.views.home.bag.presenter.DorleRioPresenter;
+import com.branebex.shopping.views.home.category.CategoryProductsActivity;
+import com.branebex.shopping.views.home.category.presenter.CategoryListPresenter;
+import com.branebex.shopping.views.home.category.presenter.CategoryPresenter;
+import com.branebex.shopping.views.home.category.presenter.CategoryProductsPresenter;
+import com.branebex.shopping.views.home.favourite.presenter.FavouritePresenter;
+import com.branebex.shopping.views.home.home.HomeFragment;
+import com.branebex.shopping.views.home.home.presenter.HomePresenter;
+import com.branebex.shopping.views.home.home.square.presenter.SquarePresenter;
+import com.branebex.shopping.views.home.more.presenter.MorePresenter;
+import com.branebex.shopping.views.home.order.OrderDetailActivity;
+import com.branebex.shopping.views.home.order.OrderFragment;
+import com.branebex.shopping.views.home.order.presenter.OrderDetailPresenter;
+import com.branebex.shopping.views.home.order.presenter.OrderPresenter;
+import com.branebex.shopping.views.home.store.presenter.StorePresenter;
+import com.branebex.shopping.views.notifications.NotificationsActivity;
+import com.branebex.shopping.views.notifications.presenter.NotificationsPresenter;
+import com.branebex.shopping.views.product.ProductDetailActivity;
+import com.branebex.shopping.views.product.presenter.ProductDetailPresenter;
+import com.branebex.shopping.views.push.PushSchemeActivity;
+import com.branebex.shopping.views.push.presenter.PushPresenter;
+import com.branebex.shopping.views.search.presenter.SearchPresenter;
+import com.branebex.shopping.views.search.square.SquareSearchActivity;
+import com.branebex.shopping.views.search.square.presenter.SquareSearchPresenter;
+import com.branebex.shopping.views.search.square.presenter.SquareSearchProductPresenter;
+import com.branebex.shopping.views.search.square.presenter.SquareSearchStorePresenter;
+import com.branebex.shopping.views.setting.SettingsActivity;
+import com.branebex.shopping.views.splash.SplashActivity;
+import com.branebex.shopping.views.splash.presenter.SplashPresenter;
+import com.branebex.shopping.views.store.presenter.SearchStorePresenter;
+import com.branebex.shopping.views.switch1.SwitchStoreActivity;
+import com.branebex.shopping.views.switch1.presenter.FollowStorePresenter;
+import com.branebex.shopping.views.switch1.presenter.StoreListPresenter;
+import com.branebex.shopping.views.switch1.presenter.SwitchPresenter;
+import com.branebex.shopping.views.web.ProductWebViewActivity;
+import com.branebex.shopping.views.web.WebViewActivity;
+import com.branebex.shopping.views.web.presenter.ProductWebPresenter;
+
+import app.bootstrap.ApplicationMembersInjector;
+import app.mvp.dagger.DaggerActivityMembersInjector;
+import app.mvp.dagger.DaggerMvpActivityMembersInjector;
+import app.mvp.dagger.DaggerMvpFragmentMembersInjector;
+import app.views.address.module.AddressModule;
+import app.views.address.module.AddressModule_ProvideAddressModelFactory;
+import app.views.address.module.AddressModule_ProvideBagModelFactory;
+import app.views.address.module.AddressModule_ProvideCheckoutModelFactory;
+import app.views.address.module.AddressModule_ProvideStoreModelFactory;
+import app.address.inject.AddressDetailPresenterFactory;
+import app.address.inject.AddressDetailPresenterMembersInjector;
+import app.address.inject.AddressListPresenterFactory;
+import app.address.inject.AddressListPresenterMembersInjector;
+import app.address.inject.CustomerInformationPresenterFactory;
+import app.address.inject.CustomerInformationPresenterMembersInjector;
+import app.address.detail.AddressDetailFragment;
+import app.address.detail.AddressListFragment;
+import app.address.detail.CustomerInformationFragment;
+import app.views.checkout.model.CheckoutModel;
+import app.h5.detail.H5DetailFragment;
+import app.views.h5.detail.module.H5DetailModule;
+import app.views.h5.detail.module.H5DetailModule_ProvideFavouriteModelFactory;
+import app.views.h5.detail.module.H5DetailModule_ProvideH5DetailModelFactory;
+import app.views.h5.detail.module.H5DetailModule_ProvideH5StoreModelFactory;
+import app.main.shop.views.h5.detail.factory.H5DetailPresenterFactory;
+import app.main.shop.views.h5.detail.factory.H5DetailPresenterInjector;
+import app.main.shop.views.h5.home.H5HomeFragment;
+import app.h5.home.presenter.injection.H5HomePresenterFactory;
+import app.h5.home.presenter.injection.H5HomePresenterMembersInjector;
+import app.views.h5.model.H5Model;
+import app.dorlerio.view.DorleRioFragment;
+import app.views.home.bag.module.BagFragmentModule;
+import app.views.home.bag.module.BagModule;
+import app.bag.di3.BagModule_ProvideBagModelFactory;
+import app.views.home.bag.module.BagModule_ProvideCheckoutModelFactory;
+import app.bag.di3.BagModule_ProvideStoreModelFactory;
+import app.views.home.bag.module.DorleRioFragmentModule;
+import app.bag.presenter.inject.BagPresenterFactory;
+import app.bag.presenter.inject.BagPresenterMembersInjector;
+import app.bag.presenter.inject.DorleRioPresenterFactory;
+import app.bag.presenter.inject.DorleRioPresenterMembersInjector;
+import app.home.category.fragment.CategoryFragment;
+import app.home.category.fragment.CategoryListFragment;
+import app.home.category.fragment.CategoryProductsFragment;
+import app.views.home.category.model.CategoryModel;
+import app.shop.feature.page.home.category.di.CategoryModule;
+import app.views.home.category.module.CategoryModule_ProvideCategoryModelFactory;
+import app.views.home.category.module.CategoryModule_ProvideFavouriteModelFactory;
+import app.views.home.category.module.CategoryModule_ProvideSquareModelFactory;
+import app.views.home.category.module.CategoryModule_ProvideStoreModelFactory;
+import app.views.home.category.module.CategoryProductsFragmentModule;
+import shop.home.category.di.CategoryListPresenterFactory;
+import shop.home.category.di.CategoryListPresenterMembersInjector;
+import shop.home.category.di.CategoryProductsPresenterFactory;
+import shop.home.category.di.CategoryProductsPresenterMembersInjector;
+import app.views.home.favourite.FavouriteFragment;
+import app.views.home.favourite.model.FavouriteModel;
+import favourite.presenter.di.FavouritePresenterFactory;
+import favourite.presenter.di.FavouritePresenterMembersInjector;
+import app.views.home.home.banner.HomeBannerModel;
+import app.views.home.home.model.HomeModel;
+import app.home.di.HomePresenterFactory;
+import app.home.di.HomePresenterMembersInjector;
+import app.home.square.SquareFragment;
+import app.views.home.home.square.model.SquareModel;
+import views.home.square.di.SquarePresenterFactory;
+import views.home.square.di.SquarePresenterMembersInjector;
+import shop.home.component.AppProvidersModule;
+import app.views.home.module.AppProvidersModule_ProvideBagModelFactory;
+import app.views.home.module.AppProvidersModule_ProvideCategoryModelFactory;
+import app.views.home.module.AppProvidersModule_ProvideCheckoutModelFactory;
+import app.views.home.module.AppProvidersModule_ProvideFavouriteModelFactory;
+import app.views.home.module.AppProvidersModule_ProvideH5ModelFactory;
+import app.views.home.module.AppProvidersModule_ProvideHomeBannerModelFactory;
+import app.views.home.module.AppProvidersModule_ProvideHomeModelFactory;
+import app.views.home.module.AppProvidersModule_ProvideNotificationModelFactory;
+import app.views.home.module.AppProvidersModule_ProvideSquareModelFactory;
+import app.views.home.module.AppProvidersModule_ProvideStoreModelFactory;
+import shop.home.component.CategoryFragmentModule;
+import app.views.home.module.CategoryListFragmentModule;
+import app.views.home.module.FavouriteFragmentModule;
+import app.views.home.module.H5HomeFragmentModule;
+import app.views.home.module.HomeBagFragmentModule;
+import app.views.home.module.HomeCategoryProductsFragmentModule;
+import shop.home.component.HomeFragmentModule;
+import app.views.home.module.HomeDorleRioFragmentModule;
+import app.views.home.module.MoreFragmentModule;
+import app.views.home.module.SquareFragmentModule;
+import app.store.more.MoreFragment;
+import app.home.more.di.MorePresenterFactory;
+import app.home.more.di.MorePresenterMembersInjector;
+import app.views.home.order.model.OrderModel;
+import app.order.di.OrderModule;
+import app.views.home.order.module.OrderModule_ProvideOrderModelFactory;
+import app.views.home.order.module.OrderModule_ProvideStoreModelFactory;
+import app.order.presenter.OrderPresenterFactory;
+import app.order.presenter.OrderPresenterMembersInjector;
+import home.store.presenter.di.StorePresenterFactory;
+import home.store.presenter.di.StorePresenterMembersInjector;
+import app.views.notifications.model.NotificationModel;
+import app.notification.di.NotificationModule;
+import app.views.notifications.module.NotificationModule_ProvideNotificationModelFactory;
+import app.notification.presenter.NotificationsPresenter_Factory;
+import app.notification.presenter.NotificationsPresenter_MembersInjector;
+import app.views.product.model.ProductModel;
+import app.views.product.model.ProductRecommendModel;
+import app.views.product.module.ProductDetailModule;
+import app.views.product.module.ProductDetailModule_ProvideBagModelFactory;
+import app.views.product.module.ProductDetailModule_ProvideFavouriteModelFactory;
+import app.views.product.module.ProductDetailModule_ProvideProductModelFactory;
+import app.views.product.module.ProductDetailModule_ProvideProductRecommendModelFactory;
+import app.views.product.module.ProductDetailModule_ProvideStoreModelFactory;
+import app.product.detail.ProductDetailPresenterFactory;
+import app.product.detail.ProductDetailPresenterMembersInjector;
+import app.views.push.module.PushModule;
+import app.views.push.module.PushModule_ProvideStoreModelFactory;
+import app.push.di.PushPresenterFactory;
+import app.push.di.PushPresenterMembersInjector;
+import app.search.ui.SearchFragment;
+import app.views.search.module.SearchModule;
+import app.views.search.module.SearchModule_ProvideFavouriteModelFactory;
+import app.views.search.module.SearchModule_ProvideSearchKeywordModelFactory;
+import app.views.search.module.SearchModule_ProvideSearchModelFactory;
+import app.views.search.module.SearchModule_ProvideStoreModelFactory;
+import app.search.presenter.SearchPresenterFactory;
+import app.search.presenter.SearchPresenter_MembersInjector;
+import app.search.square.di.SquareSearchPresenterFactory;
+import app.search.square.di.SquareSearchPresenterMembersInjector;
+import app.search.square.di.SquareSearchProductPresenterFactory;
+import app.search.square.di.SquareSearchProductPresenterMembersInjector;
+import app.search.square.di.SquareSearchStorePresenterFactory;
+import app.search.square.di.SquareSearchStorePresenterMembersInjector;
+import app.search.square.ui.SquareSearchProductFragment;
+import app.search.square.ui.SquareSearchStoreFragment;
+import app.splash.module.SplashModule;
+import app.views.splash.module.SplashModule_ProvideStoreModelFactory;
+import app.splash.factory.SplashPresenterFactory;
+import app.splash.factory.SplashPresenterMembersInjector;
+import app.views.store.model.StoreModel;
+import app.store.search.presenter.factory.SearchStorePresenter_Factory;
+import app.store.search.presenter.factory.SearchStorePresenter_MembersInjector;
+import app.search.store.SearchStoreFragment;
+import app.views.switchstore.module.StoreModule;
+import app.views.switchstore.module.StoreModule_ProvideStoreModelFactory;
+import app.main.feature.screen.switcher.di.FollowStorePresenter_Factory;
+import app.main.feature.screen.switcher.di.FollowStorePresenter_MembersInjector;
+import app.main.feature.screen.switcher.di.StoreListPresenter_Factory;
+import app.main.feature.screen.switcher.di.StoreListPresenter_MembersInjector;
+import app.main.feature.screen.switcher.di.SwitchPresenter_Factory;
+import app.main.feature.screen.switcher.di.SwitchPresenter_MembersInjector;
+import app.follow.view.FollowStoreFragment;
+import app.follow.view.StoreListFragment;
+import app.views.web.module.ProductWebModule;
+import app.views.web.module.ProductWebModule_ProvideBagModelFactory;
+import app.views.web.module.ProductWebModule_ProvideOrderModelFactory;
+import app.views.web.module.ProductWebModule_ProvideStoreModelFactory;
+import app.web.di.NormalWebViewPresenterFactory;
+import app.web.di.ProductWebPresenterFactory;
+import app.web.di.ProductWebPresenterMembersInjector;
+
+import f.k.e.d.f3;
+
+import java.util.Map;
+
+/**
+ * Root injection graph. It holds one builder provider for each activity and fragment registered at
+ * application level. Each provider's get() returns a new builder, and each builder makes a new
+ * subcomponent for every instance it injects. This class never stores a subcomponent, so
+ * screen-level graphs live only as long as whatever is holding them.
+ */
+public final class AppComponent2 implements AppComponent {
+
+  /**
+   * Every builder provider below is assigned only in initFactories(). injectorMap() reads all of
+   * them, so they must be set before any dispatching injector is built.
+   */
+  public k.b.c_2<NotificationsActivityModule.NotificationsActivitySubcomponent.Builder> notificationsFactory;
+
+  public k.b.c_2<HomeActivityModule.HomeActivitySubcomponent.Builder> homeFactory;
+
+  public k.b.c_2<SplashActivityModule.SplashActivitySubcomponent.Builder> splashFactory;
+
+  public k.b.c_2<PushSchemeActivityModule.PushSchemeActivitySubcomponent.Builder> pushSchemeFactory;
+
+  public k.b.c_2<ProductDetailActivityModule.ProductDetailActivitySubcomponent.Builder> productDetailFactory;
+
+  public k.b.c_2<ProductWebViewActivityModule.ProductWebViewActivitySubcomponent.Builder> productWebViewFactory;
+
+  public k.b.c_2<WebViewActivityModule.WebViewActivitySubcomponent.Builder> webViewFactory;
+
+  public k.b.c_2<BagActivityModule.BagActivitySubcomponent.Builder> bagFactory;
+
+  public k.b.c_2<SwitchStoreActivityModule.SwitchStoreActivitySubcomponent.Builder> switchStoreFactory;
+
+  public k.b.c_2<SettingsActivityModule.SettingsActivitySubcomponent.Builder> settingsFactory;
+
+  public k.b.c_2<OrderDetailActivityModule.OrderDetailActivitySubcomponent.Builder> orderDetailFactory;
+
+  public k.b.c_2<CategoryProductsActivityModule.CategoryProductsActivitySubcomponent.Builder> categoryProductsFactory;
+
+  public k.b.c_2<SquareSearchActivityModule.SquareSearchActivitySubcomponent.Builder> squareSearchFactory;
+
+  public k.b.c_2<SearchFragmentModule.SearchFragmentSubcomponent.Builder> searchFactory;
+
+  public k.b.c_2<AddressListFragmentModule.AddressListFragmentSubcomponent.Builder> addressListFactory;
+
+  public k.b.c_2<AddressDetailFragmentModule.AddressDetailFragmentSubcomponent.Builder> addressDetailFactory;
+
+  public k.b.c_2<CustomerInformationFragmentModule.CustomerInformationFragmentSubcomponent.Builder> customerInformationFactory;
+
+  public k.b.c_2<SearchStoreFragmentModule.SearchStoreFragmentSubcomponent.Builder> searchStoreFactory;
+
+  public k.b.c_2<H5DetailFragmentModule.H5DetailFragmentSubcomponent.Builder> h5DetailFactory;
+
+  public k.b.c_2<OrderFragmentModule.OrderFragmentSubcomponent.Builder> orderFactory;
+
+  public k.b.c_2<FollowStoreFragmentModule.FollowStoreFragmentSubcomponent.Builder> followStoreFactory;
+
+  public k.b.c_2<StoreListFragmentModule.StoreListFragmentSubcomponent.Builder> storeListFactory;
+
+  public k.b.c_2<SquareSearchProductFragmentModule.SquareSearchProductFragmentSubcomponent.Builder> squareSearchProductFactory;
+
+  public k.b.c_2<SquareSearchStoreFragmentModule.SquareSearchStoreFragmentSubcomponent.Builder> squareSearchStoreFactory;
+
+  /**
+   * The builder takes no modules. Every module in this graph is created per subcomponent by the
+   * factories further down, so there is nothing to configure at application level.
+   */
+  public static final class Builder {
+    public Builder() {
+    }
+
+    /**
+     * Each build() call returns a separate, independent graph. Two components made this way share
+     * no providers.
+     */
+    public AppComponent build() {
+      return new AppComponent2();
+    }
+  }
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  /**
+   * Same result as builder().build(). It exists so callers that configure nothing need a single
+   * call.
+   */
+  public static AppComponent create() {
+    return new Builder().build();
+  }
+
+  /**
+   * A new injector over a new map is built on every call, and each injected activity receives its
+   * own. Nothing is cached here, so every activity injection pays for one map build.
+   */
+  private g.l.r_2<Object> dispatchingInjector() {
+    return g.l.s_2.c(injectorMap(), f3.q());
+  }
+
+  // Maps every injectable activity and fragment class to the provider of its subcomponent builder.
+  private Map<Class<?>, k.b.c_2<g.l.d_2.b<?>>> injectorMap() {
+    // The 24 passed here equals the number of entries chained below: 13 activities and 11
+    // fragments. The screen maps in HomeSubcomponent, BagSubcomponent and
+    // CategoryProductsSubcomponent repeat these 24 entries by hand. Any entry added or removed
+    // here must be mirrored in all three, and their numbers (34, 26, 25) kept equal to their own
+    // entry counts in the same way.
+    return f3.<Class<?>, k.b.c_2<g.l.d_2.b<?>>>c(24).d(NotificationsActivity.class, notificationsFactory)
+        .d(HomeActivity.class, homeFactory).d(SplashActivity.class, splashFactory)
+        .d(PushSchemeActivity.class, pushSchemeFactory).d(ProductDetailActivity.class, productDetailFactory)
+        .d(ProductWebViewActivity.class, productWebViewFactory).d(WebViewActivity.class, webViewFactory)
+        .d(BagActivity.class, bagFactory).d(SwitchStoreActivity.class, switchStoreFactory)
+        .d(SettingsActivity.class, settingsFactory).d(OrderDetailActivity.class, orderDetailFactory)
+        .d(CategoryProductsActivity.class, categoryProductsFactory).d(SquareSearchActivity.class, squareSearchFactory)
+        .d(SearchFragment.class, searchFactory).d(AddressListFragment.class, addressListFactory)
+        .d(AddressDetailFragment.class, addressDetailFactory).d(CustomerInformationFragment.class, customerInformationFactory)
+        .d(SearchStoreFragment.class, searchStoreFactory).d(H5DetailFragment.class, h5DetailFactory)
+        .d(OrderFragment.class, orderFactory).d(FollowStoreFragment.class, followStoreFactory)
+        .d(StoreListFragment.class, storeListFactory).d(SquareSearchProductFragment.class, squareSearchProductFactory)
+        .d(SquareSearchStoreFragment.class, squareSearchStoreFactory).a();
+  }
+
+  /**
+   * Each provider returns a new, stateless builder on every get(), so repeated injection of the
+   * same class always starts fresh. The order of these assignments does not matter. A builder only
+   * touches other fields when it is asked to build, and by then the constructor has finished.
+   */
+  private void initFactories() {
+    this.notificationsFactory = new k.b.c_2<NotificationsActivityModule.NotificationsActivitySubcomponent.Builder>() {
+      @Override
+      public NotificationsActivityModule.NotificationsActivitySubcomponent.Builder get() {
+        return new NotificationsSubcomponentFactory();
+      }
+    };
+    this.homeFactory = new k.b.c_2<HomeActivityModule.HomeActivitySubcomponent.Builder>() {
+      @Override
+      public HomeActivityModule.HomeActivitySubcomponent.Builder get() {
+        return new HomeSubcomponentFactory();
+      }
+    };
+    this.splashFactory = new k.b.c_2<SplashActivityModule.SplashActivitySubcomponent.Builder>() {
+      @Override
+      public SplashActivityModule.SplashActivitySubcomponent.Builder get() {
+        return new SplashSubcomponentFactory();
+      }
+    };
+    this.pushSchemeFactory = new k.b.c_2<PushSchemeActivityModule.PushSchemeActivitySubcomponent.Builder>() {
+      @Override
+      public PushSchemeActivityModule.PushSchemeActivitySubcomponent.Builder get() {
+        return new PushSchemeSubcomponentFactory();
+      }
+    };
+    this.productDetailFactory = new k.b.c_2<ProductDetailActivityModule.ProductDetailActivitySubcomponent.Builder>() {
+      @Override
+      public ProductDetailActivityModule.ProductDetailActivitySubcomponent.Builder get() {
+        return new ProductDetailSubcomponentFactory();
+      }
+    };
+    this.productWebViewFactory = new k.b.c_2<ProductWebViewActivityModule.ProductWebViewActivitySubcomponent.Builder>() {
+      @Override
+      public ProductWebViewActivityModule.ProductWebViewActivitySubcomponent.Builder get() {
+        return new ProductWebViewSubcomponentFactory();
+      }
+    };
+    this.webViewFactory = new k.b.c_2<WebViewActivityModule.WebViewActivitySubcomponent.Builder>() {
+      @Override
+      public WebViewActivityModule.WebViewActivitySubcomponent.Builder get() {
+        return new WebViewSubcomponentFactory();
+      }
+    };
+    this.bagFactory = new k.b.c_2<BagActivityModule.BagActivitySubcomponent.Builder>() {
+      @Override
+      public BagActivityModule.BagActivitySubcomponent.Builder get() {
+        return new BagSubcomponentFactory();
+      }
+    };
+    this.switchStoreFactory = new k.b.c_2<SwitchStoreActivityModule.SwitchStoreActivitySubcomponent.Builder>() {
+      @Override
+      public SwitchStoreActivityModule.SwitchStoreActivitySubcomponent.Builder get() {
+        return new SwitchStoreSubcomponentFactory();
+      }
+    };
+    this.settingsFactory = new k.b.c_2<SettingsActivityModule.SettingsActivitySubcomponent.Builder>() {
+      @Override
+      public SettingsActivityModule.SettingsActivitySubcomponent.Builder get() {
+        return new SettingsSubcomponentFactory();
+      }
+    };
+    this.orderDetailFactory = new k.b.c_2<OrderDetailActivityModule.OrderDetailActivitySubcomponent.Builder>() {
+      @Override
+      public OrderDetailActivityModule.OrderDetailActivitySubcomponent.Builder get() {
+        return new OrderDetailSubcomponentFactory();
+      }
+    };
+    this.categoryProductsFactory = new k.b.c_2<CategoryProductsActivityModule.CategoryProductsActivitySubcomponent.Builder>() {
+      @Override
+      public CategoryProductsActivityModule.CategoryProductsActivitySubcomponent.Builder get() {
+        return new CategoryProductsSubcomponentFactory();
+      }
+    };
+    this.squareSearchFactory = new k.b.c_2<SquareSearchActivityModule.SquareSearchActivitySubcomponent.Builder>() {
+      @Override
+      public SquareSearchActivityModule.SquareSearchActivitySubcomponent.Builder get() {
+        return new SquareSearchSubcomponentFactory();
+      }
+    };
+    this.searchFactory = new k.b.c_2<SearchFragmentModule.SearchFragmentSubcomponent.Builder>() {
+      @Override
+      public SearchFragmentModule.SearchFragmentSubcomponent.Builder get() {
+        return new SearchSubcomponentFactory();
+      }
+    };
+    this.addressListFactory = new k.b.c_2<AddressListFragmentModule.AddressListFragmentSubcomponent.Builder>() {
+      @Override
+      public AddressListFragmentModule.AddressListFragmentSubcomponent.Builder get() {
+        return new AddressListSubcomponentFactory();
+      }
+    };
+    this.addressDetailFactory = new k.b.c_2<AddressDetailFragmentModule.AddressDetailFragmentSubcomponent.Builder>() {
+      @Override
+      public AddressDetailFragmentModule.AddressDetailFragmentSubcomponent.Builder get() {
+        return new AddressDetailSubcomponentFactory();
+      }
+    };
+    this.customerInformationFactory = new k.b.c_2<CustomerInformationFragmentModule.CustomerInformationFragmentSubcomponent.Builder>() {
+      @Override
+      public CustomerInformationFragmentModule.CustomerInformationFragmentSubcomponent.Builder get() {
+        return new CustomerInformationSubcomponentFactory();
+      }
+    };
+    this.searchStoreFactory = new k.b.c_2<SearchStoreFragmentModule.SearchStoreFragmentSubcomponent.Builder>() {
+      @Override
+      public SearchStoreFragmentModule.SearchStoreFragmentSubcomponent.Builder get() {
+        return new SearchStoreSubcomponentFactory();
+      }
+    };
+    this.h5DetailFactory = new k.b.c_2<H5DetailFragmentModule.H5DetailFragmentSubcomponent.Builder>() {
+      @Override
+      public H5DetailFragmentModule.H5DetailFragmentSubcomponent.Builder get() {
+        return new H5DetailSubcomponentFactory();
+      }
+    };
+    this.orderFactory = new k.b.c_2<OrderFragmentModule.OrderFragmentSubcomponent.Builder>() {
+      @Override
+      public OrderFragmentModule.OrderFragmentSubcomponent.Builder get() {
+        return new OrderSubcomponentFactory();
+      }
+    };
+    this.followStoreFactory = new k.b.c_2<FollowStoreFragmentModule.FollowStoreFragmentSubcomponent.Builder>() {
+      @Override
+      public FollowStoreFragmentModule.FollowStoreFragmentSubcomponent.Builder get() {
+        return new FollowStoreSubcomponentFactory();
+      }
+    };
+    this.storeListFactory = new k.b.c_2<StoreListFragmentModule.StoreListFragmentSubcomponent.Builder>() {
+      @Override
+      public StoreListFragmentModule.StoreListFragmentSubcomponent.Builder get() {
+        return new StoreListSubcomponentFactory();
+      }
+    };
+    this.squareSearchProductFactory = new k.b.c_2<SquareSearchProductFragmentModule.SquareSearchProductFragmentSubcomponent.Builder>() {
+      @Override
+      public SquareSearchProductFragmentModule.SquareSearchProductFragmentSubcomponent.Builder get() {
+        return new SquareSearchProductSubcomponentFactory();
+      }
+    };
+    this.squareSearchStoreFactory = new k.b.c_2<SquareSearchStoreFragmentModule.SquareSearchStoreFragmentSubcomponent.Builder>() {
+      @Override
+      public SquareSearchStoreFragmentModule.SquareSearchStoreFragmentSubcomponent.Builder get() {
+        return new SquareSearchStoreSubcomponentFactory();
+      }
+    };
+  }
+
+  /**
+   * initFactories() must stay first in the constructor. Every inject method reaches the builder
+   * fields through dispatchingInjector(), and nothing else assigns them.
+   */
+  public AppComponent2() {
+    initFactories();
+  }
+
+  /**
+   * The application receives the root injector, which knows only the 24 application-level keys.
+   * Fragments registered in the home, bag and category maps cannot be resolved through it.
+   */
+  @f.k.g.a.a
+  private AfterShipApplication injectAfterShipApplication(AfterShipApplication instance) {
+    ApplicationMembersInjector.injectDispatchingAndroidInjector(instance, dispatchingInjector());
+    return instance;
+  }
+
+  /**
+   * Entry point for the application object. The dispatching injector is the only member injected
+   * into it.
+   */
+  @Override
+  public void a(AfterShipApplication application) {
+    injectAfterShipApplication(application);
+  }
+
+  /**
+   * Builder for the notifications screen. A new NotificationModule is created per activity, so
+   * this notification provider is separate from the one HomeSubcomponent builds from
+   * AppProvidersModule.
+   */
+  public final class NotificationsSubcomponentFactory implements NotificationsActivityModule.NotificationsActivitySubcomponent.Builder {
+    public NotificationsSubcomponentFactory() {
+    }
+
+    @Override
+    public NotificationsActivityModule.NotificationsActivitySubcomponent a(NotificationsActivity activity) {
+      g.m.p_2.b(activity);
+      return new NotificationsSubcomponent(new NotificationModule(), activity);
+    }
+  }
+
+  /**
+   * Per-activity graph for NotificationsActivity. Its only model provider is created once in the
+   * constructor and reused for every presenter this subcomponent builds.
+   */
+  public final class NotificationsSubcomponent implements NotificationsActivityModule.NotificationsActivitySubcomponent {
+    public k.b.c_2<NotificationModel> notificationModelProvider;
+
+    public NotificationsSubcomponent(NotificationModule notificationModule, NotificationsActivity activity) {
+      initialize(notificationModule, activity);
+    }
+
+    /**
+     * Returns a new presenter on every call. The notification model is filled in before the
+     * presenter reaches the activity.
+     */
+    private NotificationsPresenter notificationsPresenter() {
+      return injectNotificationsPresenter(NotificationsPresenter_Factory.newInstance());
+    }
+
+    /**
+     * The activity parameter is accepted so every initialize in this file has the same shape. Only
+     * the module is read.
+     */
+    private void initialize(NotificationModule notificationModule, NotificationsActivity activity) {
+      this.notificationModelProvider = g.m.f_2.b(NotificationModule_ProvideNotificationModelFactory.create(notificationModule));
+    }
+
+    /**
+     * The activity gets the root injector because this screen registers no keys beyond the
+     * application-level ones.
+     */
+    @f.k.g.a.a
+    private NotificationsActivity injectNotificationsActivity(NotificationsActivity instance) {
+      DaggerMvpActivityMembersInjector.injectPresenter(instance, notificationsPresenter());
+      DaggerMvpActivityMembersInjector.injectDispatchingInjector(instance, dispatchingInjector());
+      return instance;
+    }
+
+    /**
+     * The model comes from the provider field, not from a direct module call, so every presenter
+     * built here draws from one provider object.
+     */
+    @f.k.g.a.a
+    private NotificationsPresenter injectNotificationsPresenter(NotificationsPresenter instance) {
+      NotificationsPresenter_MembersInjector.injectNotificationModel(instance, notificationModelProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void a(NotificationsActivity activity) {
+      injectNotificationsActivity(activity);
+    }
+  }
+
+  /**
+   * Builder for HomeActivity. The AppProvidersModule it creates backs every model in the home
+   * graph, including the models all home fragments receive.
+   */
+  public final class HomeSubcomponentFactory implements HomeActivityModule.HomeActivitySubcomponent.Builder {
+    public HomeSubcomponentFactory() {
+    }
+
+    @Override
+    public HomeActivityModule.HomeActivitySubcomponent a(HomeActivity activity) {
+      g.m.p_2.b(activity);
+      return new HomeSubcomponent(new AppProvidersModule(), activity);
+    }
+  }
+
+  /**
+   * Per-activity graph for HomeActivity. The fragment subcomponents below are inner classes, so
+   * they read this object's provider fields directly. The activity's StorePresenter and every home
+   * fragment's presenter therefore draw store, bag and the other models from the same provider
+   * objects. A second HomeActivity gets a separate set.
+   */
+  public final class HomeSubcomponent implements HomeActivityModule.HomeActivitySubcomponent {
+    public k.b.c_2<StoreModel> storeModelProvider;
+    public k.b.c_2<NotificationModel> notificationModelProvider;
+    public k.b.c_2<BagModel> bagModelProvider;
+    public k.b.c_2<HomeBagFragmentModule.BagFragmentSubcomponent.Builder> bagFragmentFactory;
+    public k.b.c_2<HomeFragmentModule.HomeFragmentSubcomponent.Builder> homeFragmentFactory;
+    public k.b.c_2<CategoryFragmentModule.CategoryFragmentSubcomponent.Builder> categoryFragmentFactory;
+    public k.b.c_2<FavouriteFragmentModule.FavouriteFragmentSubcomponent.Builder> favouriteFragmentFactory;
+    public k.b.c_2<CategoryListFragmentModule.CategoryListFragmentSubcomponent.Builder> categoryListFragmentFactory;
+    public k.b.c_2<HomeCategoryProductsFragmentModule.CategoryProductsFragmentSubcomponent.Builder> categoryProductsFragmentFactory;
+    public k.b.c_2<MoreFragmentModule.MoreFragmentSubcomponent.Builder> moreFragmentFactory;
+    public k.b.c_2<H5HomeFragmentModule.H5HomeFragmentSubcomponent.Builder> h5HomeFragmentFactory;
+    public k.b.c_2<SquareFragmentModule.SquareFragmentSubcomponent.Builder> squareFragmentFactory;
+    public k.b.c_2<HomeDorleRioFragmentModule.DorleRioFragmentSubcomponent.Builder> dorleRioFragmentFactory;
+    public k.b.c_2<CheckoutModel> checkoutModelProvider;
+    public k.b.c_2<HomeModel> homeModelProvider;
+    public k.b.c_2<HomeBannerModel> homeBannerModelProvider;
+    public k.b.c_2<FavouriteModel> favouriteModelProvider;
+    public k.b.c_2<SquareModel> squareModelProvider;
+    public k.b.c_2<CategoryModel> categoryModelProvider;
+    public k.b.c_2<H5Model> h5ModelProvider;
+
+    public HomeSubcomponent(AppProvidersModule appProvidersModule, HomeActivity activity) {
+      initialize(appProvidersModule, activity);
+    }
+
+    /**
+     * Works like the root dispatchingInjector() but over homeInjectorMap(), and is likewise
+     * rebuilt on every call.
+     */
+    private g.l.r_2<Object> homeDispatchingInjector() {
+      return g.l.s_2.c(homeInjectorMap(), f3.q());
+    }
+
+    // The application-wide injectors plus the fragments hosted by the home screen.
+    private Map<Class<?>, k.b.c_2<g.l.d_2.b<?>>> homeInjectorMap() {
+      // 34 is the 24 application-level entries plus the 10 home fragments. BagFragment,
+      // DorleRioFragment and CategoryProductsFragment are also keys in the bag and category maps.
+      // Under this map they resolve to the home implementations, which take their models from
+      // AppProvidersModule.
+      return f3.<Class<?>, k.b.c_2<g.l.d_2.b<?>>>c(34).d(NotificationsActivity.class, notificationsFactory)
+          .d(HomeActivity.class, homeFactory).d(SplashActivity.class, splashFactory)
+          .d(PushSchemeActivity.class, pushSchemeFactory).d(ProductDetailActivity.class, productDetailFactory)
+          .d(ProductWebViewActivity.class, productWebViewFactory).d(WebViewActivity.class, webViewFactory)
+          .d(BagActivity.class, bagFactory).d(SwitchStoreActivity.class, switchStoreFactory)
+          .d(SettingsActivity.class, settingsFactory).d(OrderDetailActivity.class, orderDetailFactory)
+          .d(CategoryProductsActivity.class, categoryProductsFactory).d(SquareSearchActivity.class, squareSearchFactory)
+          .d(SearchFragment.class, searchFactory).d(AddressListFragment.class, addressListFactory)
+          .d(AddressDetailFragment.class, addressDetailFactory).d(CustomerInformationFragment.class, customerInformationFactory)
+          .d(SearchStoreFragment.class, searchStoreFactory).d(H5DetailFragment.class, h5DetailFactory)
+          .d(OrderFragment.class, orderFactory).d(FollowStoreFragment.class, followStoreFactory)
+          .d(StoreListFragment.class, storeListFactory).d(SquareSearchProductFragment.class, squareSearchProductFactory)
+          .d(SquareSearchStoreFragment.class, squareSearchStoreFactory).d(BagFragment.class, bagFragmentFactory)
+          .d(HomeFragment.class, homeFragmentFactory).d(CategoryFragment.class, categoryFragmentFactory)
+          .d(FavouriteFragment.class, favouriteFragmentFactory).d(CategoryListFragment.class, categoryListFragmentFactory)
+          .d(CategoryProductsFragment.class, categoryProductsFragmentFactory).d(MoreFragment.class, moreFragmentFactory)
+          .d(H5HomeFragment.class, h5HomeFragmentFactory).d(SquareFragment.class, squareFragmentFactory)
+          .d(DorleRioFragment.class, dorleRioFragmentFactory).a();
+    }
+
+    /**
+     * Returns a new presenter per call. Only the activity itself receives it; the home fragments
+     * get their own presenters.
+     */
+    private StorePresenter storePresenter() {
+      return injectStorePresenter(StorePresenterFactory.newInstance());
+    }
+
+    /**
+     * Each model provider is created exactly once per home activity here and then shared by every
+     * fragment injected under it. The fragment builder providers only construct on get(), so
+     * mixing them in between the model providers changes nothing. All fields are set before a()
+     * can be called, because this runs from the constructor.
+     */
+    private void initialize(AppProvidersModule appProvidersModule, HomeActivity activity) {
+      // Store, notification and bag are needed by the activity's own presenter. The remaining
+      // models are read only by the nested fragment presenters.
+      this.storeModelProvider = g.m.f_2.b(AppProvidersModule_ProvideStoreModelFactory.create(appProvidersModule));
+      this.notificationModelProvider = g.m.f_2.b(AppProvidersModule_ProvideNotificationModelFactory.create(appProvidersModule));
+      this.bagModelProvider = g.m.f_2.b(AppProvidersModule_ProvideBagModelFactory.create(appProvidersModule));
+      this.bagFragmentFactory = new k.b.c_2<HomeBagFragmentModule.BagFragmentSubcomponent.Builder>() {
+        @Override
+        public HomeBagFragmentModule.BagFragmentSubcomponent.Builder get() {
+          return new HomeBagFragmentSubcomponentFactory();
+        }
+      };
+      this.homeFragmentFactory = new k.b.c_2<HomeFragmentModule.HomeFragmentSubcomponent.Builder>() {
+        @Override
+        public HomeFragmentModule.HomeFragmentSubcomponent.Builder get() {
+          return new HomeFragmentSubcomponentFactory();
+        }
+      };
+      this.categoryFragmentFactory = new k.b.c_2<CategoryFragmentModule.CategoryFragmentSubcomponent.Builder>() {
+        @Override
+        public CategoryFragmentModule.CategoryFragmentSubcomponent.Builder get() {
+          return new CategoryFragmentSubcomponentFactory();
+        }
+      };
+      this.favouriteFragmentFactory = new k.b.c_2<FavouriteFragmentModule.FavouriteFragmentSubcomponent.Builder>() {
+        @Override
+        public FavouriteFragmentModule.FavouriteFragmentSubcomponent.Builder get() {
+          return new FavouriteFragmentSubcomponentFactory();
+        }
+      };
+      this.categoryListFragmentFactory = new k.b.c_2<CategoryListFragmentModule.CategoryListFragmentSubcomponent.Builder>() {
+        @Override
+        public CategoryListFragmentModule.CategoryListFragmentSubcomponent.Builder get() {
+          return new CategoryListFragmentSubcomponentFactory();
+        }
+      };
+      this.categoryProductsFragmentFactory = new k.b.c_2<HomeCategoryProductsFragmentModule.CategoryProductsFragmentSubcomponent.Builder>() {
+        @Override
+        public HomeCategoryProductsFragmentModule.CategoryProductsFragmentSubcomponent.Builder get() {
+          return new HomeCategoryProductsFragmentSubcomponentFactory();
+        }
+      };
+      this.moreFragmentFactory = new k.b.c_2<MoreFragmentModule.MoreFragmentSubcomponent.Builder>() {
+        @Override
+        public MoreFragmentModule.MoreFragmentSubcomponent.Builder get() {
+          return new MoreFragmentSubcomponentFactory();
+        }
+      };
+      this.h5HomeFragmentFactory = new k.b.c_2<H5HomeFragmentModule.H5HomeFragmentSubcomponent.Builder>() {
+        @Override
+        public H5HomeFragmentModule.H5HomeFragmentSubcomponent.Builder get() {
+          return new H5HomeFragmentSubcomponentFactory();
+        }
+      };
+      this.squareFragmentFactory = new k.b.c_2<SquareFragmentModule.SquareFragmentSubcomponent.Builder>() {
+        @Override
+        public SquareFragmentModule.SquareFragmentSubcomponent.Builder get() {
+          return new SquareFragmentSubcomponentFactory();
+        }
+      };
+      this.dorleRioFragmentFactory = new k.b.c_2<HomeDorleRioFragmentModule.DorleRioFragmentSubcomponent.Builder>() {
+        @Override
+        public HomeDorleRioFragmentModule.DorleRioFragmentSubcomponent.Builder get() {
+          return new HomeDorleRioFragmentSubcomponentFactory();
+        }
+      };
+      this.checkoutModelProvider = g.m.f_2.b(AppProvidersModule_ProvideCheckoutModelFactory.create(appProvidersModule));
+      this.homeModelProvider = g.m.f_2.b(AppProvidersModule_ProvideHomeModelFactory.create(appProvidersModule));
+      this.homeBannerModelProvider = g.m.f_2.b(AppProvidersModule_ProvideHomeBannerModelFactory.create(appProvidersModule));
+      this.favouriteModelProvider = g.m.f_2.b(AppProvidersModule_ProvideFavouriteModelFactory.create(appProvidersModule));
+      this.squareModelProvider = g.m.f_2.b(AppProvidersModule_ProvideSquareModelFactory.create(appProvidersModule));
+      this.categoryModelProvider = g.m.f_2.b(AppProvidersModule_ProvideCategoryModelFactory.create(appProvidersModule));
+      this.h5ModelProvider = g.m.f_2.b(AppProvidersModule_ProvideH5ModelFactory.create(appProvidersModule));
+    }
+
+    /**
+     * The activity receives the home-specific injector, not the root one. Without it, none of the
+     * 10 home fragments would find an entry when they ask their host activity for an injector.
+     */
+    @f.k.g.a.a
+    private HomeActivity injectHomeActivity(HomeActivity instance) {
+      DaggerMvpActivityMembersInjector.injectPresenter(instance, storePresenter());
+      DaggerMvpActivityMembersInjector.injectDispatchingInjector(instance, homeDispatchingInjector());
+      return instance;
+    }
+
+    /**
+     * The bag provider used here is the same one BagFragment and DorleRioFragment read under this
+     * activity, so all three presenters get their bag model through one provider.
+     */
+    @f.k.g.a.a
+    private StorePresenter injectStorePresenter(StorePresenter instance) {
+      StorePresenterMembersInjector.injectStoreModel(instance, storeModelProvider.get());
+      StorePresenterMembersInjector.injectNotificationModel(instance, notificationModelProvider.get());
+      StorePresenterMembersInjector.injectBagModel(instance, bagModelProvider.get());
+      return instance;
+    }
+
+    /**
+     * Called once per HomeActivity instance, by the dispatching injector that looked up
+     * HomeActivity in the root map.
+     */
+    @Override
+    public void a(HomeActivity activity) {
+      injectHomeActivity(activity);
+    }
+
+    /**
+     * DorleRioFragment as hosted by HomeActivity. Bag and store models come from the home
+     * providers. The same fragment class under BagActivity uses BagSubcomponent's providers
+     * instead, so which host activity it sits in decides where its models come from.
+     */
+    public final class HomeDorleRioFragmentSubcomponentImpl implements HomeDorleRioFragmentModule.DorleRioFragmentSubcomponent {
+      /**
+       * Nothing is kept from the fragment. All state this implementation needs lives in the
+       * enclosing HomeSubcomponent.
+       */
+      public HomeDorleRioFragmentSubcomponentImpl(DorleRioFragment fragment) {
+      }
+
+      /**
+       * Returns a new presenter per call, with both models set before the fragment sees it.
+       */
+      private DorleRioPresenter dorleRioPresenter() {
+        return injectDorleRioPresenter(DorleRioPresenterFactory.newInstance());
+      }
+
+      /**
+       * Fragments receive only a presenter, never a dispatching injector. Any fragment nested
+       * under them resolves through the host activity's map.
+       */
+      @f.k.g.a.a
+      private DorleRioFragment injectDorleRioFragment(DorleRioFragment instance) {
+        DaggerMvpFragmentMembersInjector.injectPresenter(instance, dorleRioPresenter());
+        return instance;
+      }
+
+      @f.k.g.a.a
+      private DorleRioPresenter injectDorleRioPresenter(DorleRioPresenter instance) {
+        DorleRioPresenterMembersInjector.injectBagModel(instance, bagModelProvider.get());
+        DorleRioPresenterMembersInjector.injectStoreModel(instance, storeModelProvider.get());
+        return instance;
+      }
+
+      @Override
+      public void a(DorleRioFragment fragment) {
+        injectDorleRioFragment(fragment);
+      }
+    }
+
+    /**
+     * Makes a new subcomponent for every fragment instance. Two DorleRioFragments under one
+     * HomeActivity get separate presenters but the same underlying providers.
+     */
+    public final class HomeDorleRioFragmentSubcomponentFactory implements HomeDorleRioFragmentModule.DorleRioFragmentSubcomponent.Builder {
+      public HomeDorleRioFragmentSubcomponentFactory() {
+      }
+
+      @Override
+      public HomeDorleRioFragmentModule.DorleRioFragmentSubcomponent a(DorleRioFragment fragment) {
+        g.m.p_2.b(fragment);
+        return new HomeDorleRioFragmentSubcomponentImpl(fragment);
+      }
+    }
+
+    /**
+     * Square tab under HomeActivity. Its presenter reads store, favourite and square models from
+     * the home providers.
+     */
+    public final class SquareFragmentSubcomponentImpl implements SquareFragmentModule.SquareFragmentSubcomponent {
+      public SquareFragmentSubcomponentImpl(SquareFragment fragment) {
+      }
+
+      private SquarePresenter squarePresenter() {
+        return injectSquarePresenter(SquarePresenterFactory.newInstance());
+      }
+
+      @f.k.g.a.a
+      private SquareFragment injectSquareFragment(SquareFragment instance) {
+        DaggerMvpFragmentMembersInjector.injectPresenter(instance, squarePresenter());
+        return instance;
+      }
+
+      /**
+       * Three models, each read from a home-level provider field. The favourite provider here is
+       * the same object HomeFragment, FavouriteFragment and the home CategoryProductsFragment use.
+       */
+      @f.k.g.a.a
+      private SquarePresenter injectSquarePresenter(SquarePresenter instance) {
+        SquarePresenterMembersInjector.injectStoreModel(instance, storeModelProvider.get());
+        SquarePresenterMembersInjector.injectFavouriteModel(instance, favouriteModelProvider.get());
+        SquarePresenterMembersInjector.injectSquareModel(instance, squareModelProvider.get());
+        return instance;
+      }
+
+      @Override
+      public void a(SquareFragment fragment) {
+        injectSquareFragment(fragment);
+      }
+    }
+
+    /**
+     * Makes a new subcomponent per SquareFragment instance.
+     */
+    public final class SquareFragmentSubcomponentFactory implements SquareFragmentModule.SquareFragmentSubcomponent.Builder {
+      public SquareFragmentSubcomponentFactory() {
+      }
+
+      @Override
+      public SquareFragmentModule.SquareFragmentSubcomponent a(SquareFragment fragment) {
+        g.m.p_2.b(fragment);
+        return new SquareFragmentSubcomponentImpl(fragment);
+      }
+    }
+
+    /**
+     * H5 home tab under HomeActivity. It is the only presenter that reads h5ModelProvider.
+     */
+    public final class H5HomeFragmentSubcomponentImpl implements H5HomeFragmentModule.H5HomeFragmentSubcomponent {
+      public H5HomeFragmentSubcomponentImpl(H5HomeFragment fragment) {
+      }
+
+      private H5HomePresenter h5HomePresenter() {
+        return injectH5HomePresenter(H5HomePresenterFactory.newInstance());
+      }
+
+      @f.k.g.a.a
+      private H5HomeFragment injectH5HomeFragment(H5HomeFragment instance) {
+        DaggerMvpFragmentMembersInjector.injectPresenter(instance, h5HomePresenter());
+        return instance;
+      }
+
+      /**
+       * Store and H5 models both come from home providers. No module method is called directly
+       * here.
+       */
+      @f.k.g.a.a
+      private H5HomePresenter injectH5HomePresenter(H5HomePresenter instance) {
+        H5HomePresenterMembersInjector.injectStoreModel(instance, storeModelProvider.get());
+        H5HomePresenterMembersInjector.injectH5Model(instance, h5ModelProvider.get());
+        return instance;
+      }
+
+      @Override
+      public void a(H5HomeFragment fragment) {
+        injectH5HomeFragment(fragment);
+      }
+    }
+
+    /**
+     * Makes a new subcomponent per H5HomeFragment instance.
+     */
+    public final class H5HomeFragmentSubcomponentFactory implements H5HomeFragmentModule.H5HomeFragmentSubcomponent.Builder {
+      public H5HomeFragmentSubcomponentFactory() {
+      }
+
+      @Override
+      public H5HomeFragmentModule.H5HomeFragmentSubcomponent a(H5HomeFragment fragment) {
+        g.m.p_2.b(fragment);
+        return new H5HomeFragmentSubcomponentImpl(fragment);
+      }
+    }
+
+    /**
+     * More tab under HomeActivity. Its presenter needs only the store model.
+     */
+    public final class MoreFragmentSubcomponentImpl implements MoreFragmentModule.MoreFragmentSubcomponent {
+      public MoreFragmentSubcomponentImpl(MoreFragment fragment) {
+      }
+
+      private MorePresenter morePresenter() {
+        return injectMorePresenter(MorePresenterFactory.newInstance());
+      }
+
+      @f.k.g.a.a
+      private MoreFragment injectMoreFragment(MoreFragment instance) {
+        DaggerMvpFragmentMembersInjector.injectPresenter(instance, morePresenter());
+        return instance;
+      }
+
+      @f.k.g.a.a
+      private MorePresenter injectMorePresenter(MorePresenter instance) {
+        MorePresenterMembersInjector.injectStoreModel(instance, storeModelProvider.get());
+        return instance;
+      }
+
+      @Override
+      public void a(MoreFragment fragment) {
+        injectMoreFragment(fragment);
+      }
+    }
+
+    /**
+     * Makes a new subcomponent per MoreFragment instance.
+     */
+    public final class MoreFragmentSubcomponentFactory implements MoreFragmentModule.MoreFragmentSubcomponent.Builder {
+      public MoreFragmentSubcomponentFactory() {
+      }
+
+      @Override
+      public MoreFragmentModule.MoreFragmentSubcomponent a(MoreFragment fragment) {
+        g.m.p_2.b(fragment);
+        return new MoreFragmentSubcomponentImpl(fragment);
+      }
+    }
+
+    /**
+     * Product list fragment as hosted by HomeActivity, with all four models taken from
+     * AppProvidersModule. CategoryProductsSubcomponent has a separate implementation for the same
+     * fragment class that reads CategoryModule instead, so the host activity decides the model
+     * source.
+     */
+    public final class HomeCategoryProductsFragmentSubcomponentImpl implements HomeCategoryProductsFragmentModule.CategoryProductsFragmentSubcomponent {
+      public HomeCategoryProductsFragmentSubcomponentImpl(CategoryProductsFragment fragment) {
+      }
+
+      private CategoryProductsPresenter categoryProductsPresenter() {
+        return injectCategoryProductsPresenter(CategoryProductsPresenterFactory.newInstance());
+      }
+
+      @f.k.g.a.a
+      private CategoryProductsFragment injectCategoryProductsFragment(CategoryProductsFragment instance) {
+        DaggerMvpFragmentMembersInjector.injectPresenter(instance, categoryProductsPresenter());
+        return instance;
+      }
+
+      /**
+       * Square, favourite, store and category models, in the same set the category-screen
+       * implementation injects. If a model is added to one implementation, the other needs the
+       * same change or the two hosts diverge.
+       */
+      @f.k.g.a.a
+      private CategoryProductsPresenter injectCategoryProductsPresenter(CategoryProductsPresenter instance) {
+        CategoryProductsPresenterMembersInjector.injectSquareModel(instance, squareModelProvider.get());
+        CategoryProductsPresenterMembersInjector.injectFavouriteModel(instance, favouriteModelProvider.get());
+        CategoryProductsPresenterMembersInjector.injectStoreModel(instance, storeModelProvider.get());
+        CategoryProductsPresenterMembersInjector.injectCategoryModel(instance, categoryModelProvider.get());
+        return instance;
+      }
+
+      @Override
+      public void a(CategoryProductsFragment fragment) {
+        injectCategoryProductsFragment(fragment);
+      }
+    }
+
+    /**
+     * Makes a new subcomponent per home-hosted CategoryProductsFragment.
+     */
+    public final class HomeCategoryProductsFragmentSubcomponentFactory implements HomeCategoryProductsFragmentModule.CategoryProductsFragmentSubcomponent.Builder {
+      public HomeCategoryProductsFragmentSubcomponentFactory() {
+      }
+
+      @Override
+      public HomeCategoryProductsFragmentModule.CategoryProductsFragmentSubcomponent a(CategoryProductsFragment fragment) {
+        g.m.p_2.b(fragment);
+        return new HomeCategoryProductsFragmentSubcomponentImpl(fragment);
+      }
+    }
+
+    /**
+     * Category list under HomeActivity. Its presenter reads the square and category models,
+     * sharing the category provider with the home product list.
+     */
+    public final class CategoryListFragmentSubcomponentImpl implements CategoryListFragmentModule.CategoryListFragmentSubcomponent {
+      public CategoryListFragmentSubcomponentImpl(CategoryListFragment fragment) {
+      }
+
+      private CategoryListPresenter categoryListPresenter() {
+        return injectCategoryListPresenter(CategoryListPresenterFactory.newInstance());
+      }
+
+      @f.k.g.a.a
+      private CategoryListFragment injectCategoryListFragment(CategoryListFragment instance) {
+        DaggerMvpFragmentMembersInjector.injectPresenter(instance, categoryListPresenter());
+        return instance;
+      }
+
+      @f.k.g.a.a
+      private CategoryListPresenter injectCategoryListPresenter(CategoryListPresenter instance) {
+        CategoryListPresenterMembersInjector.injectSquareModel(instance, squareModelProvider.get());
+        CategoryListPresenterMembersInjector.injectCategoryModel(instance, categoryModelProvider.get());
+        return instance;
+      }
+
+      @Override
+      public void a(CategoryListFragment fragment) {
+        injectCategoryListFragment(fragment);
+      }
+    }
+
+    /**
+     * Makes a new subcomponent per CategoryListFragment instance.
+     */
+    public final class CategoryListFragmentSubcomponentFactory implements CategoryListFragmentModule.CategoryListFragmentSubcomponent.Builder {
+      public CategoryListFragmentSubcomponentFactory() {
+      }
+
+      @Override
+      public CategoryListFragmentModule.CategoryListFragmentSubcomponent a(CategoryListFragment fragment) {
+        g.m.p_2.b(fragment);
+        return new CategoryListFragmentSubcomponentImpl(fragment);
+      }
+    }
+
+    /**
+     * Favourite tab under HomeActivity, with store and favourite models from the home providers.
+     */
+    public final class FavouriteFragmentSubcomponentImpl implements FavouriteFragmentModule.FavouriteFragmentSubcomponent {
+      public FavouriteFragmentSubcomponentImpl(FavouriteFragment fragment) {
+      }
+
+      private FavouritePresenter favouritePresenter() {
+        return injectFavouritePresenter(FavouritePresenterFactory.newInstance());
+      }
+
+      @f.k.g.a.a
+      private FavouriteFragment injectFavouriteFragment(FavouriteFragment instance) {
+        DaggerMvpFragmentMembersInjector.injectPresenter(instance, favouritePresenter());
+        return instance;
+      }
+
+      @f.k.g.a.a
+      private FavouritePresenter injectFavouritePresenter(FavouritePresenter instance) {
+        FavouritePresenterMembersInjector.injectStoreModel(instance, storeModelProvider.get());
+        FavouritePresenterMembersInjector.injectFavouriteModel(instance, favouriteModelProvider.get());
+        return instance;
+      }
+
+      @Override
+      public void a(FavouriteFragment fragment) {
+        injectFavouriteFragment(fragment);
+      }
+    }
+
+    /**
+     * Makes a new subcomponent per FavouriteFragment instance.
+     */
+    public final class FavouriteFragmentSubcomponentFactory implements FavouriteFragmentModule.FavouriteFragmentSubcomponent.Builder {
+      public FavouriteFragmentSubcomponentFactory() {
+      }
+
+      @Override
+      public FavouriteFragmentModule.FavouriteFragmentSubcomponent a(FavouriteFragment fragment) {
+        g.m.p_2.b(fragment);
+        return new FavouriteFragmentSubcomponentImpl(fragment);
+      }
+    }
+
+    /**
+     * The category fragment's presenter is built with its plain constructor and has no members
+     * injected. That is why this subcomponent reads no provider.
+     */
+    public final class CategoryFragmentSubcomponentImpl implements CategoryFragmentModule.CategoryFragmentSubcomponent {
+      public CategoryFragmentSubcomponentImpl(CategoryFragment fragment) {
+      }
+
+      /**
+       * A new presenter per injection. Nothing from the home graph reaches it.
+       */
+      @f.k.g.a.a
+      private CategoryFragment injectCategoryFragment(CategoryFragment instance) {
+        DaggerMvpFragmentMembersInjector.injectPresenter(instance, new CategoryPresenter());
+        return instance;
+      }
+
+      @Override
+      public void a(CategoryFragment fragment) {
+        injectCategoryFragment(fragment);
+      }
+    }
+
+    /**
+     * Makes a new subcomponent per CategoryFragment instance.
+     */
+    public final class CategoryFragmentSubcomponentFactory implements CategoryFragmentModule.CategoryFragmentSubcomponent.Builder {
+      public CategoryFragmentSubcomponentFactory() {
+      }
+
+      @Override
+      public CategoryFragmentModule.CategoryFragmentSubcomponent a(CategoryFragment fragment) {
+        g.m.p_2.b(fragment);
+        return new CategoryFragmentSubcomponentImpl(fragment);
+      }
+    }
+
+    /**
+     * Home tab under HomeActivity. Its presenter is the only reader of homeModelProvider and
+     * homeBannerModelProvider.
+     */
+    public final class HomeFragmentSubcomponentImpl implements HomeFragmentModule.HomeFragmentSubcomponent {
+      public HomeFragmentSubcomponentImpl(HomeFragment fragment) {
+      }
+
+      private HomePresenter homePresenter() {
+        return injectHomePresenter(HomePresenterFactory.newInstance());
+      }
+
+      @f.k.g.a.a
+      private HomeFragment injectHomeFragment(HomeFragment instance) {
+        DaggerMvpFragmentMembersInjector.injectPresenter(instance, homePresenter());
+        return instance;
+      }
+
+      /**
+       * Four models, all from home-level providers. The store and favourite providers are shared
+       * with the other tabs of this activity.
+       */
+      @f.k.g.a.a
+      private HomePresenter injectHomePresenter(HomePresenter instance) {
+        HomePresenterMembersInjector.injectHomeModel(instance, homeModelProvider.get());
+        HomePresenterMembersInjector.injectHomeBannerModel(instance, homeBannerModelProvider.get());
+        HomePresenterMembersInjector.injectStoreModel(instance, storeModelProvider.get());
+        HomePresenterMembersInjector.injectFavouriteModel(instance, favouriteModelProvider.get());
+        return instance;
+      }
+
+      @Override
+      public void a(HomeFragment fragment) {
+        injectHomeFragment(fragment);
+      }
+    }
+
+    /**
+     * Makes a new subcomponent per HomeFragment instance.
+     */
+    public final class HomeFragmentSubcomponentFactory implements HomeFragmentModule.HomeFragmentSubcomponent.Builder {
+      public HomeFragmentSubcomponentFactory() {
+      }
+
+      @Override
+      public HomeFragmentModule.HomeFragmentSubcomponent a(HomeFragment fragment) {
+        g.m.p_2.b(fragment);
+        return new HomeFragmentSubcomponentImpl(fragment);
+      }
+    }
+
+    /**
+     * BagFragment as hosted by HomeActivity. Checkout and bag come from AppProvidersModule. The
+     * bag provider is the same one injectHomeActivity gives to StorePresenter.
+     */
+    public final class HomeBagFragmentSubcomponentImpl implements HomeBagFragmentModule.BagFragmentSubcomponent {
+      public HomeBagFragmentSubcomponentImpl(BagFragment fragment) {
+      }
+
+      private BagPresenter bagPresenter() {
+        return injectBagPresenter(BagPresenterFactory.newInstance());
+      }
+
+      @f.k.g.a.a
+      private BagFragment injectBagFragment(BagFragment instance) {
+        DaggerMvpFragmentMembersInjector.injectPresenter(instance, bagPresenter());
+        return instance;
+      }
+
+      /**
+       * Checkout and bag models only. Unlike DorleRioPresenter, no store model is injected.
+       */
+      @f.k.g.a.a
+      private BagPresenter injectBagPresenter(BagPresenter instance) {
+        BagPresenterMembersInjector.injectCheckoutModel(instance, checkoutModelProvider.get());
+        BagPresenterMembersInjector.injectBagModel(instance, bagModelProvider.get());
+        return instance;
+      }
+
+      @Override
+      public void a(BagFragment fragment) {
+        injectBagFragment(fragment);
+      }
+    }
+
+    /**
+     * Makes a new subcomponent per home-hosted BagFragment.
+     */
+    public final class HomeBagFragmentSubcomponentFactory implements HomeBagFragmentModule.BagFragmentSubcomponent.Builder {
+      public HomeBagFragmentSubcomponentFactory() {
+      }
+
+      @Override
+      public HomeBagFragmentModule.BagFragmentSubcomponent a(BagFragment fragment) {
+        g.m.p_2.b(fragment);
+        return new HomeBagFragmentSubcomponentImpl(fragment);
+      }
+    }
+  }
+
+  /**
+   * Builder for the splash screen. A new SplashModule is created per activity.
+   */
+  public final class SplashSubcomponentFactory implements SplashActivityModule.SplashActivitySubcomponent.Builder {
+    public SplashSubcomponentFactory() {
+    }
+
+    @Override
+    public SplashActivityModule.SplashActivitySubcomponent a(SplashActivity activity) {
+      g.m.p_2.b(activity);
+      return new SplashSubcomponent(new SplashModule(), activity);
+    }
+  }
+
+  /**
+   * Per-activity graph for SplashActivity, with one store model provider made once in the
+   * constructor.
+   */
+  public final class SplashSubcomponent implements SplashActivityModule.SplashActivitySubcomponent {
+    public k.b.c_2<StoreModel> storeModelProvider;
+
+    public SplashSubcomponent(SplashModule splashModule, SplashActivity activity) {
+      initialize(splashModule, activity);
+    }
+
+    private SplashPresenter splashPresenter() {
+      return injectSplashPresenter(SplashPresenterFactory.newInstance());
+    }
+
+    private void initialize(SplashModule splashModule, SplashActivity activity) {
+      this.storeModelProvider = g.m.f_2.b(SplashModule_ProvideStoreModelFactory.create(splashModule));
+    }
+
+    /**
+     * The presenter is injected first, then the root injector. This screen adds no keys of its
+     * own.
+     */
+    @f.k.g.a.a
+    private SplashActivity injectSplashActivity(SplashActivity instance) {
+      DaggerMvpActivityMembersInjector.injectPresenter(instance, splashPresenter());
+      DaggerMvpActivityMembersInjector.injectDispatchingInjector(instance, dispatchingInjector());
+      return instance;
+    }
+
+    /**
+     * The store model is read through the provider field created in initialize.
+     */
+    @f.k.g.a.a
+    private SplashPresenter injectSplashPresenter(SplashPresenter instance) {
+      SplashPresenterMembersInjector.injectStoreModel(instance, storeModelProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void a(SplashActivity activity) {
+      injectSplashActivity(activity);
+    }
+  }
+
+  /**
+   * Builder for the push scheme screen. A new PushModule is created per activity.
+   */
+  public final class PushSchemeSubcomponentFactory implements PushSchemeActivityModule.PushSchemeActivitySubcomponent.Builder {
+    public PushSchemeSubcomponentFactory() {
+    }
+
+    @Override
+    public PushSchemeActivityModule.PushSchemeActivitySubcomponent a(PushSchemeActivity activity) {
+      g.m.p_2.b(activity);
+      return new PushSchemeSubcomponent(new PushModule(), activity);
+    }
+  }
+
+  /**
+   * Per-activity graph for PushSchemeActivity. Its store model comes from PushModule, not from any
+   * other screen's module.
+   */
+  public final class PushSchemeSubcomponent implements PushSchemeActivityModule.PushSchemeActivitySubcomponent {
+    public k.b.c_2<StoreModel> storeModelProvider;
+
+    public PushSchemeSubcomponent(PushModule pushModule, PushSchemeActivity activity) {
+      initialize(pushModule, activity);
+    }
+
+    private PushPresenter pushPresenter() {
+      return injectPushPresenter(PushPresenterFactory.newInstance());
+    }
+
+    private void initialize(PushModule pushModule, PushSchemeActivity activity) {
+      this.storeModelProvider = g.m.f_2.b(PushModule_ProvideStoreModelFactory.create(pushModule));
+    }
+
+    @f.k.g.a.a
+    private PushPresenter injectPushPresenter(PushPresenter instance) {
+      PushPresenterMembersInjector.injectStoreModel(instance, storeModelProvider.get());
+      return instance;
+    }
+
+    /**
+     * Root injector only. This screen registers no fragment keys.
+     */
+    @f.k.g.a.a
+    private PushSchemeActivity injectPushSchemeActivity(PushSchemeActivity instance) {
+      DaggerMvpActivityMembersInjector.injectPresenter(instance, pushPresenter());
+      DaggerMvpActivityMembersInjector.injectDispatchingInjector(instance, dispatchingInjector());
+      return instance;
+    }
+
+    @Override
+    public void a(PushSchemeActivity activity) {
+      injectPushSchemeActivity(activity);
+    }
+  }
+
+  /**
+   * Builder for the product detail screen. A new ProductDetailModule is created per activity, so
+   * two detail pages open at once do not share model providers.
+   */
+  public final class ProductDetailSubcomponentFactory implements ProductDetailActivityModule.ProductDetailActivitySubcomponent.Builder {
+    public ProductDetailSubcomponentFactory() {
+    }
+
+    @Override
+    public ProductDetailActivityModule.ProductDetailActivitySubcomponent a(ProductDetailActivity activity) {
+      g.m.p_2.b(activity);
+      return new ProductDetailSubcomponent(new ProductDetailModule(), activity);
+    }
+  }
+
+  /**
+   * Per-activity graph for ProductDetailActivity, holding five model providers all backed by the
+   * one ProductDetailModule.
+   */
+  public final class ProductDetailSubcomponent implements ProductDetailActivityModule.ProductDetailActivitySubcomponent {
+    public k.b.c_2<ProductModel> productModelProvider;
+    public k.b.c_2<ProductRecommendModel> productRecommendModelProvider;
+    public k.b.c_2<FavouriteModel> favouriteModelProvider;
+    public k.b.c_2<BagModel> bagModelProvider;
+    public k.b.c_2<StoreModel> storeModelProvider;
+
+    public ProductDetailSubcomponent(ProductDetailModule productDetailModule, ProductDetailActivity activity) {
+      initialize(productDetailModule, activity);
+    }
+
+    private ProductDetailPresenter productDetailPresenter() {
+      return injectProductDetailPresenter(ProductDetailPresenterFactory.newInstance());
+    }
+
+    /**
+     * Each of the five providers is created exactly once per activity. Any later presenter built
+     * by this subcomponent draws from the same five.
+     */
+    private void initialize(ProductDetailModule productDetailModule, ProductDetailActivity activity) {
+      this.productModelProvider = g.m.f_2.b(ProductDetailModule_ProvideProductModelFactory.create(productDetailModule));
+      this.productRecommendModelProvider = g.m.f_2.b(ProductDetailModule_ProvideProductRecommendModelFactory.create(productDetailModule));
+      this.favouriteModelProvider = g.m.f_2.b(ProductDetailModule_ProvideFavouriteModelFactory.create(productDetailModule));
+      this.bagModelProvider = g.m.f_2.b(ProductDetailModule_ProvideBagModelFactory.create(productDetailModule));
+      this.storeModelProvider = g.m.f_2.b(ProductDetailModule_ProvideStoreModelFactory.create(productDetailModule));
+    }
+
+    /**
+     * Root injector only. Product detail registers no extra fragment keys.
+     */
+    @f.k.g.a.a
+    private ProductDetailActivity injectProductDetailActivity(ProductDetailActivity instance) {
+      DaggerMvpActivityMembersInjector.injectPresenter(instance, productDetailPresenter());
+      DaggerMvpActivityMembersInjector.injectDispatchingInjector(instance, dispatchingInjector());
+      return instance;
+    }
+
+    /**
+     * All five models must be set here because the presenter is handed to the activity as soon as
+     * this returns.
+     */
+    @f.k.g.a.a
+    private ProductDetailPresenter injectProductDetailPresenter(ProductDetailPresenter instance) {
+      ProductDetailPresenterMembersInjector.injectProductModel(instance, productModelProvider.get());
+      ProductDetailPresenterMembersInjector.injectProductRecommendModel(instance, productRecommendModelProvider.get());
+      ProductDetailPresenterMembersInjector.injectFavouriteModel(instance, favouriteModelProvider.get());
+      ProductDetailPresenterMembersInjector.injectBagModel(instance, bagModelProvider.get());
+      ProductDetailPresenterMembersInjector.injectStoreModel(instance, storeModelProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void a(ProductDetailActivity activity) {
+      injectProductDetailActivity(activity);
+    }
+  }
+
+  /**
+   * Builder for the product web view screen. A new ProductWebModule is created per activity.
+   */
+  public final class ProductWebViewSubcomponentFactory implements ProductWebViewActivityModule.ProductWebViewActivitySubcomponent.Builder {
+    public ProductWebViewSubcomponentFactory() {
+    }
+
+    @Override
+    public ProductWebViewActivityModule.ProductWebViewActivitySubcomponent a(ProductWebViewActivity activity) {
+      g.m.p_2.b(activity);
+      return new ProductWebViewSubcomponent(new ProductWebModule(), activity);
+    }
+  }
+
+  /**
+   * Per-activity graph for ProductWebViewActivity, with order, bag and store providers from
+   * ProductWebModule.
+   */
+  public final class ProductWebViewSubcomponent implements ProductWebViewActivityModule.ProductWebViewActivitySubcomponent {
+    public k.b.c_2<OrderModel> orderModelProvider;
+    public k.b.c_2<BagModel> bagModelProvider;
+    public k.b.c_2<StoreModel> storeModelProvider;
+
+    public ProductWebViewSubcomponent(ProductWebModule productWebModule, ProductWebViewActivity activity) {
+      initialize(productWebModule, activity);
+    }
+
+    private ProductWebPresenter productWebPresenter() {
+      return injectProductWebPresenter(ProductWebPresenterFactory.newInstance());
+    }
+
+    /**
+     * Each provider is made once per activity and then reused for every presenter this
+     * subcomponent builds.
+     */
+    private void initialize(ProductWebModule productWebModule, ProductWebViewActivity activity) {
+      this.orderModelProvider = g.m.f_2.b(ProductWebModule_ProvideOrderModelFactory.create(productWebModule));
+      this.bagModelProvider = g.m.f_2.b(ProductWebModule_ProvideBagModelFactory.create(productWebModule));
+      this.storeModelProvider = g.m.f_2.b(ProductWebModule_ProvideStoreModelFactory.create(productWebModule));
+    }
+
+    @f.k.g.a.a
+    private ProductWebPresenter injectProductWebPresenter(ProductWebPresenter instance) {
+      ProductWebPresenterMembersInjector.injectOrderModel(instance, orderModelProvider.get());
+      ProductWebPresenterMembersInjector.injectBagModel(instance, bagModelProvider.get());
+      ProductWebPresenterMembersInjector.injectStoreModel(instance, storeModelProvider.get());
+      return instance;
+    }
+
+    /**
+     * Root injector only. This screen adds no fragment keys.
+     */
+    @f.k.g.a.a
+    private ProductWebViewActivity injectProductWebViewActivity(ProductWebViewActivity instance) {
+      DaggerMvpActivityMembersInjector.injectPresenter(instance, productWebPresenter());
+      DaggerMvpActivityMembersInjector.injectDispatchingInjector(instance, dispatchingInjector());
+      return instance;
+    }
+
+    @Override
+    public void a(ProductWebViewActivity activity) {
+      injectProductWebViewActivity(activity);
+    }
+  }
+
+  /**
+   * Builder for the plain web view screen. No module is created, because its presenter takes no
+   * injected models.
+   */
+  public final class WebViewSubcomponentFactory implements WebViewActivityModule.WebViewActivitySubcomponent.Builder {
+    public WebViewSubcomponentFactory() {
+    }
+
+    @Override
+    public WebViewActivityModule.WebViewActivitySubcomponent a(WebViewActivity activity) {
+      g.m.p_2.b(activity);
+      return new WebViewSubcomponent(activity);
+    }
+  }
+
+  /**
+   * Graph for WebViewActivity. Its presenter comes from a factory with no member injection, so
+   * there is no module or provider to hold.
+   */
+  public final class WebViewSubcomponent implements WebViewActivityModule.WebViewActivitySubcomponent {
+    public WebViewSubcomponent(WebViewActivity activity) {
+    }
+
+    /**
+     * Root injector only. This screen adds no fragment keys.
+     */
+    @f.k.g.a.a
+    private WebViewActivity injectWebViewActivity(WebViewActivity instance) {
+      DaggerMvpActivityMembersInjector.injectPresenter(instance, NormalWebViewPresenterFactory.newInstance());
+      DaggerMvpActivityMembersInjector.injectDispatchingInjector(instance, dispatchingInjector());
+      return instance;
+    }
+
+    @Override
+    public void a(WebViewActivity activity) {
+      injectWebViewActivity(activity);
+    }
+  }
+
+  /**
+   * Builder for the bag screen. The BagModule created here backs both bag fragments hosted by this
+   * activity.
+   */
+  public final class BagSubcomponentFactory implements BagActivityModule.BagActivitySubcomponent.Builder {
+    public BagSubcomponentFactory() {
+    }
+
+    @Override
+    public BagActivityModule.BagActivitySubcomponent a(BagActivity activity) {
+      g.m.p_2.b(activity);
+      return new BagSubcomponent(new BagModule(), activity);
+    }
+  }
+
+  /**
+   * Per-activity graph for BagActivity. The activity itself receives no presenter. Its two
+   * fragments share the checkout, bag and store providers defined here, which are separate from
+   * the home screen's providers for the same fragment classes.
+   */
+  public final class BagSubcomponent implements BagActivityModule.BagActivitySubcomponent {
+    public k.b.c_2<BagFragmentModule.BagFragmentSubcomponent.Builder> bagFragmentFactory;
+    public k.b.c_2<DorleRioFragmentModule.DorleRioFragmentSubcomponent.Builder> dorleRioFragmentFactory;
+    public k.b.c_2<CheckoutModel> checkoutModelProvider;
+    public k.b.c_2<BagModel> bagModelProvider;
+    public k.b.c_2<StoreModel> storeModelProvider;
+
+    public BagSubcomponent(BagModule bagModule, BagActivity activity) {
+      initialize(bagModule, activity);
+    }
+
+    /**
+     * Rebuilt on every call, like the root injector, but over bagInjectorMap().
+     */
+    private g.l.r_2<Object> bagDispatchingInjector() {
+      return g.l.s_2.c(bagInjectorMap(), f3.q());
+    }
+
+    // The application-wide injectors plus the fragments hosted by the bag screen.
+    private Map<Class<?>, k.b.c_2<g.l.d_2.b<?>>> bagInjectorMap() {
+      // 26 is the 24 application-level entries plus BagFragment and DorleRioFragment. Under this
+      // map those two keys resolve to the BagModule-backed implementations below.
+      return f3.<Class<?>, k.b.c_2<g.l.d_2.b<?>>>c(26).d(NotificationsActivity.class, notificationsFactory)
+          .d(HomeActivity.class, homeFactory).d(SplashActivity.class, splashFactory)
+          .d(PushSchemeActivity.class, pushSchemeFactory).d(ProductDetailActivity.class, productDetailFactory)
+          .d(ProductWebViewActivity.class, productWebViewFactory).d(WebViewActivity.class, webViewFactory)
+          .d(BagActivity.class, bagFactory).d(SwitchStoreActivity.class, switchStoreFactory)
+          .d(SettingsActivity.class, settingsFactory).d(OrderDetailActivity.class, orderDetailFactory)
+          .d(CategoryProductsActivity.class, categoryProductsFactory).d(SquareSearchActivity.class, squareSearchFactory)
+          .d(SearchFragment.class, searchFactory).d(AddressListFragment.class, addressListFactory)
+          .d(AddressDetailFragment.class, addressDetailFactory).d(CustomerInformationFragment.class, customerInformationFactory)
+          .d(SearchStoreFragment.class, searchStoreFactory).d(H5DetailFragment.class, h5DetailFactory)
+          .d(OrderFragment.class, orderFactory).d(FollowStoreFragment.class, followStoreFactory)
+          .d(StoreListFragment.class, storeListFactory).d(SquareSearchProductFragment.class, squareSearchProductFactory)
+          .d(SquareSearchStoreFragment.class, squareSearchStoreFactory).d(BagFragment.class, bagFragmentFactory)
+          .d(DorleRioFragment.class, dorleRioFragmentFactory).a();
+    }
+
+    /**
+     * The fragment builder providers construct nothing until get() is called. The three model
+     * providers are each made once per bag activity and shared by both fragments.
+     */
+    private void initialize(BagModule bagModule, BagActivity activity) {
+      this.bagFragmentFactory = new k.b.c_2<BagFragmentModule.BagFragmentSubcomponent.Builder>() {
+        @Override
+        public BagFragmentModule.BagFragmentSubcomponent.Builder get() {
+          return new BagFragmentSubcomponentFactory();
+        }
+      };
+      this.dorleRioFragmentFactory = new k.b.c_2<DorleRioFragmentModule.DorleRioFragmentSubcomponent.Builder>() {
+        @Override
+        public DorleRioFragmentModule.DorleRioFragmentSubcomponent.Builder get() {
+          return new DorleRioFragmentSubcomponentFactory();
+        }
+      };
+      this.checkoutModelProvider = g.m.f_2.b(BagModule_ProvideCheckoutModelFactory.create(bagModule));
+      this.bagModelProvider = g.m.f_2.b(BagModule_ProvideBagModelFactory.create(bagModule));
+      this.storeModelProvider = g.m.f_2.b(BagModule_ProvideStoreModelFactory.create(bagModule));
+    }
+
+    /**
+     * Only the bag-specific injector is set; there is no presenter to inject. Without this map,
+     * neither bag fragment would find an entry under this activity.
+     */
+    @f.k.g.a.a
+    private BagActivity injectBagActivity(BagActivity instance) {
+      DaggerActivityMembersInjector.injectDispatchingInjector(instance, bagDispatchingInjector());
+      return instance;
+    }
+
+    @Override
+    public void a(BagActivity activity) {
+      injectBagActivity(activity);
+    }
+
+    /**
+     * DorleRioFragment as hosted by BagActivity. Bag and store come from BagModule providers, not
+     * from AppProvidersModule.
+     */
+    public final class DorleRioFragmentSubcomponentImpl implements DorleRioFragmentModule.DorleRioFragmentSubcomponent {
+      public DorleRioFragmentSubcomponentImpl(DorleRioFragment fragment) {
+      }
+
+      private DorleRioPresenter dorleRioPresenter() {
+        return injectDorleRioPresenter(DorleRioPresenterFactory.newInstance());
+      }
+
+      @f.k.g.a.a
+      private DorleRioFragment injectDorleRioFragment(DorleRioFragment instance) {
+        DaggerMvpFragmentMembersInjector.injectPresenter(instance, dorleRioPresenter());
+        return instance;
+      }
+
+      /**
+       * The bag provider here is the same object BagFragment's presenter reads, so both fragments
+       * on this screen draw from one provider.
+       */
+      @f.k.g.a.a
+      private DorleRioPresenter injectDorleRioPresenter(DorleRioPresenter instance) {
+        DorleRioPresenterMembersInjector.injectBagModel(instance, bagModelProvider.get());
+        DorleRioPresenterMembersInjector.injectStoreModel(instance, storeModelProvider.get());
+        return instance;
+      }
+
+      @Override
+      public void a(DorleRioFragment fragment) {
+        injectDorleRioFragment(fragment);
+      }
+    }
+
+    /**
+     * Makes a new subcomponent per DorleRioFragment instance hosted by BagActivity.
+     */
+    public final class DorleRioFragmentSubcomponentFactory implements DorleRioFragmentModule.DorleRioFragmentSubcomponent.Builder {
+      public DorleRioFragmentSubcomponentFactory() {
+      }
+
+      @Override
+      public DorleRioFragmentModule.DorleRioFragmentSubcomponent a(DorleRioFragment fragment) {
+        g.m.p_2.b(fragment);
+        return new DorleRioFragmentSubcomponentImpl(fragment);
+      }
+    }
+
+    /**
+     * BagFragment as hosted by BagActivity. It reads checkout and bag from BagModule providers.
+     * The store provider is read only by DorleRioFragment.
+     */
+    public final class BagFragmentSubcomponentImpl implements BagFragmentModule.BagFragmentSubcomponent {
+      public BagFragmentSubcomponentImpl(BagFragment fragment) {
+      }
+
+      private BagPresenter bagPresenter() {
+        return injectBagPresenter(BagPresenterFactory.newInstance());
+      }
+
+      @f.k.g.a.a
+      private BagFragment injectBagFragment(BagFragment instance) {
+        DaggerMvpFragmentMembersInjector.injectPresenter(instance, bagPresenter());
+        return instance;
+      }
+
+      @f.k.g.a.a
+      private BagPresenter injectBagPresenter(BagPresenter instance) {
+        BagPresenterMembersInjector.injectCheckoutModel(instance, checkoutModelProvider.get());
+        BagPresenterMembersInjector.injectBagModel(instance, bagModelProvider.get());
+        return instance;
+      }
+
+      @Override
+      public void a(BagFragment fragment) {
+        injectBagFragment(fragment);
+      }
+    }
+
+    /**
+     * Makes a new subcomponent per BagFragment instance hosted by BagActivity.
+     */
+    public final class BagFragmentSubcomponentFactory implements BagFragmentModule.BagFragmentSubcomponent.Builder {
+      public BagFragmentSubcomponentFactory() {
+      }
+
+      @Override
+      public BagFragmentModule.BagFragmentSubcomponent a(BagFragment fragment) {
+        g.m.p_2.b(fragment);
+        return new BagFragmentSubcomponentImpl(fragment);
+      }
+    }
+  }
+
+  /**
+   * Builder for the switch store screen. A new StoreModule is created per activity and is not
+   * shared with the FollowStore or StoreList fragments, which each make their own.
+   */
+  public final class SwitchStoreSubcomponentFactory implements SwitchStoreActivityModule.SwitchStoreActivitySubcomponent.Builder {
+    public SwitchStoreSubcomponentFactory() {
+    }
+
+    @Override
+    public SwitchStoreActivityModule.SwitchStoreActivitySubcomponent a(SwitchStoreActivity activity) {
+      g.m.p_2.b(activity);
+      return new SwitchStoreSubcomponent(new StoreModule(), activity);
+    }
+  }
+
+  /**
+   * Keeps the module itself, not a provider. The store model is obtained by calling the module
+   * each time a presenter is injected.
+   */
+  public final class SwitchStoreSubcomponent implements SwitchStoreActivityModule.SwitchStoreActivitySubcomponent {
+    public final StoreModule storeModule;
+
+    public SwitchStoreSubcomponent(StoreModule storeModule, SwitchStoreActivity activity) {
+      this.storeModule = storeModule;
+    }
+
+    private SwitchPresenter switchPresenter() {
+      return injectSwitchPresenter(SwitchPresenter_Factory.newInstance());
+    }
+
+    /**
+     * The module method runs once per injection. No provider object caches its result between
+     * calls.
+     */
+    @f.k.g.a.a
+    private SwitchPresenter injectSwitchPresenter(SwitchPresenter instance) {
+      SwitchPresenter_MembersInjector.injectStoreModel(instance, StoreModule_ProvideStoreModelFactory.proxyProvideStoreModel(storeModule));
+      return instance;
+    }
+
+    /**
+     * Root injector only. The follow and store list fragments are application-level keys, so the
+     * root map already covers them.
+     */
+    @f.k.g.a.a
+    private SwitchStoreActivity injectSwitchStoreActivity(SwitchStoreActivity instance) {
+      DaggerMvpActivityMembersInjector.injectPresenter(instance, switchPresenter());
+      DaggerMvpActivityMembersInjector.injectDispatchingInjector(instance, dispatchingInjector());
+      return instance;
+    }
+
+    @Override
+    public void a(SwitchStoreActivity activity) {
+      injectSwitchStoreActivity(activity);
+    }
+  }
+
+  /**
+   * Builder for the settings screen. No module is created, because nothing is injected.
+   */
+  public final class SettingsSubcomponentFactory implements SettingsActivityModule.SettingsActivitySubcomponent.Builder {
+    public SettingsSubcomponentFactory() {
+    }
+
+    @Override
+    public SettingsActivityModule.SettingsActivitySubcomponent a(SettingsActivity activity) {
+      g.m.p_2.b(activity);
+      return new SettingsSubcomponent(activity);
+    }
+  }
+
+  public final class SettingsSubcomponent implements SettingsActivityModule.SettingsActivitySubcomponent {
+    public SettingsSubcomponent(SettingsActivity activity) {
+    }
+
+    // The settings screen has no members to inject.
+    @Override
+    public void a(SettingsActivity activity) {
+    }
+  }
+
+  /**
+   * Builder for the order detail screen. No module is created.
+   */
+  public final class OrderDetailSubcomponentFactory implements OrderDetailActivityModule.OrderDetailActivitySubcomponent.Builder {
+    public OrderDetailSubcomponentFactory() {
+    }
+
+    @Override
+    public OrderDetailActivityModule.OrderDetailActivitySubcomponent a(OrderDetailActivity activity) {
+      g.m.p_2.b(activity);
+      return new OrderDetailSubcomponent(activity);
+    }
+  }
+
+  /**
+   * Graph for OrderDetailActivity. Its presenter is built with its plain constructor and has no
+   * members injected.
+   */
+  public final class OrderDetailSubcomponent implements OrderDetailActivityModule.OrderDetailActivitySubcomponent {
+    public OrderDetailSubcomponent(OrderDetailActivity activity) {
+    }
+
+    /**
+     * A new presenter per injection, then the root injector.
+     */
+    @f.k.g.a.a
+    private OrderDetailActivity injectOrderDetailActivity(OrderDetailActivity instance) {
+      DaggerMvpActivityMembersInjector.injectPresenter(instance, new OrderDetailPresenter());
+      DaggerMvpActivityMembersInjector.injectDispatchingInjector(instance, dispatchingInjector());
+      return instance;
+    }
+
+    @Override
+    public void a(OrderDetailActivity activity) {
+      injectOrderDetailActivity(activity);
+    }
+  }
+
+  /**
+   * Builder for the category products screen. The CategoryModule created here backs the product
+   * list fragment hosted by this activity.
+   */
+  public final class CategoryProductsSubcomponentFactory implements CategoryProductsActivityModule.CategoryProductsActivitySubcomponent.Builder {
+    public CategoryProductsSubcomponentFactory() {
+    }
+
+    @Override
+    public CategoryProductsActivityModule.CategoryProductsActivitySubcomponent a(CategoryProductsActivity activity) {
+      g.m.p_2.b(activity);
+      return new CategoryProductsSubcomponent(new CategoryModule(), activity);
+    }
+  }
+
+  /**
+   * Per-activity graph for CategoryProductsActivity. The activity receives no presenter; its
+   * product list fragment reads the four model providers defined here.
+   */
+  public final class CategoryProductsSubcomponent implements CategoryProductsActivityModule.CategoryProductsActivitySubcomponent {
+    public k.b.c_2<CategoryProductsFragmentModule.CategoryProductsFragmentSubcomponent.Builder> categoryProductsFragmentFactory;
+    public k.b.c_2<SquareModel> squareModelProvider;
+    public k.b.c_2<FavouriteModel> favouriteModelProvider;
+    public k.b.c_2<StoreModel> storeModelProvider;
+    public k.b.c_2<CategoryModel> categoryModelProvider;
+
+    public CategoryProductsSubcomponent(CategoryModule categoryModule, CategoryProductsActivity activity) {
+      initialize(categoryModule, activity);
+    }
+
+    /**
+     * Rebuilt on every call, over categoryInjectorMap().
+     */
+    private g.l.r_2<Object> categoryDispatchingInjector() {
+      return g.l.s_2.c(categoryInjectorMap(), f3.q());
+    }
+
+    // The application-wide injectors plus the product list fragment of this screen.
+    private Map<Class<?>, k.b.c_2<g.l.d_2.b<?>>> categoryInjectorMap() {
+      // 25 is the 24 application-level entries plus CategoryProductsFragment. Under this map that
+      // key resolves to the CategoryModule-backed implementation, not the home one.
+      return f3.<Class<?>, k.b.c_2<g.l.d_2.b<?>>>c(25).d(NotificationsActivity.class, notificationsFactory)
+          .d(HomeActivity.class, homeFactory).d(SplashActivity.class, splashFactory)
+          .d(PushSchemeActivity.class, pushSchemeFactory).d(ProductDetailActivity.class, productDetailFactory)
+          .d(ProductWebViewActivity.class, productWebViewFactory).d(WebViewActivity.class, webViewFactory)
+          .d(BagActivity.class, bagFactory).d(SwitchStoreActivity.class, switchStoreFactory)
+          .d(SettingsActivity.class, settingsFactory).d(OrderDetailActivity.class, orderDetailFactory)
+          .d(CategoryProductsActivity.class, categoryProductsFactory).d(SquareSearchActivity.class, squareSearchFactory)
+          .d(SearchFragment.class, searchFactory).d(AddressListFragment.class, addressListFactory)
+          .d(AddressDetailFragment.class, addressDetailFactory).d(CustomerInformationFragment.class, customerInformationFactory)
+          .d(SearchStoreFragment.class, searchStoreFactory).d(H5DetailFragment.class, h5DetailFactory)
+          .d(OrderFragment.class, orderFactory).d(FollowStoreFragment.class, followStoreFactory)
+          .d(StoreListFragment.class, storeListFactory).d(SquareSearchProductFragment.class, squareSearchProductFactory)
+          .d(SquareSearchStoreFragment.class, squareSearchStoreFactory)
+          .d(CategoryProductsFragment.class, categoryProductsFragmentFactory).a();
+    }
+
+    /**
+     * The fragment builder provider constructs nothing until get(). Each model provider is made
+     * once per activity.
+     */
+    private void initialize(CategoryModule categoryModule, CategoryProductsActivity activity) {
+      this.categoryProductsFragmentFactory = new k.b.c_2<CategoryProductsFragmentModule.CategoryProductsFragmentSubcomponent.Builder>() {
+        @Override
+        public CategoryProductsFragmentModule.CategoryProductsFragmentSubcomponent.Builder get() {
+          return new CategoryProductsFragmentSubcomponentFactory();
+        }
+      };
+      this.squareModelProvider = g.m.f_2.b(CategoryModule_ProvideSquareModelFactory.create(categoryModule));
+      this.favouriteModelProvider = g.m.f_2.b(CategoryModule_ProvideFavouriteModelFactory.create(categoryModule));
+      this.storeModelProvider = g.m.f_2.b(CategoryModule_ProvideStoreModelFactory.create(categoryModule));
+      this.categoryModelProvider = g.m.f_2.b(CategoryModule_ProvideCategoryModelFactory.create(categoryModule));
+    }
+
+    /**
+     * Only the category-specific injector is set; there is no presenter. Without this map, the
+     * product list fragment would have no entry under this activity.
+     */
+    @f.k.g.a.a
+    private CategoryProductsActivity injectCategoryProductsActivity(CategoryProductsActivity instance) {
+      DaggerActivityMembersInjector.injectDispatchingInjector(instance, categoryDispatchingInjector());
+      return instance;
+    }
+
+    @Override
+    public void a(CategoryProductsActivity activity) {
+      injectCategoryProductsActivity(activity);
+    }
+
+    /**
+     * CategoryProductsFragment as hosted by CategoryProductsActivity. It injects the same four
+     * models as the home implementation, but all come from CategoryModule.
+     */
+    public final class CategoryProductsFragmentSubcomponentImpl implements CategoryProductsFragmentModule.CategoryProductsFragmentSubcomponent {
+      public CategoryProductsFragmentSubcomponentImpl(CategoryProductsFragment fragment) {
+      }
+
+      private CategoryProductsPresenter categoryProductsPresenter() {
+        return injectCategoryProductsPresenter(CategoryProductsPresenterFactory.newInstance());
+      }
+
+      @f.k.g.a.a
+      private CategoryProductsFragment injectCategoryProductsFragment(CategoryProductsFragment instance) {
+        DaggerMvpFragmentMembersInjector.injectPresenter(instance, categoryProductsPresenter());
+        return instance;
+      }
+
+      @f.k.g.a.a
+      private CategoryProductsPresenter injectCategoryProductsPresenter(CategoryProductsPresenter instance) {
+        CategoryProductsPresenterMembersInjector.injectSquareModel(instance, squareModelProvider.get());
+        CategoryProductsPresenterMembersInjector.injectFavouriteModel(instance, favouriteModelProvider.get());
+        CategoryProductsPresenterMembersInjector.injectStoreModel(instance, storeModelProvider.get());
+        CategoryProductsPresenterMembersInjector.injectCategoryModel(instance, categoryModelProvider.get());
+        return instance;
+      }
+
+      @Override
+      public void a(CategoryProductsFragment fragment) {
+        injectCategoryProductsFragment(fragment);
+      }
+    }
+
+    /**
+     * Makes a new subcomponent per CategoryProductsFragment hosted by this activity.
+     */
+    public final class CategoryProductsFragmentSubcomponentFactory implements CategoryProductsFragmentModule.CategoryProductsFragmentSubcomponent.Builder {
+      public CategoryProductsFragmentSubcomponentFactory() {
+      }
+
+      @Override
+      public CategoryProductsFragmentModule.CategoryProductsFragmentSubcomponent a(CategoryProductsFragment fragment) {
+        g.m.p_2.b(fragment);
+        return new CategoryProductsFragmentSubcomponentImpl(fragment);
+      }
+    }
+  }
+
+  /**
+   * Builder for the square search screen. A new SearchModule is created per activity.
+   */
+  public final class SquareSearchSubcomponentFactory implements SquareSearchActivityModule.SquareSearchActivitySubcomponent.Builder {
+    public SquareSearchSubcomponentFactory() {
+    }
+
+    @Override
+    public SquareSearchActivityModule.SquareSearchActivitySubcomponent a(SquareSearchActivity activity) {
+      g.m.p_2.b(activity);
+      return new SquareSearchSubcomponent(new SearchModule(), activity);
+    }
+  }
+
+  /**
+   * Graph for SquareSearchActivity. Its presenter needs only the keyword model. The product and
+   * store result fragments are application-level keys, and each of them builds its own
+   * SearchModule, so none of the three shares a module with another.
+   */
+  public final class SquareSearchSubcomponent implements SquareSearchActivityModule.SquareSearchActivitySubcomponent {
+    public final SearchModule searchModule;
+
+    public SquareSearchSubcomponent(SearchModule searchModule, SquareSearchActivity activity) {
+      this.searchModule = searchModule;
+    }
+
+    private SquareSearchPresenter squareSearchPresenter() {
+      return injectSquareSearchPresenter(SquareSearchPresenterFactory.newInstance());
+    }
+
+    @f.k.g.a.a
+    private SquareSearchActivity injectSquareSearchActivity(SquareSearchActivity instance) {
+      DaggerMvpActivityMembersInjector.injectPresenter(instance, squareSearchPresenter());
+      DaggerMvpActivityMembersInjector.injectDispatchingInjector(instance, dispatchingInjector());
+      return instance;
+    }
+
+    /**
+     * The keyword model is obtained by a direct module call per injection, with no caching
+     * provider in between.
+     */
+    @f.k.g.a.a
+    private SquareSearchPresenter injectSquareSearchPresenter(SquareSearchPresenter instance) {
+      SquareSearchPresenterMembersInjector.injectSearchKeywordModel(instance, SearchModule_ProvideSearchKeywordModelFactory.proxyProvideSearchKeywordModel(searchModule));
+      return instance;
+    }
+
+    @Override
+    public void a(SquareSearchActivity activity) {
+      injectSquareSearchActivity(activity);
+    }
+  }
+
+  /**
+   * Builder for SearchFragment. A new SearchModule is created per fragment.
+   */
+  public final class SearchSubcomponentFactory implements SearchFragmentModule.SearchFragmentSubcomponent.Builder {
+    public SearchSubcomponentFactory() {
+    }
+
+    @Override
+    public SearchFragmentModule.SearchFragmentSubcomponent a(SearchFragment fragment) {
+      g.m.p_2.b(fragment);
+      return new SearchSubcomponent(new SearchModule(), fragment);
+    }
+  }
+
+  /**
+   * Graph for SearchFragment. It keeps the module and calls it directly for each model.
+   */
+  public final class SearchSubcomponent implements SearchFragmentModule.SearchFragmentSubcomponent {
+    public final SearchModule searchModule;
+
+    public SearchSubcomponent(SearchModule searchModule, SearchFragment fragment) {
+      this.searchModule = searchModule;
+    }
+
+    private SearchPresenter searchPresenter() {
+      return injectSearchPresenter(SearchPresenterFactory.newPresenter());
+    }
+
+    @f.k.g.a.a
+    private SearchFragment injectSearchFragment(SearchFragment instance) {
+      DaggerMvpFragmentMembersInjector.injectPresenter(instance, searchPresenter());
+      return instance;
+    }
+
+    /**
+     * Two separate calls on the same module instance. They share that module but no provider.
+     */
+    @f.k.g.a.a
+    private SearchPresenter injectSearchPresenter(SearchPresenter instance) {
+      SearchPresenter_MembersInjector.injectSearchModel(instance, SearchModule_ProvideSearchModelFactory.proxyProvideSearchModel(searchModule));
+      SearchPresenter_MembersInjector.injectSearchKeywordModel(instance, SearchModule_ProvideSearchKeywordModelFactory.proxyProvideSearchKeywordModel(searchModule));
+      return instance;
+    }
+
+    @Override
+    public void a(SearchFragment fragment) {
+      injectSearchFragment(fragment);
+    }
+  }
+
+  /**
+   * Builder for the address list. A new AddressModule is created per fragment, so the list, detail
+   * and customer information fragments never share a module.
+   */
+  public final class AddressListSubcomponentFactory implements AddressListFragmentModule.AddressListFragmentSubcomponent.Builder {
+    public AddressListSubcomponentFactory() {
+    }
+
+    @Override
+    public AddressListFragmentModule.AddressListFragmentSubcomponent a(AddressListFragment fragment) {
+      g.m.p_2.b(fragment);
+      return new AddressListSubcomponent(new AddressModule(), fragment);
+    }
+  }
+
+  /**
+   * Graph for AddressListFragment. The address model comes from a direct call on its own module.
+   */
+  public final class AddressListSubcomponent implements AddressListFragmentModule.AddressListFragmentSubcomponent {
+    public final AddressModule addressModule;
+
+    public AddressListSubcomponent(AddressModule addressModule, AddressListFragment fragment) {
+      this.addressModule = addressModule;
+    }
+
+    private AddressListPresenter addressListPresenter() {
+      return injectAddressListPresenter(AddressListPresenterFactory.newInstance());
+    }
+
+    @f.k.g.a.a
+    private AddressListFragment injectAddressListFragment(AddressListFragment instance) {
+      DaggerMvpFragmentMembersInjector.injectPresenter(instance, addressListPresenter());
+      return instance;
+    }
+
+    @f.k.g.a.a
+    private AddressListPresenter injectAddressListPresenter(AddressListPresenter instance) {
+      AddressListPresenterMembersInjector.injectAddressModel(instance, AddressModule_ProvideAddressModelFactory.proxyProvideAddressModel(addressModule));
+      return instance;
+    }
+
+    @Override
+    public void a(AddressListFragment fragment) {
+      injectAddressListFragment(fragment);
+    }
+  }
+
+  /**
+   * Builder for the address detail. It makes its own AddressModule, separate from the list's.
+   */
+  public final class AddressDetailSubcomponentFactory implements AddressDetailFragmentModule.AddressDetailFragmentSubcomponent.Builder {
+    public AddressDetailSubcomponentFactory() {
+    }
+
+    @Override
+    public AddressDetailFragmentModule.AddressDetailFragmentSubcomponent a(AddressDetailFragment fragment) {
+      g.m.p_2.b(fragment);
+      return new AddressDetailSubcomponent(new AddressModule(), fragment);
+    }
+  }
+
+  /**
+   * Graph for AddressDetailFragment, with the address model taken straight from its module on each
+   * injection.
+   */
+  public final class AddressDetailSubcomponent implements AddressDetailFragmentModule.AddressDetailFragmentSubcomponent {
+    public final AddressModule addressModule;
+
+    public AddressDetailSubcomponent(AddressModule addressModule, AddressDetailFragment fragment) {
+      this.addressModule = addressModule;
+    }
+
+    private AddressDetailPresenter addressDetailPresenter() {
+      return injectAddressDetailPresenter(AddressDetailPresenterFactory.newInstance());
+    }
+
+    @f.k.g.a.a
+    private AddressDetailFragment injectAddressDetailFragment(AddressDetailFragment instance) {
+      DaggerMvpFragmentMembersInjector.injectPresenter(instance, addressDetailPresenter());
+      return instance;
+    }
+
+    @f.k.g.a.a
+    private AddressDetailPresenter injectAddressDetailPresenter(AddressDetailPresenter instance) {
+      AddressDetailPresenterMembersInjector.injectAddressModel(instance, AddressModule_ProvideAddressModelFactory.proxyProvideAddressModel(addressModule));
+      return instance;
+    }
+
+    @Override
+    public void a(AddressDetailFragment fragment) {
+      injectAddressDetailFragment(fragment);
+    }
+  }
+
+  /**
+   * Builder for customer information. It makes its own AddressModule per fragment.
+   */
+  public final class CustomerInformationSubcomponentFactory implements CustomerInformationFragmentModule.CustomerInformationFragmentSubcomponent.Builder {
+    public CustomerInformationSubcomponentFactory() {
+    }
+
+    @Override
+    public CustomerInformationFragmentModule.CustomerInformationFragmentSubcomponent a(CustomerInformationFragment fragment) {
+      g.m.p_2.b(fragment);
+      return new CustomerInformationSubcomponent(new AddressModule(), fragment);
+    }
+  }
+
+  /**
+   * Graph for CustomerInformationFragment. All four of its models come from the one AddressModule
+   * held here.
+   */
+  public final class CustomerInformationSubcomponent implements CustomerInformationFragmentModule.CustomerInformationFragmentSubcomponent {
+    public final AddressModule addressModule;
+
+    public CustomerInformationSubcomponent(AddressModule addressModule, CustomerInformationFragment fragment) {
+      this.addressModule = addressModule;
+    }
+
+    private CustomerInformationPresenter customerInformationPresenter() {
+      return injectCustomerInformationPresenter(CustomerInformationPresenterFactory.newInstance());
+    }
+
+    @f.k.g.a.a
+    private CustomerInformationFragment injectCustomerInformationFragment(
+        CustomerInformationFragment instance) {
+      DaggerMvpFragmentMembersInjector.injectPresenter(instance, customerInformationPresenter());
+      return instance;
+    }
+
+    /**
+     * Four direct calls on one module instance per injection. The bag, checkout and store models
+     * here are separate from the home and bag screens' providers.
+     */
+    @f.k.g.a.a
+    private CustomerInformationPresenter injectCustomerInformationPresenter(
+        CustomerInformationPresenter instance) {
+      CustomerInformationPresenterMembersInjector.injectAddressModel(instance, AddressModule_ProvideAddressModelFactory.proxyProvideAddressModel(addressModule));
+      CustomerInformationPresenterMembersInjector.injectBagModel(instance, AddressModule_ProvideBagModelFactory.proxyProvideBagModel(addressModule));
+      CustomerInformationPresenterMembersInjector.injectCheckoutModel(instance, AddressModule_ProvideCheckoutModelFactory.proxyProvideCheckoutModel(addressModule));
+      CustomerInformationPresenterMembersInjector.injectStoreModel(instance, AddressModule_ProvideStoreModelFactory.proxyProvideStoreModel(addressModule));
+      return instance;
+    }
+
+    @Override
+    public void a(CustomerInformationFragment fragment) {
+      injectCustomerInformationFragment(fragment);
+    }
+  }
+
+  /**
+   * Builder for SearchStoreFragment. A new SearchModule is created per fragment.
+   */
+  public final class SearchStoreSubcomponentFactory implements SearchStoreFragmentModule.SearchStoreFragmentSubcomponent.Builder {
+    public SearchStoreSubcomponentFactory() {
+    }
+
+    @Override
+    public SearchStoreFragmentModule.SearchStoreFragmentSubcomponent a(SearchStoreFragment fragment) {
+      g.m.p_2.b(fragment);
+      return new SearchStoreSubcomponent(new SearchModule(), fragment);
+    }
+  }
+
+  /**
+   * Graph for SearchStoreFragment, with search and keyword models taken directly from its module.
+   */
+  public final class SearchStoreSubcomponent implements SearchStoreFragmentModule.SearchStoreFragmentSubcomponent {
+    public final SearchModule searchModule;
+
+    public SearchStoreSubcomponent(SearchModule searchModule, SearchStoreFragment fragment) {
+      this.searchModule = searchModule;
+    }
+
+    private SearchStorePresenter searchStorePresenter() {
+      return injectSearchStorePresenter(SearchStorePresenter_Factory.newSearchStorePresenter());
+    }
+
+    @f.k.g.a.a
+    private SearchStoreFragment injectSearchStoreFragment(SearchStoreFragment instance) {
+      DaggerMvpFragmentMembersInjector.injectPresenter(instance, searchStorePresenter());
+      return instance;
+    }
+
+    /**
+     * Two direct calls on the same module instance per injection.
+     */
+    @f.k.g.a.a
+    private SearchStorePresenter injectSearchStorePresenter(SearchStorePresenter instance) {
+      SearchStorePresenter_MembersInjector.injectSearchModel(instance, SearchModule_ProvideSearchModelFactory.proxyProvideSearchModel(searchModule));
+      SearchStorePresenter_MembersInjector.injectSearchKeywordModel(instance, SearchModule_ProvideSearchKeywordModelFactory.proxyProvideSearchKeywordModel(searchModule));
+      return instance;
+    }
+
+    @Override
+    public void a(SearchStoreFragment fragment) {
+      injectSearchStoreFragment(fragment);
+    }
+  }
+
+  /**
+   * Builder for H5DetailFragment. A new H5DetailModule is created per fragment.
+   */
+  public final class H5DetailSubcomponentFactory implements H5DetailFragmentModule.H5DetailFragmentSubcomponent.Builder {
+    public H5DetailSubcomponentFactory() {
+    }
+
+    @Override
+    public H5DetailFragmentModule.H5DetailFragmentSubcomponent a(H5DetailFragment fragment) {
+      g.m.p_2.b(fragment);
+      return new H5DetailSubcomponent(new H5DetailModule(), fragment);
+    }
+  }
+
+  /**
+   * Graph for H5DetailFragment. All three of its models come from direct calls on the module held
+   * here.
+   */
+  public final class H5DetailSubcomponent implements H5DetailFragmentModule.H5DetailFragmentSubcomponent {
+    public final H5DetailModule h5DetailModule;
+
+    public H5DetailSubcomponent(H5DetailModule h5DetailModule, H5DetailFragment fragment) {
+      this.h5DetailModule = h5DetailModule;
+    }
+
+    private H5DetailPresenter h5DetailPresenter() {
+      return injectH5DetailPresenter(H5DetailPresenterFactory.newPresenter());
+    }
+
+    @f.k.g.a.a
+    private H5DetailFragment injectH5DetailFragment(H5DetailFragment instance) {
+      DaggerMvpFragmentMembersInjector.injectPresenter(instance, h5DetailPresenter());
+      return instance;
+    }
+
+    /**
+     * Detail, favourite and H5 store models, each from its own module call. The favourite model
+     * here is separate from the home screen's favourite provider.
+     */
+    @f.k.g.a.a
+    private H5DetailPresenter injectH5DetailPresenter(H5DetailPresenter instance) {
+      H5DetailPresenterInjector.injectH5DetailModel(instance, H5DetailModule_ProvideH5DetailModelFactory.proxyProvideH5DetailModel(h5DetailModule));
+      H5DetailPresenterInjector.injectFavouriteModel(instance, H5DetailModule_ProvideFavouriteModelFactory.proxyProvideFavouriteModel(h5DetailModule));
+      H5DetailPresenterInjector.injectH5StoreModel(instance, H5DetailModule_ProvideH5StoreModelFactory.proxyProvideH5StoreModel(h5DetailModule));
+      return instance;
+    }
+
+    @Override
+    public void a(H5DetailFragment fragment) {
+      injectH5DetailFragment(fragment);
+    }
+  }
+
+  /**
+   * Builder for OrderFragment. A new OrderModule is created per fragment.
+   */
+  public final class OrderSubcomponentFactory implements OrderFragmentModule.OrderFragmentSubcomponent.Builder {
+    public OrderSubcomponentFactory() {
+    }
+
+    @Override
+    public OrderFragmentModule.OrderFragmentSubcomponent a(OrderFragment fragment) {
+      g.m.p_2.b(fragment);
+      return new OrderSubcomponent(new OrderModule(), fragment);
+    }
+  }
+
+  /**
+   * Graph for OrderFragment. Order and store models come from direct calls on its module.
+   */
+  public final class OrderSubcomponent implements OrderFragmentModule.OrderFragmentSubcomponent {
+    public final OrderModule orderModule;
+
+    public OrderSubcomponent(OrderModule orderModule, OrderFragment fragment) {
+      this.orderModule = orderModule;
+    }
+
+    private OrderPresenter orderPresenter() {
+      return injectOrderPresenter(OrderPresenterFactory.newInstance());
+    }
+
+    @f.k.g.a.a
+    private OrderFragment injectOrderFragment(OrderFragment instance) {
+      DaggerMvpFragmentMembersInjector.injectPresenter(instance, orderPresenter());
+      return instance;
+    }
+
+    @f.k.g.a.a
+    private OrderPresenter injectOrderPresenter(OrderPresenter instance) {
+      OrderPresenterMembersInjector.injectOrderModel(instance, OrderModule_ProvideOrderModelFactory.proxyProvideOrderModel(orderModule));
+      OrderPresenterMembersInjector.injectStoreModel(instance, OrderModule_ProvideStoreModelFactory.proxyProvideStoreModel(orderModule));
+      return instance;
+    }
+
+    @Override
+    public void a(OrderFragment fragment) {
+      injectOrderFragment(fragment);
+    }
+  }
+
+  /**
+   * Builder for FollowStoreFragment. A new StoreModule is created per fragment, separate from the
+   * one SwitchStoreActivity holds.
+   */
+  public final class FollowStoreSubcomponentFactory implements FollowStoreFragmentModule.FollowStoreFragmentSubcomponent.Builder {
+    public FollowStoreSubcomponentFactory() {
+    }
+
+    @Override
+    public FollowStoreFragmentModule.FollowStoreFragmentSubcomponent a(FollowStoreFragment fragment) {
+      g.m.p_2.b(fragment);
+      return new FollowStoreSubcomponent(new StoreModule(), fragment);
+    }
+  }
+
+  /**
+   * Graph for FollowStoreFragment, with the store model taken directly from its module on each
+   * injection.
+   */
+  public final class FollowStoreSubcomponent implements FollowStoreFragmentModule.FollowStoreFragmentSubcomponent {
+    public final StoreModule storeModule;
+
+    public FollowStoreSubcomponent(StoreModule storeModule, FollowStoreFragment fragment) {
+      this.storeModule = storeModule;
+    }
+
+    private FollowStorePresenter followStorePresenter() {
+      return injectFollowStorePresenter(FollowStorePresenter_Factory.newInstance());
+    }
+
+    @f.k.g.a.a
+    private FollowStoreFragment injectFollowStoreFragment(FollowStoreFragment instance) {
+      DaggerMvpFragmentMembersInjector.injectPresenter(instance, followStorePresenter());
+      return instance;
+    }
+
+    @f.k.g.a.a
+    private FollowStorePresenter injectFollowStorePresenter(FollowStorePresenter instance) {
+      FollowStorePresenter_MembersInjector.injectStoreModel(instance, StoreModule_ProvideStoreModelFactory.proxyProvideStoreModel(storeModule));
+      return instance;
+    }
+
+    @Override
+    public void a(FollowStoreFragment fragment) {
+      injectFollowStoreFragment(fragment);
+    }
+  }
+
+  /**
+   * Builder for StoreListFragment. A new StoreModule is created per fragment.
+   */
+  public final class StoreListSubcomponentFactory implements StoreListFragmentModule.StoreListFragmentSubcomponent.Builder {
+    public StoreListSubcomponentFactory() {
+    }
+
+    @Override
+    public StoreListFragmentModule.StoreListFragmentSubcomponent a(StoreListFragment fragment) {
+      g.m.p_2.b(fragment);
+      return new StoreListSubcomponent(new StoreModule(), fragment);
+    }
+  }
+
+  /**
+   * Graph for StoreListFragment, with the store model taken directly from its module on each
+   * injection.
+   */
+  public final class StoreListSubcomponent implements StoreListFragmentModule.StoreListFragmentSubcomponent {
+    public final StoreModule storeModule;
+
+    public StoreListSubcomponent(StoreModule storeModule, StoreListFragment fragment) {
+      this.storeModule = storeModule;
+    }
+
+    private StoreListPresenter storeListPresenter() {
+      return injectStoreListPresenter(StoreListPresenter_Factory.newInstance());
+    }
+
+    @f.k.g.a.a
+    private StoreListFragment injectStoreListFragment(StoreListFragment instance) {
+      DaggerMvpFragmentMembersInjector.injectPresenter(instance, storeListPresenter());
+      return instance;
+    }
+
+    @f.k.g.a.a
+    private StoreListPresenter injectStoreListPresenter(StoreListPresenter instance) {
+      StoreListPresenter_MembersInjector.injectStoreModel(instance, StoreModule_ProvideStoreModelFactory.proxyProvideStoreModel(storeModule));
+      return instance;
+    }
+
+    @Override
+    public void a(StoreListFragment fragment) {
+      injectStoreListFragment(fragment);
+    }
+  }
+
+  /**
+   * Builder for SquareSearchProductFragment. A new SearchModule is created per fragment, separate
+   * from the host SquareSearchActivity's module.
+   */
+  public final class SquareSearchProductSubcomponentFactory implements SquareSearchProductFragmentModule.SquareSearchProductFragmentSubcomponent.Builder {
+    public SquareSearchProductSubcomponentFactory() {
+    }
+
+    @Override
+    public SquareSearchProductFragmentModule.SquareSearchProductFragmentSubcomponent a(
+        SquareSearchProductFragment fragment) {
+      g.m.p_2.b(fragment);
+      return new SquareSearchProductSubcomponent(new SearchModule(), fragment);
+    }
+  }
+
+  /**
+   * Graph for SquareSearchProductFragment. All four of its models come from the one SearchModule
+   * held here.
+   */
+  public final class SquareSearchProductSubcomponent implements SquareSearchProductFragmentModule.SquareSearchProductFragmentSubcomponent {
+    public final SearchModule searchModule;
+
+    public SquareSearchProductSubcomponent(SearchModule searchModule,
+        SquareSearchProductFragment fragment) {
+      this.searchModule = searchModule;
+    }
+
+    private SquareSearchProductPresenter squareSearchProductPresenter() {
+      return injectSquareSearchProductPresenter(SquareSearchProductPresenterFactory.newInstance());
+    }
+
+    @f.k.g.a.a
+    private SquareSearchProductFragment injectSquareSearchProductFragment(
+        SquareSearchProductFragment instance) {
+      DaggerMvpFragmentMembersInjector.injectPresenter(instance, squareSearchProductPresenter());
+      return instance;
+    }
+
+    /**
+     * Four direct module calls per injection. The keyword model here comes from this fragment's
+     * module, not from the activity's.
+     */
+    @f.k.g.a.a
+    private SquareSearchProductPresenter injectSquareSearchProductPresenter(
+        SquareSearchProductPresenter instance) {
+      SquareSearchProductPresenterMembersInjector.injectSearchModel(instance, SearchModule_ProvideSearchModelFactory.proxyProvideSearchModel(searchModule));
+      SquareSearchProductPresenterMembersInjector.injectFavouriteModel(instance, SearchModule_ProvideFavouriteModelFactory.proxyProvideFavouriteModel(searchModule));
+      SquareSearchProductPresenterMembersInjector.injectStoreModel(instance, SearchModule_ProvideStoreModelFactory.proxyProvideStoreModel(searchModule));
+      SquareSearchProductPresenterMembersInjector.injectSearchKeywordModel(instance, SearchModule_ProvideSearchKeywordModelFactory.proxyProvideSearchKeywordModel(searchModule));
+      return instance;
+    }
+
+    @Override
+    public void a(SquareSearchProductFragment fragment) {
+      injectSquareSearchProductFragment(fragment);
+    }
+  }
+
+  /**
+   * Builder for SquareSearchStoreFragment. A new SearchModule is created per fragment.
+   */
+  public final class SquareSearchStoreSubcomponentFactory implements SquareSearchStoreFragmentModule.SquareSearchStoreFragmentSubcomponent.Builder {
+    public SquareSearchStoreSubcomponentFactory() {
+    }
+
+    @Override
+    public SquareSearchStoreFragmentModule.SquareSearchStoreFragmentSubcomponent a(
+        SquareSearchStoreFragment fragment) {
+      g.m.p_2.b(fragment);
+      return new SquareSearchStoreSubcomponent(new SearchModule(), fragment);
+    }
+  }
+
+  /**
+   * Graph for SquareSearchStoreFragment, with search and keyword models taken from its own module.
+   */
+  public final class SquareSearchStoreSubcomponent implements SquareSearchStoreFragmentModule.SquareSearchStoreFragmentSubcomponent {
+    public final SearchModule searchModule;
+
+    public SquareSearchStoreSubcomponent(SearchModule searchModule,
+        SquareSearchStoreFragment fragment) {
+      this.searchModule = searchModule;
+    }
+
+    private SquareSearchStorePresenter squareSearchStorePresenter() {
+      return injectSquareSearchStorePresenter(SquareSearchStorePresenterFactory.newInstance());
+    }
+
+    @f.k.g.a.a
+    private SquareSearchStoreFragment injectSquareSearchStoreFragment(
+        SquareSearchStoreFragment instance) {
+      DaggerMvpFragmentMembersInjector.injectPresenter(instance, squareSearchStorePresenter());
+      return instance;
+    }
+
+    /**
+     * Two direct calls on the same module instance per injection. No provider sits between them.
+     */
+    @f.k.g.a.a
+    private SquareSearchStorePresenter injectSquareSearchStorePresenter(
+        SquareSearchStorePresenter instance) {
+      SquareSearchStorePresenterMembersInjector.injectSearchModel(instance, SearchModule_ProvideSearchModelFactory.proxyProvideSearchModel(searchModule));
+      SquareSearchStorePresenterMembersInjector.injectSearchKeywordModel(instance, SearchModule_ProvideSearchKeywordModelFactory.proxyProvideSearchKeywordModel(searchModule));
+      return instance;
+    }
+
+    @Override
+    public void a(SquareSearchStoreFragment fragment) {
+      injectSquareSearchStoreFragment(fragment);
+    }
+  }
+}

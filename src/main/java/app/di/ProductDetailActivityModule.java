@@ -1,0 +1,33 @@
+package app.di;
+
+import app.shop.client.feature.product.di.ProductModule;
+import com.branebex.shopping.views.product.ProductDetailActivity;
+import dagger.Binds;
+import dagger.Module;
+import dagger.Subcomponent;
+import dagger.android.AndroidInjector;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
+
+/**
+ * The ProductDetailActivity key is also contributed by ActivityBindingModule, and Dagger rejects a
+ * duplicate key within one component.
+ */
+@Module(subcomponents = ProductDetailActivityModule.ProductDetailActivitySubcomponent.class)
+public abstract class ProductDetailActivityModule {
+    @Binds
+    @IntoMap
+    @ClassKey(ProductDetailActivity.class)
+    public abstract AndroidInjector.Factory<?> bindFactory(ProductDetailActivitySubcomponent.Builder builder);
+
+    /**
+     * Activity-scoped, so ProductModule's scoped bindings last one ProductDetailActivity instance.
+     */
+    @ActivityScope
+    @Subcomponent(modules = ProductModule.class)
+    public interface ProductDetailActivitySubcomponent extends AndroidInjector<ProductDetailActivity> {
+        @Subcomponent.Factory
+        interface Builder extends AndroidInjector.Factory<ProductDetailActivity> {
+        }
+    }
+}

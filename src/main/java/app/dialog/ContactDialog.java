@@ -1,0 +1,229 @@
+package app.dialog;
+
+import android.app.Dialog;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.RelativeLayout;
+
+import com.branebex.shopping.R;
+import com.newrelic.agent.android.api.v2.TraceFieldInterface;
+import com.newrelic.agent.android.instrumentation.Instrumented;
+import com.newrelic.agent.android.tracing.Trace;
+
+import app.ui.binding3.ContactDialogViewBinding;
+
+import java.util.HashMap;
+
+import l.g2;
+import l.y2.u.k0;
+import l.y2.u.w;
+
+import q.d.a.d_2;
+import q.d.a.e_2;
+
+@Instrumented
+public final class ContactDialog extends d.q.b.c_2 implements TraceFieldInterface {
+    public static final ContactDialog.Companion Companion = new ContactDialog.Companion((w) null);
+
+    public Trace _nr_trace;
+
+    public ContactDialogViewBinding binding;
+
+    public ContactDialog.ContactListener listener;
+
+    /**
+     * Set through setContactInfo, which must run before the dialog is created. The rows read these
+     * values once in onCreateDialog, and later changes do not update them.
+     */
+    public String email;
+
+    public String phone;
+
+    public String chat;
+
+    public HashMap $_$_viewCache;
+
+    @d_2
+    public static final String TAG;
+
+    /**
+     * Static accessors let the row click listeners read the listener when the click happens.
+     */
+    public static final String access$getTag$p() {
+        return TAG;
+    }
+
+    /**
+     * The listener is read at click time, so a setListener call after creation still takes effect.
+     */
+    public static final ContactDialog.ContactListener getListenerOf(ContactDialog dialog) {
+        return dialog.listener;
+    }
+
+    public static final void setListenerOf(ContactDialog dialog, ContactDialog.ContactListener contactListener) {
+        dialog.listener = contactListener;
+    }
+
+    @Override
+    @d_2
+    public Dialog onCreateDialog(@e_2 Bundle bundle) {
+        Dialog dialog = new Dialog(this.requireContext(), R.style.CommonDialog);
+        ContactDialogViewBinding inflated = ContactDialogViewBinding.inflate(LayoutInflater.from(this.requireContext()));
+        k0.o(inflated, "LayoutContactDialogViewB\u2026r.from(requireContext()))");
+        this.binding = inflated;
+        dialog.setContentView(inflated.getRoot());
+        ContactDialogViewBinding viewBinding = this.binding;
+        if (viewBinding == null) {
+            k0.S("viewBinding");
+        }
+
+        String email = this.email;
+        String phone = this.phone;
+        String chat = this.chat;
+        // Only null or length 0 counts as blank. A whitespace-only value still shows its row.
+        boolean isBlank = email == null || email.length() == 0;
+        RelativeLayout itemLayout;
+        if (isBlank) {
+            itemLayout = viewBinding.emailItemRl;
+            k0.o(itemLayout, "emailItemRl");
+            // 8 is View.GONE, so the hidden row takes no space.
+            itemLayout.setVisibility(8);
+        } else {
+            itemLayout = viewBinding.emailItemRl;
+            k0.o(itemLayout, "emailItemRl");
+            // 0 is View.VISIBLE. The click listener captures this value as it is now.
+            itemLayout.setVisibility(0);
+            viewBinding.emailItemRl.setOnClickListener(new EmailClickListener(email, this));
+        }
+
+        isBlank = phone == null || phone.length() == 0;
+        if (isBlank) {
+            itemLayout = viewBinding.callItemRl;
+            k0.o(itemLayout, "callItemRl");
+            itemLayout.setVisibility(8);
+        } else {
+            itemLayout = viewBinding.callItemRl;
+            k0.o(itemLayout, "callItemRl");
+            itemLayout.setVisibility(0);
+            viewBinding.callItemRl.setOnClickListener(new CallClickListener(phone, this));
+        }
+
+        isBlank = chat == null || chat.length() == 0;
+        if (isBlank) {
+            itemLayout = viewBinding.chatItemRl;
+            k0.o(itemLayout, "chatItemRl");
+            itemLayout.setVisibility(8);
+        } else {
+            itemLayout = viewBinding.chatItemRl;
+            k0.o(itemLayout, "chatItemRl");
+            itemLayout.setVisibility(0);
+            viewBinding.chatItemRl.setOnClickListener(new ChatClickListener(chat, this));
+        }
+
+        Window window = dialog.getWindow();
+        if (window != null) {
+            window.setWindowAnimations(R.style.DialogWindowAnimation);
+            WindowManager.LayoutParams attributes = window.getAttributes();
+            // Full width (-1, MATCH_PARENT) and wrapped height (-2). Gravity 80 is Gravity.BOTTOM,
+            // which pins the dialog to the bottom edge.
+            attributes.width = -1;
+            attributes.height = -2;
+            attributes.gravity = 80;
+            g2 unit = g2.a;
+            window.setAttributes(attributes);
+        }
+
+        return dialog;
+    }
+
+    public final void setContactInfo(@e_2 String email, @e_2 String phone, @e_2 String chat) {
+        this.email = email;
+        this.phone = phone;
+        this.chat = chat;
+    }
+
+    /**
+     * Null is allowed; a row click then only dismisses.
+     */
+    public final void setListener(@e_2 ContactDialog.ContactListener listener) {
+        this.listener = listener;
+    }
+
+    public void clearViewCache() {
+        if (this.$_$_viewCache != null) {
+            this.$_$_viewCache.clear();
+        }
+
+    }
+
+    public View findCachedView(int id) {
+        if (this.$_$_viewCache == null) {
+            this.$_$_viewCache = new HashMap();
+        }
+
+        View view = (View) this.$_$_viewCache.get(id);
+        if (view == null) {
+            View root = this.getView();
+            if (root == null) {
+                return null;
+            }
+
+            view = root.findViewById(id);
+            this.$_$_viewCache.put(id, view);
+        }
+
+        return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        this.clearViewCache();
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+    }
+
+    static {
+        // TAG is the fully qualified class name, "app.dialog.ContactDialog".
+        String name = ContactDialog.class.getName();
+        k0.o(name, "ContactDialogFragment::class.java.name");
+        TAG = name;
+    }
+
+    /**
+     * Each callback only receives non-empty values, because a row is clickable only when its value
+     * is non-empty.
+     */
+    public interface ContactListener {
+        void onCallClicked(@d_2 String phone);
+
+        void onChatClicked(@d_2 String chat);
+
+        void onEmailClicked(@d_2 String email);
+    }
+
+    public static final class Companion {
+        @d_2
+        public final String getTag() {
+            return ContactDialog.access$getTag$p();
+        }
+
+        public Companion() {
+        }
+
+        public Companion(w constructorMarker) {
+            this();
+        }
+    }
+}

@@ -1,0 +1,85 @@
+package app.favourite;
+
+import android.widget.TextView;
+
+import com.branebex.shopping.R;
+
+import app.chooser.ItemViewHolder;
+import app.image.util.ResourceUtils;
+import app.home.model.PriceEntity;
+import app.ui.binding3.FavProductItemBinding;
+import app.util.ViewExtKt;
+
+import l.y2.u.k0;
+import l.y2.u.w;
+
+import q.d.a.d_2;
+
+/**
+ * Holder for one favourite product cell. The companion works out the cell height from the entity's
+ * title and prices.
+ */
+public final class FavProductViewHolder extends ItemViewHolder
+{
+    public static final Companion companion = new Companion((w) null);
+    @d_2
+    public final FavProductItemBinding viewBinding;
+
+    public FavProductViewHolder(@d_2 FavProductItemBinding viewBinding)
+    {
+        super(viewBinding.r0());
+        k0.p(viewBinding, "viewBinding");
+        this.viewBinding = viewBinding;
+    }
+
+    @d_2
+    public final FavProductItemBinding getViewBinding()
+    {
+        return this.viewBinding;
+    }
+
+    public static final class Companion
+    {
+        public Companion()
+        {
+        }
+
+        // The height is measured once and then cached on the entity.
+        public final int resolveItemHeight(@d_2 FavProductViewHolder holder, @d_2 ProductFavouriteEntity entity)
+        {
+            k0.p(holder, "holder");
+            k0.p(entity, "entity");
+            // A cached height is returned as is. Later changes to the title or prices keep the old
+            // height until the cached value is replaced.
+            Integer result = entity.getItemHeight();
+            if(result != null)
+            {
+                return result.intValue();
+            }
+            else
+            {
+                // Title lines are counted against the fixed dp_104 width, not the view's current
+                // width.
+                int allowedTextWidth = (int) ResourceUtils.getDimension(R.dimen.dp_104);
+                TextView productTitleTV = holder.getViewBinding().favProductTitleTv;
+                k0.o(productTitleTV, "holder.viewBinding.favProductTitleTv");
+                int titleLineCount = ViewExtKt.getLayoutLineCount(productTitleTV, entity.getTitle(), allowedTextWidth);
+                // Compare-at price is only counted together with price. For example, a one-line
+                // title with no price but a compare-at price gets dp_135.
+                PriceEntity priceEntity = entity.getPrice();
+                PriceEntity compareAtPrice = entity.getCompareAtPrice();
+                // Taller cells for titles of two or more lines and for each price row shown.
+                result = titleLineCount >= 2 ? Integer.valueOf((int) (priceEntity != null && compareAtPrice != null ? ResourceUtils.getDimension(R.dimen.dp_200) : (priceEntity != null ? ResourceUtils.getDimension(R.dimen.dp_178) : ResourceUtils.getDimension(R.dimen.dp_150)))) : Integer.valueOf((int) (priceEntity != null && compareAtPrice != null ? ResourceUtils.getDimension(R.dimen.dp_185) : (priceEntity != null ? ResourceUtils.getDimension(R.dimen.dp_163) : ResourceUtils.getDimension(R.dimen.dp_135))));
+                // The height is cached, so the holder's binding is only read on the first call for
+                // an entity.
+                entity.setItemHeight(result);
+                return result.intValue();
+            }
+        }
+
+        public Companion(w $constructor_marker)
+        {
+            this();
+        }
+    }
+}

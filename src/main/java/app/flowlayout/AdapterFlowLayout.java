@@ -1,0 +1,176 @@
+package app.flowlayout;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+import com.branebex.shopping.widget.flow.FlowLayout;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+
+import l.y2.g_2;
+import l.y2.u.k0;
+import l.y2.u.w;
+
+import q.d.a.d_2;
+import q.d.a.e_2;
+
+/**
+ * FlowLayout whose children are recreated from the adapter on every data change. Child index i
+ * always holds position i.
+ */
+public final class AdapterFlowLayout extends FlowLayout {
+    @e_2
+    public AdapterFlowLayout.Adapter adapter;
+    /**
+     * Kept as a field so the same instance can be removed from a previous adapter.
+     */
+    public final AdapterFlowLayout.Adapter.DataObserver adapterObserver = new AdapterFlowLayout.Adapter.DataObserver() {
+        @Override
+        public void onChanged() {
+            AdapterFlowLayout.rebuildChildrenOf(AdapterFlowLayout.this);
+        }
+    };
+    public HashMap $_$_viewCache;
+
+    public static final void rebuildChildrenOf(AdapterFlowLayout layout) {
+        layout.rebuildChildren();
+    }
+
+    @e_2
+    public final AdapterFlowLayout.Adapter getAdapter() {
+        return this.adapter;
+    }
+
+    /**
+     * The old adapter is unregistered first so its changes stop rebuilding this layout. A null
+     * adapter leaves the layout empty.
+     */
+    public final void setAdapter(@e_2 AdapterFlowLayout.Adapter adapter) {
+        AdapterFlowLayout.Adapter previous = this.adapter;
+        if (previous != null) {
+            previous.removeObserver(this.adapterObserver);
+        }
+
+        if (adapter != null) {
+            adapter.addObserver(this.adapterObserver);
+        }
+
+        this.adapter = adapter;
+        this.rebuildChildren();
+    }
+
+    private final void rebuildChildren() {
+        // Full rebuild: all views are dropped and recreated in position order, and setItemSelected
+        // depends on that order. Each change costs one createView per item.
+        this.removeAllViews();
+        AdapterFlowLayout.Adapter current = this.adapter;
+        if (current != null) {
+            int count = current.getItemCount();
+            for (int i = 0; i < count; ++i) {
+                this.addView(current.createView(this, i));
+            }
+        }
+
+    }
+
+    @Override
+    public void clearViewCache() {
+        if (this.$_$_viewCache != null) {
+            this.$_$_viewCache.clear();
+        }
+
+    }
+
+    @Override
+    public View findCachedView(int id) {
+        if (this.$_$_viewCache == null) {
+            this.$_$_viewCache = new HashMap();
+        }
+
+        View view = (View) this.$_$_viewCache.get(id);
+        if (view == null) {
+            // No root check is needed because the layout itself is searched. A null result is
+            // stored but looked up again next time.
+            view = this.findViewById(id);
+            this.$_$_viewCache.put(id, view);
+        }
+
+        return view;
+    }
+
+    @g_2
+    public AdapterFlowLayout(@d_2 Context context, @e_2 AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        k0.p(context, "context");
+    }
+
+    @g_2
+    public AdapterFlowLayout(@d_2 Context context) {
+        // Mask 6 sets bits 2 and 4, so attrs is null and defStyleAttr is 0.
+        this(context, (AttributeSet) null, 0, 6, (w) null);
+    }
+
+    @g_2
+    public AdapterFlowLayout(@d_2 Context context, @e_2 AttributeSet attrs) {
+        // Mask 4 makes defStyleAttr 0 and keeps the given attrs.
+        this(context, attrs, 0, 4, (w) null);
+    }
+
+    // Default-argument bridge: bits in defaultsMask select the default for each optional parameter.
+    public AdapterFlowLayout(Context context, AttributeSet attrs, int defStyleAttr, int defaultsMask, w marker) {
+        this(context, (defaultsMask & 2) != 0 ? null : attrs, (defaultsMask & 4) != 0 ? 0 : defStyleAttr);
+    }
+
+    public abstract static class Adapter {
+        public final List<AdapterFlowLayout.Adapter.DataObserver> $observers = new ArrayList<>();
+
+        /**
+         * Adding an observer twice is ignored.
+         */
+        public final void addObserver(@d_2 AdapterFlowLayout.Adapter.DataObserver listener) {
+            k0.p(listener, "listener");
+            if (!this.$observers.contains(listener)) {
+                this.$observers.add(listener);
+            }
+
+        }
+
+        @d_2
+        public View createView(@d_2 AdapterFlowLayout parent, int position) {
+            k0.p(parent, "parent");
+            return this.createItemView(parent, position);
+        }
+
+        /**
+         * Iterates the live list, so an observer must not add or remove observers inside
+         * onChanged.
+         */
+        public final void notifyDataChanged() {
+            Iterator<AdapterFlowLayout.Adapter.DataObserver> iterator = this.$observers.iterator();
+
+            while (iterator.hasNext()) {
+                AdapterFlowLayout.Adapter.DataObserver observer = iterator.next();
+                observer.onChanged();
+            }
+
+        }
+
+        public final void removeObserver(@d_2 AdapterFlowLayout.Adapter.DataObserver listener) {
+            k0.p(listener, "listener");
+            this.$observers.remove(listener);
+        }
+
+        public abstract int getItemCount();
+
+        @d_2
+        public abstract View createItemView(@d_2 AdapterFlowLayout parent, int position);
+
+        public interface DataObserver {
+            void onChanged();
+        }
+    }
+}

@@ -1,0 +1,463 @@
+package app.home.model;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+import android.text.TextUtils;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import app.image.util.CollectionUtils;
+import app.image.util.PriceFormatter;
+import app.util.HighlightUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * A product with its variants and images. getSelectedVariant caches its lookup in two runtime
+ * fields, and neither field is written to the parcel.
+ */
+public class ProductEntity implements Parcelable {
+    public ProductEntity() {}
+
+    /**
+     * Field order here must match writeToParcel exactly. The cached variant state is not read, so
+     * a copy made from a parcel resolves its selected variant again.
+     */
+    public ProductEntity(Parcel in) {
+        name = in.readString();
+        brand = in.readString();
+        sku = in.readString();
+        categoryName = in.readString();
+        sizeOptions = in.createStringArrayList();
+        colorOptions = in.createStringArrayList();
+        styleOptions = in.createStringArrayList();
+        warranty = in.readString();
+        returnPolicy = in.readString();
+        selectedVariantId = in.readString();
+        variants = in.createTypedArrayList(VariantEntity.CREATOR);
+        images = in.createTypedArrayList(ImageEntity.CREATOR);
+        featured = in.readByte() != 0;
+        selectedIndex = in.readInt();
+    }
+
+    /**
+     * 获取产品名称
+     *
+     * @return 产品名称
+     */
+    public @NonNull String getName() {
+        return TextUtils.isEmpty(name) ? "" : name;
+    }
+
+    /**
+     * 获取品牌名称
+     *
+     * @return 品牌名称
+     */
+    public @NonNull String getBrand() {
+        return TextUtils.isEmpty(brand) ? "" : brand;
+    }
+
+    /**
+     * 检查是否有名称和品牌
+     *
+     * @return 是否有名称和品牌
+     */
+    public boolean hasNameAndBrand() {
+        return !TextUtils.isEmpty(name) && !TextUtils.isEmpty(brand);
+    }
+
+    /**
+     * 是否是推荐产品
+     *
+     * @return 是否推荐
+     */
+    public boolean isFeatured() {
+        return featured;
+    }
+
+    // ============ 图片相关 ============
+
+    /**
+     * 获取所有图片（产品图片+变体图片）
+     *
+     * @return 图片列表
+     */
+    public @NonNull List<ImageEntity> getAllImages() {
+        // Product images come first, then each variant image not already in the list. Duplicates
+        // are judged by ImageEntity.equals, meaning both URLs match. Always returns a new list,
+        // which is empty when there are no images.
+        List<ImageEntity> allImages = new ArrayList<>();
+        if (!CollectionUtils.isCollectionEmpty(images)) {
+            allImages.addAll(images);
+        }
+        if (!CollectionUtils.isCollectionEmpty(variants)) {
+            for (VariantEntity variant : variants) {
+                ImageEntity image = variant.getImage();
+                if (null != image && !allImages.contains(image)) {
+                    allImages.add(image);
+                }
+            }
+        }
+        return allImages;
+    }
+
+    /**
+     * 获取产品图片列表
+     *
+     * @return 图片列表
+     */
+    public List<ImageEntity> getImages() {
+        return images;
+    }
+
+    /**
+     * 获取第一张图片
+     *
+     * @return 第一张图片实体
+     */
+    public @Nullable ImageEntity getFirstImage() {
+        // Returns null when images is null or empty.
+        return !CollectionUtils.isCollectionEmpty(images) ? images.get(0) : null;
+    }
+
+    // ============ 变体相关 ============
+
+    /**
+     * 获取所有变体
+     *
+     * @return 变体列表
+     */
+    public List<VariantEntity> getVariants() {
+        return variants;
+    }
+
+    /**
+     * 获取选中的变体ID
+     *
+     * @return 选中的变体ID
+     */
+    public String getSelectedVariantId() {
+        return selectedVariantId;
+    }
+
+    public void setSelectedVariantId(String selectedVariantId) {
+        this.selectedVariantId = selectedVariantId;
+    }
+
+    /**
+     * 获取当前选中的变体
+     *
+     * @return 当前选中的变体实体
+     */
+    public @Nullable VariantEntity getSelectedVariant() {
+        // Once resolved, the cached result is returned even if selectedVariantId or variants
+        // change later. The setters do not reset variantResolved.
+        if (variantResolved) {
+            return selectedVariant;
+        }
+        // A missing id or an empty variant list also counts as resolved, leaving selectedVariant
+        // as whatever it already held.
+        if (TextUtils.isEmpty(selectedVariantId) || CollectionUtils.isCollectionEmpty(variants)) {
+            variantResolved = true;
+            return selectedVariant;
+        }
+        for (VariantEntity variant : variants) {
+            // Compares selectedVariantId with each variant's name. The first match wins and null
+            // entries are skipped. If nothing matches, the result stays null.
+            if (null != variant && TextUtils.equals(selectedVariantId, variant.getName())) {
+                selectedVariant = variant;
+                break;
+            }
+        }
+        variantResolved = true;
+        return selectedVariant;
+    }
+
+    /**
+     * 检查选中的变体是否可用
+     *
+     * @return 是否可用
+     */
+    public boolean isSelectedVariantAvailable() {
+        VariantEntity selectedVariant = getSelectedVariant();
+        return null != selectedVariant && selectedVariant.isInStock();
+    }
+
+    /**
+     * 检查是否有可用的变体
+     *
+     * @return 是否有可用变体
+     */
+    public boolean hasAvailableVariant() {
+        if (TextUtils.isEmpty(selectedVariantId) || CollectionUtils.isCollectionEmpty(variants)) {
+            return false;
+        }
+        for (VariantEntity variant : variants) {
+            if (null != variant && variant.isInStock()) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * 检查是否有多个变体
+     *
+     * @return 是否有多个变体
+     */
+    public boolean hasMultipleVariants() {
+        // Null-safe. A single variant does not count as multiple.
+        return null != variants && variants.size() > 1;
+    }
+
+    // ============ 选项相关 ============
+
+    /**
+     * 获取风格选项
+     *
+     * @return 风格选项列表
+     */
+    public List<String> getStyleOptions() {
+        return styleOptions;
+    }
+
+    /**
+     * 获取颜色选项
+     *
+     * @return 颜色选项列表
+     */
+    public List<String> getColorOptions() {
+        return colorOptions;
+    }
+
+    /**
+     * 获取尺寸选项
+     *
+     * @return 尺寸选项列表
+     */
+    public List<String> getSizeOptions() {
+        return sizeOptions;
+    }
+
+    /**
+     * 获取当前选中的索引
+     *
+     * @return 选中的索引
+     */
+    public int getSelectedIndex() {
+        return selectedIndex;
+    }
+
+    // ============ 详细信息 ============
+
+    /**
+     * 获取SKU编码
+     *
+     * @return SKU编码
+     */
+    public @NonNull String getSku() {
+        // Gives the same result as getNormalizedSku().
+        return HighlightUtils.stripHighlight(sku);
+    }
+
+    public @NonNull String getNormalizedSku() {
+        return HighlightUtils.stripHighlight(sku);
+    }
+
+    /**
+     * 获取分类名称
+     *
+     * @return 分类名称
+     */
+    public String getCategoryName() {
+        return categoryName;
+    }
+
+    /**
+     * 获取保修信息
+     *
+     * @return 保修信息
+     */
+    public String getWarranty() {
+        return warranty;
+    }
+
+    /**
+     * 获取退货政策
+     *
+     * @return 退货政策
+     */
+    public @NonNull String getReturnPolicy() {
+        return TextUtils.isEmpty(returnPolicy) ? "" : returnPolicy;
+    }
+
+    // ============ 选中变体信息 ============
+
+    /**
+     * 获取选中变体的SKU
+     *
+     * @return 选中变体的SKU
+     */
+    public @NonNull String getSelectedVariantSku() {
+        VariantEntity selectedVariant = getSelectedVariant();
+        return null != selectedVariant ? HighlightUtils.stripHighlight(selectedVariant.getSku()) : "";
+    }
+
+    /**
+     * 获取选中变体的原价格（格式化）
+     *
+     * @return 格式化的价格字符串
+     */
+    public String getSelectedPrice() {
+        VariantEntity selectedVariant = getSelectedVariant();
+        if (null != selectedVariant) {
+            PriceEntity price = selectedVariant.getOriginalPrice();
+            if (null != price) {
+                return PriceFormatter.formatPriceWithOptions(price.getAmount(), price.getCurrency(), true);
+            }
+        }
+        return "";
+    }
+
+    /**
+     * 获取选中变体的价格（格式化）
+     *
+     * @return 格式化的价格字符串
+     */
+    public String getSelectedOriginalPrice() {
+        VariantEntity selectedVariant = getSelectedVariant();
+        if (null != selectedVariant) {
+            PriceEntity price = selectedVariant.getPrice();
+            if (null != price) {
+                return PriceFormatter.formatPriceWithOptions(price.getAmount(), price.getCurrency(), true);
+            }
+        }
+        return "";
+    }
+
+    // ============ 设置方法 ============
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public void setBrand(String brand) {
+        this.brand = brand;
+    }
+
+    public void setSku(String sku) {
+        this.sku = sku;
+    }
+
+    public void setCategoryName(String categoryName) {
+        this.categoryName = categoryName;
+    }
+
+    public void setSizeOptions(List<String> sizeOptions) {
+        this.sizeOptions = sizeOptions;
+    }
+
+    public void setColorOptions(List<String> colorOptions) {
+        this.colorOptions = colorOptions;
+    }
+
+    public void setStyleOptions(List<String> styleOptions) {
+        this.styleOptions = styleOptions;
+    }
+
+    public void setWarranty(String warranty) {
+        this.warranty = warranty;
+    }
+
+    public void setReturnPolicy(String returnPolicy) {
+        this.returnPolicy = returnPolicy;
+    }
+
+    public void setVariants(List<VariantEntity> variants) {
+        this.variants = variants;
+    }
+
+    public void setImages(List<ImageEntity> images) {
+        this.images = images;
+    }
+
+    public void setFeatured(boolean featured) {
+        this.featured = featured;
+    }
+
+    public void setSelectedIndex(int selectedIndex) {
+        this.selectedIndex = selectedIndex;
+    }
+
+    /**
+     * Parcelable 接口实现
+     */
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(name);
+        dest.writeString(brand);
+        dest.writeString(sku);
+        dest.writeString(categoryName);
+        dest.writeStringList(sizeOptions);
+        dest.writeStringList(colorOptions);
+        dest.writeStringList(styleOptions);
+        dest.writeString(warranty);
+        dest.writeString(returnPolicy);
+        dest.writeString(selectedVariantId);
+        dest.writeTypedList(variants);
+        dest.writeTypedList(images);
+        // The boolean is written as one byte, 1 or 0. The constructor reads any non-zero byte as
+        // true.
+        dest.writeByte((byte) (featured ? 1 : 0));
+        dest.writeInt(selectedIndex);
+    }
+
+    public static final Creator<ProductEntity> CREATOR = new Creator<ProductEntity>() {
+        @Override
+        public ProductEntity createFromParcel(Parcel in) {
+            return new ProductEntity(in);
+        }
+
+        @Override
+        public ProductEntity[] newArray(int size) {
+            return new ProductEntity[size];
+        }
+    };
+
+    // ============ 字段 ============
+
+    public String name;
+    public String brand;
+    public String sku;
+    public String categoryName;
+
+    public List<String> sizeOptions;
+    public List<String> colorOptions;
+    public List<String> styleOptions;
+
+    public List<VariantEntity> variants;
+    public List<ImageEntity> images;
+    public String selectedVariantId;
+    public String warranty;
+    public String returnPolicy;
+
+    public boolean featured;
+
+    /**
+     * -1 means no index has been set. This value is kept through parceling.
+     */
+    public int selectedIndex = -1;
+
+    // ============ 运行时字段 ============
+
+    public boolean variantResolved = false;
+    public VariantEntity selectedVariant;
+}

@@ -1,0 +1,32 @@
+package app.lifecycle
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+
+/**
+ * Each launcher starts block in this scope through the matching lifecycle helper, so cancelling
+ * the scope or the returned Job also cancels block.
+ */
+abstract class LifecycleCoroutineScope : CoroutineScope {
+
+    abstract val lifecycle: Lifecycle
+
+    fun launchWhenCreated(block: suspend CoroutineScope.() -> Unit): Job {
+        return launch {
+            lifecycle.whenCreated(block)
+        }
+    }
+
+    fun launchWhenResumed(block: suspend CoroutineScope.() -> Unit): Job {
+        return launch {
+            lifecycle.whenResumed(block)
+        }
+    }
+
+    fun launchWhenStarted(block: suspend CoroutineScope.() -> Unit): Job {
+        return launch {
+            lifecycle.whenStarted(block)
+        }
+    }
+}

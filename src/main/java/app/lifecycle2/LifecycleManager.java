@@ -1,0 +1,75 @@
+package app.lifecycle2;
+
+import android.content.Context;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import d.c.b.e_2;
+
+import java.util.concurrent.ConcurrentHashMap;
+
+/**
+ * 功能：用以模拟生命周期
+ * 通过Fragment的manager将一个空白的fragment挂上去，借助它的生命周期来回调
+ *
+ * @see #getActivityLifecycle(e_2)
+ */
+
+public class LifecycleManager {
+    public static volatile LifecycleManager instance;
+    public LifecycleAdapter adapter;
+    public static final String TAG = "tag_async_lifecycle";
+    //在當前fragment被添加到fragment管理器的时候需要刪除临时缓存
+    public ConcurrentHashMap<FragmentManager, LifecycleFragment> fragmentLifecycles = new ConcurrentHashMap<>();
+
+    public static LifecycleManager getInstance() {
+        if (instance == null) {
+            synchronized (LifecycleManager.class) {
+                if (instance == null) {
+                    instance = new LifecycleManager();
+                }
+            }
+        }
+        return instance;
+    }
+
+    private LifecycleListener obtainLifecycleFragment(FragmentManager fragmentManager) {
+        // Any fragment under TAG must be a LifecycleFragment, or this cast throws
+        // ClassCastException.
+        LifecycleFragment lifecycleFragment = (LifecycleFragment) fragmentManager.findFragmentByTag(TAG);
+        if (lifecycleFragment == null) {
+            // The map holds the new fragment only during the manager call below, so a lookup made
+            // during that call reuses the same instance.
+            lifecycleFragment = fragmentLifecycles.get(fragmentManager);
+            if (lifecycleFragment == null) {
+                lifecycleFragment = new LifecycleFragment();
+                fragmentLifecycles.put(fragmentManager, lifecycleFragment);
+                // After this call the fragment is expected to be found by TAG, which is why the
+                // map entry is dropped right away.
+                fragmentManager.j().l(lifecycleFragment, TAG).u();
+                fragmentLifecycles.remove(fragmentManager);
+            }
+        }
+        return lifecycleFragment.getListener();
+    }
+
+    /**
+     * 应用级生命周期，添加观察者时直接回调onStart
+     */
+    public LifecycleListener getApplicationLifecycle(Context context) {
+        // Lazy and not synchronized. The context is not used, and every caller shares one adapter.
+        if (adapter == null) {
+            adapter = new LifecycleAdapter();
+        }
+        return adapter;
+    }
+
+    public LifecycleListener getActivityLifecycle(e_2 activity) {
+        return obtainLifecycleFragment(activity.p2());
+    }
+
+    public LifecycleListener getFragmentLifecycle(Fragment fragment) {
+        return obtainLifecycleFragment(fragment.getChildFragmentManager());
+    }
+}

@@ -1,0 +1,66 @@
+package app.lifecycle3;
+
+import android.app.Activity;
+import android.app.Application;
+import android.os.Bundle;
+
+import d.b.h0;
+
+import app.analytics2.NewRelicInitializer;
+import app.base.BaseApplication;
+
+/**
+ * Starts deferred SDKs on the first activity resume and then unregisters itself.
+ */
+public class FirstResumeCallback implements Application.ActivityLifecycleCallbacks {
+    /**
+     * Static, so the deferred SDKs start at most once per process even if a new instance is
+     * registered.
+     */
+    public static boolean firstResume = true;
+
+    private void initDeferredSdks() {
+        NewRelicInitializer.start2();
+    }
+
+    @Override
+    public void onActivityCreated(@h0 Activity activity, Bundle savedInstanceState) {
+
+    }
+
+    @Override
+    public void onActivityStarted(@h0 Activity activity) {
+
+    }
+
+    @Override
+    public void onActivityResumed(@h0 Activity activity) {
+        if (firstResume) {
+            firstResume = false;
+            initDeferredSdks();
+        }
+        // Runs on the first resume whatever the flag says, so later resumes never reach this
+        // callback.
+        BaseApplication.getInstance().unregisterActivityLifecycleCallbacks(this);
+    }
+
+    @Override
+    public void onActivityPaused(@h0 Activity activity) {
+
+    }
+
+    @Override
+    public void onActivityStopped(@h0 Activity activity) {
+
+    }
+
+    @Override
+    public void onActivitySaveInstanceState(@h0 Activity activity, @h0 Bundle outState) {
+
+    }
+
+    @Override
+    public void onActivityDestroyed(@h0 Activity activity) {
+
+    }
+}

@@ -1,0 +1,38 @@
+package app.nav.tabs.mapper;
+
+import app.log.ALog;
+
+import app.script.DefaultObserver;
+
+import f.k.e.b.z;
+
+import app.script.BannerScriptData;
+
+import l.y2.u.k0;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * On read local banner script file observer.
+ *
+ */
+public final class BannerScriptLoadObserver extends DefaultObserver<z<BannerScriptData>> {
+
+    /**
+     * Store the banner script data read from disk into memory.
+     * @param optional The optional banner script data read from disk.
+     */
+    @Override
+    public void onNext(@NotNull z<BannerScriptData> optional) {
+        k0.p(optional, "optional");
+        // Replaces the in-memory data with the value read from disk.
+        BannerScriptManager.setBannerScriptData(BannerScriptManager.INSTANCE, optional.j());
+    }
+
+    @Override
+    public void onError(@NotNull Throwable t) {
+        k0.p(t, "t");
+        // Errors are only logged as fatal. Nothing is retried, and memory is left as it was.
+        ALog.fatal(t);
+    }
+}

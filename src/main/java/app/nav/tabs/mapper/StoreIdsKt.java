@@ -1,0 +1,15 @@
+package app.nav.tabs.mapper;
+
+import l.y2.u.k0;
+
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Store extension mappers.
+ */
+public final class StoreIdsKt {
+    public static final boolean isSameStore(@Nullable StoreEntity store, @Nullable StoreEntity another) {
+        // Any null argument yields false, even two nulls. Only ids are compared, not other fields.
+        return store != null && another != null ? k0.g(store.getStoreId(), another.getStoreId()) : false;
+    }
+}

@@ -1,0 +1,35 @@
+package app.order.di;
+
+import app.store.model.StoreManager;
+
+import g.m.g_2;
+import g.m.p_2;
+
+public final class StoreFactory implements g_2<StoreManager> {
+
+    public final OrderModule module;
+
+    public StoreFactory(OrderModule module) {
+        this.module = module;
+    }
+
+    /**
+     * Asks the module on every call; the module always hands back the same StoreManager singleton.
+     */
+    @Override
+    public StoreManager get() {
+        return provideStoreChecked(module);
+    }
+
+    public static StoreFactory create(OrderModule module) {
+        return new StoreFactory(module);
+    }
+
+    /**
+     * Static so callers can provide the store without building a factory.
+     */
+    public static StoreManager provideStoreChecked(OrderModule instance) {
+        return p_2.c(instance.provideStore(),
+                "Cannot return null from a non-@Nullable @Provides method");
+    }
+}

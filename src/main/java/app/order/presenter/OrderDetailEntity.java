@@ -1,0 +1,175 @@
+package app.order.presenter;
+
+import app.nav.tabs.mapper.StoreParamsEntity;
+
+import l.y2.u.k0;
+
+/**
+ * Value holder for opening an order's detail. Equality, hash, copy and text form all cover the
+ * same five fields.
+ */
+public final class OrderDetailEntity {
+
+    @q.d.a.d_2
+    public final StoreParamsEntity store;
+
+    @q.d.a.d_2
+    public final StoreParamsEntity orderStore;
+
+    @q.d.a.d_2
+    public final String orderName;
+
+    @q.d.a.d_2
+    public final String orderUrl;
+
+    public final boolean isFromPush;
+
+    public OrderDetailEntity(@q.d.a.d_2 StoreParamsEntity store,
+                             @q.d.a.d_2 StoreParamsEntity orderStore,
+                             @q.d.a.d_2 String orderName,
+                             @q.d.a.d_2 String orderUrl,
+                             boolean isFromPush) {
+        k0.p(store, "store");
+        k0.p(orderStore, "orderStore");
+        k0.p(orderName, "orderName");
+        k0.p(orderUrl, "orderUrl");
+        this.store = store;
+        this.orderStore = orderStore;
+        this.orderName = orderName;
+        this.orderUrl = orderUrl;
+        this.isFromPush = isFromPush;
+    }
+
+    @q.d.a.d_2
+    public final StoreParamsEntity k() {
+        return this.store;
+    }
+
+    @q.d.a.d_2
+    public final StoreParamsEntity i() {
+        return this.orderStore;
+    }
+
+    @q.d.a.d_2
+    public final String h() {
+        return this.orderName;
+    }
+
+    @q.d.a.d_2
+    public final String j() {
+        return this.orderUrl;
+    }
+
+    public final boolean l() {
+        return this.isFromPush;
+    }
+
+    /**
+     * a() to e() return the same fields as k(), i(), h(), j() and l(), in constructor order.
+     */
+    @q.d.a.d_2
+    public final StoreParamsEntity a() {
+        return this.store;
+    }
+
+    @q.d.a.d_2
+    public final StoreParamsEntity b() {
+        return this.orderStore;
+    }
+
+    @q.d.a.d_2
+    public final String c() {
+        return this.orderName;
+    }
+
+    @q.d.a.d_2
+    public final String d() {
+        return this.orderUrl;
+    }
+
+    public final boolean e() {
+        return this.isFromPush;
+    }
+
+    /**
+     * A set bit in mask keeps that field from instance: 1 store, 2 orderStore, 4 orderName, 8
+     * orderUrl, 16 isFromPush. E.g. mask 0x1E keeps the other four fields and replaces only store.
+     * thiz is ignored.
+     */
+    public static OrderDetailEntity copyWithDefaults(OrderDetailEntity instance,
+                                                     StoreParamsEntity store,
+                                                     StoreParamsEntity orderStore,
+                                                     String orderName,
+                                                     String orderUrl,
+                                                     boolean isFromPush,
+                                                     int mask,
+                                                     Object thiz) {
+        store = (mask & 1) != 0 ? instance.store : store;
+        orderStore = (mask & 2) != 0 ? instance.orderStore : orderStore;
+        orderName = (mask & 4) != 0 ? instance.orderName : orderName;
+        orderUrl = (mask & 8) != 0 ? instance.orderUrl : orderUrl;
+        isFromPush = (mask & 0x10) != 0 ? instance.isFromPush : isFromPush;
+        return instance.copy(store, orderStore, orderName, orderUrl, isFromPush);
+    }
+
+    @q.d.a.d_2
+    public final OrderDetailEntity copy(@q.d.a.d_2 StoreParamsEntity store,
+                                        @q.d.a.d_2 StoreParamsEntity orderStore,
+                                        @q.d.a.d_2 String orderName,
+                                        @q.d.a.d_2 String orderUrl,
+                                        boolean isFromPush) {
+        k0.p(store, "store");
+        k0.p(orderStore, "orderStore");
+        k0.p(orderName, "orderName");
+        k0.p(orderUrl, "orderUrl");
+        return new OrderDetailEntity(store, orderStore, orderName, orderUrl, isFromPush);
+    }
+
+    @Override
+    @q.d.a.d_2
+    public String toString() {
+        StringBuilder builder = new StringBuilder("OrderDetailEntity(store=");
+        builder.append(this.store).append(", orderStore=");
+        builder.append(this.orderStore).append(", orderName=");
+        builder.append(this.orderName).append(", orderUrl=");
+        builder.append(this.orderUrl).append(", isFromPush=");
+        builder.append(this.isFromPush).append(")");
+        return builder.toString();
+    }
+
+    @Override
+    public int hashCode() {
+        StoreParamsEntity storeValue = this.store;
+        int storeHash = storeValue != null ? storeValue.hashCode() : 0;
+        storeValue = this.orderStore;
+        int orderStoreHash = storeValue != null ? storeValue.hashCode() : 0;
+        String text = this.orderName;
+        int orderNameHash = text != null ? text.hashCode() : 0;
+        text = this.orderUrl;
+        int orderUrlHash = text != null ? text.hashCode() : 0;
+        byte fromPush = this.isFromPush ? (byte) 1 : 0;
+        // Folds the fields with multiplier 31 in declaration order, with isFromPush adding 1 or 0.
+        // Any field added to equals() must be folded in here too, so that equal objects hash
+        // alike.
+        return (((storeHash * 31 + orderStoreHash) * 31 + orderNameHash) * 31 + orderUrlHash) * 31 + (fromPush != 0 ? 1 : 0);
+    }
+
+    @Override
+    public boolean equals(@q.d.a.e_2 Object other) {
+        // Identity gives true and a null or other type gives false. Otherwise all five fields must
+        // match.
+        if (this != other) {
+            if (other instanceof OrderDetailEntity) {
+                OrderDetailEntity entity = (OrderDetailEntity) other;
+                if (k0.g(this.store, entity.store) && k0.g(this.orderStore, entity.orderStore) && k0.g(this.orderName, entity.orderName) && k0.g(this.orderUrl, entity.orderUrl) && this.isFromPush == entity.isFromPush) {
+                    return true;
+                }
+            }
+
+            return false;
+        } else {
+            return true;
+        }
+    }
+
+}

@@ -1,0 +1,30 @@
+package app.prefs;
+
+import app.base.BaseApplication;
+
+import l.y2.u.k0;
+
+public final class PreferenceDelegatesKt {
+    @q.d.a.d_2
+    public static final <T> PreferenceDelegate<T> preference(@q.d.a.d_2 String keyName,
+                                                             T defaultValue, @q.d.a.d_2 String prefsName) {
+        k0.p(keyName, "keyName");
+        k0.p(prefsName, "prefsName");
+        // Always uses the application context, so no delegate keeps an Activity alive.
+        BaseApplication application = BaseApplication.getApplication();
+        k0.o(application, "BaseApplication.getApplication()");
+        return new PreferenceDelegate<>(application, keyName, defaultValue, prefsName);
+    }
+
+    // 默认参数：未指定 prefsName 时使用 "shopping_app_sp"
+    public static PreferenceDelegate preferenceWithDefaults(String keyName,
+                                                            Object value, String prefsName, int mask, Object marker) {
+        // Only bit 4 is checked. When it is set, the prefsName passed in is discarded. Other bits
+        // and marker are ignored, while keyName and value are always used as given.
+        if ((mask & 4) != 0) {
+            prefsName = "shopping_app_sp";
+        }
+        return preference(keyName, value, prefsName);
+    }
+
+}

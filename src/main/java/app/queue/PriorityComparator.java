@@ -1,0 +1,49 @@
+package app.queue;
+
+import java.util.Comparator;
+
+/**
+ * The default comparator which compares two tasks that possibly
+ * implement the {@link Prioritized} interface. Tasks without a priority
+ * are treated as {@link PriorityLevels#PRIORITY_HIGH}.
+ */
+
+public class PriorityComparator implements Comparator<Runnable> {
+
+    public static volatile PriorityComparator instance;
+
+    public PriorityComparator() {
+    }
+
+    public static PriorityComparator getInstance() {
+        if (instance == null) {
+            synchronized (PriorityComparator.class) {
+                if (instance == null) {
+                    instance = new PriorityComparator();
+                }
+            }
+        }
+        return instance;
+    }
+
+    @Override
+    public int compare(Runnable lhs, Runnable rhs) {
+        boolean p1 = lhs instanceof Prioritized;
+        boolean p2 = rhs instanceof Prioritized;
+        if (p1 && p2) {
+            // Lower values sort first, since PriorityBlockingQueue takes its least element. For 25
+            // against 75 this gives -50, so the priority-25 task runs first. Subtraction assumes
+            // values stay within a small range such as 0..100.
+            return ((Prioritized) lhs).getPriority() - ((Prioritized) rhs).getPriority();
+        } else if (p1 && !p2) {
+            return ((Prioritized) lhs).getPriority() - PriorityLevels.PRIORITY_HIGH;
+        } else if (!p1 && p2) {
+            // A task without Prioritized counts as 75, so it runs before a 100 task and after a 50
+            // task.
+            return PriorityLevels.PRIORITY_HIGH - ((Prioritized) rhs).getPriority();
+        } else {
+            // Two unprioritized tasks tie, and their relative order is then unspecified.
+            return 0;
+        }
+    }
+}

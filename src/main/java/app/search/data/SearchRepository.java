@@ -1,0 +1,71 @@
+package app.search.data;
+
+import com.branebex.framework.api.repo.Repo;
+
+import androidx.annotation.NonNull;
+
+import app.mvp.view.ManagerHolder;
+import app.square.catalog.CatalogMapper;
+import app.square.catalog.SquareProductEntity;
+import shop.product.api.ProductListResponse;
+import f.c.d.d.b.store.SquareProductsResult;
+import f.c.d.d.b.store.StoreListResult;
+
+import io.reactivex.Observable;
+import io.reactivex.Single;
+
+import java.io.IOException;
+import java.util.List;
+
+import kotlin.Pair;
+
+/**
+ * Single shared entry point for search requests. Every call is forwarded to getAppConfig().
+ */
+public class SearchRepository extends ManagerHolder {
+
+    public static volatile SearchRepository sInstance;
+
+    public static SearchRepository getInstance() {
+        if (sInstance == null) {
+            synchronized (SearchRepository.class) {
+                if (sInstance == null) {
+                    sInstance = new SearchRepository();
+                }
+            }
+        }
+        return sInstance;
+    }
+
+    public Observable<Repo<ProductListResponse>> searchProducts(@NonNull String cacheType, @NonNull String keywords, int pageNo, int pageSize, int type) {
+        return getAppConfig().searchProducts(cacheType, keywords, pageNo, pageSize, type);
+    }
+
+    /**
+     * Emits the mapped products and whether a next page exists. A missing body or an unsuccessful
+     * response becomes an IOException, delivered through the Single's error path.
+     */
+    public Single<Pair<List<SquareProductEntity>, Boolean>> searchSquareProducts(@NonNull String keywords, int pageToken, int pageSize, int type) {
+        return getAppConfig().searchSquareProducts(keywords, pageToken, pageSize, type)
+                .map(response -> {
+                    SquareProductsResult results = response.data;
+                    if (results == null || !response.isSuccessful()) {
+                        throw new IOException("searchSquareProducts fail");
+                    }
+
+                    List<SquareProductEntity> entities = CatalogMapper.INSTANCE
+                            .toSquareProducts(results.getProducts2());
+
+                    boolean hasMore = results.hasNextPage();
+                    return new Pair<>(entities, hasMore);
+                });
+    }
+
+    /**
+     * Store search with the scope fixed to "all". Note that pageSize comes before the page number
+     * here, the reverse of searchProducts.
+     */
+    public Observable<Repo<StoreListResult>> searchKeywords(@NonNull String storeId, final int pageSize, int pageNum) {
+        return getAppConfig().searchStores(storeId, "all", pageSize, pageNum);
+    }
+}

@@ -1,0 +1,51 @@
+package app.search.history;
+
+import app.shop.core.db.DbHelper;
+import app.shop.core.db.bean.bag.BagV2Bean;
+
+import j.c.m0;
+import j.c.o0;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import l.o2.x;
+
+import q.d.a.d_2;
+
+/**
+ * Builds a keyword-to-count map from the stored bag items for the given store and product.
+ */
+public final class KeywordCountSource implements o0<Map<String, Integer>> {
+    public final String productId;
+    public final String storeId;
+
+    public KeywordCountSource(String storeId, String productId) {
+        this.storeId = storeId;
+        this.productId = productId;
+    }
+
+    @Override
+    public final void a(@d_2 m0<Map<String, Integer>> emitter) {
+        Iterable<BagV2Bean> iterable;
+        Iterable<BagV2Bean> items = DbHelper.getInstance().queryBagItems(this.storeId, this.productId);
+        // A null query result takes a substitute iterable, so the loop below never runs on null.
+        if (items == null) {
+            iterable = x.E();
+        } else {
+            iterable = items;
+        }
+        // The map keeps the query's order. A repeated key keeps its first position but takes the
+        // later item's sum, e.g. 2+1 then 4+0 leaves 4.
+        Map<String, Integer> linkedHashMap = new LinkedHashMap<>();
+        // Items without a key are skipped; the value is the sum of both counts
+        for (BagV2Bean bean : iterable) {
+            String key = bean.getKey();
+            if ((key == null || key.length() == 0 ? 1 : 0) == 0) {
+                linkedHashMap.put(key, Integer.valueOf(bean.getCount() + bean.getExtraCount()));
+            }
+        }
+        // Emits exactly once, with an empty map when no item has a key.
+        emitter.h(linkedHashMap);
+    }
+}

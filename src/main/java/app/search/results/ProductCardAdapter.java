@@ -1,0 +1,219 @@
+package app.search.results;
+
+import android.content.Context;
+import android.graphics.Paint;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.branebex.shopping.R;
+
+import d.b.h0;
+import d.b.i0;
+
+import app.home.model.ProductEntity;
+import app.image.util.CollectionUtils;
+import app.image.util.ImageUtils;
+import app.image.util.ResourceUtils;
+import app.store.constants.StoreConstants;
+import app.ui.binding3.ProductItemBinding;
+import app.ui.click.DebouncedClickListener;
+import app.util.ImageLoaderKt;
+import app.util.ImageSize;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Single-row card list in which every card gets the same height, the tallest any product needs.
+ */
+public class ProductCardAdapter extends RecyclerView.Adapter<ProductCardAdapter.CardViewHolder> {
+
+    public final List<ProductEntity> products = new ArrayList<>();
+
+    public RecyclerView recyclerView;
+
+    public OnItemClickListener clickListener;
+
+    /**
+     * -1 means not yet measured; setNewData resets it so the next bind re-measures.
+     */
+    public int fixedHeight = -1;
+
+    public ProductCardAdapter(@i0 List<ProductEntity> products) {
+
+        if (!CollectionUtils.isCollectionEmpty(products)) {
+            this.products.addAll(products);
+        }
+        fixedHeight = -1;
+    }
+
+    public void bindToRecyclerView(@h0 RecyclerView recyclerView) {
+
+        this.recyclerView = recyclerView;
+        recyclerView.setAdapter(this);
+        // Preloads images for the whole list. Before this call recyclerView is null and
+        // prefetchImages does nothing.
+        prefetchImages();
+    }
+
+    @Override
+    @h0
+    public CardViewHolder onCreateViewHolder(@h0 ViewGroup parent, int viewType) {
+
+        final LayoutInflater inflate = LayoutInflater.from(parent.getContext());
+        ProductItemBinding itemBinding = ProductItemBinding.inflateInto(inflate, parent, false);
+        return new CardViewHolder(itemBinding.getRoot(), itemBinding);
+    }
+
+    @Override
+    public void onBindViewHolder(@h0 CardViewHolder holder, int position) {
+
+        final ProductEntity product = getProduct(position);
+        if (null == product) {
+            return;
+        }
+        // Height is set on every bind because recycled holders keep their old params.
+        applyFixedHeight(holder);
+        bindCard(holder.binding, product);
+        holder.itemView.setOnClickListener(new DebouncedClickListener() {
+            @Override
+            public void onDebouncedClick(View v) {
+                if (null != clickListener) {
+                    clickListener.onItemClick(ProductCardAdapter.this, v, position);
+                }
+            }
+        });
+    }
+
+    @i0
+    public ProductEntity getProduct(int position) {
+
+        if (position >= 0 && position < products.size()) {
+            return products.get(position);
+        }
+        return null;
+    }
+
+    @Override
+    public int getItemCount() {
+
+        return products.size();
+    }
+
+    public void setNewData(@i0 List<ProductEntity> products) {
+
+        this.products.clear();
+        if (!CollectionUtils.isCollectionEmpty(products)) {
+            this.products.addAll(products);
+        }
+        fixedHeight = -1;
+        // Runs after the new list is in place and before notify, so loads start ahead of the
+        // rebind.
+        prefetchImages();
+        notifyDataSetChanged();
+    }
+
+    public void setClickListener(@i0 OnItemClickListener listener) {
+
+        this.clickListener = listener;
+    }
+
+    private int measureMaxTitleHeight(@h0 TextView tvTitle) {
+
+        // dp_264 is the largest height measureCardHeight returns, so reaching it ends the scan
+        // early.
+        final int maxHeight = (int) Math.ceil(ResourceUtils.getDimension2(R.dimen.dp_264));
+        int currentMax = 0;
+        if (!products.isEmpty()) {
+            for (ProductEntity product : products) {
+                int height = ProductHeightCalculator.measureCardHeight(tvTitle, product);
+                if (height == maxHeight) {
+                    return maxHeight;
+                }
+                // Null entries measure 0 and never raise the maximum.
+                currentMax = Math.max(currentMax, height);
+            }
+        }
+        return currentMax;
+    }
+
+    private void applyFixedHeight(@h0 CardViewHolder holder) {
+
+        if (fixedHeight == -1) {
+            // Measured once, using the first bound holder's title view, then reused for all cards.
+            fixedHeight = measureMaxTitleHeight(holder.binding.productTitleTv);
+        }
+        ViewGroup.LayoutParams lp = holder.itemView.getLayoutParams();
+        lp.height = fixedHeight;
+        holder.itemView.setLayoutParams(lp);
+    }
+
+    private void bindCard(@h0 ProductItemBinding binding, @h0 ProductEntity ProductEntity) {
+
+        binding.productSoldOutTv.setVisibility(ProductEntity.isSelectedVariantAvailable() ? View.GONE : View.VISIBLE);
+        // Cards in this list never show the wishlist button.
+        binding.productFavouriteIv.setVisibility(View.GONE);
+
+        f.e.a.z.h_2 options = ImageUtils.buildOptions(R.drawable.icon_product_empty, new f.e.a.v.q.c.j_2())
+                .s(f.e.a.v.o.j_2.a_4);
+        options = options.x0(StoreConstants.COVER_WIDTH_PX, StoreConstants.COVER_WIDTH_PX);
+        ImageLoaderKt.displayListImage(binding.productCoverIv, ProductEntity.getFirstImage(), ImageSize.Thumbnail, options);
+        binding.productTitleTv.setText(ProductEntity.getSku());
+
+        TextView tvComparePrice = binding.productComparePriceTv;
+        TextView tvPrice = binding.productPriceTv;
+
+        String comparePrice = ProductEntity.getSelectedPrice();
+        String price = ProductEntity.getSelectedOriginalPrice();
+
+        if (TextUtils.isEmpty(comparePrice)) {
+            tvComparePrice.setVisibility(View.GONE);
+            tvPrice.setText(price);
+            tvPrice.setTextColor(ResourceUtils.getColor2(R.color.text_color));
+        } else {
+            tvComparePrice.setVisibility(View.VISIBLE);
+            // setFlags replaces all paint flags, so anti-aliasing is set again with the
+            // strike-through.
+            tvComparePrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
+            tvComparePrice.setText(comparePrice);
+
+            tvPrice.setTextColor(ResourceUtils.getColor2(R.color.color_bf0711));
+            tvPrice.setText(price);
+        }
+    }
+
+    private void prefetchImages() {
+
+        if (null == recyclerView || products.isEmpty()) {
+            return;
+        }
+        Context context = recyclerView.getContext();
+        // Preloads every product's first image, not only the visible ones.
+        for (ProductEntity product : products) {
+            if (null != product) {
+                ImageLoaderKt.preloadImage(context, product.getFirstImage(), f.e.a.v.o.j_2.a_4);
+            }
+        }
+    }
+
+    public interface OnItemClickListener {
+
+        void onItemClick(@h0 ProductCardAdapter adapter, @h0 View view, int position);
+    }
+
+    public static class CardViewHolder extends RecyclerView.ViewHolder {
+
+        public ProductItemBinding binding;
+
+        public CardViewHolder(@h0 View itemView, @h0 ProductItemBinding binding) {
+
+            super(itemView);
+            this.binding = binding;
+        }
+    }
+}

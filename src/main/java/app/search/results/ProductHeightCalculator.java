@@ -1,0 +1,34 @@
+package app.search.results;
+
+import android.widget.TextView;
+
+import com.branebex.shopping.R;
+
+import app.home.model.ProductEntity;
+import app.image.util.ResourceUtils;
+import app.util.ViewExtKt;
+
+import l.y2.u.k0;
+
+/**
+ * Picks one of four fixed card heights. The choice depends on the title's line count at a dp_148
+ * width and on whether getSelectedPrice is empty.
+ */
+public final class ProductHeightCalculator {
+    public static final ProductHeightCalculator INSTANCE = new ProductHeightCalculator();
+
+    @l.y2.i_2
+    public static final int measureCardHeight(@q.d.a.d_2 TextView tvTitle, @q.d.a.e_2 ProductEntity ProductEntity) {
+        k0.p(tvTitle, "tvTitle");
+        // A null product measures 0, so callers can take a max against it.
+        if (ProductEntity == null) {
+            return 0;
+        }
+        int width = (int) Math.ceil(ResourceUtils.getDimension2(R.dimen.dp_148));
+        int lines = ViewExtKt.getLayoutLineCount(tvTitle, ProductEntity.getSku(), width);
+        CharSequence price = ProductEntity.getSelectedPrice();
+        // Two or more lines give dp_244 without a price and dp_264 with one; otherwise dp_226 or
+        // dp_246.
+        return (int) (lines >= 2 ? (price == null || price.length() == 0 ? 1 : 0) != 0 ? Math.ceil(ResourceUtils.getDimension2(R.dimen.dp_244)) : Math.ceil(ResourceUtils.getDimension2(R.dimen.dp_264)) : ((price == null || price.length() == 0 ? 1 : 0) != 0 ? Math.ceil(ResourceUtils.getDimension2(R.dimen.dp_226)) : Math.ceil(ResourceUtils.getDimension2(R.dimen.dp_246))));
+    }
+}

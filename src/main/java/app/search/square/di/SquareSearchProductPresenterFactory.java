@@ -1,0 +1,59 @@
+package app.search.square.di;
+
+import app.favorites.store.FavoriteCache;
+import app.search.data.SearchKeywordCache;
+import app.search.data.SearchRepository;
+import app.store.model.StoreManager;
+
+import com.branebex.shopping.views.search.square.presenter.SquareSearchProductPresenter;
+
+import g.m.g_2;
+
+/**
+ * Each get() creates a new presenter and fills all four model fields through the members
+ * injector's static setters, so the field writes live in one place.
+ */
+public final class SquareSearchProductPresenterFactory implements g_2<SquareSearchProductPresenter> {
+  public final k.b.c_2<SearchRepository> searchModelProvider;
+
+  public final k.b.c_2<FavoriteCache> favouriteModelProvider;
+
+  public final k.b.c_2<StoreManager> storeModelProvider;
+
+  public final k.b.c_2<SearchKeywordCache> searchKeywordModelProvider;
+
+  public SquareSearchProductPresenterFactory(k.b.c_2<SearchRepository> searchModelProvider,
+      k.b.c_2<FavoriteCache> favouriteModelProvider, k.b.c_2<StoreManager> storeModelProvider,
+      k.b.c_2<SearchKeywordCache> searchKeywordModelProvider) {
+    this.searchModelProvider = searchModelProvider;
+    this.favouriteModelProvider = favouriteModelProvider;
+    this.storeModelProvider = storeModelProvider;
+    this.searchKeywordModelProvider = searchKeywordModelProvider;
+  }
+
+  @Override
+  public SquareSearchProductPresenter get() {
+    // Every provider is asked once per get(); this factory keeps nothing between calls.
+    SquareSearchProductPresenter instance = newInstance();
+    SquareSearchProductPresenterMembersInjector.injectSearchModel(instance, searchModelProvider.get());
+    SquareSearchProductPresenterMembersInjector.injectFavouriteModel(instance, favouriteModelProvider.get());
+    SquareSearchProductPresenterMembersInjector.injectStoreModel(instance, storeModelProvider.get());
+    SquareSearchProductPresenterMembersInjector.injectSearchKeywordModel(instance, searchKeywordModelProvider.get());
+    return instance;
+  }
+
+  public static SquareSearchProductPresenterFactory create(
+      k.b.c_2<SearchRepository> searchModelProvider,
+      k.b.c_2<FavoriteCache> favouriteModelProvider,
+      k.b.c_2<StoreManager> storeModelProvider,
+      k.b.c_2<SearchKeywordCache> searchKeywordModelProvider) {
+    return new SquareSearchProductPresenterFactory(searchModelProvider, favouriteModelProvider, storeModelProvider, searchKeywordModelProvider);
+  }
+
+  /**
+   * The bare constructor leaves all four models unset until the inject calls below run.
+   */
+  public static SquareSearchProductPresenter newInstance() {
+    return new SquareSearchProductPresenter();
+  }
+}

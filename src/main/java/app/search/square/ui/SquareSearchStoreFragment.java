@@ -1,0 +1,425 @@
+package app.search.square.ui;
+
+import android.os.Bundle;
+import android.os.Parcelable;
+import android.view.LayoutInflater;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.follow.adapter.StoreAdapter;
+import app.image.util.ResourceUtils;
+import app.image.util.ToastUtils;
+import app.nav.tabs.mapper.StoreEntity;
+import app.nav.tabs.mapper.StoreParamsEntity;
+import app.nav.tabs.mapper.TabUtilsKt;
+import app.ui.binding3.LayoutSquareSearchStoresBinding;
+import app.ui.widget.SimpleRefreshHeader;
+import app.util.AppUtils;
+
+import com.branebex.common.widget.FixSmartRefreshLayout;
+import com.branebex.common.widget.recyclerview.FixedLinearLayoutManager;
+import com.branebex.shopping.R;
+import com.branebex.shopping.views.home.HomeActivity;
+import com.branebex.shopping.views.search.square.SquareSearchActivity;
+import com.branebex.shopping.views.search.square.contract.SquareSearchContract;
+import com.branebex.shopping.views.search.square.presenter.SquareSearchStorePresenter;
+import com.branebex.shopping.views.search.widget.SearchStateView;
+
+import f.n.a.a.d.j_2;
+
+import java.util.HashMap;
+import java.util.List;
+
+import l.b0;
+import l.g2;
+import l.p0;
+import l.y;
+import l.y2.t.l_2;
+import l.y2.t.q_2;
+import l.y2.u.k0;
+import l.y2.u.w;
+
+/**
+ * Store results tab of the square search. The keyword is read and set through the base class. This
+ * fragment shows results and hands every load to the presenter.
+ */
+public final class SquareSearchStoreFragment
+        extends SearchBaseFragment<SquareSearchContract.View, SquareSearchStorePresenter>
+        implements SquareSearchContract.View {
+    public static final Companion companion = new Companion((w) null);
+    public TextView emptyContentTv;
+    public LayoutSquareSearchStoresBinding viewBinding;
+    public StoreParamsEntity storeParams;
+    public HashMap viewCache;
+    // Adapter is created lazily; clicking a store opens it
+    public final y adapter$delegate = b0.c(new l.y2.t.a<StoreAdapter>() {
+        @Override
+        @q.d.a.d_2
+        public final StoreAdapter invoke() {
+            StoreAdapter adapter = new StoreAdapter(null, 1, null);
+            adapter.setOnItemClickListener(new q_2() {
+                @Override
+                public Object R(Object clickedAdapter, Object position, Object item) {
+                    this.onItemClick((StoreAdapter) clickedAdapter, ((Number) position).intValue(), (StoreEntity) item);
+                    return g2.a;
+                }
+
+                public final void onItemClick(StoreAdapter clickedAdapter, int position, StoreEntity item) {
+                    SquareSearchStoreFragment.this.openStore(item);
+                }
+            });
+            return adapter;
+        }
+    });
+
+    private final void finishRefreshing(boolean enableLoadMore) {
+        LayoutSquareSearchStoresBinding binding = this.viewBinding;
+        if (binding == null) {
+            k0.S("viewBinding");
+        }
+        FixSmartRefreshLayout refreshLayout = binding.refreshLayout;
+        refreshLayout.X(0);
+        refreshLayout.l0(enableLoadMore);
+    }
+
+    private final void finishLoadingMore(boolean enableLoadMore) {
+        LayoutSquareSearchStoresBinding binding = this.viewBinding;
+        if (binding == null) {
+            k0.S("viewBinding");
+        }
+        FixSmartRefreshLayout refreshLayout = binding.refreshLayout;
+        refreshLayout.r(0);
+        refreshLayout.l0(enableLoadMore);
+    }
+
+    @c.a.a("ClickableViewAccessibility")
+    private final void initViews() {
+        LayoutSquareSearchStoresBinding binding = this.viewBinding;
+        if (binding == null) {
+            k0.S("viewBinding");
+        }
+        FixSmartRefreshLayout refreshLayout = binding.refreshLayout;
+        refreshLayout.f(false);
+        refreshLayout.H(new SimpleRefreshHeader(requireContext()));
+        refreshLayout.B(false);
+        refreshLayout.l0(false);
+        refreshLayout.a0(false);
+        refreshLayout.U(new f.n.a.a.j.b() {
+            @Override
+            public final void g(@q.d.a.d_2 j_2 it) {
+                k0.p(it, "it");
+                SquareSearchStoreFragment.this.loadMoreStores();
+            }
+        });
+
+        RecyclerView recyclerView = binding.listRecycler;
+        recyclerView.setLayoutManager(new FixedLinearLayoutManager(recyclerView.getContext()));
+        recyclerView.setItemAnimator((RecyclerView.ItemAnimator) null);
+        recyclerView.setAdapter(getAdapter());
+        // Any touch on the list hides the keyboard. Returning false lets the list still take the
+        // touch and scroll.
+        recyclerView.setOnTouchListener(new View.OnTouchListener() {
+            @Override
+            public final boolean onTouch(View view, MotionEvent event) {
+                SearchBaseFragment.hideKeyboard$default(SquareSearchStoreFragment.this, false, 1, null);
+                return false;
+            }
+        });
+
+        // Inflated with no parent; setEmptyView below attaches it. This also sets emptyContentTv,
+        // which showEmptyState reads.
+        View emptyView = LayoutInflater.from(this.requireContext()).inflate(R.layout.layout_search_empty_view, (ViewGroup) null);
+        View contentView = emptyView.findViewById(R.id.content_tv);
+        k0.o(contentView, "emptyView.findViewById(R.id.content_tv)");
+        this.emptyContentTv = (TextView) contentView;
+        binding.stateView.setEmptyView(emptyView);
+        emptyView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                SearchBaseFragment.hideKeyboard$default(SquareSearchStoreFragment.this, false, 1, null);
+            }
+        });
+    }
+
+    /**
+     * Does nothing without a keyword. This passes false, while performSearch and the error retry
+     * pass true.
+     */
+    private final void loadMoreStores() {
+        String keyword = this.getKeyword();
+        if (keyword != null) {
+            this.getPresenter().searchStores(keyword, false);
+        }
+
+    }
+
+    /**
+     * The keyword is saved only when a store is actually opened, and before navigating. Only a
+     * SquareSearchActivity host is told afterwards; other hosts just navigate.
+     */
+    private final void openStore(StoreEntity store) {
+        String keyword = this.getKeyword();
+        if (keyword != null) {
+            this.getPresenter().saveKeyword(keyword);
+        }
+
+        HomeActivity.Companion.start$default(HomeActivity.companion, this.W1(), TabUtilsKt.toStoreParamsEntity(store), false, 4, null);
+        d.q.b.d_2 hostActivity = this.W1();
+        SquareSearchActivity searchActivity;
+        if (hostActivity instanceof SquareSearchActivity) {
+            searchActivity = (SquareSearchActivity) hostActivity;
+        } else {
+            searchActivity = null;
+        }
+
+        if (searchActivity != null) {
+            searchActivity.onStoreOpened();
+        }
+
+    }
+
+    private final void hideStateView() {
+        LayoutSquareSearchStoresBinding binding = this.viewBinding;
+        if (binding == null) {
+            k0.S("viewBinding");
+        }
+
+        SearchStateView stateView = binding.stateView;
+        stateView.setVisibility(8);
+        stateView.hideAllStates();
+    }
+
+    private final void showEmptyState() {
+        LayoutSquareSearchStoresBinding binding = this.viewBinding;
+        if (binding == null) {
+            k0.S("viewBinding");
+        }
+
+        SearchStateView stateView = binding.stateView;
+        stateView.setVisibility(0);
+        TextView contentTv = this.emptyContentTv;
+        if (contentTv == null) {
+            k0.S("emptyContentTv");
+        }
+
+        contentTv.setText(ResourceUtils.getString(R.string.square_search_empty_text, this.getKeywordOrEmpty()));
+        stateView.showEmpty();
+    }
+
+    /**
+     * Full-page error. With a null onRetry the button does nothing, because SearchStateCallback
+     * skips a null callback.
+     */
+    private final void showStateView(l_2<? super Integer, g2> onRetry) {
+        LayoutSquareSearchStoresBinding binding = this.viewBinding;
+        if (binding == null) {
+            k0.S("viewBinding");
+        }
+
+        SearchStateView stateView = binding.stateView;
+        stateView.setVisibility(0);
+        // 1 when the network is available, 2 when it is not
+        stateView.showError(AppUtils.isNetworkAvailable() ? 1 : 2, new SearchStateCallback(onRetry));
+    }
+
+    /**
+     * Bit 1 of mask means onRetry was left out, so it becomes null. marker is ignored.
+     */
+    public static void showStateViewWithDefaults(SquareSearchStoreFragment fragment, l_2 onRetry, int mask, Object marker) {
+        if ((mask & 1) != 0) {
+            onRetry = null;
+        }
+        fragment.showStateView(onRetry);
+    }
+
+    private final void showLoading() {
+        LayoutSquareSearchStoresBinding binding = this.viewBinding;
+        if (binding == null) {
+            k0.S("viewBinding");
+        }
+
+        SearchStateView stateView = binding.stateView;
+        stateView.setVisibility(0);
+        stateView.showLoading();
+    }
+
+    @Override
+    public void resetSearch() {
+        if (this.isAdded()) {
+            this.setKeyword(null);
+            StoreAdapter.setStores$default(this.getAdapter(), null, false, 2, null);
+            this.hideStateView();
+        }
+    }
+
+    @Override
+    public void performSearch(@q.d.a.d_2 String keyword) {
+        k0.p(keyword, "keyword");
+        if (this.isAdded() && !k0.g(this.getKeyword(), keyword)) {
+            this.setKeyword(keyword);
+            if (this.getAdapter().isEmpty()) {
+                this.showLoading();
+            }
+
+            this.getPresenter().searchStores(keyword, true);
+        }
+    }
+
+    @Override
+    public void onLoadStateChanged(boolean isLoadingMore) {
+        if (isLoadingMore) {
+            this.finishLoadingMore(false);
+        } else {
+            this.finishRefreshing(true);
+        }
+
+        if (this.getAdapter().isEmpty()) {
+            this.showStateView(new l_2() {
+                @Override
+                public Object V(Object retryType) {
+                    this.onRetry(((Number) retryType).intValue());
+                    return g2.a;
+                }
+
+                public final void onRetry(int retryType) {
+                    SquareSearchStoreFragment.this.showLoading();
+                    String keyword = SquareSearchStoreFragment.this.getKeyword();
+                    if (keyword != null) {
+                        SquareSearchStoreFragment.this.getPresenter().searchStores(keyword, true);
+                    }
+                }
+            });
+        } else {
+            ToastUtils.showNetworkErrorToast();
+        }
+    }
+
+    @Override
+    public void onStoresLoaded(boolean isLoadingMore, @q.d.a.d_2 List<? extends StoreEntity> storeList, boolean fullyLoaded) {
+        k0.p(storeList, "storeList");
+        if (isLoadingMore) {
+            this.finishLoadingMore(fullyLoaded);
+            StoreAdapter.setStores$default(this.getAdapter(), storeList, false, 2, null);
+        } else {
+            this.finishRefreshing(fullyLoaded);
+            this.getAdapter().addStores(storeList);
+        }
+
+        if (this.getAdapter().isEmpty()) {
+            this.showEmptyState();
+        } else {
+            this.hideStateView();
+        }
+
+    }
+
+    @Override
+    @q.d.a.e_2
+    public View onCreateView(@q.d.a.d_2 LayoutInflater inflater, @q.d.a.e_2 ViewGroup container, @q.d.a.e_2 Bundle savedInstanceState) {
+        k0.p(inflater, "inflater");
+        LayoutSquareSearchStoresBinding binding = LayoutSquareSearchStoresBinding.inflate(inflater, container, false);
+        k0.o(binding, "LayoutSquareSearchStores…flater, container, false)");
+        this.viewBinding = binding;
+        if (binding == null) {
+            k0.S("viewBinding");
+        }
+
+        return binding.getRoot();
+    }
+
+    @Override
+    public void onViewCreated(@q.d.a.d_2 View view, @q.d.a.e_2 Bundle savedInstanceState) {
+        k0.p(view, "view");
+        super.onViewCreated(view, savedInstanceState);
+        // Must be the same key that Companion.newInstance writes; change both together.
+        Parcelable parcelable = this.requireArguments().getParcelable("store_params");
+        k0.m(parcelable);
+        this.storeParams = (StoreParamsEntity) parcelable;
+        // initViews sets emptyContentTv, which showEmptyState needs, so it must run before any
+        // load result is shown. The state view starts hidden.
+        this.initViews();
+        this.hideStateView();
+    }
+
+    private final StoreAdapter getAdapter() {
+        return (StoreAdapter) this.adapter$delegate.getValue();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Drops cached views so none from the destroyed view is handed out for a later one.
+        this.clearViewCache();
+    }
+
+    @Override
+    public void clearViewCache() {
+        HashMap cache = this.viewCache;
+        if (cache != null) {
+            cache.clear();
+        }
+
+    }
+
+    @Override
+    public View findCachedView(int id) {
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
+        }
+
+        View view = (View) this.viewCache.get(id);
+        if (view == null) {
+            View root = this.getView();
+            if (root == null) {
+                return null;
+            }
+
+            view = root.findViewById(id);
+            this.viewCache.put(id, view);
+        }
+
+        return view;
+    }
+
+    public static final class SearchStateCallback implements SearchStateView.ErrorButtonClickListener {
+        public final l_2 callback;
+
+        @Override
+        public final void onErrorButtonClick(int retryType) {
+            // callback may be null; then the click does nothing.
+            l_2 retry = this.callback;
+            if (retry != null) {
+                retry.V(retryType);
+            }
+
+        }
+
+        public SearchStateCallback(l_2 callback) {
+            this.callback = callback;
+        }
+    }
+
+    public static final class Companion {
+        @q.d.a.d_2
+        public final SquareSearchStoreFragment newInstance(@q.d.a.d_2 StoreParamsEntity store) {
+            k0.p(store, "store");
+            SquareSearchStoreFragment fragment = new SquareSearchStoreFragment();
+            fragment.setArguments(d.k.n.b.a(new p0<>("store_params", store)));
+            return fragment;
+        }
+
+        public Companion() {
+        }
+
+        /**
+         * marker is unused; this only delegates.
+         */
+        public Companion(w marker) {
+            this();
+        }
+    }
+}

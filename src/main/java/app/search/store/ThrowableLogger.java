@@ -1,0 +1,19 @@
+package app.search.store;
+
+import app.log.ALog;
+
+import j.c.x0.g_2;
+
+/**
+ * Error consumer for the search subscription. Each error is logged through ALog.fatal.
+ */
+public final class ThrowableLogger<T> implements g_2<Throwable> {
+
+    public static final ThrowableLogger LOG_ERROR_HANDLER = new ThrowableLogger<>();
+
+    @Override
+    public final void h(Throwable throwable) {
+        ALog.fatal(throwable);
+    }
+
+}

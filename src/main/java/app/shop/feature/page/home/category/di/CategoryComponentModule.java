@@ -1,0 +1,18 @@
+package app.shop.feature.page.home.category.di;
+
+import app.di.ServiceScope;
+import app.home.category.fragment.CategoryProductsFragment;
+
+import g.h_2;
+
+/**
+ * Abstract with no body. It only declares the fragment type under ServiceScope; nothing here
+ * creates the fragment.
+ */
+@h_2
+public abstract class CategoryComponentModule {
+
+    @ServiceScope
+    @g.l.e_2
+    public abstract CategoryProductsFragment categoryComponent();
+}

@@ -1,0 +1,46 @@
+package app.shop.feature.page.home.category.di;
+
+import app.di.ActivityScope;
+import app.square.catalog.SquareCatalogRepository;
+import app.favorites.store.FavoriteCache;
+import app.store.model.StoreManager;
+
+import app.shop.feature.page.home.category.data.CategoryRepository;
+
+import g.h_2;
+import g.i_2;
+
+@h_2(includes = CategoryComponentModule.class)
+public class CategoryModule {
+
+    /**
+     * Each provider returns an object taken from a static field or getInstance, rather than
+     * building a new one.
+     */
+    @ActivityScope
+    @i_2
+    public StoreManager provideSessionStore() {
+        return StoreManager.getInstance();
+    }
+
+    @ActivityScope
+    @i_2
+    public SquareCatalogRepository provideProductCatalog() {
+        return SquareCatalogRepository.instance;
+    }
+
+    @ActivityScope
+    @i_2
+    public FavoriteCache provideDisplayConfig() {
+        return FavoriteCache.INSTANCE;
+    }
+
+    /**
+     * getInstance keeps one repository per process, so every scope gets the same object.
+     */
+    @ActivityScope
+    @i_2
+    public CategoryRepository provideCategoryRepository() {
+        return CategoryRepository.getInstance();
+    }
+}

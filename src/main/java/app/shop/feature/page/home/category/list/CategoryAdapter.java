@@ -1,0 +1,163 @@
+package app.shop.feature.page.home.category.list;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.branebex.shopping.R;
+
+import d.b.h0;
+import d.b.i0;
+
+import app.ui.click.DebouncedClickListener;
+import app.image.util.CollectionUtils;
+import app.image.util.ImageUtils;
+import app.util.ImageLoaderKt;
+import app.util.ImageSize;
+import f.e.a.v.o.j_2;
+import f.e.a.z.h_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Keeps its own copy of the list: the constructor, addItems and setNewData copy into items, so
+ * later changes to a caller's list are not seen.
+ */
+public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.ViewHolder> {
+
+    public @i0
+    OnItemClickListener listener;
+
+    public final List<CategoryItem> items = new ArrayList<>();
+
+    /**
+     * A null or empty list leaves the adapter empty.
+     */
+    public CategoryAdapter(@i0 List<CategoryItem> newItems) {
+        if (!CollectionUtils.isCollectionEmpty(newItems)) {
+            items.addAll(newItems);
+        }
+    }
+
+    @Override
+    public int getItemCount() {
+        return items.size();
+    }
+
+    /**
+     * Call only after the new items are appended. The index is the old last item. Example: 5
+     * items, add 3, so size 8 and 8 - 3 - 1 = 4. With no earlier items the index is negative and
+     * nothing is notified.
+     */
+    private void notifyItemChangedFromEnd(int itemCount) {
+        if (itemCount <= 0) {
+            return;
+        }
+
+        // Subtract the extra 1 because the count from the end points past the old items.
+        int lastCount = items.size() - itemCount - 1;
+        if (lastCount >= 0) {
+            notifyItemChanged(lastCount);
+        }
+    }
+
+    /**
+     * Null or empty input sends no notification at all.
+     */
+    public void addItems(@i0 List<CategoryItem> newItems) {
+        if (CollectionUtils.isCollectionEmpty(newItems)) {
+            return;
+        }
+
+        items.addAll(newItems);
+
+        // 先更新上一个的边框
+        notifyItemChangedFromEnd(newItems.size());
+        // 再更新新加入的元素边框
+        notifyItemRangeInserted(items.size() - newItems.size(), newItems.size());
+    }
+
+    /**
+     * Returns null for any index outside 0..size-1 instead of throwing.
+     */
+    public @i0
+    CategoryItem getItem(int position) {
+        if (position >= 0 && position < items.size()) {
+            return items.get(position);
+        } else {
+            return null;
+        }
+    }
+
+    public boolean isEmpty() {
+        return items.isEmpty();
+    }
+
+    @Override
+    public void onBindViewHolder(@h0 ViewHolder holder, final int position) {
+        // A null item leaves the reused holder showing whatever it was last bound to.
+        CategoryItem item = getItem(position);
+        if (item == null) {
+            return;
+        }
+        holder.nameView.setText(item.getName());
+        h_2 options =
+                ImageUtils.buildOptions(R.drawable.category_empty_image, new f.e.a.v.q.c.j_2())
+                        .s(j_2.a_4);
+        ImageLoaderKt.displayListImage(holder.imageView, item.getImage(), ImageSize.Thumbnail, options);
+
+        // The listener is read when the click happens, so setListener works even after rows are
+        // bound.
+        holder.itemView.setOnClickListener(new DebouncedClickListener() {
+            @Override
+            public void onDebouncedClick(View v) {
+                if (listener != null) {
+                    listener.onItemClick(CategoryAdapter.this, v, position);
+                }
+            }
+        });
+    }
+
+    @h0
+    @Override
+    public ViewHolder onCreateViewHolder(@h0 ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(parent.getContext())
+                .inflate(R.layout.layout_home_category_item_view, parent, false);
+        return new ViewHolder(view);
+    }
+
+    public void setListener(@i0 OnItemClickListener listener) {
+        this.listener = listener;
+    }
+
+    /**
+     * Always triggers a full refresh, even when the list was already empty and stays empty.
+     */
+    public void setNewData(@i0 List<CategoryItem> newItems) {
+        items.clear();
+        if (!CollectionUtils.isCollectionEmpty(newItems)) {
+            items.addAll(newItems);
+        }
+        notifyDataSetChanged();
+    }
+
+    public interface OnItemClickListener {
+        void onItemClick(@h0 CategoryAdapter adapter, @h0 View clickView, int position);
+    }
+
+    public static class ViewHolder extends RecyclerView.ViewHolder {
+        public ImageView imageView;
+        public TextView nameView;
+
+        public ViewHolder(@h0 View itemView) {
+            super(itemView);
+            imageView = itemView.findViewById(R.id.category_image_iv);
+            nameView = itemView.findViewById(R.id.category_name_tv);
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package app.swipe.action;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * 实现滑动操作的适配器需要实现的接口
+ */
+public interface SwipeAdapter<VH extends RecyclerView.ViewHolder> extends SwipeConfig {
+
+    void attachCallback(SwipeCallback callback);
+
+    void bindSwipeViewHolder(SwipeCallback callback, @NonNull VH holder);
+
+    /**
+     * These two match RecyclerView.Adapter's own methods, so an adapter subclass fulfils them with
+     * its existing overrides.
+     */
+    void onViewRecycled(@NonNull VH holder);
+
+    void onDetachedFromRecyclerView(@NonNull RecyclerView recyclerView);
+}

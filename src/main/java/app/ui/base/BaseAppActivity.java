@@ -1,0 +1,9 @@
+package app.ui.base;
+
+import app.base.BaseActivity;
+
+/**
+ * Empty layer over BaseActivity. Members added here reach BaseActionBarActivity too.
+ */
+public abstract class BaseAppActivity extends BaseActivity {
+}

@@ -1,0 +1,9 @@
+package app.ui.base;
+
+import app.shop.common.base.BaseFragment;
+
+/**
+ * Empty layer over BaseFragment. Members added here reach LazyFragment too.
+ */
+public abstract class BaseAppFragment extends BaseFragment {
+}

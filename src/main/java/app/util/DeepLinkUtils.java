@@ -1,0 +1,167 @@
+package app.util;
+
+import android.net.Uri;
+import android.text.TextUtils;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.branebex.shopping.R;
+
+import api.config.ServerConfig;
+import app.image.util.NullSafe;
+import app.image.util.ResourceUtils;
+import app.log.ALog;
+
+/**
+ * 创建深度链接
+ */
+public class DeepLinkUtils {
+
+    /**
+     * This version code and sdkVersion are passed with every link built here.
+     */
+    public final static int appVersionCode = 21100;
+
+    public final static String sdkVersion = "2.11.0";
+
+    /**
+     * 创建短链，失败时回调 null
+     */
+    public static void createShortUrl(@NonNull String longUrl, int versionCode, String versionName,
+                                      @NonNull ResultCallback<Uri> resultCallback) {
+
+
+
+        // The long URL is wrapped under the domain for the current environment, together with the
+        // given version values.
+        f.k.h.u.b.d()
+                .a()
+                .m(Uri.parse(longUrl))
+                .h(getDynamicLinkDomain())
+                .g(new f.k.h.u.a.a_2.a_3("com.example.mall").e(versionCode).a())
+                .k(new f.k.h.u.a.d_2.a_2("com.example.mall").g("YOUR_APP_STORE_ID").l(versionName).a())
+                .o(new f.k.h.u.a.f_2.a_2().c(true).a())
+                .b().k(task -> {
+                    Uri shortLink = task.h2();
+                    ALog.info("createDynamicLinkShortUrl" + shortLink);
+                    resultCallback.onResult(shortLink);
+                })
+                .h(error -> {
+                    ALog.error("createDynamicLinkShortUrl", error);
+                    // Failure still answers the callback, with null.
+                    resultCallback.onResult(null);
+                });
+    }
+
+    /**
+     * 创建商品详情的短链
+     *
+     * @param shopName 专营店名
+     * @param currency 币种, 例如USD
+     * @param url      商店URL
+     * @param iid      商品id
+     */
+    public static void createProductDeepLink(String shopName, String currency, String url, String iid,
+                                             @NonNull ResultCallback<Uri> callback) {
+        // Any null or empty argument answers null at once, with no link request.
+        if (!NullSafe.allNotEmpty(shopName, currency, url, iid)) {
+            callback.onResult(null);
+            return;
+        }
+        // An empty host, for example from a malformed URL, yields no link.
+        String host = CartUrlUtils.getHost(url);
+        if (TextUtils.isEmpty(host)) {
+            callback.onResult(null);
+            return;
+        }
+        // The argument order must match the resource's placeholders; "others" is passed as a fixed
+        // fifth value.
+        String h5_product_deep_link = ResourceUtils.getString(R.string.h5_detail_page_deep_link, host, shopName, url, currency, "others", iid);
+        createShortUrl(getShareBaseUrl() + h5_product_deep_link, DeepLinkUtils.appVersionCode, DeepLinkUtils.sdkVersion, callback);
+    }
+
+    /**
+     * 创建商品规格的短链接
+     *
+     * @param shopName 专营店名
+     * @param currency 币种, 例如USD
+     * @param url      商店URL
+     * @param iid      商品id
+     * @param vid      商品规格id
+     */
+    public static void createVariantDeepLink(String shopName, String currency, String url, String iid, String vid,
+                                             @NonNull ResultCallback<Uri> callback) {
+        if (!NullSafe.allNotEmpty(shopName, currency, url, iid, vid)) {
+            callback.onResult(null);
+            return;
+        }
+        String store_code = extractStoreCode(url);
+        if (TextUtils.isEmpty(store_code)) {
+            callback.onResult(null);
+            return;
+        }
+        String h5_product_deep_link = ResourceUtils.getString(R.string.deep_link_suffix, store_code, shopName, url, currency);
+        // Ids are appended raw after the suffix, so the suffix is expected to end inside a query
+        // string.
+        String product_deep_link = getShareBaseUrl() + h5_product_deep_link +
+                "&product_id=" + iid + "&variant_id=" + vid;
+        createShortUrl(product_deep_link, DeepLinkUtils.appVersionCode, DeepLinkUtils.sdkVersion, callback);
+    }
+
+    /**
+     * 创建APP首页的短链接
+     */
+    public static void createDeepLink(String shopName, String currency, String url,
+                                      @NonNull ResultCallback<Uri> callback) {
+        if (!NullSafe.allNotEmpty(shopName, currency, url)) {
+            callback.onResult(null);
+            return;
+        }
+        String store_code = extractStoreCode(url);
+        if (TextUtils.isEmpty(store_code)) {
+            callback.onResult(null);
+            return;
+        }
+        String h5_product_deep_link = ResourceUtils.getString(R.string.deep_link_suffix, store_code, shopName, url, currency);
+        createShortUrl(getShareBaseUrl() + h5_product_deep_link, DeepLinkUtils.appVersionCode, DeepLinkUtils.sdkVersion, callback);
+    }
+
+    public static String extractStoreCode(@NonNull String url) {
+        int startIndex = url.indexOf("//");
+        int endIndex = url.indexOf(".");
+        if (startIndex == -1 || endIndex == -1) {
+            return null;
+        }
+        startIndex += "//".length();
+        return url.substring(startIndex, endIndex);
+    }
+
+
+    public static String getShareBaseUrl() {
+
+
+        return ServerConfig.pickStringByEnv("https://testing.shop.example",
+                "https://testing.shop.example",
+                "https://shop.example",
+                "https://shop.example");
+    }
+
+    public static String getDynamicLinkDomain() {
+        return ServerConfig.pickStringByEnv("https://dev.links.example",
+                "https://dev.links.example",
+                "https://links.example",
+                "https://links.example");
+    }
+
+    /**
+     * 结果回调
+     */
+    public interface ResultCallback<T> {
+        /**
+         * Null signals any failure.
+         */
+        void onResult(@Nullable T t);
+    }
+
+}

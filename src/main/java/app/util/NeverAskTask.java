@@ -1,0 +1,18 @@
+package app.util;
+
+import app.prefs.AppPreferences;
+
+public final class NeverAskTask implements Runnable {
+
+    @Override
+    public final void run() {
+        // Stored before the request, so scheduleReviewPrompt never schedules again.
+        AppPreferences.INSTANCE.setInAppReviewTimeMillis2(Long.MAX_VALUE);
+        PromptManager.access$requestInAppReview(PromptManager.INSTANCE);
+    }
+
+    private NeverAskTask() {
+    }
+
+    public static final NeverAskTask INSTANCE = new NeverAskTask();
+}

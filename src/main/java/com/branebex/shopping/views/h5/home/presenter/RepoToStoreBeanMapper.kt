@@ -1,0 +1,24 @@
+package com.branebex.shopping.views.h5.home.presenter
+
+import f.c.d.d.b.store.Store
+import app.db.bean.StoreBean
+import app.store.category.remoteToStoreBean
+import com.branebex.framework.api.repo.Repo
+import f.k.e.b.z
+import j.c.x0.o_2
+
+/**
+ * Only a successful response is converted; any other response maps to z.a(), as errors do in
+ * ErrorToEmptyBeanMapper.
+ */
+object RepoToStoreBeanMapper : o_2<Repo<Store>, z<StoreBean?>> {
+    override fun e(repo: Repo<Store>): z<StoreBean?> {
+        return if (repo.isSuccessful) {
+            val storeInfo = repo.data
+            val bean: StoreBean = remoteToStoreBean(storeInfo)
+            z.c(bean)
+        } else {
+            z.a()
+        }
+    }
+}

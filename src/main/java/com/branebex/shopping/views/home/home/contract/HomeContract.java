@@ -1,0 +1,86 @@
+package com.branebex.shopping.views.home.home.contract;
+
+import com.branebex.framework.mvp.BaseMvpPresenter;
+
+import d.b.h0;
+import d.b.i0;
+
+import app.mvp.MvpView;
+import app.home.model.ProductEntity;
+import app.core.feature.module.product.item.ProductItem;
+import app.nav.tabs.mapper.StoreEntity;
+import app.nav.tabs.mapper.StoreParamsEntity;
+
+import java.util.List;
+
+/**
+ * Pairs the home screen view with its presenter. HomePresenter is the implementation in this
+ * package set.
+ */
+public interface HomeContract {
+
+    interface HomeView extends MvpView {
+
+        /**
+         * HomePresenter passes isCached true for a refreshed first page, which may start with an
+         * announcement item, and false for appended pages.
+         */
+        void showHomeProducts(boolean isCached, @h0 List<ProductItem> allItems, boolean hasNextPage);
+
+        void showStoreFollowed(boolean showSuccessToast);
+
+        void showStoreUnfollowed(boolean showSuccessToast);
+
+        void showEmptyProducts(boolean isRefresh);
+
+        void showProductsError(boolean isRefresh);
+
+        void showRefreshError(boolean isRefresh);
+
+        void onStoreFollowUpdate();
+
+        void updateStoreFollow(@h0 String storeId, boolean follow);
+
+        void updateFavouriteState(@h0 String storeId, @h0 String sku, @h0 String title, boolean enable);
+
+        /**
+         * A null item means no announcement should be shown.
+         */
+        void showAnnouncement(@i0 ProductItem productItem);
+
+        void showFavouriteProduct(@h0 StoreParamsEntity params, long localDbSize);
+
+        void showFavouriteProgress(boolean show);
+
+        void showFavouriteSwitch(boolean toFav);
+
+        void showFavouriteResult(Boolean result);
+
+        /**
+         * Receives null when loading the store fails.
+         */
+        void showProductDetail(@i0 StoreEntity store);
+
+        /**
+         * Checked before posting or reacting to store-state events, so a hidden screen does not
+         * trigger them.
+         */
+        boolean isViewActive();
+    }
+
+    abstract class AbsHomePresenter extends BaseMvpPresenter<HomeView> {
+        public abstract void loadProducts(@h0 StoreParamsEntity params, boolean isRefresh, boolean isAppend);
+
+        public abstract void loadFavouriteAvailability();
+
+        public abstract void loadProductFavourite(@i0 String productId);
+
+        public abstract void checkFavourite(@i0 String productId);
+
+        public abstract void toggleFavourite(@i0 String storeId);
+
+        public abstract void loadProductAnnouncement(@h0 StoreParamsEntity params, boolean firstPage);
+
+        public abstract void updateProductInfo(String storeId, ProductEntity productEntity);
+    }
+}

@@ -1,0 +1,482 @@
+package com.branebex.shopping.views.home.home.presenter;
+
+import android.text.TextUtils;
+import android.util.Pair;
+
+import com.branebex.framework.event.StoreStateEvent;
+import com.branebex.framework.event.StoreStateNormalEvent;
+import com.branebex.shopping.views.home.home.contract.HomeContract;
+
+import d.b.h0;
+import d.b.i0;
+import d.b.y0;
+
+import app.api.model.announcement.AnnouncementResponse;
+import app.api.model.announcement.AnnouncementTitle;
+import api.response.RepoObserver;
+import app.store.constants.StoreConstants;
+import app.db.bean.StoreBean;
+import app.core.base.db.entity.announcement.AnnouncementBean;
+import app.prefs.EventBusHelper;
+import app.log.ALog;
+import app.task.pool.TaskPools;
+import app.image.util.CollectionUtils;
+import app.image.util.NullSafe;
+import app.di.ActivityScope;
+import app.store.category.StoreMapperKt;
+import home.announcement.AnnouncementEntity;
+import home.announcement.AnnouncementMapper;
+import home.announcement.AnnouncementRepo;
+import home.product.entity.HomeProductItemEntity;
+import app.home.model.ProductEntity;
+import app.book.convert.HomeProductRepository;
+import app.favorites.store.FavoriteCache;
+import app.core.feature.module.product.event.ProductFavouriteStateChangedEvent;
+import app.core.feature.module.product.item.ProductItem;
+import app.nav.tabs.mapper.StoreParamsEntity;
+import app.store.event.StoreFollowEvent;
+import app.store.model.StoreManager;
+
+import f.k.e.b.z;
+
+import j.c.b0;
+import j.c.k0;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+/**
+ * Runs repository and database work on TaskPools dispatchers and delivers results to the view. It
+ * also listens for EventBus events.
+ */
+public class HomePresenter extends HomeContract.AbsHomePresenter {
+
+    public static final int PAGE_SIZE = 20;
+    /**
+     * 1000 * 60 * 30 = 1,800,000 ms, or 30 minutes. This is the minimum gap between first-page
+     * announcement fetches.
+     */
+    public static final long CACHE_TIMEOUT_MS = 1000 * 60 * 30;
+    /**
+     * One-based page counter. A refresh resets it to 1, and every other load advances it before
+     * the request is sent, whether or not that request succeeds.
+     */
+    public int page = 1;
+
+    /**
+     * Starting at 0 means the first first-page announcement fetch always passes the throttle.
+     */
+    public long lastRefreshTime = 0L;
+
+    @ActivityScope
+    @k.b.a
+    public StoreManager favouriteRepo;
+
+    @ActivityScope
+    @k.b.a
+    public FavoriteCache wishlistStore;
+
+    @ActivityScope
+    @k.b.a
+    public HomeProductRepository productRepo;
+
+    @ActivityScope
+    @k.b.a
+    public AnnouncementRepo cacheRepo;
+
+    @k.b.a
+    public HomePresenter() {
+        // ignore
+    }
+
+    @Override
+    public boolean isEventBusEnabled() {
+        return true;
+    }
+
+    /**
+     * Reads the local announcement cache, so it is only called on the background dispatcher.
+     * Returns null for unauthorized stores or when nothing is cached.
+     */
+    @i0
+    @y0
+    private ProductItem buildAnnouncementItem(@h0 StoreParamsEntity params) {
+        if (!params.isAuthorized()) {
+            return null;
+        }
+        AnnouncementBean bean = cacheRepo.queryAnnouncement(params.getStoreId());
+        AnnouncementEntity entity = AnnouncementMapper.Companion.fromBean(bean);
+        if (entity != null) {
+            ProductItem productItem = new ProductItem();
+            // Same item type as in loadProductAnnouncement, so cached and fetched announcements
+            // render alike.
+            productItem.setItemType(3);
+            productItem.setExtra(entity);
+            return productItem;
+        }
+        return null;
+    }
+
+    /**
+     * 在首页商品列表前插入缓存的公告
+     * 读取缓存放到子线程中
+     */
+    private void loadHomeProducts(@h0 StoreParamsEntity params, @h0 List<ProductItem> oldItems, boolean hasNextPage) {
+        // Puts the announcement first, so it sits above the products.
+        addDisposable(b0.<List<ProductItem>>v1(emitter -> {
+            List<ProductItem> items = new ArrayList<>();
+            ProductItem productItem = buildAnnouncementItem(params);
+            if (productItem != null) {
+                items.add(productItem);
+            }
+            items.addAll(oldItems);
+            emitter.o(items);
+            emitter.f();
+        }).N5(TaskPools.getDefaultDispatcher()).f4(j.c.s0.d.a.c()).J5(items -> {
+            getView().showHomeProducts(true, items, hasNextPage);
+        }, error -> {
+            ALog.error("loadAnnouncementForHomeProducts fail", error);
+            // If the cache read fails, the products are still shown, just without an announcement.
+            getView().showHomeProducts(true, oldItems, hasNextPage);
+        }));
+    }
+
+    /**
+     * Only a complete local store reaches the view. A missing or incomplete one shows nothing.
+     */
+    private void loadFavouriteState(@h0 String productId, long localDbSize) {
+        addDisposable(k0.<z<StoreParamsEntity>>D(emitter -> {
+            StoreBean item = favouriteRepo.findLocalStore(productId);
+            if (item == null || !item.isComplete()) {
+                emitter.h(z.a());
+                return;
+            }
+            // The store type is rewritten and persisted before the summary is built.
+            item.setStoreType("others");
+            favouriteRepo.persistStore(item, false);
+            emitter.h(z.c(StoreMapperKt.storeBeanToSummary(item)));
+        }).f1(TaskPools.getDefaultDispatcher()).K0(j.c.s0.d.a.c()).d1(store -> {
+            StoreParamsEntity entity = store.j();
+            if (entity != null) {
+                getView().showFavouriteProduct(entity, localDbSize);
+            }
+        }, ALog::fatal));
+    }
+
+    @Override
+    public void onViewDetached() {
+        super.onViewDetached();
+        // The repository's page requests are not tracked by addDisposable, so they are disposed
+        // separately here.
+        productRepo.dispose();
+    }
+
+    @Override
+    public void toggleFavourite(@i0 String storeId) {
+        if (TextUtils.isEmpty(storeId)) {
+            return;
+        }
+        // Toggles the store: if none exists locally, it is created and true is emitted; otherwise
+        // it is removed and false is emitted.
+        addDisposable(b0.<Boolean>v1(emitter -> {
+            if (favouriteRepo.getStoreInfo(storeId) == null) {
+                favouriteRepo.createLocalStore(storeId);
+                emitter.o(true);
+            } else {
+                favouriteRepo.removeStore(storeId);
+                emitter.o(false);
+            }
+        }).N5(TaskPools.getDefaultDispatcher()).f4(j.c.s0.d.a.c())
+                .J5(result -> getView().showFavouriteResult(result), ALog::fatal));
+    }
+
+    @Override
+    public void updateProductInfo(String storeId, ProductEntity productEntity) {
+        if (TextUtils.isEmpty(storeId) || productEntity == null) {
+            return;
+        }
+        String sku = productEntity.getSku();
+        String title = productEntity.getProductId();
+        // If either value is empty, nothing is toggled.
+        if (NullSafe.allNotEmpty(sku, title)) {
+            addDisposable(
+                    b0.<Pair<Boolean, Boolean>>v1(emitter -> {
+                        boolean contains = wishlistStore.findFavoriteByKey(storeId, title) != null;
+                        if (contains) {
+                            boolean result = wishlistStore.removeFavoriteByKey(storeId, title);
+                            emitter.o(Pair.create(result, false));
+                        } else {
+                            boolean result = wishlistStore.addFavoriteProduct(storeId, productEntity);
+                            emitter.o(Pair.create(result, true));
+                        }
+                    })
+                            .N5(TaskPools.getDefaultDispatcher())
+                            .f4(j.c.s0.d.a.c())
+                            .J5(results -> {
+                                // The view and other screens are updated only when the write
+                                // succeeded.
+                                if (results.first) {
+                                    getView().updateFavouriteState(storeId, sku, title, results.second);
+                                    getView().showFavouriteSwitch(results.second);
+                                    // The HomeProductList tag makes this presenter's own
+                                    // subscriber ignore the event, because the view was already
+                                    // updated above.
+                                    EventBusHelper.post(new ProductFavouriteStateChangedEvent(
+                                            storeId,
+                                            sku,
+                                            title,
+                                            results.second,
+                                            ProductFavouriteStateChangedEvent.ProductSource.HomeProductList));
+                                }
+                            }, ALog::fatal));
+        }
+    }
+
+    @Override
+    public void loadFavouriteAvailability() {
+        addDisposable(b0
+                .<Boolean>v1(emitter -> emitter.o(favouriteRepo.shouldShowStoreSelector()))
+                .N5(TaskPools.getDefaultDispatcher())
+                .f4(j.c.s0.d.a.c())
+                .J5(show -> getView().showFavouriteProgress(show), error -> {
+                    ALog.fatal(error);
+                    // On failure the progress is hidden rather than left in place.
+                    getView().showFavouriteProgress(false);
+                }));
+    }
+
+    @Override
+    public void loadProductAnnouncement(@h0 StoreParamsEntity params, boolean firstPage) {
+        // For unauthorized stores, neither the network nor the cache is touched.
+        if (!params.isAuthorized()) {
+            return;
+        }
+        // 首页请求做时间间隔限制，避免请求太频繁
+        String storeId = params.getStoreId();
+        long now = System.currentTimeMillis();
+        // Only first-page calls are throttled. For example, a call 10 minutes after the last fetch
+        // returns early, while one at 31 minutes fetches.
+        if (firstPage && now - lastRefreshTime < CACHE_TIMEOUT_MS) {
+            return;
+        }
+        // The timestamp is set before the request, so a failed fetch still blocks first-page
+        // retries for 30 minutes.
+        lastRefreshTime = now;
+        cacheRepo.loadAnnouncement(storeId)
+                .N5(TaskPools.getParallelDispatcher())
+                .E3(repo -> {
+                    if (repo.isSuccessful()) {
+                        AnnouncementTitle announcement = null;
+                        AnnouncementResponse data = repo.data;
+                        if (data != null) {
+                            announcement = data.getAnnouncement();
+                        }
+                        if (announcement != null) {
+                            AnnouncementBean bean = AnnouncementMapper.Companion.toBean(storeId, announcement);
+                            cacheRepo.saveAnnouncement(bean);
+                        } else {
+                            cacheRepo.deleteAnnouncement(storeId);
+                        }
+                    }
+
+                    return repo;
+                })
+                .f4(j.c.s0.d.a.c())
+                .c(new RepoObserver<AnnouncementResponse>() {
+                    @Override
+                    public void onSubscribe(j.c.u0.c_2 d) {
+                        // Registered so that disposing the presenter also cancels this request.
+                        HomePresenter.this.addDisposable(d);
+                    }
+
+                    @Override
+                    public void onSuccess(@i0 AnnouncementResponse data) {
+                        if (data != null && data.getAnnouncement() != null) {
+                            AnnouncementEntity entity = AnnouncementMapper.Companion.createEntity(storeId, data.getAnnouncement());
+                            // An entity with an empty title is treated as no announcement.
+                            if (entity != null && !TextUtils.isEmpty(entity.getTitle())) {
+                                ProductItem productItem = new ProductItem();
+                                productItem.setItemType(3);
+                                productItem.setExtra(entity);
+                                getView().showAnnouncement(productItem);
+                            } else {
+                                getView().showAnnouncement(null);
+                            }
+                        } else {
+                            getView().showAnnouncement(null);
+                        }
+                    }
+
+                    @Override
+                    public boolean handleServerError(int httpCode, int metaCode, @h0 String message) {
+                        return true;
+                    }
+
+                    // Failures do not call the view.
+                    @Override
+                    public void showError(@h0 Throwable throwable) {
+                        // ignore
+                    }
+                });
+    }
+
+    @Override
+    public void checkFavourite(@i0 String storeId) {
+        if (TextUtils.isEmpty(storeId)) {
+            return;
+        }
+        addDisposable(b0
+                .<Boolean>v1(emitter -> emitter.o(favouriteRepo.getStoreInfo(storeId) != null))
+                .N5(TaskPools.getDefaultDispatcher())
+                .f4(j.c.s0.d.a.c())
+                .J5(faved -> getView().showFavouriteResult(faved), error -> {
+                    // On error the view is told the store is not favourited.
+                    getView().showFavouriteResult(false);
+                    ALog.fatal(error);
+                }));
+    }
+
+    @Override
+    public void loadProducts(@h0 StoreParamsEntity params, boolean isRefresh, boolean isAppend) {
+        int fetchPage;
+        // For example, after a refresh page is 1, and the next two loads request pages 2 and 3.
+        if (isRefresh) {
+            page = fetchPage = 1;
+        } else {
+            fetchPage = ++page;
+        }
+
+        productRepo.loadProductPage(
+                params,
+                PAGE_SIZE,
+                fetchPage,
+                StoreConstants.COVER_WIDTH_PX,
+                isAppend,
+                new HomeProductRepository.LoadCallback() {
+                    @Override
+                    public void onSuccess(@i0 HomeProductItemEntity itemEntity) {
+                        if (getView().isViewActive()) {
+                            // onStoreStateNormalEvent here reacts only to source 2, so posting
+                            // source 1 does not loop back.
+                            EventBusHelper.post(new StoreStateNormalEvent(1));
+                        }
+
+                        // A null result and an empty list both show the empty state.
+                        if (itemEntity == null) {
+                            getView().showEmptyProducts(isRefresh);
+                            return;
+                        }
+                        List<ProductItem> items = itemEntity.getProductItems();
+                        boolean hasNextPage = itemEntity.getHasNextPage();
+                        if (CollectionUtils.isCollectionEmpty(items)) {
+                            getView().showEmptyProducts(isRefresh);
+                            return;
+                        }
+                        // Only a refresh prepends the cached announcement. Appended pages go to
+                        // the view directly.
+                        if (isRefresh) {
+                            loadHomeProducts(params, items, hasNextPage);
+                        } else {
+                            getView().showHomeProducts(false, items, hasNextPage);
+                        }
+                    }
+
+                    @Override
+                    public void onServerError(int httpCode, int metaCode, @h0 String message) {
+                        // 这两个业务码交由 StoreStateEvent 分发
+                        if (metaCode == 40402
+                                || metaCode == 40401) {
+                            // onStoreStateEvent maps 40402 to showStoreUnfollowed and 40401 to
+                            // showStoreFollowed.
+                            EventBusHelper.post(new StoreStateEvent(metaCode, isRefresh));
+                        } else {
+                            getView().showProductsError(isRefresh);
+                        }
+                    }
+
+                    @Override
+                    public void onNetworkError(@h0 Throwable throwable) {
+                        // Network errors use showRefreshError, while server and data errors use
+                        // showProductsError.
+                        getView().showRefreshError(isRefresh);
+                    }
+
+                    @Override
+                    public void onDataError(@h0 Throwable throwable) {
+                        getView().showProductsError(isRefresh);
+                    }
+
+                    @Override
+                    public void onCacheHit(long localDbSize) {
+                        // The store id is passed as the productId argument of loadFavouriteState.
+                        loadFavouriteState(params.getStoreId(), localDbSize);
+                    }
+                });
+    }
+
+    @Override
+    public void loadProductFavourite(@i0 String productId) {
+        if (TextUtils.isEmpty(productId)) {
+            return;
+        }
+        // The local store is tried first, and only a missing one triggers a remote fetch.
+        addDisposable(b0.<z<StoreBean>>v1(emitter -> {
+            StoreBean localPO = favouriteRepo.findLocalStore(productId);
+            z<StoreBean> summary = z.c(localPO);
+            emitter.o(summary);
+        }).N5(TaskPools.getParallelDispatcher())
+                .E3((existsShopOptional) -> {
+                    StoreBean existsShop = existsShopOptional.j();
+                    if (existsShop != null) {
+                        return existsShopOptional;
+                    }
+                    z<StoreBean> next = favouriteRepo.fetchStoreRemote(productId)
+                            .l4(throwable -> z.a())
+                            .y();
+                    return next;
+                })
+                .f4(j.c.s0.d.a.c())
+                .J5(optional -> {
+                    StoreBean store = optional.j();
+                    getView().showProductDetail(StoreMapperKt.storeBeanToEntity(store));
+                }, error -> {
+                    // On error the view receives null.
+                    getView().showProductDetail(null);
+                    ALog.fatal(error);
+                }));
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onProductFavouriteStateChangedEvent(ProductFavouriteStateChangedEvent event) {
+        // Skips events posted by this presenter, whose view is already up to date.
+        if (event.source != ProductFavouriteStateChangedEvent.ProductSource.HomeProductList) {
+            getView().updateFavouriteState(event.productId, event.sku, event.title, event.enabled);
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onStoreFollowEvent(StoreFollowEvent event) {
+        getView().updateStoreFollow(event.getStoreId(), event.isFollow());
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onStoreStateEvent(StoreStateEvent event) {
+        if (event.metaCode == 40402) {
+            getView().showStoreUnfollowed(event.isRefresh);
+        } else if (event.metaCode == 40401) {
+            getView().showStoreFollowed(event.isRefresh);
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onStoreStateNormalEvent(StoreStateNormalEvent event) {
+        // Reacts only to source 2, and only while the view is active.
+        if (event.eventSource == 2
+                && getView().isViewActive()) {
+            getView().onStoreFollowUpdate();
+        }
+    }
+}

@@ -1,0 +1,171 @@
+package com.branebex.shopping.views.home.more.presenter;
+
+import com.branebex.shopping.R;
+import com.branebex.shopping.views.home.more.contract.MoreContract;
+
+import d.b.h0;
+
+import app.log.ALog;
+import app.task.pool.TaskPools;
+import app.image.util.ResourceUtils;
+import app.script.DefaultObserver;
+import app.di.ActivityScope;
+import app.analytics.events.AnalyticsEvents;
+import app.nav.tabs.mapper.StoreEntity;
+import app.nav.tabs.mapper.StoreParamsEntity;
+import app.store.category.StoreMapperKt;
+import app.store.event.StoreFollowEvent;
+import app.store.model.StoreManager;
+import app.util.DeepLinkUtils;
+
+import j.c.b0;
+import j.c.d0;
+
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+/**
+ * 更多Presenter
+ */
+public class MorePresenter extends MoreContract.AbsMorePresenter {
+
+    @ActivityScope
+    @k.b.a
+    public StoreManager storeService;
+
+    @k.b.a
+    public MorePresenter() {
+    }
+
+    /**
+     * A follow change can alter the history count, so the badge is reloaded on the main thread.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onStoreFollowEvent(StoreFollowEvent event) {
+        loadBadgeCount();
+    }
+
+    @Override
+    public boolean isEventBusEnabled() {
+        // Returning true opts this presenter into event bus delivery, which onStoreFollowEvent
+        // relies on.
+        return true;
+    }
+
+    /**
+     * 加载店铺信息
+     */
+    private void loadStoreInfo() {
+        storeService.getStoreStatusSingle()
+                .f1(TaskPools.getParallelDispatcher())
+                .K0(j.c.s0.d.a.c())
+                .b(new DefaultObserver<StoreEntity>() {
+                    @Override
+                    public void h(@h0 StoreEntity store) {
+                        getView().showStoreInfo(store);
+                    }
+
+                    @Override
+                    public void e(@h0 Throwable e2) {
+                        // On failure the view still gets a default store, never null, unlike
+                        // searchStore.
+                        getView().showStoreInfo(StoreEntity.getDefault());
+                    }
+
+                    @Override
+                    public void n(@h0 j.c.u0.c_2 disposable) {
+                        // The subscription is handed to the presenter so it is tied to the
+                        // presenter's lifetime.
+                        addDisposable(disposable);
+                    }
+                });
+    }
+
+    /**
+     * 搜索店铺信息
+     *
+     * @param storeName 店铺名称
+     */
+    private void searchStore(@h0 String storeName) {
+        storeService.loadStoreById(storeName)
+                .f1(TaskPools.getParallelDispatcher())
+                .v0(storeBean -> f.k.e.b.z.c(StoreMapperKt.storeBeanToEntity(storeBean.getData())))
+                .K0(j.c.s0.d.a.c())
+                .b(new DefaultObserver<f.k.e.b.z<StoreEntity>>() {
+                    @Override
+                    public void h(@h0 f.k.e.b.z<StoreEntity> store) {
+                        getView().showStoreInfo(store.j());
+                    }
+
+                    @Override
+                    public void e(@h0 Throwable e2) {
+                        // A null store tells the view that the search failed.
+                        getView().showStoreInfo(null);
+                    }
+
+                    @Override
+                    public void n(@h0 j.c.u0.c_2 disposable) {
+                        addDisposable(disposable);
+                    }
+                });
+    }
+
+    @Override
+    public void shareStore(@h0 StoreParamsEntity storeParamsEntity) {
+        String storeId = storeParamsEntity.getStoreId();
+        String storeName = storeParamsEntity.getStoreName();
+        String storeUrl = storeParamsEntity.getStoreUrl();
+        // The link is built asynchronously; a null uri is passed on as a null share text, which
+        // the contract treats as a failed share.
+        DeepLinkUtils.buildStoreLink(storeId, storeName, storeUrl, uri -> {
+            if (uri == null) {
+                getView().showShareText(null);
+                return;
+            }
+            String shareText = ResourceUtils.getString(R.string.more_share_store_content_prefix,
+                    storeParamsEntity.getStoreName(),
+                    uri.toString()
+            );
+            getView().showShareText(shareText);
+        });
+        // Logged as soon as the link is requested, whether or not building it succeeds.
+        AnalyticsEvents.logMoreShareStoreClick(storeParamsEntity.getStoreId());
+    }
+
+    @Override
+    public void loadBadgeCount() {
+        addDisposable(
+                storeService.getHistoryCountSingle()
+                        .f1(TaskPools.getDefaultDispatcher())
+                        .K0(j.c.s0.d.a.c())
+                        .d1(count -> getView().showBadgeCount(count), throwable -> {
+                            // On error the badge falls back to 0 and the error is still logged.
+                            getView().showBadgeCount(0);
+                            ALog.fatal(throwable);
+                        })
+        );
+    }
+
+    @Override
+    public void handleSearch(@h0 String storeName) {
+        // 输入特定口令时直接加载店铺信息，否则按名称搜索
+        if ("examplestore88888888888888888888".equals(storeName)) {
+            loadStoreInfo();
+        } else {
+            searchStore(storeName);
+        }
+    }
+
+    @Override
+    public void loadFollowState() {
+        // Any error while reading the flag is shown as not following.
+        addDisposable(
+                b0.v1((d0<Boolean> emitter) -> emitter.o(storeService.shouldShowStoreSelector()))
+                        .N5(TaskPools.getDefaultDispatcher())
+                        .f4(j.c.s0.d.a.c())
+                        .J5(shouldShow -> getView().showFollowState(shouldShow),
+                                throwable -> getView().showFollowState(false))
+        );
+    }
+
+}

@@ -1,0 +1,355 @@
+package com.branebex.shopping.views.home.order;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.image.util.ResourceUtils;
+import app.ui.widget.SimpleRefreshHeader;
+import app.mvp.dagger.DaggerMvpFragment;
+import app.analytics.events.AnalyticsEvents;
+import app.order.list.OrderListAdapter;
+import app.main.shop.feature.order.list.dialog.OrderFilterDialog;
+import app.order.model.OrderInfo;
+import app.nav.tabs.mapper.StoreEntity;
+import app.nav.tabs.mapper.StoreParamsEntity;
+import app.nav.tabs.mapper.TabUtilsKt;
+import app.util.AppResetHelper;
+import app.util.AppUtils;
+import app.util.PromptManager;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.branebex.common.widget.FixSmartRefreshLayout;
+import com.branebex.common.widget.recyclerview.FixedLinearLayoutManager;
+import com.branebex.shopping.R;
+import com.branebex.shopping.views.home.HomeActivity;
+import com.branebex.shopping.views.home.order.contract.OrderContract;
+import com.branebex.shopping.views.home.order.presenter.OrderPresenter;
+import com.branebex.shopping.views.home.order.widget.OrderStateView;
+
+import d.b.h0;
+import d.b.i0;
+
+import f.n.a.a.d.j_2;
+import f.n.a.a.j.e_2;
+
+import java.util.List;
+
+/**
+ * Order list for one store. Its arguments come only from newInstance.
+ */
+public class OrderFragment
+        extends DaggerMvpFragment<OrderContract.OrderView, OrderPresenter>
+        implements OrderContract.OrderView {
+
+    @BindView(R.id.title_text_tv)
+    public TextView mTitleTextTv;
+
+    @BindView(R.id.title_right_ll)
+    public LinearLayout mTitleRightLl;
+
+    @BindView(R.id.refresh_layout)
+    public FixSmartRefreshLayout mRefreshLayout;
+
+    @BindView(R.id.order_rv)
+    public RecyclerView mOrderRcv;
+
+    @BindView(R.id.order_state_view)
+    public OrderStateView mStateView;
+
+    public StoreParamsEntity storeParams;
+    public boolean fromPush;
+    public OrderListAdapter adapter;
+
+    /**
+     * These keys must match readArguments, loadOrders and OrderActivity.showOrderFragment, which
+     * reads "store_params" back to compare store ids.
+     */
+    public static OrderFragment newInstance(@h0 StoreParamsEntity storeParams, boolean fromPush, @i0 String orderUrl, @i0 String checkoutToken) {
+        OrderFragment fragment = new OrderFragment();
+        Bundle bundle = new Bundle();
+        bundle.putParcelable("store_params", storeParams);
+        bundle.putBoolean("from_push", fromPush);
+        bundle.putString("order_url", orderUrl);
+        bundle.putString("checkout_token", checkoutToken);
+        fragment.setArguments(bundle);
+        return fragment;
+    }
+
+    @i0
+    @Override
+    public View onCreateView(@h0 LayoutInflater inflater, @i0 ViewGroup container, @i0 Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.fragment_order, container, false);
+    }
+
+    /**
+     * Views must be bound before initViews uses them, and storeParams must be read before
+     * loadOrders uses it.
+     */
+    @Override
+    public void onViewCreated(@h0 View view, @i0 Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        ButterKnife.f(this, view);
+        readArguments();
+        initViews();
+        loadOrders();
+    }
+
+    /**
+     * The first load only calls insertWebsiteOrder. The list is requested later, from
+     * onWebsiteOrderInserted. orderUrl and checkoutToken may be null.
+     */
+    private void loadOrders() {
+        showLoadingState();
+        String orderUrl = requireArguments().getString("order_url");
+        String checkoutToken = requireArguments().getString("checkout_token");
+        getPresenter().insertWebsiteOrder(storeParams.getStoreId(), orderUrl, checkoutToken);
+    }
+
+    private void readArguments() {
+        storeParams = requireArguments().getParcelable("store_params");
+        fromPush = requireArguments().getBoolean("from_push");
+    }
+
+    private void initViews() {
+        Context context = requireContext();
+        mTitleTextTv.setText(ResourceUtils.getString(R.string.order_title_text));
+        mTitleRightLl.setVisibility(View.GONE);
+
+        mRefreshLayout.f(false);
+        mRefreshLayout.H(new SimpleRefreshHeader(context));
+        mRefreshLayout.l0(false); // 是否启用上拉加载功能
+        mRefreshLayout.B(false); // 禁止下拉刷新
+        mRefreshLayout.a0(false);
+        // The first callback asks the presenter for loadOrderList(true), the second for
+        // loadOrderList(false).
+        mRefreshLayout.G(new e_2() {
+            @Override
+            public void m(@h0 j_2 refreshLayout) {
+                getPresenter().loadOrderList(true);
+            }
+
+            @Override
+            public void g(@h0 j_2 refreshLayout) {
+                getPresenter().loadOrderList(false);
+            }
+        });
+
+        // The adapter starts with no data. setNewData, appendItems and insertItems fill it.
+        adapter = new OrderListAdapter(null);
+        adapter.setListener(new OrderListAdapter.OrderItemListener() {
+            @Override
+            public void onStoreClick(int position, @h0 StoreEntity store) {
+                onStoreSwitch(store);
+            }
+
+            @Override
+            public void onItemClick(int position, @h0 OrderInfo order) {
+                openOrderDetail(position, order);
+            }
+
+            @Override
+            public void onOrderActionClick(int position, @h0 OrderInfo order) {
+                showFilterDialog();
+            }
+        });
+
+        mOrderRcv.setLayoutManager(new FixedLinearLayoutManager(context, RecyclerView.VERTICAL, false));
+        mOrderRcv.setAdapter(adapter);
+
+        // Opens HomeActivity for the current store, then closes this activity.
+        mStateView.setOnStartShoppingClickListener(v -> {
+            HomeActivity.launchForStore(W1(), storeParams, false);
+            finishActivity();
+        });
+    }
+
+    private void startRefresh(boolean loadMore) {
+        mRefreshLayout.r(0);
+        mRefreshLayout.B(true);
+        mRefreshLayout.l0(loadMore);
+    }
+
+    private void finishRefresh(boolean loadMore) {
+        mRefreshLayout.X(0);
+        mRefreshLayout.l0(loadMore);
+    }
+
+    @Override
+    public void onWebsiteOrderInserted() {
+        reloadOrders();
+    }
+
+    /**
+     * The list is cleared before refetching, so the emptiness check in showOrderList sees only the
+     * new result. The prompt subscription is kept only when observePrompts returns non-null.
+     */
+    private void reloadOrders() {
+        showLoadingState();
+        adapter.setNewData(null);
+        getPresenter().loadOrderList(true);
+        j.c.u0.c_2 d = PromptManager.INSTANCE.observePrompts();
+        if (d != null) {
+            addDisposable(d);
+        }
+    }
+
+    /**
+     * A refresh replaces the list and any other load appends. useCache is passed on as the
+     * loadMore flag. The empty view follows the adapter's full contents after the change.
+     */
+    @Override
+    public void showOrderList(boolean isRefresh, @h0 List<OrderInfo> orders, boolean useCache) {
+        if (isRefresh) {
+            startRefresh(useCache);
+            adapter.setNewData(orders);
+        } else {
+            finishRefresh(useCache);
+            adapter.appendItems(orders); // 更多加载对现有进行追加
+        }
+        if (adapter.isEmpty()) {
+            showStateView();
+        } else {
+            hideStateView();
+        }
+    }
+
+    /**
+     * Suspected orders go in at index 0. This method only hides the state view, so an empty insert
+     * leaves the current state as it was.
+     */
+    @Override
+    public void showSuspectedOrders(@h0 List<OrderInfo> orders) {
+        adapter.insertItems(0, orders);
+        if (!adapter.isEmpty()) {
+            hideStateView();
+        }
+    }
+
+    /**
+     * Moving to a different store asks for confirmation first, and cancel does nothing. The same
+     * store opens directly.
+     */
+    private void onStoreSwitch(@h0 StoreEntity storeEntity) {
+        if (!TextUtils.equals(storeParams.getStoreId(), storeEntity.getStoreId())) {
+            showConfirmDialog(ResourceUtils.getString(R.string.fav_switch_store_title_text),
+                    ResourceUtils.formatString(R.string.fav_switch_store_content_text, storeEntity.getStoreName()),
+                    ResourceUtils.getString(R.string.fav_switch_store_ok_text),
+                    (dialog, which) -> HomeActivity.launchForStore(W1(), TabUtilsKt.toStoreParamsEntity(storeEntity), false),
+                    ResourceUtils.getString(R.string.title_cancel_text),
+                    null);
+        } else {
+            HomeActivity.launchForStore(W1(), TabUtilsKt.toStoreParamsEntity(storeEntity), false);
+        }
+    }
+
+    private void openOrderDetail(int position, @h0 OrderInfo order) {
+        OrderDetailActivity.start(W1(), storeParams, order);
+        // Logged positions are 1-based: adapter position 0 logs 1.
+        AnalyticsEvents.logOrderListClick(position + 1);
+    }
+
+    private void hideStateView() {
+        mStateView.setVisibility(View.GONE);
+    }
+
+    private void showStateView() {
+        mStateView.setVisibility(View.VISIBLE);
+        mStateView.setEmptyState();
+    }
+
+    private void showErrorState() {
+        // 网络可用时类型为 1，否则为 2
+        int type = AppUtils.isNetworkAvailable() ? 1 : 2;
+        // Retry does a full reload, clearing the list first.
+        mStateView.setErrorState(type, v -> reloadOrders());
+    }
+
+    private void showLoadingState() {
+        mStateView.setVisibility(View.VISIBLE);
+        mStateView.setLoadingState();
+    }
+
+    /**
+     * If a refresh fails on an empty list, the error state shows. If the list has items, they stay
+     * and local data is reset when the network is up, or the cache when it is down.
+     */
+    @Override
+    public void onLoadOrderListFailed(boolean isRefresh) {
+        if (isRefresh) {
+            // 取消刷新状态
+            startRefresh(false);
+            if (AppUtils.isNetworkAvailable()) {
+                if (adapter.isEmpty()) {
+                    showErrorState();
+                } else {
+                    AppResetHelper.resetLocalData();
+                }
+            } else {
+                if (adapter.isEmpty()) {
+                    showErrorState();
+                } else {
+                    AppResetHelper.resetCache();
+                }
+            }
+        } else {
+            // 取消刷新状态
+            finishRefresh(true);
+            // 如果是加载更多失败，列表为空展示空状态
+            if (adapter.isEmpty()) {
+                showStateView();
+            } else {
+                hideStateView();
+            }
+            if (AppUtils.isNetworkAvailable()) {
+                AppResetHelper.resetLocalData();
+            } else {
+                AppResetHelper.resetCache();
+            }
+        }
+    }
+
+    @OnClick(R.id.title_close_fl)
+    public void onBackClick(View view) {
+        handleBack();
+    }
+
+    /**
+     * Always returns true, so OrderActivity never reaches its own finish() while this fragment is
+     * found. When opened from a push, HomeActivity for the store starts before this activity
+     * closes.
+     */
+    public boolean handleBack() {
+        if (fromPush) {
+            HomeActivity.launchForStore(W1(), storeParams, false);
+        }
+        finishActivity();
+        return true;
+    }
+
+    private void showFilterDialog() {
+        // Removes any earlier filter dialog under the same tag, so at most one is attached.
+        dismissChildDialog();
+        OrderFilterDialog dialog = new OrderFilterDialog();
+        dialog.show(getChildFragmentManager(), OrderFilterDialog.Companion.getTag());
+    }
+
+    private void dismissChildDialog() {
+        // Removes it only when it is found and added, in its own committed transaction.
+        Fragment oldFragment = getChildFragmentManager().b0(OrderFilterDialog.Companion.getTag());
+        if (oldFragment != null && oldFragment.isAdded()) {
+            getChildFragmentManager().j().C(oldFragment).u();
+        }
+    }
+}

@@ -1,0 +1,178 @@
+package com.branebex.shopping.views.push;
+
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.media.RingtoneManager;
+import android.net.Uri;
+import android.os.Build;
+import android.text.TextUtils;
+
+import androidx.annotation.NonNull;
+
+import com.branebex.shopping.R;
+import com.branebex.shopping.views.device.DeviceHelper;
+import com.google.firebase.messaging.FirebaseMessagingService;
+
+import d.k.d.p_2;
+
+import app.log.ALog;
+import app.image.util.CollectionUtils;
+import app.image.util.NullSafe;
+import app.image.util.ResourceUtils;
+import app.core.common.prefs.AppPreferences;
+import f.d.a.d.e0;
+import f.k.h.i0.u;
+
+import java.util.Map;
+
+public class AfterShipMessagingService extends FirebaseMessagingService {
+
+    /***
+     * Push to schema
+     */
+    private void handleDataPayload(@NonNull u remoteMessage) {
+        // The whole data payload goes to the debug log before any checks, so it is logged even for
+        // messages that are dropped below.
+        ALog.debug("Message data payload: " + remoteMessage.X2());
+
+        // Messages without a notification part are dropped here and never shown, whatever their
+        // data carries.
+        u.d_2 notification = remoteMessage.c3();
+        if (notification == null) {
+            return;
+        }
+        // A notification also needs a non-empty data map, since the jump scheme is read from its
+        // "scheme" key.
+        Map<String, String> messageMap = remoteMessage.X2();
+        if (CollectionUtils.isMapEmpty(messageMap)) {
+            return;
+        }
+
+        String title = NullSafe.stringOr(notification.w(), "");
+        String body = NullSafe.stringOr(notification.a(), "");
+        ALog.debug("Message Notification Body: " + body);
+        int notificationPriority = remoteMessage.e3();
+
+        String clickAction = NullSafe.stringOr(notification.e(), "");
+        ALog.debug("Message Notification clickAction: " + clickAction);
+
+        String collapseKey = NullSafe.stringOr(remoteMessage.W2(), "");
+        ALog.debug("Message Notification collapseKey: " + collapseKey);
+
+        // 消息的 scheme
+        String jumpScheme = NullSafe.stringOr(messageMap.get("scheme"), "");
+        ALog.debug("Message Notification scheme: " + jumpScheme);
+
+        showSchemeNotification(title, body, jumpScheme, notificationPriority);
+    }
+
+    private void showSchemeNotification(@NonNull String title, @NonNull String body, @NonNull String scheme,
+            int priority) {
+        Uri uri = Uri.parse(scheme);
+        if (uri == null) {
+            return;
+        }
+
+        // The scheme travels as the intent data, and "jump_source" tells the receiving activity
+        // that the launch came from a push.
+        Intent intent = new Intent(this, PushSchemeActivity.class);
+        intent.setData(uri);
+        intent.putExtra("jump_source", "JUMP_FROM_PUSH");
+        // 如果存在App实例为FLAG_ACTIVITY_CLEAR_TOP
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        showNotification(title, body, priority, R.drawable.icon_notification, intent);
+    }
+
+    private void showNotification(String title, String body, int priority, int drawableRes,
+            Intent intent) {
+        // Request code 0 with FLAG_UPDATE_CURRENT means a matching PendingIntent is reused and its
+        // extras are replaced by this intent's.
+        PendingIntent pendingIntent = PendingIntent
+                .getActivity(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+
+        // The channel id comes from a resource, so every push shares one channel; the builder and
+        // the Oreo channel below must use this same id.
+        String channelId = this.getString(R.string.default_notification_channel_id);
+        Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
+
+        p_2.g_2 builder = new p_2.g_2(this, channelId)
+                .f0(R.drawable.icon_notification)
+                .A(ResourceUtils.getColor(R.color.color_f5a551))
+                .S(e0.H(ResourceUtils.getDrawable(drawableRes)))
+                // 设置通知的标题
+                .G(title)
+                // 设置通知的内容
+                .F(body)
+                .u(true)
+                .Z(priority)
+                .s0(System.currentTimeMillis())
+                .i0(defaultSoundUri)
+                .Z(priority);
+
+        // 点击通知后跳转activity
+        builder.E(pendingIntent);
+
+        NotificationManager manager = (NotificationManager) this
+                .getSystemService(Context.NOTIFICATION_SERVICE);
+        if (manager == null) {
+            return;
+        }
+        // Notification channels exist only from API 26, so older versions skip this block and post
+        // without one.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            // OREO后必须加参数
+            String channelName = ResourceUtils.getString(R.string.notifications_title_text);
+            // Since android Oreo notification channel is needed.
+            NotificationChannel channel = new NotificationChannel(channelId, channelName,
+                    NotificationManager.IMPORTANCE_DEFAULT);
+            // Priority 1 marks a high-priority message
+            int importance = priority == 1
+                    ? NotificationManager.IMPORTANCE_HIGH
+                    : NotificationManager.IMPORTANCE_DEFAULT;
+            channel.setImportance(importance);
+            manager.createNotificationChannel(channel);
+        }
+        // Every push uses notification id 0, so a new message replaces the one already shown
+        // instead of stacking.
+        manager.notify(0, builder.g());
+    }
+
+    /***
+     * Deal Token
+     */
+    private void registerDeviceToken(String firebaseToken) {
+        // With no stored device id the device is created with the token; otherwise the existing
+        // device is patched with the new token.
+        final String deviceId = AppPreferences.getDeviceId();
+        if (TextUtils.isEmpty(deviceId)) {
+            DeviceHelper.postDevice(firebaseToken, null);
+        } else {
+            DeviceHelper.patchDevice(deviceId, firebaseToken, null);
+        }
+    }
+
+    @Override
+    public void t(@NonNull String firebaseToken) {
+        ALog.debug("Refreshed firebaseToken: " + firebaseToken);
+        registerDeviceToken(firebaseToken);
+    }
+
+    @Override
+    public void r(@NonNull u remoteMessage) {
+        ALog.debugWithTag(AfterShipMessagingService.class.getSimpleName(),
+                "收到firebase信息，Data:" + remoteMessage.X2().toString());
+
+        // Messages with an empty data map are ignored; any exception while handling one is logged,
+        // so a malformed message does not escape this callback.
+        if (remoteMessage.X2().size() > 0) {
+            try {
+                handleDataPayload(remoteMessage);
+            } catch (Exception e) {
+                ALog.fatal(e);
+            }
+        }
+    }
+}

@@ -1,0 +1,212 @@
+package com.branebex.shopping.views.search.presenter;
+
+import android.text.TextUtils;
+
+import com.branebex.shopping.views.search.contract.SearchContract;
+
+import d.b.h0;
+import d.b.i0;
+
+import shop.product.api.ProductListResponse;
+import api.response.RepoObserver;
+import app.store.constants.StoreConstants;
+import app.log.ALog;
+import com.branebex.core.thread.ThreadManager;
+import app.image.util.CollectionUtils;
+import app.book.convert.BookModelConverter;
+import app.home.model.ProductEntity;
+import app.search.list.ItemMapper;
+import app.search.list.SearchItem;
+import com.branebex.shopping.views.search.model.SearchKeywordModel;
+import app.search.data.SearchRepository;
+
+import j.c.b0;
+import j.c.u0.b;
+import j.c.u0.c_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import k.b.a;
+
+/**
+ * Every keyword-store call here passes 0 as the first argument, so loaded history is what this
+ * presenter's writes stored.
+ */
+public class SearchPresenter extends SearchContract.AbsSearchPresenter {
+
+    public static final int PAGE_SIZE = 20;
+
+    @a
+    public SearchRepository searchRepository;
+
+    /**
+     * Only written inside the synchronized methods. clearDisposables() sets it to null, and the
+     * next search creates it again.
+     */
+    public volatile b disposables2;
+
+    @a
+    public SearchKeywordModel keywordStore;
+
+    @a
+    public SearchPresenter() {
+    }
+
+
+    private void saveKeyword(@h0 String keyword) {
+        addDisposable(
+                b0.v1(emitter -> {
+                    keywordStore.insertOrUpdateKeyword(0, keyword);
+                    emitter.o(true);
+                }).N5(ThreadManager.getRxBusinessScheduler()).J5(
+                        result -> {
+                            ALog.debug("insertOrUpdateKeyword success");
+                        },
+                        e -> {
+                            ALog.error("insertOrUpdateKeyword fail", e);
+                        }
+                )
+        );
+    }
+
+
+    @Override
+    public void clearSearchKeyword() {
+        addDisposable(
+                b0.v1(emitter -> {
+                    keywordStore.clearKeywords(0);
+                    emitter.o(true);
+                }).N5(ThreadManager.getRxBusinessScheduler()).J5(
+                        result -> {
+                            //没有使用result
+                            ALog.debug("clearSearchKeyword success");
+                        },
+                        e -> {
+                            ALog.error("clearSearchKeyword fail", e);
+                        }
+                ));
+    }
+
+
+    @Override
+    public void loadSearchKeyword() {
+        addDisposable(
+                b0.v1(emitter -> {
+                    emitter.o(keywordStore.queryKeywords(0));
+                }).N5(ThreadManager.getRxBusinessScheduler())
+                        .E3(list -> {
+                            List<SearchItem> itemList = ItemMapper.toItems(list);
+                            // The mapper may return null. Passing an empty list keeps null for the
+                            // failure path alone.
+                            return itemList == null ? new ArrayList<>() : itemList;
+                        })
+                        .f4(j.c.s0.d.a.c())
+                        .J5(
+                                list -> {
+                                    getView().showSearchHistory(list);
+                                },
+                                e -> {
+                                    // On failure the view gets null rather than an empty list, so
+                                    // it can tell an error from an empty history.
+                                    getView().showSearchHistory(null);
+                                    ALog.error("loadSearchKeyword fail", e);
+                                }
+                        )
+        );
+    }
+
+
+    @Override
+    public void search(@i0 String keyword, @h0 String source, int pageIndex) {
+        // Only index 1 counts as the first page. Every other value, including 0, is treated as a
+        // later page.
+        final boolean firstPage = pageIndex == 1;
+        // A null or empty keyword reports a non-connection error at once. Nothing is saved and the
+        // repository is not called.
+        if (TextUtils.isEmpty(keyword)) {
+            getView().showSearchError(firstPage, false);
+            return;
+        }
+        saveKeyword(source);
+        searchRepository
+                .searchProducts(
+                        keyword, source, PAGE_SIZE,
+                        pageIndex, StoreConstants.COVER_WIDTH_PX
+                )
+                .N5(ThreadManager.getParallelDispatcher())
+                .f4(j.c.s0.d.a.c())
+                .c(new RepoObserver<ProductListResponse>() {
+
+                    // Only network failures set isConnectionError to true. Server and other errors
+                    // report false.
+                    @Override
+                    public boolean handleNetworkError(@h0 Throwable e) {
+                        getView().showSearchError(firstPage, true);
+                        return true;
+                    }
+
+                    @Override
+                    public boolean handleServerError(int httpCode, int serverCode, @h0 String message) {
+                        getView().showSearchError(firstPage, false);
+                        return true;
+                    }
+
+                    @Override
+                    public void showError(@h0 Throwable e) {
+                        getView().showSearchError(firstPage, false);
+                    }
+
+                    @Override
+                    public void onSubscribe(c_2 disposable) {
+                        // The request is tracked in both containers. clearDisposables() drops only
+                        // the second one and leaves the first untouched.
+                        super.onSubscribe(disposable);
+                        addDisposable(disposable);
+                        addDisposable2(disposable);
+                    }
+
+                    @Override
+                    public void onSuccess(@i0 ProductListResponse response) {
+                        // A null response and an empty converted list both show the empty result.
+                        // hasMorePages() is read only when there are items.
+                        if (response != null) {
+                            List<ProductEntity> list = BookModelConverter.toProductEntities(response.products);
+                            if (!CollectionUtils.isEmpty(list)) {
+                                getView().showSearchResult(firstPage, list, response.hasMorePages());
+                            } else {
+                                getView().showEmptyResult(firstPage);
+                            }
+                        } else {
+                            getView().showEmptyResult(firstPage);
+                        }
+                    }
+                });
+    }
+
+
+    // Search requests are also kept here so that clearDisposables() can cancel them on their own.
+    public synchronized void addDisposable2(@i0 c_2 disposable) {
+        if (disposable == null) {
+            return;
+        }
+        if (disposables2 == null) {
+            disposables2 = new b();
+        }
+        disposables2.b(disposable);
+    }
+
+    /**
+     * Disposes the search requests and drops the container. Calling it again, or before any
+     * search, does nothing.
+     */
+    public synchronized void clearDisposables() {
+        if (disposables2 != null) {
+            if (!disposables2.m()) {
+                disposables2.r();
+            }
+            disposables2 = null;
+        }
+    }
+
+}

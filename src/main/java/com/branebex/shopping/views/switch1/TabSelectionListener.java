@@ -1,0 +1,35 @@
+package com.branebex.shopping.views.switch1;
+
+import android.widget.TextView;
+
+import app.store.constants.StoreConstants;
+import app.util.ViewExtKt;
+import com.google.android.material.tabs.TabLayout;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Sets the regular or the medium typeface on a tab's label and skips tabs that have no text view;
+ * b does nothing.
+ */
+public final class TabSelectionListener
+  implements TabLayout.f_2
+{
+  @Override
+  public void c(@NotNull TabLayout.Tab tab) {
+    TextView textView = ViewExtKt.getTextView(tab);
+    if (textView != null)
+      textView.setTypeface(StoreConstants.REGULAR_TYPEFACE); 
+  }
+  
+  @Override
+  public void f(@NotNull TabLayout.Tab tab) {
+    TextView textView = ViewExtKt.getTextView(tab);
+    if (textView != null)
+      textView.setTypeface(StoreConstants.MEDIUM_TYPEFACE); 
+  }
+  
+  @Override
+  public void b(@NotNull TabLayout.Tab tab) {
+  }
+}
