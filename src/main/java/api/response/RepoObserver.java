@@ -15,7 +15,7 @@ import app.image.util.ResourceUtils;
 import app.log.ALog;
 import f.d.a.d.d0;
 import f.d.a.d.m1;
-import shopping.R;
+import com.branebex.shopping.R;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;

@@ -14,7 +14,7 @@ import com.branebex.common.utils.KeyboardHelper;
 import com.gyf.immersionbar.BarHide;
 import com.gyf.immersionbar.ImmersionBar;
 
-import app.common.core.R;
+import com.branebex.shopping.R;
 import app.ui.click.DebounceHelper;
 import app.image.util.CollectionUtils;
 import app.image.util.DialogUtils;

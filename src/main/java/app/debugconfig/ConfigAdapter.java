@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import d.b.h0;
 
-import app.R;
+import com.branebex.shopping.R;
 import app.devconfig.entity.TestItemEntity;
 import app.image.util.CollectionUtils;
 

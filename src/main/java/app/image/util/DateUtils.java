@@ -7,7 +7,7 @@ import d.b.i0;
 
 import f.d.a.d.l1;
 
-import app.R;
+import com.branebex.shopping.R;
 import app.log.ALog;
 
 import java.text.SimpleDateFormat;

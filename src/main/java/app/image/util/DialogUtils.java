@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
-import app.R;
+import com.branebex.shopping.R;
 import app.ui.widget.CommonDialog;
 
 import d.b.h0;

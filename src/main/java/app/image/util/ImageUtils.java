@@ -9,7 +9,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 
-import app.R;
+import com.branebex.shopping.R;
 import app.base.BaseApplication;
 import app.glide.CornerTransformation;
 import app.glide.RoundedTransformation;

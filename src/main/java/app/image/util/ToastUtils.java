@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.view.Gravity;
 import android.widget.Toast;
 
-import app.R;
+import com.branebex.shopping.R;
 import app.base.BaseApplication;
 import app.ui.widget.CustomTextToast;
 

@@ -2,7 +2,7 @@ package app.store.constants;
 
 import android.graphics.Typeface;
 
-import app.store.R;
+import com.branebex.shopping.R;
 import app.image.util.ResourceUtils;
 
 /**

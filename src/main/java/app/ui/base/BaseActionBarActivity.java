@@ -7,7 +7,7 @@ import android.widget.ImageView;
 
 import com.branebex.common.widget.ActionBarLayout;
 
-import app.shop.main.R;
+import com.branebex.shopping.R;
 
 import d.b.i0;
 import d.b.q_2;

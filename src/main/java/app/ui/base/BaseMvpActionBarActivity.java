@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import com.branebex.common.widget.ActionBarLayout;
 import com.branebex.framework.mvp.BaseMvpPresenter;
 
-import app.shop.main.R;
+import com.branebex.shopping.R;
 import app.mvp.MvpView;
 import app.mvp.dagger.DaggerMvpActivity;
 

@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import app.common.core.R;
+import com.branebex.shopping.R;
 
 /**
  * A view binding class for the layout resource file {@code layout_action_bar.xml}.

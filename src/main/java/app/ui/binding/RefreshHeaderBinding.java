@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.branebex.common.widget.SimpleLoadingView;
 
-import app.common.core.R;
+import com.branebex.shopping.R;
 
 /**
  * A view binding class for the layout resource file {@code layout_simple_refresh_header_view.xml}.

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import app.store.R;
+import com.branebex.shopping.R;
 
 import com.branebex.common.widget.ActionBarLayout;
 

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import app.store.R;
+import com.branebex.shopping.R;
 
 /**
  * Typed references to the views of activity_app_crash, resolved once when bind runs.

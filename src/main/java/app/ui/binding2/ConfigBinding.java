@@ -14,7 +14,7 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import app.store.R;
+import com.branebex.shopping.R;
 
 /**
  * Ten typed view references for activity_config. The constructor does not look anything up, so

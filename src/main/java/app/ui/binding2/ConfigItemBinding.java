@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import app.store.R;
+import com.branebex.shopping.R;
 
 /**
  * Typed references to the views of one layout_config_item row, resolved once in bind.

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.viewbinding.ViewBinding;
 
-import app.store.R;
+import com.branebex.shopping.R;
 
 /**
  * Binding for layout_test_dialog_edit_text_tl. Only the edit text is searched for, because

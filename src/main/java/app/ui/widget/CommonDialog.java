@@ -14,7 +14,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.common.core.R;
+import com.branebex.shopping.R;
 import f.d.a.d.b1;
 
 /**

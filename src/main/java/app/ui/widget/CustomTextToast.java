@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import app.common.core.R;
+import com.branebex.shopping.R;
 
 /**
  * 自定义文本 Toast

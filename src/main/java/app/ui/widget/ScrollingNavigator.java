@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 
 import d.b.i0;
 
-import app.ui.common.R;
+import com.branebex.shopping.R;
 import app.image.util.ResourceUtils;
 
 import java.util.ArrayList;

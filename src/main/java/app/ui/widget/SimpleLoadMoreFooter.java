@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.loadmore.LoadMoreView;
 
 import d.b.h0;
 
-import app.ui.common.R;
+import com.branebex.shopping.R;
 import app.image.util.ResourceUtils;
 
 /**

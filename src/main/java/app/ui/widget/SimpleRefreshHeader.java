@@ -11,7 +11,7 @@ import com.branebex.common.widget.SimpleLoadingView;
 import d.b.h0;
 import d.b.i0;
 
-import app.ui.common.R;
+import com.branebex.shopping.R;
 
 import f.n.a.a.d.f_2;
 import f.n.a.a.d.g_2;

@@ -26,7 +26,7 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.common.core.R;
+import com.branebex.shopping.R;
 
 import java.util.Map;
 

@@ -12,7 +12,7 @@ import d.b.i0;
 
 import app.base.BaseApplication;
 import app.image.util.ResourceUtils;
-import common.core.framework.R;
+import com.branebex.shopping.R;
 import api.config.ServerConfig;
 
 import f.k.h.e_2;
