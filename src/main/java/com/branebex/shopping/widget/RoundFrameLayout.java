@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.ViewOutlineProvider;
 import android.widget.FrameLayout;
 
-import app.core.bootstrap.ModuleR;
+import com.branebex.shopping.R;
 
 public class RoundFrameLayout extends FrameLayout {
 
@@ -29,7 +29,7 @@ public class RoundFrameLayout extends FrameLayout {
     private void init(Context context, AttributeSet attrs) {
         // Indexes 0 and 1 follow the order of the RoundFrameLayout styleable. Radius defaults to 0
         // px and circle to false.
-        TypedArray ta = context.obtainStyledAttributes(attrs, ModuleR.styleable.RoundFrameLayout, 0, 0);
+        TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.RoundFrameLayout, 0, 0);
         cornerRadius = ta.getDimensionPixelSize(0, 0);
         circle = ta.getBoolean(1, false);
         ta.recycle();

@@ -17,7 +17,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.annotation.StringRes;
 
-import app.core.bootstrap.ModuleR;
 import app.image.util.ResourceUtils;
 
 /**
@@ -67,7 +66,7 @@ public class TitleBarLayout extends RelativeLayout {
 
         // Indexes follow the order of the TitleBarLayout styleable: 0 bag icon, 1 back icon, 2
         // refresh icon, 3 title. Icons that are not set fall back to the bundled drawables.
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, ModuleR.styleable.TitleBarLayout);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.TitleBarLayout);
         title = typedArray.getString(3);
         leftBackIconRes = typedArray.getResourceId(1, R.drawable.common_back_normal);
         refreshIconRes = typedArray.getResourceId(2, R.drawable.refresh_image);
