@@ -25,13 +25,13 @@ public final class SquareStateViewBinding implements ViewBinding {
   public final CommonErrorView errorView;
 
   @NonNull
-  public final EmptyViewBinding emptyView;
+  public final CommonEmptyViewBinding emptyView;
 
   @NonNull
   public final SquareHomeLoadingView loadingView;
 
   public SquareStateViewBinding(@NonNull RelativeLayout rootView,
-      @NonNull CommonErrorView errorView, @NonNull EmptyViewBinding emptyView,
+      @NonNull CommonErrorView errorView, @NonNull CommonEmptyViewBinding emptyView,
       @NonNull SquareHomeLoadingView loadingView) {
     this.rootView = rootView;
     this.errorView = errorView;
@@ -84,7 +84,7 @@ public final class SquareStateViewBinding implements ViewBinding {
       }
       // This runs before loading_view is checked. Anything EmptyViewBinding.bind throws leaves
       // loading_view unchecked.
-      EmptyViewBinding binding_emptyView = EmptyViewBinding.bind(emptyView);
+      CommonEmptyViewBinding binding_emptyView = CommonEmptyViewBinding.bind(emptyView);
 
       id = R.id.loading_view;
       SquareHomeLoadingView loadingView = rootView.findViewById(id);

@@ -26,8 +26,8 @@ public class PriceGroupView extends RelativeLayout {
         super(context, attrs, defStyleAttr);
         // With no attachToRoot argument, the inflated layout is attached to this view.
         LayoutInflater.from(context).inflate(R.layout.layout_price_group_view, this);
-        comparePriceText =  findViewById(R.id.title_tv);
-        priceText = findViewById(R.id.title_bag_dot_tv);
+        comparePriceText =  findViewById(R.id.product_compare_price_tv);
+        priceText = findViewById(R.id.product_price_tv);
     }
 
     /**
