@@ -15,7 +15,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.branebex.shopping.R;
-import f.d.a.d.b1;
+import com.blankj.utilcode.util.ScreenUtils;
 
 /**
  * 弹窗
@@ -131,9 +131,9 @@ public class CommonDialog extends Dialog {
         Window window = getWindow();
         if (null != window) {
             WindowManager.LayoutParams layoutParams = window.getAttributes();
-            // Width is 80% of b1.g(), truncated to int; for example 1080 gives 864. Height wraps
+            // Width is 80% of ScreenUtils.getScreenWidth(), truncated to int; for example 1080 gives 864. Height wraps
             // the content.
-            layoutParams.width = (int) ((b1.g() * 0.8f));
+            layoutParams.width = (int) ((ScreenUtils.getScreenWidth() * 0.8f));
             layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
             window.setAttributes(layoutParams);
         }

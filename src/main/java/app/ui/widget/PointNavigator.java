@@ -7,7 +7,7 @@ import android.view.Gravity;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import d.b.i0;
+import androidx.annotation.Nullable;
 
 import com.branebex.shopping.R;
 import app.image.util.ResourceUtils;
@@ -15,12 +15,12 @@ import app.image.util.ResourceUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import n.a.a.a.a.a;
+import net.lucode.hackware.magicindicator.abs.IPagerNavigator;
 
 /**
  * A simple point navigator.
  */
-public class PointNavigator extends LinearLayout implements a {
+public class PointNavigator extends LinearLayout implements IPagerNavigator {
 
   public int pointCount;
   public int pointWidth;
@@ -35,11 +35,11 @@ public class PointNavigator extends LinearLayout implements a {
     this(context, null);
   }
 
-  public PointNavigator(Context context, @i0 AttributeSet attrs) {
+  public PointNavigator(Context context, @Nullable AttributeSet attrs) {
     this(context, attrs, 0);
   }
 
-  public PointNavigator(Context context, @i0 AttributeSet attrs, int defStyle) {
+  public PointNavigator(Context context, @Nullable AttributeSet attrs, int defStyle) {
     super(context, attrs, defStyle);
     applyOrientation();
   }
@@ -147,7 +147,7 @@ public class PointNavigator extends LinearLayout implements a {
   @Override
   public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
     ensureDrawables();
-    // Dots are built once. setPointCount and the size and spacing setters apply only after a()
+    // Dots are built once. setPointCount and the size and spacing setters apply only after notifyDataSetChanged()
     // forces a rebuild.
     if (!initialized) {
       rebuildDots();
@@ -157,12 +157,12 @@ public class PointNavigator extends LinearLayout implements a {
   }
 
   @Override
-  public void b() {
+  public void onAttachToMagicIndicator() {
 
   }
 
   @Override
-  public void c() {
+  public void onDetachFromMagicIndicator() {
 
   }
 
@@ -192,7 +192,7 @@ public class PointNavigator extends LinearLayout implements a {
   }
 
   @Override
-  public void a() {
+  public void notifyDataSetChanged() {
     // currentIndex is kept, so the rebuilt row highlights the same position.
     initialized = false;
     requestLayout();

@@ -6,7 +6,7 @@ import android.view.Gravity;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import d.b.i0;
+import androidx.annotation.Nullable;
 
 import com.branebex.shopping.R;
 import app.image.util.ResourceUtils;
@@ -14,12 +14,12 @@ import app.image.util.ResourceUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import n.a.a.a.a.a;
+import net.lucode.hackware.magicindicator.abs.IPagerNavigator;
 
 /**
  * Scrolling navigator.
  */
-public class ScrollingNavigator extends LinearLayout implements a {
+public class ScrollingNavigator extends LinearLayout implements IPagerNavigator {
 
   public int itemCount;
   public int maxItemCount = 5;
@@ -33,11 +33,11 @@ public class ScrollingNavigator extends LinearLayout implements a {
     this(context, null);
   }
 
-  public ScrollingNavigator(Context context, @i0 AttributeSet attrs) {
+  public ScrollingNavigator(Context context, @Nullable AttributeSet attrs) {
     this(context, attrs, 0);
   }
 
-  public ScrollingNavigator(Context context, @i0 AttributeSet attrs, int defStyle) {
+  public ScrollingNavigator(Context context, @Nullable AttributeSet attrs, int defStyle) {
     super(context, attrs, defStyle);
     // Pixel defaults. Later setter values take effect only when the dots are rebuilt or the edge
     // dots are resized.
@@ -229,7 +229,7 @@ public class ScrollingNavigator extends LinearLayout implements a {
   @Override
   public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
     // Dots are built once per initialization. setItemCount and the other setters apply only after
-    // a() clears the flag.
+    // notifyDataSetChanged() clears the flag.
     if (!initialized) {
       resetSelection();
       rebuildDots();
@@ -239,12 +239,12 @@ public class ScrollingNavigator extends LinearLayout implements a {
   }
 
   @Override
-  public void b() {
+  public void onAttachToMagicIndicator() {
 
   }
 
   @Override
-  public void c() {
+  public void onDetachFromMagicIndicator() {
 
   }
 
@@ -280,7 +280,7 @@ public class ScrollingNavigator extends LinearLayout implements a {
   }
 
   @Override
-  public void a() {
+  public void notifyDataSetChanged() {
     // Forces a full rebuild and a fresh selection on the next measure.
     resetSelection();
     initialized = false;

@@ -1,0 +1,11 @@
+package android.support.v4.view;
+
+/**
+ * Stand-in for the support-library name that the served SmartRefreshLayout kernel (built before
+ * AndroidX) links against: the AndroidX class under its old name.
+ */
+public class ViewCompat extends androidx.core.view.ViewCompat {
+
+    protected ViewCompat() {
+    }
+}
