@@ -16,7 +16,7 @@ fun CoroutineScope.launchByCatch(
         // When DebugConfig.enabled is on, the error is rethrown after catchBlock runs, so it
         // reaches the scope instead of being swallowed.
         catchBlock?.let { it(e) }
-        if (DebugConfig.enabled) {
+        if (DebugConfig.enabledFlag) {
             throw e
         }
     } finally {

@@ -2,14 +2,14 @@ package app.debugconfig;
 
 import app.devconfig.DebugConfig;
 
-import l.y2.u.k0;
+import kotlin.jvm.internal.Intrinsics;
 
-import q.d.a.d_2;
+import org.jetbrains.annotations.NotNull;
 
 public final class AssertUtilsKt {
-    public static final void assertTesterAndThrow(@d_2 Throwable $this$assertTesterAndThrow)
+    public static final void assertTesterAndThrow(@NotNull Throwable $this$assertTesterAndThrow)
             throws Throwable {
-        k0.p($this$assertTesterAndThrow, "$this$assertTesterAndThrow");
+        Intrinsics.checkNotNullParameter($this$assertTesterAndThrow, "$this$assertTesterAndThrow");
         // Rethrows only while DebugConfig is enabled. Otherwise the throwable is silently dropped.
         if (DebugConfig.isEnabled()) {
             throw $this$assertTesterAndThrow;

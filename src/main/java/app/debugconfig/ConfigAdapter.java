@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import d.b.h0;
+import androidx.annotation.NonNull;
 
 import com.branebex.shopping.R;
 import app.devconfig.entity.TestItemEntity;
@@ -58,7 +58,7 @@ public class ConfigAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void onBindViewHolder(@h0 RecyclerView.ViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         // Binding before any items are set leaves the holder untouched.
         if (CollectionUtils.isCollectionEmpty(items)) {
             return;
@@ -129,7 +129,7 @@ public class ConfigAdapter extends RecyclerView.Adapter {
         }
     }
 
-    @h0
+    @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // attachToRoot is false because RecyclerView adds the item view to the parent itself.

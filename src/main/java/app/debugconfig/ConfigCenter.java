@@ -9,7 +9,7 @@ import app.status.binding.StringStatusBinder;
 import app.devconfig.entity.TestConfigEntity;
 import app.devconfig.entity.TestItemEntity;
 import app.image.util.NullSafe;
-import f.d.a.d.a0;
+import com.blankj.utilcode.util.FileUtils;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -130,7 +130,7 @@ public class ConfigCenter {
     }
 
     public static boolean hasConfigFile() {
-        return a0.h0(CONFIG_FILE_PATH);
+        return FileUtils.isFileExists(CONFIG_FILE_PATH);
     }
 
     public static boolean isUseTestMailbox() {

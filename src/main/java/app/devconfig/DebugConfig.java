@@ -1,6 +1,6 @@
 package app.devconfig;
 
-import d.b.h0;
+import androidx.annotation.NonNull;
 
 import app.devconfig.entity.TestConfigEntity;
 
@@ -17,7 +17,7 @@ public class DebugConfig {
      * Sets the cache before merging, since mergeEntity reads cachedEntity and overwrites its
      * values from the file.
      */
-    public static void init(@h0 EntitySupplier supplier) {
+    public static void init(@NonNull EntitySupplier supplier) {
         initialized = true;
         EntityStore.setCachedEntity(supplier.get());
         EntityStore.mergeEntity(true);

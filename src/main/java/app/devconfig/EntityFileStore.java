@@ -11,7 +11,7 @@ import android.provider.MediaStore;
 import app.base.BaseApplication;
 import app.devconfig.entity.TestConfigEntity;
 
-import f.d.a.d.d0;
+import com.blankj.utilcode.util.GsonUtils;
 
 import java.io.BufferedReader;
 import java.io.BufferedWriter;
@@ -22,25 +22,25 @@ import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.io.OutputStreamWriter;
 
-import l.h3.f_2;
-import l.o2.x;
-import l.v2.p_2;
-import l.v2.z;
-import l.y2.i_2;
+import kotlin.text.Charsets;
+import kotlin.collections.CollectionsKt;
+import kotlin.io.FilesKt;
+import kotlin.io.TextStreamsKt;
+import kotlin.jvm.JvmStatic;
 
-import q.d.a.d_2;
-import q.d.a.e_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 public final class EntityFileStore {
     public static final EntityFileStore instance = new EntityFileStore();
 
-    public static final ContentResolver contentResolver = BaseApplication.getApplication().getContentResolver();
+    public static final ContentResolver contentResolver = BaseApplication.getInstance().getContentResolver();
 
     /**
      * Finds the image row whose relative path and display name both equal the given values;
      * returns that row's content URI, or null when nothing matches or no cursor comes back.
      */
-    @c.a.b(Build.VERSION_CODES.Q)
+    @android.annotation.TargetApi(Build.VERSION_CODES.Q)
     private Uri findMediaUri(String filePath, String displayName) throws IOException {
         Uri externalUri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
         String[] columns = {MediaStore.Images.Media._ID};
@@ -65,8 +65,8 @@ public final class EntityFileStore {
     /**
      * @return 不管发生任何异常都将返回null
      */
-    @i_2
-    @e_2
+    @JvmStatic
+    @Nullable
     public static TestConfigEntity loadEntity() {
         String filePath = DebugConfig.filePath;
         String fileRelativePath = DebugConfig.fileRelativePath;
@@ -77,8 +77,8 @@ public final class EntityFileStore {
             // by relative path and name.
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                 final File file = new File(filePath);
-                final String jsonStr = p_2.z(file, null, 1, null);
-                testConfigEntity = d0.h(jsonStr, TestConfigEntity.class);
+                final String jsonStr = FilesKt.readText(file, Charsets.UTF_8);
+                testConfigEntity = GsonUtils.fromJson(jsonStr, TestConfigEntity.class);
             } else {
                 Uri mediaUri = instance.findMediaUri(fileRelativePath, displayName);
                 if (mediaUri == null) {
@@ -87,9 +87,9 @@ public final class EntityFileStore {
                 final InputStream inputStream = contentResolver.openInputStream(mediaUri);
                 if (inputStream != null) {
                     // Closing the reader also closes inputStream.
-                    try (BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream, f_2.a))) {
-                        final String jsonStr = z.k(reader);
-                        testConfigEntity = d0.h(jsonStr, TestConfigEntity.class);
+                    try (BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream, Charsets.UTF_8))) {
+                        final String jsonStr = TextStreamsKt.readText(reader);
+                        testConfigEntity = GsonUtils.fromJson(jsonStr, TestConfigEntity.class);
                     }
                 }
             }
@@ -98,14 +98,14 @@ public final class EntityFileStore {
         }
         // A parsed entity without entityList gets x.E() instead; a null entity is returned as is.
         if (testConfigEntity != null && testConfigEntity.entityList == null) {
-            testConfigEntity.entityList = x.E();
+            testConfigEntity.entityList = CollectionsKt.emptyList();
         }
         return testConfigEntity;
     }
 
     public interface PermissionCallback {
-        @c.a.b(Build.VERSION_CODES.Q)
-        void onPermissionRequired(@d_2 RecoverableSecurityException e);
+        @android.annotation.TargetApi(Build.VERSION_CODES.Q)
+        void onPermissionRequired(@NotNull RecoverableSecurityException e);
     }
 
     /**
@@ -124,20 +124,20 @@ public final class EntityFileStore {
      * Writes testEntity as JSON to the config file; a null entityList is replaced first, so the
      * caller's entity changes too.
      */
-    @i_2
-    @d_2
-    public static SaveResult saveEntity(@d_2 TestConfigEntity testEntity, @d_2 PermissionCallback callback) {
+    @JvmStatic
+    @NotNull
+    public static SaveResult saveEntity(@NotNull TestConfigEntity testEntity, @NotNull PermissionCallback callback) {
         String filePath = DebugConfig.filePath;
         String fileRelativePath = DebugConfig.fileRelativePath;
         String displayName = DebugConfig.fileName;
         try {
             if (testEntity.entityList == null) {
-                testEntity.entityList = x.E();
+                testEntity.entityList = CollectionsKt.emptyList();
             }
-            final String jsonStr = d0.v(testEntity);
+            final String jsonStr = GsonUtils.toJson(testEntity);
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                 final File file = new File(filePath);
-                p_2.G(file, jsonStr, null, 2, null);
+                FilesKt.writeText(file, jsonStr, Charsets.UTF_8);
             } else {
                 Uri mediaUri = instance.findMediaUri(fileRelativePath, displayName);
                 if (mediaUri == null) {
@@ -146,7 +146,7 @@ public final class EntityFileStore {
                 // "rwt" truncates, so shorter JSON leaves no tail of the old content.
                 final OutputStream outputStream = contentResolver.openOutputStream(mediaUri, "rwt");
                 if (outputStream != null) {
-                    try (BufferedWriter writer = new BufferedWriter(new OutputStreamWriter(outputStream, f_2.a))) {
+                    try (BufferedWriter writer = new BufferedWriter(new OutputStreamWriter(outputStream, Charsets.UTF_8))) {
                         writer.write(jsonStr);
                     }
                 }

@@ -1,12 +1,12 @@
 package app.devconfig;
 
-import d.b.i0;
+import androidx.annotation.Nullable;
 
 import app.status.binding.StatusListener;
 import app.devconfig.entity.TestConfigEntity;
 import app.devconfig.entity.TestItemEntity;
 import app.image.util.NullSafe;
-import f.d.a.d.a0;
+import com.blankj.utilcode.util.FileUtils;
 
 public class EntityStore {
     public static void setCachedEntity(TestConfigEntity testConfigEntity) {
@@ -20,9 +20,9 @@ public class EntityStore {
      * Updates cachedEntity in place from the config file and returns it; returns null when a0.h0
      * rejects filePath or the file yields no entity.
      */
-    @i0
+    @Nullable
     public static TestConfigEntity mergeEntity(boolean needCheckTest) {
-        if (!a0.h0(DebugConfig.filePath)) {
+        if (!FileUtils.isFileExists(DebugConfig.filePath)) {
             return null;
         }
         TestConfigEntity localConfigEntity = EntityFileStore.loadEntity();

@@ -21,19 +21,19 @@ import app.util.PromptManager;
 
 import java.util.HashMap;
 
-import l.g2;
-import l.y2.u.k0;
-import l.y2.u.w;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import q.d.a.d_2;
-import q.d.a.e_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Three-choice prompt dialog. Every choice closes the dialog and stores the next time the prompt
  * may be shown. Only the second choice asks again soon.
  */
 @Instrumented
-public final class CommentDialog extends d.q.b.c_2 implements TraceFieldInterface {
+public final class CommentDialog extends androidx.fragment.app.DialogFragment implements TraceFieldInterface {
     public Trace _nr_trace;
 
     public CommentDialogBinding binding;
@@ -81,20 +81,20 @@ public final class CommentDialog extends d.q.b.c_2 implements TraceFieldInterfac
     }
 
     @Override
-    @d_2
-    public Dialog onCreateDialog(@e_2 Bundle savedInstanceState) {
+    @NotNull
+    public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
         Context context = this.requireContext();
-        k0.o(context, "requireContext()");
+        Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
         Dialog dialog = new Dialog(context, R.style.CommonDialog);
         CommentDialogBinding inflated = CommentDialogBinding.inflate(LayoutInflater.from(context));
-        k0.o(inflated, "LayoutCommentDialogViewB\u2026utInflater.from(context))");
+        Intrinsics.checkNotNullExpressionValue(inflated, "LayoutCommentDialogViewB\u2026utInflater.from(context))");
         this.binding = inflated;
         dialog.setContentView(inflated.getRoot());
         dialog.setCancelable(this.isCancelable());
         dialog.setCanceledOnTouchOutside(this.isCancelable());
         CommentDialogBinding viewBinding = this.binding;
         if (viewBinding == null) {
-            k0.S("viewBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
         }
 
         // The view order does not follow the choice order: commentTv is the first choice, reportTv
@@ -124,7 +124,7 @@ public final class CommentDialog extends d.q.b.c_2 implements TraceFieldInterfac
             attributes.width = (int) ResourceUtils.getDimension(R.dimen.dp_300);
             // -2 is WRAP_CONTENT, so only the width is fixed.
             attributes.height = -2;
-            g2 unit = g2.a;
+            Unit unit = Unit.INSTANCE;
             window.setAttributes(attributes);
         }
 
@@ -199,7 +199,7 @@ public final class CommentDialog extends d.q.b.c_2 implements TraceFieldInterfac
             return companion.newInstance((defaultsMask & 1) != 0 ? true : cancelable);
         }
 
-        @d_2
+        @NotNull
         public final CommentDialog newInstance(boolean cancelable) {
             CommentDialog dialog = new CommentDialog();
             dialog.setCancelable(cancelable);

@@ -17,15 +17,15 @@ import app.ui.binding3.ContactDialogViewBinding;
 
 import java.util.HashMap;
 
-import l.g2;
-import l.y2.u.k0;
-import l.y2.u.w;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import q.d.a.d_2;
-import q.d.a.e_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 @Instrumented
-public final class ContactDialog extends d.q.b.c_2 implements TraceFieldInterface {
+public final class ContactDialog extends androidx.fragment.app.DialogFragment implements TraceFieldInterface {
     public static final ContactDialog.Companion Companion = new ContactDialog.Companion((w) null);
 
     public Trace _nr_trace;
@@ -46,7 +46,7 @@ public final class ContactDialog extends d.q.b.c_2 implements TraceFieldInterfac
 
     public HashMap $_$_viewCache;
 
-    @d_2
+    @NotNull
     public static final String TAG;
 
     /**
@@ -68,16 +68,16 @@ public final class ContactDialog extends d.q.b.c_2 implements TraceFieldInterfac
     }
 
     @Override
-    @d_2
-    public Dialog onCreateDialog(@e_2 Bundle bundle) {
+    @NotNull
+    public Dialog onCreateDialog(@Nullable Bundle bundle) {
         Dialog dialog = new Dialog(this.requireContext(), R.style.CommonDialog);
         ContactDialogViewBinding inflated = ContactDialogViewBinding.inflate(LayoutInflater.from(this.requireContext()));
-        k0.o(inflated, "LayoutContactDialogViewB\u2026r.from(requireContext()))");
+        Intrinsics.checkNotNullExpressionValue(inflated, "LayoutContactDialogViewB\u2026r.from(requireContext()))");
         this.binding = inflated;
         dialog.setContentView(inflated.getRoot());
         ContactDialogViewBinding viewBinding = this.binding;
         if (viewBinding == null) {
-            k0.S("viewBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
         }
 
         String email = this.email;
@@ -88,12 +88,12 @@ public final class ContactDialog extends d.q.b.c_2 implements TraceFieldInterfac
         RelativeLayout itemLayout;
         if (isBlank) {
             itemLayout = viewBinding.emailItemRl;
-            k0.o(itemLayout, "emailItemRl");
+            Intrinsics.checkNotNullExpressionValue(itemLayout, "emailItemRl");
             // 8 is View.GONE, so the hidden row takes no space.
             itemLayout.setVisibility(8);
         } else {
             itemLayout = viewBinding.emailItemRl;
-            k0.o(itemLayout, "emailItemRl");
+            Intrinsics.checkNotNullExpressionValue(itemLayout, "emailItemRl");
             // 0 is View.VISIBLE. The click listener captures this value as it is now.
             itemLayout.setVisibility(0);
             viewBinding.emailItemRl.setOnClickListener(new EmailClickListener(email, this));
@@ -102,11 +102,11 @@ public final class ContactDialog extends d.q.b.c_2 implements TraceFieldInterfac
         isBlank = phone == null || phone.length() == 0;
         if (isBlank) {
             itemLayout = viewBinding.callItemRl;
-            k0.o(itemLayout, "callItemRl");
+            Intrinsics.checkNotNullExpressionValue(itemLayout, "callItemRl");
             itemLayout.setVisibility(8);
         } else {
             itemLayout = viewBinding.callItemRl;
-            k0.o(itemLayout, "callItemRl");
+            Intrinsics.checkNotNullExpressionValue(itemLayout, "callItemRl");
             itemLayout.setVisibility(0);
             viewBinding.callItemRl.setOnClickListener(new CallClickListener(phone, this));
         }
@@ -114,11 +114,11 @@ public final class ContactDialog extends d.q.b.c_2 implements TraceFieldInterfac
         isBlank = chat == null || chat.length() == 0;
         if (isBlank) {
             itemLayout = viewBinding.chatItemRl;
-            k0.o(itemLayout, "chatItemRl");
+            Intrinsics.checkNotNullExpressionValue(itemLayout, "chatItemRl");
             itemLayout.setVisibility(8);
         } else {
             itemLayout = viewBinding.chatItemRl;
-            k0.o(itemLayout, "chatItemRl");
+            Intrinsics.checkNotNullExpressionValue(itemLayout, "chatItemRl");
             itemLayout.setVisibility(0);
             viewBinding.chatItemRl.setOnClickListener(new ChatClickListener(chat, this));
         }
@@ -132,14 +132,14 @@ public final class ContactDialog extends d.q.b.c_2 implements TraceFieldInterfac
             attributes.width = -1;
             attributes.height = -2;
             attributes.gravity = 80;
-            g2 unit = g2.a;
+            Unit unit = Unit.INSTANCE;
             window.setAttributes(attributes);
         }
 
         return dialog;
     }
 
-    public final void setContactInfo(@e_2 String email, @e_2 String phone, @e_2 String chat) {
+    public final void setContactInfo(@Nullable String email, @Nullable String phone, @Nullable String chat) {
         this.email = email;
         this.phone = phone;
         this.chat = chat;
@@ -148,7 +148,7 @@ public final class ContactDialog extends d.q.b.c_2 implements TraceFieldInterfac
     /**
      * Null is allowed; a row click then only dismisses.
      */
-    public final void setListener(@e_2 ContactDialog.ContactListener listener) {
+    public final void setListener(@Nullable ContactDialog.ContactListener listener) {
         this.listener = listener;
     }
 
@@ -197,7 +197,7 @@ public final class ContactDialog extends d.q.b.c_2 implements TraceFieldInterfac
     static {
         // TAG is the fully qualified class name, "app.dialog.ContactDialog".
         String name = ContactDialog.class.getName();
-        k0.o(name, "ContactDialogFragment::class.java.name");
+        Intrinsics.checkNotNullExpressionValue(name, "ContactDialogFragment::class.java.name");
         TAG = name;
     }
 
@@ -206,15 +206,15 @@ public final class ContactDialog extends d.q.b.c_2 implements TraceFieldInterfac
      * is non-empty.
      */
     public interface ContactListener {
-        void onCallClicked(@d_2 String phone);
+        void onCallClicked(@NotNull String phone);
 
-        void onChatClicked(@d_2 String chat);
+        void onChatClicked(@NotNull String chat);
 
-        void onEmailClicked(@d_2 String email);
+        void onEmailClicked(@NotNull String email);
     }
 
     public static final class Companion {
-        @d_2
+        @NotNull
         public final String getTag() {
             return ContactDialog.access$getTag$p();
         }

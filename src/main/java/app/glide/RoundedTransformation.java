@@ -8,17 +8,17 @@ import android.graphics.Path;
 import android.graphics.RectF;
 import android.graphics.Shader;
 
-import d.b.h0;
+import androidx.annotation.NonNull;
 
-import f.e.a.v.o.a0.e_2;
-import f.e.a.v.q.c.g_2;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 
 import java.security.MessageDigest;
 
 /**
  * A corner transformation for Glide.
  */
-public class RoundedTransformation extends g_2 {
+public class RoundedTransformation extends BitmapTransformation {
 
     public static final int VERSION = 1;
     /**
@@ -61,7 +61,7 @@ public class RoundedTransformation extends g_2 {
     }
 
     @Override
-    public void a(@h0 MessageDigest messageDigest) {
+    public void a(@NonNull MessageDigest messageDigest) {
         // The key appends each radius as a float string with no separator. For example, radius 8
         // on every corner gives ID_KEY + "8.08.08.08.0". Any field that affects output must be
         // appended here and compared in equals.
@@ -71,11 +71,11 @@ public class RoundedTransformation extends g_2 {
                 .append(bottomLeftRadius)
                 .append(bottomRightRadius)
                 .toString()
-                .getBytes(f.e.a.v.g_2.b));
+                .getBytes(com.bumptech.glide.load.Key.b));
     }
 
     @Override
-    public Bitmap c(@h0 e_2 pool, @h0 Bitmap toTransform,
+    public Bitmap c(@NonNull BitmapPool pool, @NonNull Bitmap toTransform,
                     int outWidth, int outHeight) {
         // outWidth and outHeight are ignored; the result always has the source's own width and
         // height.
@@ -106,7 +106,7 @@ public class RoundedTransformation extends g_2 {
         return (int) (bottomRightRadius * 10 + result);
     }
 
-    private Bitmap roundBitmap(e_2 pool, Bitmap source) {
+    private Bitmap roundBitmap(BitmapPool pool, Bitmap source) {
         // A null source yields null instead of a bitmap.
         if (source == null) return null;
 

@@ -3,24 +3,24 @@ package app.glide;
 import android.graphics.Picture;
 import android.graphics.drawable.PictureDrawable;
 
-import d.b.h0;
-import d.b.i0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import f.e.a.v.j_2;
-import f.e.a.v.o.v;
-import f.f.a.k_2;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.engine.Resource;
+import com.caverock.androidsvg.SVG;
 
 /**
  * A glide transcoder to transcode Svg to {@link PictureDrawable}.
  */
-public class SvgDrawableTranscoder implements f.e.a.v.q.h.e_2<k_2, PictureDrawable> {
+public class SvgDrawableTranscoder implements com.bumptech.glide.load.resource.transcode.ResourceTranscoder<SVG, PictureDrawable> {
 
-    @i0
+    @Nullable
     @Override
-    public v<PictureDrawable> a(@h0 v<k_2> toTranscode, @h0 j_2 options) {
+    public v<PictureDrawable> a(@NonNull v<SVG> toTranscode, @NonNull Options options) {
         // The picture is wrapped as returned by I(); no copy is made here.
         Picture picture = toTranscode.get().I();
         PictureDrawable drawable = new PictureDrawable(picture);
-        return new f.e.a.v.q.a<>(drawable);
+        return new com.bumptech.glide.load.resource.SimpleResource<>(drawable);
     }
 }

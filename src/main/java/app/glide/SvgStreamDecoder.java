@@ -1,32 +1,32 @@
 package app.glide;
 
-import d.b.h0;
+import androidx.annotation.NonNull;
 
 import app.devconfig.DebugConfig;
 import app.log.ALog;
 
-import f.e.a.v.j_2;
-import f.e.a.v.k_2;
-import f.e.a.v.o.v;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.ResourceDecoder;
+import com.bumptech.glide.load.engine.Resource;
 
 import java.io.InputStream;
 
 /**
  * A glide decoder to decode the Svg stream.
  */
-public class SvgStreamDecoder implements k_2<InputStream, f.f.a.k_2> {
+public class SvgStreamDecoder implements ResourceDecoder<InputStream, com.caverock.androidsvg.SVG> {
 
     @Override
-    public boolean a(@h0 InputStream source, @h0 j_2 options) {
+    public boolean a(@NonNull InputStream source, @NonNull Options options) {
         // Every stream is accepted; parse failures only show up in b.
         return true;
     }
 
     @Override
-    public v<f.f.a.k_2> b(@h0 InputStream source, int width, int height, @h0 j_2 options) {
+    public v<com.caverock.androidsvg.SVG> b(@NonNull InputStream source, int width, int height, @NonNull Options options) {
         try {
-            f.f.a.k_2 svg = f.f.a.k_2.u(source);
-            return new f.e.a.v.q.a<>(svg);
+            com.caverock.androidsvg.SVG svg = com.caverock.androidsvg.SVG.u(source);
+            return new com.bumptech.glide.load.resource.SimpleResource<>(svg);
         } catch (Exception e) {
             ALog.fatal(e);
             if (DebugConfig.isEnabled()) {

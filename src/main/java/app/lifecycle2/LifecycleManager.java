@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
-import d.c.b.e_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -47,7 +47,7 @@ public class LifecycleManager {
                 fragmentLifecycles.put(fragmentManager, lifecycleFragment);
                 // After this call the fragment is expected to be found by TAG, which is why the
                 // map entry is dropped right away.
-                fragmentManager.j().l(lifecycleFragment, TAG).u();
+                fragmentManager.beginTransaction().add(lifecycleFragment, TAG).commitAllowingStateLoss();
                 fragmentLifecycles.remove(fragmentManager);
             }
         }
@@ -65,8 +65,8 @@ public class LifecycleManager {
         return adapter;
     }
 
-    public LifecycleListener getActivityLifecycle(e_2 activity) {
-        return obtainLifecycleFragment(activity.p2());
+    public LifecycleListener getActivityLifecycle(AppCompatActivity activity) {
+        return obtainLifecycleFragment(activity.getSupportFragmentManager());
     }
 
     public LifecycleListener getFragmentLifecycle(Fragment fragment) {

@@ -8,8 +8,8 @@ import app.util.ActivityStack;
 import com.branebex.shopping.views.home.bag.BagActivity;
 import com.branebex.shopping.views.product.ProductDetailActivity;
 
-import d.b.h0;
-import d.b.i0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Tracks live BagActivity and ProductDetailActivity instances in separate stacks; other activities
@@ -26,7 +26,7 @@ public class ActivityStackTracker implements Application.ActivityLifecycleCallba
     public final ActivityStack<Activity> productActivities = new ActivityStack<>(MAX_PRODUCT_ACTIVITIES);
 
     @Override
-    public void onActivityCreated(@h0 Activity activity, @i0 Bundle savedInstanceState) {
+    public void onActivityCreated(@NonNull Activity activity, @Nullable Bundle savedInstanceState) {
         // BagActivity is checked first, so an activity that is both types goes only into the bag
         // stack.
         if (activity instanceof BagActivity) {
@@ -37,7 +37,7 @@ public class ActivityStackTracker implements Application.ActivityLifecycleCallba
     }
 
     @Override
-    public void onActivityDestroyed(@h0 Activity activity) {
+    public void onActivityDestroyed(@NonNull Activity activity) {
         if (activity instanceof BagActivity) {
             // Removal on destroy keeps the stacks from holding destroyed activities; it must use
             // the same branch order as onActivityCreated.
@@ -48,27 +48,27 @@ public class ActivityStackTracker implements Application.ActivityLifecycleCallba
     }
 
     @Override
-    public void onActivityStarted(@h0 Activity activity) {
+    public void onActivityStarted(@NonNull Activity activity) {
         // NO-OP
     }
 
     @Override
-    public void onActivityResumed(@h0 Activity activity) {
+    public void onActivityResumed(@NonNull Activity activity) {
         // NO-OP
     }
 
     @Override
-    public void onActivityPaused(@h0 Activity activity) {
+    public void onActivityPaused(@NonNull Activity activity) {
         // NO-OP
     }
 
     @Override
-    public void onActivityStopped(@h0 Activity activity) {
+    public void onActivityStopped(@NonNull Activity activity) {
         // NO-OP
     }
 
     @Override
-    public void onActivitySaveInstanceState(@h0 Activity activity, @h0 Bundle outState) {
+    public void onActivitySaveInstanceState(@NonNull Activity activity, @NonNull Bundle outState) {
         // NO-OP
     }
 }

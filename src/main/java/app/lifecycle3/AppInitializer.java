@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import com.branebex.framework.test.TestConfigActivity;
 import com.branebex.shopping.views.device.DeviceHelper;
 
-import d.b.y0;
+import androidx.annotation.WorkerThread;
 
 import app.analytics.events.AnalyticsEvents;
 import app.bag.model.BagItemUtils;
@@ -32,8 +32,8 @@ import app.order.report.OrderScriptManager;
 import app.storage.AfterShipPreferences;
 import api.config.ServerConfig;
 
-import f.d.a.d.l1;
-import f.d.a.d.s_2;
+import com.blankj.utilcode.util.TimeUtils;
+import com.blankj.utilcode.util.CollectionUtils;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -84,11 +84,11 @@ public class AppInitializer {
      * Copies each store with a non-empty id into a record with its last open time, saves them,
      * then logs a follow event per saved record.
      */
-    @y0
+    @WorkerThread
     public static void syncCartItems() {
         List<StoreBean> list = DbHelper.getInstance().getStores();
         // Nothing is saved or logged when there are no stores.
-        if (s_2.r(list)) return;
+        if (CollectionUtils.isEmpty(list)) return;
         ArrayList<Record> records = new ArrayList<>();
         for (StoreBean item : list) {
             if (item != null && !TextUtils.isEmpty(item.getId())) {
@@ -177,7 +177,7 @@ public class AppInitializer {
 
         final LogConfig logConfig = LogConfig.Builder.create()
                 .setUserId(ServerConfig.getTrackingUrl())
-                .setDeviceId(l1.M() + "-" + DateUtils.getTimeZoneOffsetHours())
+                .setDeviceId(TimeUtils.getNowString() + "-" + DateUtils.getTimeZoneOffsetHours())
                 .setFileDirectory(AppBuildInfo.PACKAGE_NAME)
                 .setFilePath(deviceId)
                 .setUnionId(deviceId)
@@ -213,12 +213,12 @@ public class AppInitializer {
      */
     public static void rebuildProductCache() {
         List<BagBean> list = DbHelper.getInstance().getBagItems();
-        if (s_2.r(list)) return;
+        if (CollectionUtils.isEmpty(list)) return;
         Collection<List<BagBean>> collection = BagItemUtils.groupByExternalId(list).values();
-        if (s_2.r(collection)) return;
+        if (CollectionUtils.isEmpty(collection)) return;
         LinkedList<BagV2Bean> linkedList = new LinkedList<>();
         for (List<BagBean> items : collection) {
-            if (s_2.r(items)) continue;
+            if (CollectionUtils.isEmpty(items)) continue;
             BagV2Bean v2Bean = new BagV2Bean();
             int totalQty = 0;
             for (BagBean item : items) {

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
 
-import d.b.h0;
+import androidx.annotation.NonNull;
 
 import app.analytics2.NewRelicInitializer;
 import app.base.BaseApplication;
@@ -24,17 +24,17 @@ public class FirstResumeCallback implements Application.ActivityLifecycleCallbac
     }
 
     @Override
-    public void onActivityCreated(@h0 Activity activity, Bundle savedInstanceState) {
+    public void onActivityCreated(@NonNull Activity activity, Bundle savedInstanceState) {
 
     }
 
     @Override
-    public void onActivityStarted(@h0 Activity activity) {
+    public void onActivityStarted(@NonNull Activity activity) {
 
     }
 
     @Override
-    public void onActivityResumed(@h0 Activity activity) {
+    public void onActivityResumed(@NonNull Activity activity) {
         if (firstResume) {
             firstResume = false;
             initDeferredSdks();
@@ -45,22 +45,22 @@ public class FirstResumeCallback implements Application.ActivityLifecycleCallbac
     }
 
     @Override
-    public void onActivityPaused(@h0 Activity activity) {
+    public void onActivityPaused(@NonNull Activity activity) {
 
     }
 
     @Override
-    public void onActivityStopped(@h0 Activity activity) {
+    public void onActivityStopped(@NonNull Activity activity) {
 
     }
 
     @Override
-    public void onActivitySaveInstanceState(@h0 Activity activity, @h0 Bundle outState) {
+    public void onActivitySaveInstanceState(@NonNull Activity activity, @NonNull Bundle outState) {
 
     }
 
     @Override
-    public void onActivityDestroyed(@h0 Activity activity) {
+    public void onActivityDestroyed(@NonNull Activity activity) {
 
     }
 }

@@ -7,8 +7,8 @@ import android.os.Bundle;
 import com.branebex.shopping.views.device.DeviceHelper;
 import com.branebex.shopping.views.home.HomeActivity;
 
-import d.b.h0;
-import d.b.i0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import app.address.model.AddressModel;
 import app.analytics.events.AnalyticsEvents;
@@ -61,40 +61,40 @@ public class HomeActivityInitializer implements Application.ActivityLifecycleCal
     }
 
     @Override
-    public void onActivityCreated(@h0 Activity activity, @i0 Bundle savedInstanceState) {
+    public void onActivityCreated(@NonNull Activity activity, @Nullable Bundle savedInstanceState) {
         if (activity instanceof HomeActivity) {
             initHomeSdks();
         }
     }
 
     @Override
-    public void onActivityStarted(@h0 Activity activity) {
+    public void onActivityStarted(@NonNull Activity activity) {
 
     }
 
     @Override
-    public void onActivityResumed(@h0 Activity activity) {
+    public void onActivityResumed(@NonNull Activity activity) {
         // Called for every activity's resume, not only HomeActivity.
         resumeHomeTasks();
     }
 
     @Override
-    public void onActivityPaused(@h0 Activity activity) {
+    public void onActivityPaused(@NonNull Activity activity) {
 
     }
 
     @Override
-    public void onActivityStopped(@h0 Activity activity) {
+    public void onActivityStopped(@NonNull Activity activity) {
 
     }
 
     @Override
-    public void onActivitySaveInstanceState(@h0 Activity activity, @h0 Bundle outState) {
+    public void onActivitySaveInstanceState(@NonNull Activity activity, @NonNull Bundle outState) {
 
     }
 
     @Override
-    public void onActivityDestroyed(@h0 Activity activity) {
+    public void onActivityDestroyed(@NonNull Activity activity) {
 
     }
 }

@@ -4,8 +4,8 @@ import android.text.TextUtils;
 
 import com.branebex.shopping.R;
 
-import d.b.h0;
-import d.b.i0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import app.devconfig.DebugConfig;
 import app.log.ALog;
@@ -269,7 +269,7 @@ public class RemoteConfigManager {
     /**
      * May return null, which happens when the read throws.
      */
-    public static @i0
+    public static @Nullable
     String getCountryHotRanking() {
         String hotRanking = null;
         try {
@@ -290,7 +290,7 @@ public class RemoteConfigManager {
         return isOpen;
     }
 
-    public static @h0
+    public static @NonNull
     String getCheckoutSuccessJs() {
         String js = null;
         try {
@@ -352,7 +352,7 @@ public class RemoteConfigManager {
     /**
      * May return null, which happens when the read throws.
      */
-    public static @i0
+    public static @Nullable
     String getSquareCategoryConfig() {
         String categoryConfig = null;
         try {

@@ -213,6 +213,26 @@ public class ALog {
     logInternal(Log.ERROR, tag, message instanceof Throwable ? (Throwable) message : null, String.valueOf(message));
   }
 
+  public static void fatal(final String tag, final String msg) {
+    errorWithMessage(tag, null, msg);
+  }
+
+  public static void logThrowable(final Throwable t) {
+    error(DEFAULT_TAG, t);
+  }
+
+  public static void e(final Throwable t) {
+    error(DEFAULT_TAG, t);
+  }
+
+  public static void errorDetails(final String messageFormat, final LogPair... params) {
+    error(messageFormat, params);
+  }
+
+  public static void debugWithTag(final String tag, final String msg) {
+    debug(tag, msg);
+  }
+
   public static void errorWithMessage(final String tag, final Object message, final String msg) {
     logInternal(Log.ERROR, tag, (message instanceof Throwable) ? (Throwable) message : null, msg);
   }

@@ -1,17 +1,17 @@
 package app.log;
 
-import f.h.a.m_2;
+import com.dianping.logan.SendLogCallback;
 
 import kotlin.Pair;
 
 /**
  * Wraps the code and data in a Pair; a null callback drops the result.
  */
-public final class LoganCallback implements m_2 {
+public final class LoganCallback implements SendLogCallback {
   public final LogCallback callback;
 
   @Override
-  public final void a(int resultCode, byte[] data) {
+  public final void onLogSendCompleted(int resultCode, byte[] data) {
     if (callback != null) callback.onResult(new Pair<>(resultCode, data));
   }
 

@@ -1,7 +1,7 @@
 package app.log;
 
-import f.h.a.c_2;
-import f.h.a.d_2;
+import com.dianping.logan.Logan;
+import com.dianping.logan.LoganConfig;
 
 import kotlin.Pair;
 
@@ -21,28 +21,28 @@ public final class LoganLogger implements LogEngine<Pair<Integer, byte[]>> {
   @Override
   public void println(int priority, @Nullable String tag, @Nullable String msg) {
     // The tag is not passed on; only the message and priority are.
-    c_2.j(msg, priority);
+    Logan.w(msg, priority);
   }
 
   @Override
   @NotNull
   public LogEngine<Pair<Integer, byte[]>> init(@NotNull LogConfig outLoggerConfig) {
     config = outLoggerConfig;
-    c_2.c(new d_2.b()
-        .b(outLoggerConfig.getUploadUrl())
-        .h(outLoggerConfig.getAppVersion())
-        .c(outLoggerConfig.getExpireTime())
-        .e(outLoggerConfig.getKeyBytes())
-        .d(outLoggerConfig.getIvBytes())
-        .a());
+    Logan.init(new LoganConfig.Builder()
+        .setCachePath(outLoggerConfig.getUploadUrl())
+        .setPath(outLoggerConfig.getAppVersion())
+        .setDay(outLoggerConfig.getExpireTime())
+        .setEncryptKey16(outLoggerConfig.getKeyBytes())
+        .setEncryptIV16(outLoggerConfig.getIvBytes())
+        .build());
     return this;
   }
 
-  @c.a.a("LogUsage")
+  @android.annotation.SuppressLint("LogUsage")
   @Override
   public void uploadLogs(@Nullable final LogCallback<Pair<Integer, byte[]>> callback) {
     final LogConfig loggerConfig = config;
-    c_2.e(loggerConfig.getUserId(), loggerConfig.getDeviceId(), loggerConfig.getFileDirectory(), loggerConfig.getUnionId(),
+    Logan.s(loggerConfig.getUserId(), loggerConfig.getDeviceId(), loggerConfig.getFileDirectory(), loggerConfig.getUnionId(),
         loggerConfig.getFilePath(),
         loggerConfig.getKey(), loggerConfig.getPlatform(), new LoganCallback(callback));
   }

@@ -4,7 +4,7 @@ import app.lifecycle3.RemoteConfigManager;
 import app.log.ALog;
 import app.log.LogCallback;
 
-import l.p0;
+import kotlin.Pair;
 
 public class LogUploader {
 
@@ -18,6 +18,6 @@ public class LogUploader {
             return;
         }
 
-        ALog.uploadLogs((LogCallback<p0>) state -> ALog.debug("日志上传状态：" + state.e()));
+        ALog.uploadLogs((LogCallback<Pair>) state -> ALog.debug("日志上传状态：" + state.getFirst()));
     }
 }

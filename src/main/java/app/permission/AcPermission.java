@@ -11,7 +11,7 @@ import android.util.Log;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 
-import d.k.e.d_2;
+import androidx.core.content.ContextCompat;
 
 import app.permission.api.PermissionRequest;
 import app.permission.callback.ApiLevel;
@@ -84,7 +84,7 @@ public class AcPermission {
         // From API 23 the first permission that is not granted returns false; empty input returns
         // true.
         for (String permission : permissions) {
-            if (d_2.a(context, permission) != PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {
                 return false;
             }
         }

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.core.app.ActivityCompat;
 import androidx.fragment.app.Fragment;
 
-import d.k.e.d_2;
+import androidx.core.content.ContextCompat;
 
 import app.permission.callback.PermissionFilter;
 import app.permission.checker.AppOpsChecker;
@@ -188,7 +188,7 @@ public class PermissionRequestImpl implements app.permission.api.PermissionReque
         if (caller instanceof Activity) {
             return ((Activity) caller).checkSelfPermission(permission);
         } else if (caller instanceof Fragment) {
-            return d_2.a(((Fragment) caller).W1(), permission);
+            return ContextCompat.checkSelfPermission(((Fragment) caller).W1(), permission);
         } else {
             throw new RuntimeException("please request permission bind activity or fragment");
         }

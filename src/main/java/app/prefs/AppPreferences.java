@@ -1,8 +1,8 @@
 package app.prefs;
 
-import l.d3.o_2;
-import l.y2.u.k1;
-import l.y2.u.w0;
+import kotlin.reflect.KProperty;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
 
 /**
  * 保存和app level相关的内容
@@ -14,14 +14,14 @@ public final class AppPreferences {
      * showBagDeleteFlag. A new property goes at the end and uses the next index. Storage goes by
      * each delegate's key, not by this entry.
      */
-    public static final o_2[] PROPERTIES = {k1.j(new w0(AppPreferences.class, "nextShowCommentTimeMillis",
+    public static final KProperty[] PROPERTIES = {Reflection.mutableProperty1(new MutablePropertyReference1Impl(AppPreferences.class, "nextShowCommentTimeMillis",
             "getNextShowCommentTimeMillis()J", 0)),
-            k1.j(new w0(AppPreferences.class, "nextShowBannerTimeMillis", "getNextShowBannerTimeMillis()J", 0)),
-            k1.j(new w0(AppPreferences.class, "bannerShowCount", "getBannerShowCount()I", 0)),
-            k1.j(new w0(AppPreferences.class, "inAppReviewTimeMillis", "getInAppReviewTimeMillis()J", 0)),
-            k1.j(new w0(AppPreferences.class, "flagCompleteOrder", "getFlagCompleteOrder()Z", 0)),
-            k1.j(new w0(AppPreferences.class, "showInAppReviewWithOrder", "getShowInAppReviewWithOrder()Z", 0)),
-            k1.j(new w0(AppPreferences.class, "showBagDeleteFlag", "getShowBagDeleteFlag()Z", 0))};
+            Reflection.mutableProperty1(new MutablePropertyReference1Impl(AppPreferences.class, "nextShowBannerTimeMillis", "getNextShowBannerTimeMillis()J", 0)),
+            Reflection.mutableProperty1(new MutablePropertyReference1Impl(AppPreferences.class, "bannerShowCount", "getBannerShowCount()I", 0)),
+            Reflection.mutableProperty1(new MutablePropertyReference1Impl(AppPreferences.class, "inAppReviewTimeMillis", "getInAppReviewTimeMillis()J", 0)),
+            Reflection.mutableProperty1(new MutablePropertyReference1Impl(AppPreferences.class, "flagCompleteOrder", "getFlagCompleteOrder()Z", 0)),
+            Reflection.mutableProperty1(new MutablePropertyReference1Impl(AppPreferences.class, "showInAppReviewWithOrder", "getShowInAppReviewWithOrder()Z", 0)),
+            Reflection.mutableProperty1(new MutablePropertyReference1Impl(AppPreferences.class, "showBagDeleteFlag", "getShowBagDeleteFlag()Z", 0))};
     public static final AppPreferences INSTANCE = new AppPreferences();
 
     public final void setNextShowCommentTimeMillis(long value) {
@@ -107,25 +107,25 @@ public final class AppPreferences {
      * Delegates are built when the class loads, each taking BaseApplication.getApplication() at
      * that moment. Mask 4 replaces the null file name with the default one.
      */
-    @q.d.a.d_2
+    @org.jetbrains.annotations.NotNull
     public static final PreferenceDelegate nextShowCommentTimeMillis$delegate = PreferenceDelegatesKt.preferenceWithDefaults(
             KEY_NEXT_SHOW_COMMENT_TIME, -1L, (String) null, 4, null);
-    @q.d.a.d_2
+    @org.jetbrains.annotations.NotNull
     public static final PreferenceDelegate nextShowBannerTimeMillis$delegate = PreferenceDelegatesKt.preferenceWithDefaults(
             KEY_NEXT_SHOW_BANNER_TIME, -1L, (String) null, 4, null);
-    @q.d.a.d_2
+    @org.jetbrains.annotations.NotNull
     public static final PreferenceDelegate bannerShowCount$delegate = PreferenceDelegatesKt.preferenceWithDefaults(
             KEY_BANNER_SHOW_COUNT, 0, (String) null, 4, null);
-    @q.d.a.d_2
+    @org.jetbrains.annotations.NotNull
     public static final PreferenceDelegate inAppReviewTimeMillis$delegate = PreferenceDelegatesKt.preferenceWithDefaults(
             KEY_IN_APP_REVIEW_TIME, -1L, (String) null, 4, null);
-    @q.d.a.d_2
+    @org.jetbrains.annotations.NotNull
     public static final PreferenceDelegate flagCompleteOrder$delegate = PreferenceDelegatesKt.preferenceWithDefaults(
             KEY_FLAG_COMPLETE_ORDER, false, (String) null, 4, null);
-    @q.d.a.d_2
+    @org.jetbrains.annotations.NotNull
     public static final PreferenceDelegate showInAppReviewWithOrder$delegate = PreferenceDelegatesKt.preferenceWithDefaults(
             KEY_SHOW_IN_APP_REVIEW_WITH_ORDER, false, (String) null, 4, null);
-    @q.d.a.d_2
+    @org.jetbrains.annotations.NotNull
     public static final PreferenceDelegate showBagDeleteFlag$delegate = PreferenceDelegatesKt.preferenceWithDefaults(
             KEY_SHOW_DELETE_BAG_FLAG, false, (String) null, 4, null);
 

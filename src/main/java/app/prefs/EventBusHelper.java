@@ -1,7 +1,7 @@
 package app.prefs;
 
-import l.y2.i_2;
-import l.y2.u.k0;
+import kotlin.jvm.JvmStatic;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.EventBusBuilder;
@@ -13,22 +13,22 @@ import org.greenrobot.eventbus.meta.SubscriberInfoIndex;
  */
 public final class EventBusHelper {
     public static final EventBusHelper INSTANCE = new EventBusHelper();
-    @i_2
-    public static final void post2(@q.d.a.d_2 Object event) {
-        k0.p(event, "event");
+    @JvmStatic
+    public static final void post2(@org.jetbrains.annotations.NotNull Object event) {
+        Intrinsics.checkNotNullParameter(event, "event");
         // All helpers go through EventBus.getDefault(), the same bus that installIndex installs.
         EventBus.getDefault().post(event);
     }
 
-    @i_2
-    public static final void postSticky2(@q.d.a.d_2 Object event) {
-        k0.p(event, "event");
+    @JvmStatic
+    public static final void postSticky2(@org.jetbrains.annotations.NotNull Object event) {
+        Intrinsics.checkNotNullParameter(event, "event");
         EventBus.getDefault().postSticky(event);
     }
 
-    @i_2
-    public static final void register2(@q.d.a.d_2 Object subscriber) {
-        k0.p(subscriber, "subscriber");
+    @JvmStatic
+    public static final void register2(@org.jetbrains.annotations.NotNull Object subscriber) {
+        Intrinsics.checkNotNullParameter(subscriber, "subscriber");
         // EventBus throws when a subscriber registers twice. This check makes repeated calls
         // harmless.
         if (!EventBus.getDefault().isRegistered(subscriber)) {
@@ -36,24 +36,24 @@ public final class EventBusHelper {
         }
     }
 
-    @i_2
-    public static final void removeStickyEvent2(@q.d.a.d_2 Object event) {
-        k0.p(event, "event");
+    @JvmStatic
+    public static final void removeStickyEvent2(@org.jetbrains.annotations.NotNull Object event) {
+        Intrinsics.checkNotNullParameter(event, "event");
         EventBus.getDefault().removeStickyEvent(event);
     }
 
-    @i_2
-    public static final void unregister2(@q.d.a.d_2 Object subscriber) {
-        k0.p(subscriber, "subscriber");
+    @JvmStatic
+    public static final void unregister2(@org.jetbrains.annotations.NotNull Object subscriber) {
+        Intrinsics.checkNotNullParameter(subscriber, "subscriber");
         // Unregistering a subscriber that is not registered is skipped.
         if (EventBus.getDefault().isRegistered(subscriber)) {
             EventBus.getDefault().unregister(subscriber);
         }
     }
 
-    @i_2
-    public static final void installIndex(@q.d.a.d_2 SubscriberInfoIndex... eventBusIndex) {
-        k0.p(eventBusIndex, "eventBusIndex");
+    @JvmStatic
+    public static final void installIndex(@org.jetbrains.annotations.NotNull SubscriberInfoIndex... eventBusIndex) {
+        Intrinsics.checkNotNullParameter(eventBusIndex, "eventBusIndex");
         EventBusBuilder builder = EventBus.builder();
         // Adds every index in array order. For 2 indexes, lastIndex is 1 and the loop runs twice.
         // An empty array skips the loop and still installs a bus without indexes.

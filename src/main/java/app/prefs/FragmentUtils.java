@@ -4,14 +4,14 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 
-import d.q.b.m_2;
+import androidx.fragment.app.FragmentManager;
 
 public class FragmentUtils {
-    public static void addFragment(m_2 fragmentManager, int identifier,
+    public static void addFragment(FragmentManager fragmentManager, int identifier,
                                    Fragment fragment) {
-        fragmentManager.j()
-                .g(identifier, fragment)
-                .s();
+        fragmentManager.beginTransaction()
+                .add(identifier, fragment)
+                .commit();
     }
 
     /**
@@ -40,12 +40,12 @@ public class FragmentUtils {
     }
 
     public static Fragment findFragmentByTag(
-            m_2 fragmentManager, String tag) {
-        return fragmentManager.b0(tag);
+            FragmentManager fragmentManager, String tag) {
+        return fragmentManager.findFragmentByTag(tag);
     }
 
-    public static void removeFragment(m_2 fragmentManager, Fragment fragment) {
-        fragmentManager.j().z(fragment).s();
+    public static void removeFragment(FragmentManager fragmentManager, Fragment fragment) {
+        fragmentManager.beginTransaction().remove(fragment).commit();
     }
 
     public static boolean isFragmentVisible(Fragment fragment) {
@@ -54,20 +54,20 @@ public class FragmentUtils {
     }
 
     public static void showFragment(
-            m_2 fragmentManager, int identifier, Fragment fragment) {
+            FragmentManager fragmentManager, int identifier, Fragment fragment) {
         // A null fragment does nothing.
         if (fragment == null) {
             return;
         }
         fragmentManager
-                .j()
-                .D(identifier, fragment)
-                .s();
+                .beginTransaction()
+                .replace(identifier, fragment)
+                .commit();
     }
 
-    public static void hideFragment(m_2 manager, Fragment fragment) {
-        manager.j()
-                .U(fragment)
-                .s();
+    public static void hideFragment(FragmentManager manager, Fragment fragment) {
+        manager.beginTransaction()
+                .hide(fragment)
+                .commit();
     }
 }

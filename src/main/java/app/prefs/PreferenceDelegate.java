@@ -3,11 +3,11 @@ package app.prefs;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import l.b0;
-import l.d3.o_2;
-import l.y;
-import l.y2.u.k0;
-import l.y2.u.m0;
+import kotlin.LazyKt;
+import kotlin.reflect.KProperty;
+import kotlin.Lazy;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * 信息保存类，使用委托的方式读写 SharedPreferences
@@ -15,19 +15,19 @@ import l.y2.u.m0;
  */
 public final class PreferenceDelegate<T> {
 
-    public final y prefs$delegate;
+    public final Lazy prefs$delegate;
 
 
-    public final T getValue(@q.d.a.e_2 Object thisRef, @q.d.a.d_2 o_2<?> property) {
-        k0.p(property, "property");
+    public final T getValue(@org.jetbrains.annotations.Nullable Object thisRef, @org.jetbrains.annotations.NotNull KProperty<?> property) {
+        Intrinsics.checkNotNullParameter(property, "property");
         // thisRef and property play no part in storage. Every read goes to keyName, with
         // defaultValue as the fallback.
         return this.readValue(this.defaultValue);
     }
 
-    public final void setValue(@q.d.a.e_2 Object thisRef, @q.d.a.d_2 o_2<?> property,
+    public final void setValue(@org.jetbrains.annotations.Nullable Object thisRef, @org.jetbrains.annotations.NotNull KProperty<?> property,
                                T value) {
-        k0.p(property, "property");
+        Intrinsics.checkNotNullParameter(property, "property");
         this.writeValue(value);
     }
 
@@ -39,7 +39,7 @@ public final class PreferenceDelegate<T> {
             if (result == null) {
                 result = value;
             }
-            k0.o(result, "prefs.getString(keyName,\u2026ultValue) ?: defaultValue");
+            Intrinsics.checkNotNullExpressionValue(result, "prefs.getString(keyName,\u2026ultValue) ?: defaultValue");
         } else if (value instanceof Boolean) {
             result = prefs().getBoolean(keyName, (Boolean) value);
         } else if (value instanceof Integer) {
@@ -88,16 +88,16 @@ public final class PreferenceDelegate<T> {
         return (SharedPreferences) prefs$delegate.getValue();
     }
 
-    public PreferenceDelegate(@q.d.a.d_2 Context context,
-                              @q.d.a.d_2 String keyName, T defaultValue, @q.d.a.d_2 String prefsName) {
-        k0.p(context, "context");
-        k0.p(keyName, "keyName");
-        k0.p(prefsName, "prefsName");
+    public PreferenceDelegate(@org.jetbrains.annotations.NotNull Context context,
+                              @org.jetbrains.annotations.NotNull String keyName, T defaultValue, @org.jetbrains.annotations.NotNull String prefsName) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(keyName, "keyName");
+        Intrinsics.checkNotNullParameter(prefsName, "prefsName");
         this.context = context;
         this.keyName = keyName;
         this.defaultValue = defaultValue;
         this.prefsName = prefsName;
-        this.prefs$delegate = b0.c(new PrefsInitializer());
+        this.prefs$delegate = LazyKt.lazy(new PrefsInitializer());
     }
 
     public final Context context;
@@ -107,8 +107,8 @@ public final class PreferenceDelegate<T> {
 
 
     // 懒加载 SharedPreferences
-    final class PrefsInitializer extends m0<SharedPreferences>
-            implements l.y2.t.a<SharedPreferences> {
+    final class PrefsInitializer extends Lambda<SharedPreferences>
+            implements kotlin.jvm.functions.Function0<SharedPreferences> {
         @Override
         public final SharedPreferences invoke() {
             // Mode 0 is Context.MODE_PRIVATE.

@@ -2,17 +2,17 @@ package app.prefs;
 
 import app.base.BaseApplication;
 
-import l.y2.u.k0;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PreferenceDelegatesKt {
-    @q.d.a.d_2
-    public static final <T> PreferenceDelegate<T> preference(@q.d.a.d_2 String keyName,
-                                                             T defaultValue, @q.d.a.d_2 String prefsName) {
-        k0.p(keyName, "keyName");
-        k0.p(prefsName, "prefsName");
+    @org.jetbrains.annotations.NotNull
+    public static final <T> PreferenceDelegate<T> preference(@org.jetbrains.annotations.NotNull String keyName,
+                                                             T defaultValue, @org.jetbrains.annotations.NotNull String prefsName) {
+        Intrinsics.checkNotNullParameter(keyName, "keyName");
+        Intrinsics.checkNotNullParameter(prefsName, "prefsName");
         // Always uses the application context, so no delegate keeps an Activity alive.
-        BaseApplication application = BaseApplication.getApplication();
-        k0.o(application, "BaseApplication.getApplication()");
+        BaseApplication application = BaseApplication.getInstance();
+        Intrinsics.checkNotNullExpressionValue(application, "BaseApplication.getApplication()");
         return new PreferenceDelegate<>(application, keyName, defaultValue, prefsName);
     }
 

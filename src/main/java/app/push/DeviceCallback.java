@@ -1,8 +1,8 @@
 package app.push;
 
-import l.y2.u.k0;
+import kotlin.jvm.internal.Intrinsics;
 
-import q.d.a.d_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Both hooks do nothing by default; subclasses override only those they need.
@@ -12,7 +12,7 @@ public abstract class DeviceCallback {
     public void onReset() {
     }
 
-    public void onDeviceIdChanged(@d_2 String deviceId) {
-        k0.p(deviceId, "deviceId");
+    public void onDeviceIdChanged(@NotNull String deviceId) {
+        Intrinsics.checkNotNullParameter(deviceId, "deviceId");
     }
 }

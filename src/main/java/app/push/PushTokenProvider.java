@@ -2,15 +2,15 @@ package app.push;
 
 import com.google.firebase.iid.FirebaseInstanceId;
 
-import j.c.n0;
+import io.reactivex.SingleObserver;
 
-import l.y2.u.k0;
+import kotlin.jvm.internal.Intrinsics;
 
-import q.d.a.d_2;
+import org.jetbrains.annotations.NotNull;
 
 public final class PushTokenProvider {
 
-    @d_2
+    @NotNull
     public final TokenObservable newTokenObservable() {
         return new TokenObservable();
     }
@@ -20,9 +20,9 @@ public final class PushTokenProvider {
     /**
      * Each subscription starts its own token request.
      */
-    public static final class TokenObservable extends j.c.k0<String> {
+    public static final class TokenObservable extends io.reactivex.Single<String> {
 
-        public static final class CancelFlag implements j.c.u0.c_2 {
+        public static final class CancelFlag implements io.reactivex.disposables.Disposable {
             /**
              * Volatile because the flag may be set on the subscriber's thread and read in the task
              * callback on another.
@@ -41,14 +41,14 @@ public final class PushTokenProvider {
         }
 
         @Override
-        public void e1(@d_2 n0<? super String> observer) {
-            k0.p(observer, "observer");
+        public void e1(@NotNull SingleObserver<? super String> observer) {
+            Intrinsics.checkNotNullParameter(observer, "observer");
             // Lets the observer cancel before the token arrives
             CancelFlag cancelFlag = new CancelFlag();
             observer.n(cancelFlag);
 
             FirebaseInstanceId instanceId = FirebaseInstanceId.p();
-            k0.o(instanceId, "FirebaseInstanceId.getInstance()");
+            Intrinsics.checkNotNullExpressionValue(instanceId, "FirebaseInstanceId.getInstance()");
             // TokenCallback checks cancelFlag before emitting. A disposed observer therefore
             // receives neither the token nor an error.
             instanceId.q().e(new TokenCallback<>(cancelFlag, observer));

@@ -2,27 +2,27 @@ package app.push;
 
 import app.log.ALog;
 
-import f.k.a.b.r.f_2;
-import f.k.a.b.r.m_2;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 import f.k.h.b0.z;
 
-import j.c.n0;
+import io.reactivex.SingleObserver;
 
-import l.y2.u.k0;
+import kotlin.jvm.internal.Intrinsics;
 
-import q.d.a.d_2;
+import org.jetbrains.annotations.NotNull;
 
-public final class TokenCallback<TResult> implements f_2<z> {
+public final class TokenCallback<TResult> implements OnCompleteListener<z> {
     public final PushTokenProvider.TokenObservable.CancelFlag cancelFlag;
-    public final n0 observer;
+    public final SingleObserver observer;
 
     @Override
-    public void a(m_2 task) {
+    public void a(Task task) {
         this.handleTokenTask(task);
     }
 
-    public final void handleTokenTask(@d_2 m_2<z> task) {
-        k0.p(task, "task");
+    public final void handleTokenTask(@NotNull Task<z> task) {
+        Intrinsics.checkNotNullParameter(task, "task");
         String fcmToken;
         // A failed task and a missing result both end up as a null token.
         if (task.v()) {
@@ -49,7 +49,7 @@ public final class TokenCallback<TResult> implements f_2<z> {
 
     }
 
-    public TokenCallback(PushTokenProvider.TokenObservable.CancelFlag cancelFlag, n0 observer) {
+    public TokenCallback(PushTokenProvider.TokenObservable.CancelFlag cancelFlag, SingleObserver observer) {
         this.cancelFlag = cancelFlag;
         this.observer = observer;
     }

@@ -5,7 +5,7 @@ import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 import com.google.android.play.core.tasks.OnSuccessListener;
 
-import d.b.y0;
+import androidx.annotation.WorkerThread;
 
 import app.base.BaseApplication;
 import app.countries.CountryRepository;
@@ -26,7 +26,7 @@ import io.reactivex.functions.Function;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import l.z0;
+import kotlin.ResultKt;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -46,7 +46,7 @@ public final class AppVersionInfoHelper {
     /**
      * Returns null on any failure, so callers can try a fallback instead of handling exceptions.
      */
-    @y0
+    @WorkerThread
     private AppVersionEntity fetchVersionEntity(int versionCode, String countryCode) {
         Object result;
         try {
@@ -60,7 +60,7 @@ public final class AppVersionInfoHelper {
         catch (Throwable error) {
             l.y0.a companion = l.y0.u;
 
-            result = l.y0.b(z0.a(error));
+            result = l.y0.b(ResultKt.a(error));
         }
 
         return (AppVersionEntity)(l.y0.i(result) ? null : result);
@@ -94,7 +94,7 @@ public final class AppVersionInfoHelper {
         AppVersionEntity result;
         // Saved info is returned only while its code is above f.d.a.d.d_2.z(). Otherwise the
         // result is null.
-        if (versionCode > f.d.a.d.d_2.z()) {
+        if (versionCode > com.blankj.utilcode.util.AppUtils.getAppVersionCode()) {
             result = new AppVersionEntity(versionCode, versionName, content);
         } else {
             result = null;
@@ -167,10 +167,10 @@ public final class AppVersionInfoHelper {
         @Override
         public final void onSuccess(AppUpdateInfo appUpdateInfo) {
             int versionCode = appUpdateInfo.availableVersionCode();
-            ALog.debug("AppVersionInfoHelper", "new versionCode: " + versionCode + " current versionCode: " + f.d.a.d.d_2.z());
+            ALog.debug("AppVersionInfoHelper", "new versionCode: " + versionCode + " current versionCode: " + com.blankj.utilcode.util.AppUtils.getAppVersionCode());
             // The callback gets null when no newer code is available. Otherwise it gets an entity
             // from subscribeVersionInfo.
-            if (versionCode > f.d.a.d.d_2.z()) {
+            if (versionCode > com.blankj.utilcode.util.AppUtils.getAppVersionCode()) {
                 String language = CountryRepository.Companion.getLanguageCode();
                 AppVersionInfoHelper.INSTANCE.subscribeVersionInfo(versionCode, language, this.callback);
             }

@@ -18,7 +18,7 @@ import com.branebex.shopping.views.splash.SplashActivity;
 
 import app.base.BaseApplication;
 import app.image.util.CollectionUtils;
-import f.d.a.d.m0;
+import com.blankj.utilcode.util.NetworkUtils;
 
 import java.util.List;
 
@@ -71,7 +71,7 @@ public class AppUtils {
 
     @SuppressLint("MissingPermission")
     public static boolean isNetworkAvailable() {
-        return m0.B();
+        return NetworkUtils.isConnected();
     }
 
     public static boolean isLaunchedFromHistory(@NonNull Intent intent) {

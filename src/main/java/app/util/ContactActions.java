@@ -93,7 +93,7 @@ public final class ContactActions {
                   activity.startActivity(dialNumberIntent);
                } catch (Throwable throwable) {
                   ALog.fatal(throwable);
-                  if (DebugConfig.isDebug) {
+                  if (DebugConfig.enabledFlag) {
                      throw new RuntimeException(throwable);
                   }
                }

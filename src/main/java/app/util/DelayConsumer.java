@@ -1,13 +1,13 @@
 package app.util;
 
-import j.c.x0.g_2;
+import io.reactivex.functions.Consumer;
 
 import kotlin.jvm.functions.Function0;
 
 /**
  * Runs the block for each emitted value; the Long itself is unused.
  */
-public final class DelayConsumer<T> implements g_2<Long> {
+public final class DelayConsumer<T> implements Consumer<Long> {
 
     @Override
     public final void h(Long it) {

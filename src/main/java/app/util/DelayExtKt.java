@@ -4,7 +4,7 @@ import androidx.lifecycle.Lifecycle;
 
 import app.base.BaseActivity;
 
-import j.c.b0;
+import io.reactivex.Observable;
 
 import java.util.concurrent.TimeUnit;
 
@@ -26,8 +26,8 @@ public final class DelayExtKt {
     {
         // The delay is in milliseconds, and the subscription is handed to the activity's
         // addDisposable.
-        activity.addDisposable(b0.T6(delay, TimeUnit.MILLISECONDS)
-                .N5(j.c.s0.d.a.c())
+        activity.addDisposable(Observable.T6(delay, TimeUnit.MILLISECONDS)
+                .N5(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .I5(new DelayConsumer(block)));
     }
 

@@ -154,7 +154,7 @@ public final class PromptManager {
     }
 
     @Nullable
-    public final j.c.u0.c_2 scheduleReviewPrompt() {
+    public final io.reactivex.disposables.Disposable scheduleReviewPrompt() {
         long reviewTimeMillis = AppPreferences.INSTANCE.getInAppReviewTimeMillis2();
         boolean shouldRequestAfterDelay = false;
         // A stored -1 means unset. The first call stores now plus 3 units and returns null.
@@ -170,14 +170,14 @@ public final class PromptManager {
     }
 
     @Nullable
-    public final j.c.u0.c_2 scheduleDismissPrompt() {
+    public final io.reactivex.disposables.Disposable scheduleDismissPrompt() {
         // Schedules only when the order flag is set and the review-with-order flag is not.
         // DismissPromptTask sets the latter.
         return !AppPreferences.INSTANCE.getFlagCompleteOrder2() || AppPreferences.INSTANCE.getShowInAppReviewWithOrder2() ? null : TaskRunner.postComputeDelayed(DismissPromptTask.INSTANCE, 1000L, TimeUnit.MILLISECONDS);
     }
 
     @Nullable
-    public final j.c.u0.c_2 scheduleReviewRequest() {
+    public final io.reactivex.disposables.Disposable scheduleReviewRequest() {
         // The counter is in memory only. Only the fifth call in a process schedules; every other
         // call returns null.
         return ++promptCounter == 5 ? TaskRunner.postComputeDelayed(ReviewRequestTask.INSTANCE, 1000L, TimeUnit.MILLISECONDS) : null;

@@ -2,14 +2,14 @@ package app.devconfig.entity;
 
 import android.graphics.Color;
 
-import d.b.h0;
+import androidx.annotation.NonNull;
 
 import app.status.binding.BoolStatusBinder;
 import app.status.binding.StatusListener;
 import app.status.binding.StringStatusBinder;
 
-import f.k.j.y.a;
-import f.k.j.y.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;
@@ -32,56 +32,56 @@ public class TestItemEntity implements Serializable {
     /**
      * 类型
      */
-    @c_2("type")
+    @SerializedName("type")
     public int type;
 
     /**
      * 修改后是否需要立即重启
      */
-    @c_2("needImmediatelyRestartApp")
+    @SerializedName("needImmediatelyRestartApp")
     public boolean needRestartApp;
 
     /**
      * 描述
      */
-    @c_2("dec")
+    @SerializedName("dec")
     public String describe;
 
     /**
      * 标题
      */
-    @c_2("title")
+    @SerializedName("title")
     public String title;
 
-    @a(serialize = false, deserialize = false)
+    @Expose(serialize = false, deserialize = false)
     public transient int textColor = Color.BLACK;
 
     /**
      * 默认内容
      */
-    @c_2("defaultContent")
+    @SerializedName("defaultContent")
     public String defaultContent;
 
     /**
      * 默认开关状态
      */
-    @c_2("defaultBool")
+    @SerializedName("defaultBool")
     public boolean defaultBool;
 
     /**
      * 选择列表
      */
-    @c_2("selectList")
+    @SerializedName("selectList")
     public List<String> selectList;
 
     /**
      * Items parsed from the file never carry a callback; only the cached items do, so mergeEntity
      * notifies through them.
      */
-    @a(serialize = false, deserialize = false)
+    @Expose(serialize = false, deserialize = false)
     public transient StatusListener callback;
 
-    @a(serialize = false, deserialize = false)
+    @Expose(serialize = false, deserialize = false)
     public transient Runnable clickAction;
 
     /**
@@ -94,7 +94,7 @@ public class TestItemEntity implements Serializable {
     /**
      * callback must be non-null; it is given the new item as its status holder.
      */
-    public static TestItemEntity createSwitch(String defaultItem, boolean defaultSwitch, @h0 BoolStatusBinder callback) {
+    public static TestItemEntity createSwitch(String defaultItem, boolean defaultSwitch, @NonNull BoolStatusBinder callback) {
         TestItemEntity itemEntity = new TestItemEntity(TestItemEntity.TYPE_SWITCH, defaultItem, defaultSwitch, callback);
         callback.setStatusHolder(itemEntity);
         return itemEntity;
@@ -104,7 +104,7 @@ public class TestItemEntity implements Serializable {
      * defaultColor becomes defaultContent and colors becomes selectList; callback must be non-null
      * and is given the item as its holder.
      */
-    public static TestItemEntity createSelect(String defaultItem, String defaultColor, List<String> colors, @h0 StringStatusBinder callback) {
+    public static TestItemEntity createSelect(String defaultItem, String defaultColor, List<String> colors, @NonNull StringStatusBinder callback) {
         TestItemEntity testItemEntity = new TestItemEntity(TestItemEntity.TYPE_SELECT, defaultItem, defaultColor, colors, callback);
         callback.setStatusHolder(testItemEntity);
         return testItemEntity;
@@ -114,7 +114,7 @@ public class TestItemEntity implements Serializable {
      * defaultInput becomes defaultContent; callback must be non-null and is given the item as its
      * holder.
      */
-    public static TestItemEntity createInput(String defaultItem, String defaultInput, @h0 StringStatusBinder callback) {
+    public static TestItemEntity createInput(String defaultItem, String defaultInput, @NonNull StringStatusBinder callback) {
         TestItemEntity testItemEntity = new TestItemEntity(TestItemEntity.TYPE_INPUT, defaultItem, defaultInput, callback);
         callback.setStatusHolder(testItemEntity);
         return testItemEntity;
@@ -241,7 +241,7 @@ public class TestItemEntity implements Serializable {
         return this;
     }
 
-    @h0
+    @NonNull
     @Override
     public String toString() {
         final StringBuilder sb = new StringBuilder("TestItemEntity{");

@@ -5,8 +5,8 @@ import android.app.Application;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import d.b.h0;
-import d.b.i0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -29,20 +29,20 @@ public class ActivityStack {
      * Activities are pushed in creation order, so the top is the most recently created activity
      * still on the stack.
      */
-    public static synchronized void addToStack(@i0 Activity activity) {
+    public static synchronized void addToStack(@Nullable Activity activity) {
         if (activity != null) {
             stack.push(activity);
         }
     }
 
-    public static synchronized void removeFromStack(@i0 Activity activity) {
+    public static synchronized void removeFromStack(@Nullable Activity activity) {
         if (activity != null) {
             // remove(Object) matches with equals and drops only the first occurrence.
             stack.remove(activity);
         }
     }
 
-    public static synchronized void finishActivity(@i0 Activity activity) {
+    public static synchronized void finishActivity(@Nullable Activity activity) {
         if (activity == null) return;
         if (!stack.empty()) {
             // Removing through the iterator avoids ConcurrentModificationException during the
@@ -58,7 +58,7 @@ public class ActivityStack {
         }
     }
 
-    public static synchronized void finishActivityByClass(@i0 Class<? extends Activity> clazz) {
+    public static synchronized void finishActivityByClass(@Nullable Class<? extends Activity> clazz) {
         if (clazz == null) return;
         if (!stack.empty()) {
             Iterator<Activity> iterator = stack.iterator();
@@ -74,7 +74,7 @@ public class ActivityStack {
         }
     }
 
-    public static synchronized void finishActivityByName(@i0 String clazzName) {
+    public static synchronized void finishActivityByName(@Nullable String clazzName) {
         if (TextUtils.isEmpty(clazzName)) return;
 
         if (!stack.empty()) {
@@ -102,7 +102,7 @@ public class ActivityStack {
         }
     }
 
-    @i0
+    @Nullable
     public static synchronized List<Activity> getActivities() {
         // An empty stack yields null, not an empty list. The list is a copy, so callers can
         // iterate it without the lock.
@@ -112,7 +112,7 @@ public class ActivityStack {
         return new ArrayList<>(stack);
     }
 
-    @i0
+    @Nullable
     public static synchronized Activity getTopActivity() {
         if (!stack.empty()) {
             //noinspection UnnecessaryLocalVariable
@@ -122,16 +122,16 @@ public class ActivityStack {
         return null;
     }
 
-    public static void registerLifecycle(@h0 Application app) {
+    public static void registerLifecycle(@NonNull Application app) {
         // This keeps the stack in step with the lifecycle: add on create, remove on destroy.
         app.registerActivityLifecycleCallbacks(new ActivityLifecycleAdapter() {
             @Override
-            public void onActivityCreated(@h0 Activity activity, @i0 Bundle savedInstanceState) {
+            public void onActivityCreated(@NonNull Activity activity, @Nullable Bundle savedInstanceState) {
                 ActivityStack.addToStack(activity);
             }
 
             @Override
-            public void onActivityDestroyed(@h0 Activity activity) {
+            public void onActivityDestroyed(@NonNull Activity activity) {
                 ActivityStack.removeActivity(activity);
             }
         });

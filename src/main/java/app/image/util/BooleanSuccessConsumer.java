@@ -1,11 +1,11 @@
 package app.image.util;
 
-import j.c.x0.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * The emitted value is ignored and success is reported. A null callback makes this a no-op.
  */
-public final class BooleanSuccessConsumer implements g_2 {
+public final class BooleanSuccessConsumer implements Consumer {
     public final ImageUtils.ImageCallback $listener$inlined;
 
     @Override

@@ -2,10 +2,10 @@ package app.image.util;
 
 import android.text.TextUtils;
 
-import d.b.h0;
-import d.b.i0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import f.d.a.d.l1;
+import com.blankj.utilcode.util.TimeUtils;
 
 import com.branebex.shopping.R;
 import app.log.ALog;
@@ -34,10 +34,10 @@ public class DateUtils {
    * value both selects the plural form and fills the format argument. locale only affects case
    * conversion, because the strings come from application resources.
    */
-  public static String formatTimeUnit(@i0 Locale locale,
+  public static String formatTimeUnit(@Nullable Locale locale,
                                       int value,
-                                      @h0 TimeUnit2 timeUnit,
-                                      @i0 CaseMode mode) {
+                                      @NonNull TimeUnit2 timeUnit,
+                                      @Nullable CaseMode mode) {
     if (locale == null) {
       locale = getDefaultLocale();
     }
@@ -104,51 +104,51 @@ public class DateUtils {
     return string;
   }
 
-  public static String formatDays(int days, @i0 CaseMode mode) {
+  public static String formatDays(int days, @Nullable CaseMode mode) {
     return formatTimeUnit(null, days, TimeUnit2.Day, mode);
   }
 
-  public static String formatDays(@i0 Locale locale, int days, @i0 CaseMode mode) {
+  public static String formatDays(@Nullable Locale locale, int days, @Nullable CaseMode mode) {
     return formatTimeUnit(locale, days, TimeUnit2.Day, mode);
   }
 
-  public static String formatHours(int hours, @i0 CaseMode mode) {
+  public static String formatHours(int hours, @Nullable CaseMode mode) {
     return formatTimeUnit(null, hours, TimeUnit2.Hour, mode);
   }
 
-  public static String formatHours(@i0 Locale locale, int hours, @i0 CaseMode mode) {
+  public static String formatHours(@Nullable Locale locale, int hours, @Nullable CaseMode mode) {
     return formatTimeUnit(locale, hours, TimeUnit2.Hour, mode);
   }
 
-  public static String formatMonths(int months, @i0 CaseMode mode) {
+  public static String formatMonths(int months, @Nullable CaseMode mode) {
     return formatTimeUnit(null, months, TimeUnit2.Month, mode);
   }
 
-  public static String formatMonths(@i0 Locale locale, int months, @i0 CaseMode mode) {
+  public static String formatMonths(@Nullable Locale locale, int months, @Nullable CaseMode mode) {
     return formatTimeUnit(locale, months, TimeUnit2.Month, mode);
   }
 
-  public static String formatMonthsAlt(int months, @i0 CaseMode mode) {
+  public static String formatMonthsAlt(int months, @Nullable CaseMode mode) {
     return formatTimeUnit(null, months, TimeUnit2.Month, mode);
   }
 
-  public static String formatMonthsAlt(@i0 Locale locale, int months, @i0 CaseMode mode) {
+  public static String formatMonthsAlt(@Nullable Locale locale, int months, @Nullable CaseMode mode) {
     return formatTimeUnit(locale, months, TimeUnit2.Month, mode);
   }
 
-  public static String formatSeconds(int seconds, @i0 CaseMode mode) {
+  public static String formatSeconds(int seconds, @Nullable CaseMode mode) {
     return formatTimeUnit(null, seconds, TimeUnit2.Second, mode);
   }
 
-  public static String formatSeconds(@i0 Locale locale, int seconds, @i0 CaseMode mode) {
+  public static String formatSeconds(@Nullable Locale locale, int seconds, @Nullable CaseMode mode) {
     return formatTimeUnit(locale, seconds, TimeUnit2.Second, mode);
   }
 
-  public static String format3(long timeInMills, @h0 String pattern) {
+  public static String format3(long timeInMills, @NonNull String pattern) {
     return format2(timeInMills, pattern, null);
   }
 
-  public static String format2(long timeInMills, @h0 String pattern, @i0 Locale locale) {
+  public static String format2(long timeInMills, @NonNull String pattern, @Nullable Locale locale) {
     if (locale == null) {
       locale = getDefaultLocale();
     }
@@ -158,11 +158,11 @@ public class DateUtils {
             .format(new Date(timeInMills));
   }
 
-  public static String reformat(@i0 String text, @h0 String pattern) {
+  public static String reformat(@Nullable String text, @NonNull String pattern) {
     return reformat(text, pattern, null);
   }
 
-  public static String reformat(@i0 String text, @h0 String pattern, @i0 Locale locale) {
+  public static String reformat(@Nullable String text, @NonNull String pattern, @Nullable Locale locale) {
     String reformatted = "";
 
     // Null, empty, or text starting with "0001" gives "", so ZERO_DATE stands for no date.
@@ -191,11 +191,11 @@ public class DateUtils {
     return reformatted;
   }
 
-  public static String formatYears(int years, @i0 CaseMode mode) {
+  public static String formatYears(int years, @Nullable CaseMode mode) {
     return formatTimeUnit(null, years, TimeUnit2.Year, mode);
   }
 
-  public static String formatYears(@i0 Locale locale, int years, @i0 CaseMode mode) {
+  public static String formatYears(@Nullable Locale locale, int years, @Nullable CaseMode mode) {
     return formatTimeUnit(locale, years, TimeUnit2.Year, mode);
   }
 
@@ -224,7 +224,7 @@ public class DateUtils {
     // formatIso and parseIso calls on the same thread also use UTC.
     format.setTimeZone(TimeZone.getTimeZone("UTC"));
 
-    return l1.R0(timeInMills, format);
+    return TimeUtils.millis2String(timeInMills, format);
   }
 
   /**
@@ -246,14 +246,14 @@ public class DateUtils {
     return format;
   }
 
-  @h0
+  @NonNull
   public static String formatIso(long timeInMills) {
     // DateFormat.format(Object) accepts a Number as epoch milliseconds, so the long needs no Date
     // wrapper.
     return getFormat(ISO_DATE_PATTERN).format(timeInMills);
   }
 
-  public static long parseIso(@i0 String text) {
+  public static long parseIso(@Nullable String text) {
     if (TextUtils.isEmpty(text)) {
       // -1 marks empty or unparseable input. A real instant 1 ms before the epoch also returns -1
       // and cannot be told apart.

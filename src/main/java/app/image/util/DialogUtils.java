@@ -11,19 +11,19 @@ import android.widget.TextView;
 import com.branebex.shopping.R;
 import app.ui.widget.CommonDialog;
 
-import d.b.h0;
-import d.b.i0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 public class DialogUtils {
 
-    @h0
-    public static Dialog createConfirmDialog(@h0 Context context,
-                                             @i0 CharSequence title,
-                                             @i0 CharSequence message,
-                                             @i0 CharSequence positiveStr,
-                                             @i0 DialogInterface.OnClickListener positiveListener,
-                                             @i0 CharSequence negativeStr,
-                                             @i0 DialogInterface.OnClickListener negativeListener,
+    @NonNull
+    public static Dialog createConfirmDialog(@NonNull Context context,
+                                             @Nullable CharSequence title,
+                                             @Nullable CharSequence message,
+                                             @Nullable CharSequence positiveStr,
+                                             @Nullable DialogInterface.OnClickListener positiveListener,
+                                             @Nullable CharSequence negativeStr,
+                                             @Nullable DialogInterface.OnClickListener negativeListener,
                                              boolean cancelAble) {
         // The dialog is shown before it is returned, so callers keep it only to dismiss it.
         CommonDialog dialog = new CommonDialog(context);
@@ -36,8 +36,8 @@ public class DialogUtils {
         return dialog;
     }
 
-    @h0
-    public static d.c.b.d_2 createLoadingDialog(@h0 Context context, @i0 CharSequence message, boolean cancelAble) {
+    @NonNull
+    public static androidx.appcompat.app.AlertDialog createLoadingDialog(@NonNull Context context, @Nullable CharSequence message, boolean cancelAble) {
         // Inflating with a null parent means the root's layout params in the XML are not applied.
         View contentView = LayoutInflater.from(context).inflate(R.layout.layout_common_loading_dialog, null);
         TextView messageTv = (TextView) contentView.findViewById(R.id.text_loading_tv);
@@ -45,7 +45,7 @@ public class DialogUtils {
         if (!TextUtils.isEmpty(message)) {
             messageTv.setText(message);
         }
-        d.c.b.d_2 dialog = new f.k.a.c.p.b(context, R.style.AlertDialog_Common)
+        androidx.appcompat.app.AlertDialog dialog = new com.google.android.material.dialog.MaterialAlertDialogBuilder(context, R.style.AlertDialog_Common)
                 .M(contentView)
                 .d(cancelAble)
                 .a();

@@ -1,12 +1,12 @@
 package app.image.util;
 
-import j.c.x0.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * The received value is cast to Throwable and passed to onError. Nothing happens when no callback
  * was given.
  */
-public final class ErrorConsumer implements g_2 {
+public final class ErrorConsumer implements Consumer {
     public final ImageUtils.ImageCallback $listener$inlined;
 
     @Override

@@ -1,18 +1,18 @@
 package app.image.util;
 
-import f.e.a.f_2;
+import com.bumptech.glide.Glide;
 
-import j.c.x0.o_2;
+import io.reactivex.functions.Function;
 
 /**
  * This is a stateless singleton. It calls b() on the target and always yields TRUE.
  */
-public final class FinishAction implements o_2 {
+public final class FinishAction implements Function {
     public static final FinishAction INSTANCE = new FinishAction();
 
     @Override
     public final Object e(Object target) {
-        ((f_2) target).b();
+        ((Glide) target).b();
         return Boolean.TRUE;
     }
 

@@ -16,18 +16,18 @@ import app.glide.RoundedTransformation;
 import app.log.ALog;
 import app.task.pool.TaskPools;
 
-import d.b.h0;
-import d.b.i0;
-import d.b.q_2;
-import d.b.y0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.DrawableRes;
+import androidx.annotation.WorkerThread;
 
-import f.e.a.f_2;
-import f.e.a.o_2;
-import f.e.a.v.m_2;
-import f.e.a.z.h_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.request.RequestOptions;
 
-import j.c.b0;
-import j.c.u0.c_2;
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -42,7 +42,7 @@ public class ImageUtils {
   //------------------------------------------------------------------------------
   // 检测字符串，若为相对路径，转换为文件路径 uri
   //------------------------------------------------------------------------------
-  public static @h0 String toUrl(@i0 String urlOrPath) {
+  public static @NonNull String toUrl(@Nullable String urlOrPath) {
     String reformed;
 
     if (TextUtils.isEmpty(urlOrPath)) {
@@ -58,21 +58,21 @@ public class ImageUtils {
   // 暂停 glide 图片加载请求
   //------------------------------------------------------------------------------
   public static void pauseRequests(Context context) {
-    f_2.D(context.getApplicationContext()).L();
+    Glide.with(context.getApplicationContext()).L();
   }
 
   //------------------------------------------------------------------------------
   // 恢复 glide 图片加载请求
   //------------------------------------------------------------------------------
   public static void resumeRequests(Context context) {
-    f_2.D(context.getApplicationContext()).N();
+    Glide.with(context.getApplicationContext()).N();
   }
 
   //------------------------------------------------------------------------------
   // 生成资源路径 scheme uri，例如
   // file:///android_asset/myImage.jpg
   //------------------------------------------------------------------------------
-  public static String assetUri(@h0 String filepath) {
+  public static String assetUri(@NonNull String filepath) {
     return "file:///android_asset/" + filepath;
   }
 
@@ -80,49 +80,49 @@ public class ImageUtils {
   // 生成文件路径 scheme uri，例如
   // file:///mnt/sdcard/Images/myImage.jpg
   //------------------------------------------------------------------------------
-  public static @h0 String fileUri(@h0 String filepath) {
+  public static @NonNull String fileUri(@NonNull String filepath) {
     return "file://" + filepath;
   }
 
   //------------------------------------------------------------------------------
   // 清除 glide 缓存：先在主线程清理，再在后台线程清理磁盘缓存，完成后回调
   //------------------------------------------------------------------------------
-  public static @h0 c_2 preloadImage(@i0 ImageCallback callback) {
+  public static @NonNull Disposable preloadImage(@Nullable ImageCallback callback) {
     // callback may be null because both notify helpers check it. clearDiskCache always yields
     // TRUE, so a success carries no value, and failures arrive only through notifyError.
-    return b0
-        .<f_2>v1(emitter -> {
-          final f_2 glide = f_2.d(BaseApplication.getInstance());
+    return Observable
+        .<Glide>v1(emitter -> {
+          final Glide glide = Glide.get(BaseApplication.getInstance());
           glide.c();
           emitter.o(glide);
           emitter.f();
         })
-        .N5(j.c.s0.d.a.c())
+        .N5(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
         .f4(TaskPools.getDefaultDispatcher())
         .E3(ImageUtils::clearDiskCache)
-        .f4(j.c.s0.d.a.c())
+        .f4(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
         .J5(success -> notifySuccess(callback, success), t -> notifyError(callback, t));
   }
 
   /**
    * buildOptions has already applied s(a_4), so the call here repeats the same setting.
    */
-  public static @h0 h_2 defaultOptions() {
+  public static @NonNull RequestOptions defaultOptions() {
     return
-        buildOptions(R.drawable.icon_product_empty, new f.e.a.v.q.c.j_2())
-            .s(f.e.a.v.o.j_2.a_4);
+        buildOptions(R.drawable.icon_product_empty, new com.bumptech.glide.load.resource.bitmap.CenterCrop())
+            .s(com.bumptech.glide.load.engine.DiskCacheStrategy.a_4);
   }
 
   //==============================================================================
   // 图片加载(make sure to call this method in the main thread)
   //==============================================================================
 
-  public static void displayDrawable(@q_2 int resId, @h0 ImageView into, @i0 h_2 options) {
+  public static void displayDrawable(@DrawableRes int resId, @NonNull ImageView into, @Nullable RequestOptions options) {
     if (isViewDestroyed(into)) {
       return;
     }
 
-    o_2<Drawable> requestBuilder = f_2.D(into.getContext()).k(resId);
+    RequestBuilder<Drawable> requestBuilder = Glide.with(into.getContext()).k(resId);
 
     if (options != null) {
       requestBuilder = requestBuilder.b(options);
@@ -131,12 +131,12 @@ public class ImageUtils {
     requestBuilder.k1(into);
   }
 
-  public static void displayImage(@i0 String urlOrPath, @h0 ImageView into) {
+  public static void displayImage(@Nullable String urlOrPath, @NonNull ImageView into) {
     displayImage(urlOrPath, into, null);
   }
 
-  public static void displayImageThumbnail(@i0 String urlOrPath, @h0 ImageView into,
-                                           @i0 h_2 options, boolean enableThumbnail) {
+  public static void displayImageThumbnail(@Nullable String urlOrPath, @NonNull ImageView into,
+                                           @Nullable RequestOptions options, boolean enableThumbnail) {
     // if the context is destroyed, bail out
     if (isViewDestroyed(into)) {
       return;
@@ -144,7 +144,7 @@ public class ImageUtils {
 
     String url = toUrl(urlOrPath);
 
-    o_2<Drawable> requestBuilder = f_2.D(into.getContext()).l(url);
+    RequestBuilder<Drawable> requestBuilder = Glide.with(into.getContext()).l(url);
 
     if (options != null) {
       // the normal options apply to the thumbnail request and the final request
@@ -155,8 +155,8 @@ public class ImageUtils {
       if (enableThumbnail && placeholderResId != 0) {
         options = options.y0(0).y(0);
 
-        o_2<Drawable> thumbnailRequest =
-            f_2.D(into.getContext())
+        RequestBuilder<Drawable> thumbnailRequest =
+            Glide.with(into.getContext())
                 .k(placeholderResId)
                 .b(options)
                 .x0(options.O(), options.N());
@@ -170,14 +170,14 @@ public class ImageUtils {
     requestBuilder.k1(into);
   }
 
-  public static void displayImage(@i0 String urlOrPath, @h0 ImageView into,
-                                  @i0 h_2 options) {
+  public static void displayImage(@Nullable String urlOrPath, @NonNull ImageView into,
+                                  @Nullable RequestOptions options) {
     displayImageThumbnail(urlOrPath, into, options, false);
   }
 
-  public static void displaySized(@i0 String urlOrPath, @h0 ImageView into,
+  public static void displaySized(@Nullable String urlOrPath, @NonNull ImageView into,
                                   int targetWidth, int targetHeight,
-                                  @i0 h_2 options) {
+                                  @Nullable RequestOptions options) {
     if (isViewDestroyed(into)) {
       return;
     }
@@ -188,7 +188,7 @@ public class ImageUtils {
     }
 
     String url = toUrl(urlOrPath);
-    o_2<Drawable> requestBuilder = f_2.D(into.getContext()).e(parseUri(url));
+    RequestBuilder<Drawable> requestBuilder = Glide.with(into.getContext()).e(parseUri(url));
 
     if (options != null) {
       requestBuilder = requestBuilder.b(options);
@@ -203,8 +203,8 @@ public class ImageUtils {
     requestBuilder.k1(into);
   }
 
-  public static void displaySized(@i0 String urlOrPath, @h0 ImageView into,
-                                  @i0 h_2 options) {
+  public static void displaySized(@Nullable String urlOrPath, @NonNull ImageView into,
+                                  @Nullable RequestOptions options) {
     displaySized(urlOrPath, into, -1, -1, options);
   }
 
@@ -212,25 +212,25 @@ public class ImageUtils {
   // 创建图片请求配置
   //==============================================================================
 
-  public static h_2 drawableOptions(@q_2 int placeholderResId,
-                                    @q_2 int errorResId) {
+  public static RequestOptions drawableOptions(@DrawableRes int placeholderResId,
+                                    @DrawableRes int errorResId) {
     // The placeholder is resolved to a Drawable now from application resources, so an invalid id
     // throws here, when the options are built. The error image stays a resource id.
     Drawable placeholder = ResourceUtils.getDrawable2(placeholderResId);
 
-    h_2 options =
-        new h_2()
+    RequestOptions options =
+        new RequestOptions()
             .z0(placeholder)
             .y(errorResId);
 
     return options;
   }
 
-  public static h_2 resourceOptions(@q_2 int placeholderId,
-                                    @q_2 int errorId,
+  public static RequestOptions resourceOptions(@DrawableRes int placeholderId,
+                                    @DrawableRes int errorId,
                                     int width, int height) {
-    h_2 options =
-        new h_2()
+    RequestOptions options =
+        new RequestOptions()
             .y0(placeholderId)
             .y(errorId)
             .x0(width, height);
@@ -238,10 +238,10 @@ public class ImageUtils {
     return options;
   }
 
-  public static h_2 placeholderOptions(@q_2 int placeholderResId,
-                                       @q_2 int errorResId,
+  public static RequestOptions placeholderOptions(@DrawableRes int placeholderResId,
+                                       @DrawableRes int errorResId,
                                        boolean circleCrop) {
-    h_2 options = drawableOptions(placeholderResId, errorResId);
+    RequestOptions options = drawableOptions(placeholderResId, errorResId);
 
     if (circleCrop) {
       // 圆形图片加载
@@ -252,36 +252,36 @@ public class ImageUtils {
   }
 
   @SafeVarargs
-  public static h_2
-  buildOptions(@q_2 int placeholderResId, @i0 m_2<Bitmap>... transformations) {
-    List<m_2<Bitmap>> transformations2 = new ArrayList<>();
+  public static RequestOptions
+  buildOptions(@DrawableRes int placeholderResId, @Nullable Transformation<Bitmap>... transformations) {
+    List<Transformation<Bitmap>> transformations2 = new ArrayList<>();
 
     // A null or empty varargs array leaves the options without a transformation.
     if (transformations != null && transformations.length > 0) {
       transformations2.addAll(Arrays.asList(transformations));
     }
 
-    h_2 options = new h_2();
+    RequestOptions options = new RequestOptions();
 
     // Only -1 means no placeholder. A value of 0 is still passed to y0.
     if (placeholderResId != -1) {
       options = options.y0(placeholderResId);
     }
 
-    options = options.s(f.e.a.v.o.j_2.a_4);
+    options = options.s(com.bumptech.glide.load.engine.DiskCacheStrategy.a_4);
 
     if (!transformations2.isEmpty()) {
       // All transformations are passed together, in argument order, as one object.
-      options = options.L0(new f.e.a.v.h_2<>(transformations2));
+      options = options.L0(new com.bumptech.glide.load.MultiTransformation<>(transformations2));
     }
 
     return options;
   }
 
-  public static h_2 placeholderDrawableOptions(Drawable placeholderResId,
+  public static RequestOptions placeholderDrawableOptions(Drawable placeholderResId,
                                                Drawable errorResId) {
-    h_2 options =
-        new h_2()
+    RequestOptions options =
+        new RequestOptions()
             .z0(placeholderResId)
             .z(errorResId);
 
@@ -292,10 +292,10 @@ public class ImageUtils {
    * This sized variant uses CornerTransformation and sets no error image. The other two rounded
    * variants use RoundedTransformation and reuse the placeholder id for y().
    */
-  public static h_2 roundedOptions(float radius, @q_2 int placeholderResId,
+  public static RequestOptions roundedOptions(float radius, @DrawableRes int placeholderResId,
                                    int width, int height) {
-    h_2 options =
-        new h_2()
+    RequestOptions options =
+        new RequestOptions()
             .L0(new CornerTransformation(radius))
             .y0(placeholderResId)
             .x0(width, height);
@@ -303,10 +303,10 @@ public class ImageUtils {
     return options;
   }
 
-  public static h_2
-  roundedOptions(float radius, @q_2 int placeholderResId) {
-    h_2 options =
-        new h_2()
+  public static RequestOptions
+  roundedOptions(float radius, @DrawableRes int placeholderResId) {
+    RequestOptions options =
+        new RequestOptions()
             .L0(new RoundedTransformation(radius))
             .y0(placeholderResId)
             .y(placeholderResId);
@@ -314,10 +314,10 @@ public class ImageUtils {
     return options;
   }
 
-  public static h_2
-  roundedSizedOptions(float radius, @q_2 int placeholderResId, int width, int height) {
-    h_2 options =
-        new h_2()
+  public static RequestOptions
+  roundedSizedOptions(float radius, @DrawableRes int placeholderResId, int width, int height) {
+    RequestOptions options =
+        new RequestOptions()
             .L0(new RoundedTransformation(radius))
             .y0(placeholderResId)
             .y(placeholderResId).x0(width, height);
@@ -325,9 +325,9 @@ public class ImageUtils {
     return options;
   }
 
-  public static h_2 sizeOptions(int width, int height) {
-    h_2 options =
-        new h_2()
+  public static RequestOptions sizeOptions(int width, int height) {
+    RequestOptions options =
+        new RequestOptions()
             .x0(width, height);
 
     return options;
@@ -336,11 +336,11 @@ public class ImageUtils {
   /**
    * 创建默认店铺 logo 的请求配置
    */
-  @h0
-  public static h_2 storeLogoOptions() {
+  @NonNull
+  public static RequestOptions storeLogoOptions() {
     int emptyStoreLogoResId = R.drawable.icon_store_logo_empty;
 
-    return buildOptions(emptyStoreLogoResId).s(f.e.a.v.o.j_2.a_4);
+    return buildOptions(emptyStoreLogoResId).s(com.bumptech.glide.load.engine.DiskCacheStrategy.a_4);
   }
 
   //------------------------------------------------------------------------------
@@ -354,7 +354,7 @@ public class ImageUtils {
   //------------------------------------------------------------------------------
   // 检测 view 所在的 activity context 是否已经 finish / destroyed
   //------------------------------------------------------------------------------
-  public static boolean isViewDestroyed(@i0 View view) {
+  public static boolean isViewDestroyed(@Nullable View view) {
     if (view == null) {
       return true;
     }
@@ -373,7 +373,7 @@ public class ImageUtils {
   //==============================================================================
   // RX 方式的回调辅助函数
   //==============================================================================
-  public static Boolean clearDiskCache(f_2 glide) throws Exception {
+  public static Boolean clearDiskCache(Glide glide) throws Exception {
     // Always TRUE. Any failure leaves only as a thrown exception.
     glide.b();
     return Boolean.TRUE;
@@ -394,7 +394,7 @@ public class ImageUtils {
   //------------------------------------------------------------------------------
   // 以 Bitmap 的方式同步加载图片资源
   //------------------------------------------------------------------------------
-  @i0 @y0
+  @Nullable @WorkerThread
   public static Bitmap loadBitmapSync(String path) {
     if (TextUtils.isEmpty(path)) {
       return null;
@@ -402,7 +402,7 @@ public class ImageUtils {
 
     try {
       Bitmap bitmap =
-          f_2.D(BaseApplication.getInstance())
+          Glide.with(BaseApplication.getInstance())
               .p()
               .l(path)
               .C1()
@@ -416,7 +416,7 @@ public class ImageUtils {
     return null;
   }
 
-  public static Uri parseUri(@i0 String uriText) {
+  public static Uri parseUri(@Nullable String uriText) {
     // Uri.parse throws on null, so null is replaced by "".
     return Uri.parse(uriText == null ? "" : uriText);
   }
@@ -427,6 +427,6 @@ public class ImageUtils {
   public interface ImageCallback {
     void onSuccess();
 
-    void onError(@h0 Throwable e);
+    void onError(@NonNull Throwable e);
   }
 }

@@ -5,25 +5,25 @@ import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
-import f.e.a.f_2;
-import f.e.a.o_2;
-import f.e.a.v.a;
-import f.e.a.v.o.q_2;
-import f.e.a.z.h_2;
-import f.e.a.z.l.p_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.Target;
 
-import l.y2.g_2;
-import l.y2.t.l_2;
+import kotlin.jvm.JvmOverloads;
+import kotlin.jvm.functions.Function1;
 
-import q.d.a.d_2;
-import q.d.a.e_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Every public entry point funnels into loadImageWithListeners.
  */
 public final class ImageViewKt {
-  @g_2 public static final void loadImage( @d_2 ImageView view,
-                                           @e_2 String urlOrPath ) {
+  @JvmOverloads public static final void loadImage( @NotNull ImageView view,
+                                           @Nullable String urlOrPath ) {
     // Mask 14 = 2|4|8 clears options and both listeners, so only the view and the URL are used.
     loadImageWithDefaults( view, urlOrPath,
         null,
@@ -31,9 +31,9 @@ public final class ImageViewKt {
         null, 14, null );
   }
 
-  @g_2 public static final void loadImageWithOptions( @d_2 ImageView view,
-                                                      @e_2 String urlOrPath,
-                                                      @e_2 h_2 options ) {
+  @JvmOverloads public static final void loadImageWithOptions( @NotNull ImageView view,
+                                                      @Nullable String urlOrPath,
+                                                      @Nullable RequestOptions options ) {
     // Mask 12 = 4|8 keeps options and clears both listeners.
     loadImageWithDefaults( view, urlOrPath,
         options,
@@ -41,10 +41,10 @@ public final class ImageViewKt {
         null, 12, null );
   }
 
-  @g_2 public static final void loadImageWithCallback( @d_2 ImageView view,
-                                                       @e_2 String urlOrPath,
-                                                       @e_2 h_2 options,
-                                                       @e_2 l_2<? super String, Boolean> onFailure ) {
+  @JvmOverloads public static final void loadImageWithCallback( @NotNull ImageView view,
+                                                       @Nullable String urlOrPath,
+                                                       @Nullable RequestOptions options,
+                                                       @Nullable Function1<? super String, Boolean> onFailure ) {
     // Mask 8 keeps options and onFailure and clears only the ready listener.
     loadImageWithDefaults( view, urlOrPath,
         options,
@@ -52,11 +52,11 @@ public final class ImageViewKt {
         null, 8, null );
   }
 
-  @g_2 public static final void loadImageWithListeners( @d_2 ImageView displayImage,
-                                                        final @e_2 String url,
-                                                        @e_2 h_2 options,
-                                                        @e_2 final l_2<? super String, Boolean> failedListener,
-                                                        @e_2 final l_2<? super String, Boolean> readyListener ) {
+  @JvmOverloads public static final void loadImageWithListeners( @NotNull ImageView displayImage,
+                                                        final @Nullable String url,
+                                                        @Nullable RequestOptions options,
+                                                        @Nullable final Function1<? super String, Boolean> failedListener,
+                                                        @Nullable final Function1<? super String, Boolean> readyListener ) {
     // only load the image while the context is valid
     Context context = displayImage.getContext();
 
@@ -64,18 +64,18 @@ public final class ImageViewKt {
       return;
     }
 
-    o_2<Drawable> requestBuilder =
-        f_2.D( displayImage.getContext() )
+    RequestBuilder<Drawable> requestBuilder =
+        Glide.with( displayImage.getContext() )
             .l( url )
-            .U0( new f.e.a.z.g_2<Drawable>() {
+            .U0( new com.bumptech.glide.request.RequestListener<Drawable>() {
               @Override
-              public boolean d( @e_2 q_2 glideException,
-                                @e_2 Object model,
-                                @e_2 p_2<Drawable> target,
+              public boolean d( @Nullable GlideException glideException,
+                                @Nullable Object model,
+                                @Nullable Target<Drawable> target,
                                 boolean isFirstResource ) {
                 // The listener's answer is returned as given. No listener, or a null answer, gives
                 // false. The listener receives the captured url, not model.
-                l_2<? super String, Boolean> listener = failedListener;
+                Function1<? super String, Boolean> listener = failedListener;
                 if ( listener != null ) {
                   Boolean result = listener.V( url );
                   if ( result != null ) {
@@ -87,12 +87,12 @@ public final class ImageViewKt {
               }
 
               @Override
-              public boolean e( @e_2 Drawable drawable,
-                                @e_2 Object model,
-                                @e_2 p_2<Drawable> target,
-                                @e_2 a dataSource,
+              public boolean e( @Nullable Drawable drawable,
+                                @Nullable Object model,
+                                @Nullable Target<Drawable> target,
+                                @Nullable a dataSource,
                                 boolean isFirstResource ) {
-                l_2<? super String, Boolean> listener = readyListener;
+                Function1<? super String, Boolean> listener = readyListener;
                 if ( listener != null ) {
                   Boolean result = listener.V( url );
                   if ( result != null ) {
@@ -111,7 +111,7 @@ public final class ImageViewKt {
       if ( placeholderResId != 0 ) {
         options = options.y0( 0 ).y( 0 );
 
-        o_2<Drawable> thumbnail = f_2.D( displayImage.getContext() )
+        RequestBuilder<Drawable> thumbnail = Glide.with( displayImage.getContext() )
             .k( placeholderResId )
             .b( options )
             .x0( options.O(), options.N() );
@@ -127,9 +127,9 @@ public final class ImageViewKt {
 
   public static void loadImageWithDefaults( ImageView view,
                                             String urlOrPath,
-                                            h_2 options,
-                                            l_2 failedListener,
-                                            l_2 readyListener,
+                                            RequestOptions options,
+                                            Function1 failedListener,
+                                            Function1 readyListener,
                                             int mask,
                                             Object marker ) {
     // Each set bit replaces the matching argument with null whatever the caller passed. Bit 1 is

@@ -4,8 +4,8 @@ import android.text.TextUtils;
 
 import app.log.ALog;
 
-import d.b.h0;
-import d.b.i0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import java.math.BigDecimal;
 import java.text.DecimalFormat;
@@ -15,7 +15,7 @@ import java.util.Locale;
 
 public class PriceFormatter {
 
-    public static String formatFloatPrice(float price, @i0 String currencyCode, boolean trimZeros) {
+    public static String formatFloatPrice(float price, @Nullable String currencyCode, boolean trimZeros) {
         if (TextUtils.isEmpty(currencyCode)) {
             return "";
         }
@@ -30,17 +30,17 @@ public class PriceFormatter {
         return "";
     }
 
-    public static String formatStringPrice(@i0 String price, @i0 String currencyCode, boolean trimZeros) {
+    public static String formatStringPrice(@Nullable String price, @Nullable String currencyCode, boolean trimZeros) {
         return formatPriceWithOptions(parseDecimal(price), currencyCode, trimZeros);
     }
 
-    @h0
-    public static String formatPrice(@i0 BigDecimal price, @i0 String currencyCode) {
+    @NonNull
+    public static String formatPrice(@Nullable BigDecimal price, @Nullable String currencyCode) {
         return formatPriceWithOptions(price, currencyCode, false);
     }
 
-    @h0
-    public static String formatPriceWithOptions(@i0 BigDecimal price, @i0 String currencyCode,
+    @NonNull
+    public static String formatPriceWithOptions(@Nullable BigDecimal price, @Nullable String currencyCode,
                                                 boolean trimZeros) {
         String ret = "";
         try {
@@ -64,8 +64,8 @@ public class PriceFormatter {
         return ret;
     }
 
-    @i0
-    public static BigDecimal parseDecimal(@i0 String priceStr) {
+    @Nullable
+    public static BigDecimal parseDecimal(@Nullable String priceStr) {
         // Null, empty or unparsable text gives null, which makes the formatters return "".
         if (!TextUtils.isEmpty(priceStr)) {
             try {
@@ -84,8 +84,8 @@ public class PriceFormatter {
         return decimalFormat.format(pm);
     }
 
-    @i0
-    public static String decimalToString(@i0 BigDecimal decimal) {
+    @Nullable
+    public static String decimalToString(@Nullable BigDecimal decimal) {
         return decimal != null ? decimal.toString() : null;
     }
 
@@ -93,8 +93,8 @@ public class PriceFormatter {
      * 去除字符串中小数点后多余的0 ，<br/>
      * 如 有2,020.00 去掉多余的0后为 2,020
      */
-    @h0
-    public static String trimZeros(@h0 String value) {
+    @NonNull
+    public static String trimZeros(@NonNull String value) {
         /** 如果包含小数点，才移除末尾的0 */
         return (value.indexOf(".") > 0) ? value.replaceAll("([.]0+?$)|(0+?$)", "") : value;
     }

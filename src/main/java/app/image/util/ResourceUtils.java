@@ -10,8 +10,8 @@ import android.util.DisplayMetrics;
 
 import app.base.BaseApplication;
 
-import d.b.j0;
-import d.b.s0;
+import androidx.annotation.PluralsRes;
+import androidx.annotation.StringRes;
 
 /**
  * All lookups use application resources, so they follow the application's configuration. The
@@ -61,11 +61,11 @@ public class ResourceUtils {
    * Without format arguments the raw string is returned, so placeholders such as %d stay
    * unformatted.
    */
-  public static String getQuantityString3(@j0 int resourceId, int quantity) {
+  public static String getQuantityString3(@PluralsRes int resourceId, int quantity) {
     return getResources2().getQuantityString(resourceId, quantity);
   }
 
-  public static String getQuantityString2(@j0 int resourceId, int quantity, Object ... formatArgs) {
+  public static String getQuantityString2(@PluralsRes int resourceId, int quantity, Object ... formatArgs) {
     return getResources2().getQuantityString(resourceId, quantity, formatArgs);
   }
 
@@ -82,7 +82,7 @@ public class ResourceUtils {
     }
   }
 
-  public static String getString2(@s0 int resourceId, Object ... formatArgs) {
+  public static String getString2(@StringRes int resourceId, Object ... formatArgs) {
     return getResources2().getString(resourceId, formatArgs);
   }
 

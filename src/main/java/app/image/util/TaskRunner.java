@@ -3,9 +3,9 @@ package app.image.util;
 import app.log.ALog;
 import app.task.pool.TaskPools;
 
-import d.b.h0;
+import androidx.annotation.NonNull;
 
-import j.c.u0.c_2;
+import io.reactivex.disposables.Disposable;
 
 import java.util.concurrent.TimeUnit;
 
@@ -13,11 +13,11 @@ import java.util.concurrent.TimeUnit;
  * Every post wraps the runnable so that anything it throws is logged through ALog.fatal.
  */
 public class TaskRunner {
-    public static c_2 postSafe(@h0 final Runnable runnable) {
+    public static Disposable postSafe(@NonNull final Runnable runnable) {
         return postSafeDelayed(runnable, 0L, TimeUnit.MILLISECONDS);
     }
 
-    public static c_2 postSafeDelayed(@h0 final Runnable runnable, long time, @h0 TimeUnit timeUnit) {
+    public static Disposable postSafeDelayed(@NonNull final Runnable runnable, long time, @NonNull TimeUnit timeUnit) {
         return TaskPools.getDefaultDispatcher().f(() -> {
             try {
                 runnable.run();
@@ -27,13 +27,13 @@ public class TaskRunner {
         }, time, timeUnit);
     }
 
-    public static c_2 postCompute(@h0 final Runnable runnable) {
+    public static Disposable postCompute(@NonNull final Runnable runnable) {
         return postComputeDelayed(runnable, 0L, TimeUnit.MILLISECONDS);
     }
 
-    public static c_2 postComputeDelayed(@h0 final Runnable runnable, long time, @h0 TimeUnit timeUnit) {
+    public static Disposable postComputeDelayed(@NonNull final Runnable runnable, long time, @NonNull TimeUnit timeUnit) {
         // Compute work goes to the scheduler from j.c.s0.d.a.c(), not to a TaskPools dispatcher.
-        return j.c.s0.d.a.c().f(() -> {
+        return io.reactivex.android.schedulers.AndroidSchedulers.mainThread().f(() -> {
             try {
                 runnable.run();
             } catch (Throwable t) {
@@ -42,11 +42,11 @@ public class TaskRunner {
         }, time, timeUnit);
     }
 
-    public static c_2 postIo(@h0 final Runnable runnable) {
+    public static Disposable postIo(@NonNull final Runnable runnable) {
         return postIoDelayed(runnable, 0L, TimeUnit.MILLISECONDS);
     }
 
-    public static c_2 postIoDelayed(@h0 final Runnable runnable, long time, @h0 TimeUnit timeUnit) {
+    public static Disposable postIoDelayed(@NonNull final Runnable runnable, long time, @NonNull TimeUnit timeUnit) {
         // IO work uses the parallel dispatcher, while postSafe uses the default one.
         return TaskPools.getParallelDispatcher().f(() -> {
             try {

@@ -11,7 +11,7 @@ import android.view.Window;
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatDelegate;
 
-import d.c.b.e_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
@@ -57,7 +57,7 @@ public class ThemeHelper {
     /**
      * @return 确定是否应该使用浅色主题
      */
-    public static boolean isLightMode(@NonNull e_2 context) {
+    public static boolean isLightMode(@NonNull AppCompatActivity context) {
         // Below API 23 this always reports light. Otherwise uiMode is masked to its night bits,
         // and any value other than UI_MODE_NIGHT_YES, including undefined, counts as light.
         return Build.VERSION.SDK_INT < 23 ||

@@ -8,10 +8,10 @@ import com.branebex.shopping.R;
 import app.base.BaseApplication;
 import app.ui.widget.CustomTextToast;
 
-import d.b.i0;
-import d.b.s0;
+import androidx.annotation.Nullable;
+import androidx.annotation.StringRes;
 
-import f.d.a.d.m0;
+import com.blankj.utilcode.util.NetworkUtils;
 
 public class ToastUtils {
 
@@ -27,21 +27,21 @@ public class ToastUtils {
         }
     }
 
-    public static void showStringRes(@s0 int stringRes) {
+    public static void showStringRes(@StringRes int stringRes) {
         String message = ResourceUtils.getString(stringRes);
         showStringWithDuration(message, Toast.LENGTH_SHORT);
     }
 
-    public static void showStringResWithDuration(@s0 int stringRes, int duration) {
+    public static void showStringResWithDuration(@StringRes int stringRes, int duration) {
         String message = ResourceUtils.getString(stringRes);
         showStringWithDuration(message, duration);
     }
 
-    public static void showString(@i0 String message) {
+    public static void showString(@Nullable String message) {
         showStringWithDuration(message, Toast.LENGTH_SHORT);
     }
 
-    public static void showStringWithDuration(@i0 String message, int duration) {
+    public static void showStringWithDuration(@Nullable String message, int duration) {
         // Null or empty messages are dropped without cancelling the toast already on screen.
         if (TextUtils.isEmpty(message)) return;
 
@@ -63,10 +63,10 @@ public class ToastUtils {
         showString(message);
     }
 
-    @c.a.a("MissingPermission")
+    @android.annotation.SuppressLint("MissingPermission")
     public static void showNetworkErrorToast() {
         // A true result shows the server-error text, and a false result shows the no-network text.
-        if (m0.B()) {
+        if (NetworkUtils.isConnected()) {
             ToastUtils.showServerErrorToast();
         } else {
             ToastUtils.showNoNetworkToast();

@@ -10,14 +10,14 @@ import java.net.URLEncoder;
 import java.util.Iterator;
 import java.util.List;
 
-import l.y2.g_2;
-import l.y2.u.k0;
+import kotlin.jvm.JvmOverloads;
+import kotlin.jvm.internal.Intrinsics;
 
-import q.d.a.e_2;
+import org.jetbrains.annotations.Nullable;
 
 public final class UrlUtils {
 
-    public static final Companion INSTANCE = new Companion((l.y2.u.w) null);
+    public static final Companion INSTANCE = new Companion((kotlin.jvm.internal.DefaultConstructorMarker) null);
 
     public static final class Companion {
 
@@ -32,10 +32,10 @@ public final class UrlUtils {
             return companion.urlEncode(value, encode);
         }
 
-        @g_2
-        @e_2
-        public final String urlEncode(@e_2 String value, @q.d.a.d_2 String encode) throws UnsupportedEncodingException {
-            k0.p(encode, "encode");
+        @JvmOverloads
+        @Nullable
+        public final String urlEncode(@Nullable String value, @org.jetbrains.annotations.NotNull String encode) throws UnsupportedEncodingException {
+            Intrinsics.checkNotNullParameter(encode, "encode");
             // Null or empty input is returned unchanged, without encoding.
             if (value == null || value.length() == 0) {
                 return value;
@@ -57,35 +57,35 @@ public final class UrlUtils {
             }
         }
 
-        @g_2
-        @e_2
-        public final String urlEncodeUtf8(@e_2 String value) throws UnsupportedEncodingException {
+        @JvmOverloads
+        @Nullable
+        public final String urlEncodeUtf8(@Nullable String value) throws UnsupportedEncodingException {
             // Mask 2 selects the UTF-8 default, so the null encode is replaced before use.
             return urlEncodeDefault(this, value, (String) null, 2, (Object) null);
         }
 
-        @e_2
-        public final String getQueryParam(@e_2 String src, @e_2 String key) {
+        @Nullable
+        public final String getQueryParam(@Nullable String src, @Nullable String key) {
             if (!(src == null || src.length() == 0) && !(key == null || key.length() == 0)) {
                 try {
                     Uri uri = Uri.parse(src);
-                    k0.o(uri, "Uri.parse(url)");
+                    Intrinsics.checkNotNullExpressionValue(uri, "Uri.parse(url)");
                     // getQuery returns the decoded query, so the values returned are not
                     // percent-encoded.
                     String query = uri.getQuery();
                     if (query == null || query.length() == 0) {
                         return null;
                     } else {
-                        Iterator iterator = l.h3.c0.I4(query, new String[]{"&"}, false, 0, 6, (Object) null).iterator();
+                        Iterator iterator = kotlin.text.StringsKt.I4(query, new String[]{"&"}, false, 0, 6, (Object) null).iterator();
 
                         while (iterator.hasNext()) {
-                            List pair = l.h3.c0.I4((String) iterator.next(), new String[]{"="}, false, 0, 6, (Object) null);
+                            List pair = kotlin.text.StringsKt.I4((String) iterator.next(), new String[]{"="}, false, 0, 6, (Object) null);
                             // Only two-part entries are considered, and the first entry whose key
                             // matches wins.
                             if (pair.size() == 2) {
                                 String k = (String) pair.get(0);
                                 String v = (String) pair.get(1);
-                                if (k0.g(key, k)) {
+                                if (Intrinsics.areEqual(key, k)) {
                                     return v;
                                 }
                             }
@@ -104,7 +104,7 @@ public final class UrlUtils {
 
         public Companion() { }
 
-        public Companion(l.y2.u.w constructorMarker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker constructorMarker) {
             this();
         }
 

@@ -3,11 +3,11 @@ package app.image.util;
 import android.view.View;
 import android.view.ViewTreeObserver;
 
-import d.b.h0;
+import androidx.annotation.NonNull;
 
 public class ViewUtils {
 
-    public static void runOnGlobalLayout(@h0 final View view, @h0 final ViewTreeObserver.OnGlobalLayoutListener listener) {
+    public static void runOnGlobalLayout(@NonNull final View view, @NonNull final ViewTreeObserver.OnGlobalLayoutListener listener) {
         view.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {

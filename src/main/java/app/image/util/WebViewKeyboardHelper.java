@@ -9,30 +9,30 @@ import com.branebex.common.utils.KeyboardHelper;
 
 import java.lang.ref.WeakReference;
 
-import l.y2.u.k0;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class WebViewKeyboardHelper {
 
     public static final WebViewKeyboardHelper INSTANCE = new WebViewKeyboardHelper();
 
-    @l.y2.i_2
-    public static final void bindKeyboardToFragment(@q.d.a.d_2 Fragment fragment, @q.d.a.d_2 WebView webView) {
-        k0.p(fragment, "fragment");
-        k0.p(webView, "webView");
+    @kotlin.jvm.JvmStatic
+    public static final void bindKeyboardToFragment(@org.jetbrains.annotations.NotNull Fragment fragment, @org.jetbrains.annotations.NotNull WebView webView) {
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
+        Intrinsics.checkNotNullParameter(webView, "webView");
         // A null activity means the fragment is not attached, so this throws instead of
         // registering a listener.
-        d.q.b.d_2 activity = fragment.W1();
+        androidx.fragment.app.FragmentActivity activity = fragment.W1();
         if (activity == null) {
             throw new IllegalArgumentException("fragment: " + fragment + " not attached to an activity.");
         }
-        k0.o(activity, "fragment.activity\n      \u2026ttached to an activity.\")");
+        Intrinsics.checkNotNullExpressionValue(activity, "fragment.activity\n      \u2026ttached to an activity.\")");
         KeyboardHelper.registerFragment(fragment, new WebViewKeyboardHelper.WebViewKeyboardListener(activity, webView));
     }
 
-    @l.y2.i_2
-    public static final void bindKeyboardToActivity(@q.d.a.d_2 d.q.b.d_2 activity, @q.d.a.d_2 WebView webView) {
-        k0.p(activity, "activity");
-        k0.p(webView, "webView");
+    @kotlin.jvm.JvmStatic
+    public static final void bindKeyboardToActivity(@org.jetbrains.annotations.NotNull androidx.fragment.app.FragmentActivity activity, @org.jetbrains.annotations.NotNull WebView webView) {
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(webView, "webView");
         KeyboardHelper.registerActivity(activity, new WebViewKeyboardHelper.WebViewKeyboardListener(activity, webView));
     }
 
@@ -44,7 +44,7 @@ public final class WebViewKeyboardHelper {
          * Weak references stop the registered listener from keeping the activity or the WebView
          * alive.
          */
-        public final WeakReference<d.q.b.d_2> activityRefs;
+        public final WeakReference<androidx.fragment.app.FragmentActivity> activityRefs;
         public final int[] location;
         /**
          * This is captured once, at construction, and restored on hide. It is the layout-params
@@ -60,7 +60,7 @@ public final class WebViewKeyboardHelper {
             if (webView == null) {
                 return;
             }
-            k0.o(webView, "webViewRefs.get() ?: return");
+            Intrinsics.checkNotNullExpressionValue(webView, "webViewRefs.get() ?: return");
             ViewGroup.LayoutParams layoutParams = webView.getLayoutParams();
             layoutParams.height = this.originalHeight;
             webView.setLayoutParams(layoutParams);
@@ -69,16 +69,16 @@ public final class WebViewKeyboardHelper {
         @Override
         public void onKeyboardShown(int keyboardHeight, int visibleHeight, int totalHeight) {
             // Both references must still be alive, or the keyboard event is ignored.
-            d.q.b.d_2 activity = (d.q.b.d_2) this.activityRefs.get();
+            androidx.fragment.app.FragmentActivity activity = (androidx.fragment.app.FragmentActivity) this.activityRefs.get();
             if (activity == null) {
                 return;
             }
-            k0.o(activity, "activityRefs.get() ?: return");
+            Intrinsics.checkNotNullExpressionValue(activity, "activityRefs.get() ?: return");
             WebView webView = (WebView) this.webViewRefs.get();
             if (webView == null) {
                 return;
             }
-            k0.o(webView, "webViewRefs.get() ?: return");
+            Intrinsics.checkNotNullExpressionValue(webView, "webViewRefs.get() ?: return");
             // This fills location with the on-screen x and y. For example, a screen of 2000, a
             // keyboard of 800 and a top y of 200 give a height of 1000.
             webView.getLocationOnScreen(this.location);
@@ -89,9 +89,9 @@ public final class WebViewKeyboardHelper {
             webView.setLayoutParams(layoutParams);
         }
 
-        public WebViewKeyboardListener(@q.d.a.d_2 d.q.b.d_2 activity, @q.d.a.d_2 WebView webView) {
-            k0.p(activity, "activity");
-            k0.p(webView, "webView");
+        public WebViewKeyboardListener(@org.jetbrains.annotations.NotNull androidx.fragment.app.FragmentActivity activity, @org.jetbrains.annotations.NotNull WebView webView) {
+            Intrinsics.checkNotNullParameter(activity, "activity");
+            Intrinsics.checkNotNullParameter(webView, "webView");
             this.activityRefs = new WeakReference(activity);
             this.webViewRefs = new WeakReference<>(webView);
             this.originalHeight = webView.getLayoutParams().height;

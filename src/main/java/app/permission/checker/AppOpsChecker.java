@@ -6,7 +6,7 @@ import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 
-import c.a.b;
+import android.annotation.TargetApi;
 
 import java.lang.reflect.InvocationTargetException;
 import java.util.HashMap;
@@ -215,7 +215,7 @@ public class AppOpsChecker {
      * {@link AppOpsManager#MODE_IGNORED}, or {@link AppOpsManager#MODE_ERRORED};
      * 0 when the permission has no app op or the check fails
      */
-    @b(19)
+    @TargetApi(19)
     public int checkOperation(String permission, String packageStr) {
         int op = permissionToOp(permission);
         int mode = 0;

@@ -14,7 +14,7 @@ import app.lifecycle2.LifecycleListener;
 import app.lifecycle2.LifecycleManager;
 import app.queue.PriorityLevels;
 
-import d.b.i0;
+import androidx.annotation.Nullable;
 
 /**
  * Task抽象类:实现任务流程管理
@@ -37,7 +37,7 @@ public abstract class AbstractTask<T> {
     public AbstractTask(String taskName) {
         lifecycleListener = new LifecycleCallbacks() {
             @Override
-            public synchronized void onSubscribe() {
+            public synchronized void onStart() {
             }
 
             @Override
@@ -101,7 +101,7 @@ public abstract class AbstractTask<T> {
     /**
      * 绑定到context,Activity级别的绑定
      */
-    public void bindToActivity(d.c.b.e_2 activity) {
+    public void bindToActivity(androidx.appcompat.app.AppCompatActivity activity) {
 
         // A second binding is only logged; the new lifecycle replaces the old one.
         if (lifecycle != null) {
@@ -233,7 +233,7 @@ public abstract class AbstractTask<T> {
         // Fails for a finished or errored task. It also fails while a stop request is pending, and
         // that case marks the request as rejected.
         if (state.tryUpdateState(TaskStateMachine.STATE_READY)) {
-            if (TaskPools.isSerial) {
+            if (TaskPools.enabled) {
                 // Serial mode runs the task synchronously on the calling thread while holding this
                 // object's lock.
                 workerRunnable.run();
@@ -252,7 +252,7 @@ public abstract class AbstractTask<T> {
     }
 
     private synchronized boolean unschedule() {
-        if (TaskPools.isSerial) {
+        if (TaskPools.enabled) {
             // Nothing is ever queued in serial mode, so the runnable is reported as removed.
             return true;
         } else {
@@ -315,7 +315,7 @@ public abstract class AbstractTask<T> {
      * May be called from doWork to deliver a typed result. Only the first of postResult or
      * postError takes effect.
      */
-    public void postResult(@i0 T result) {
+    public void postResult(@Nullable T result) {
         if (state.tryUpdateState(TaskStateMachine.STATE_FINISHED)) {
             if (dispatcher != null) {
                 dispatcher.onSuccess(result);

@@ -1,11 +1,11 @@
 package app.task.core;
 
-import d.b.w0;
+import androidx.annotation.UiThread;
 
 /**
  * Receives progress on the main thread when delivered through MainThreadDispatcher.
  */
 public interface ProgressListener {
-    @w0
+    @UiThread
     void onProgress(int current, int max);
 }

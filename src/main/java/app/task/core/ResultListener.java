@@ -1,11 +1,11 @@
 package app.task.core;
 
-import d.b.w0;
+import androidx.annotation.UiThread;
 
 /**
  * Used both for success results and for error messages, which arrive as strings.
  */
 public interface ResultListener<T> {
-    @w0
+    @UiThread
     void onResult(T result);
 }

@@ -9,7 +9,7 @@ import app.task.pool.TaskExecutor;
 import app.task.pool.TaskPools;
 import app.queue.PriorityLevels;
 
-import d.b.h0;
+import androidx.annotation.NonNull;
 
 /**
  * Collects the binding, priority and executor for one task; build() applies them to the wrapped
@@ -17,14 +17,14 @@ import d.b.h0;
  */
 public class TaskBuilder {
     public Context context;
-    public d.c.b.e_2 activity;
+    public androidx.appcompat.app.AppCompatActivity activity;
     public Fragment fragment;
     public AbstractTask task;
     // 绑定级别: 1 fragment, 2 activity, 3 context
     public int bindType;
     public int priority = -1;
 
-    public TaskBuilder(@h0 AbstractTask task, TaskExecutor executor) {
+    public TaskBuilder(@NonNull AbstractTask task, TaskExecutor executor) {
         // Defaults to an application-level binding, so build() has a lifecycle even when no owner
         // is given.
         this.context = BaseApplication.getInstance();// default
@@ -35,30 +35,30 @@ public class TaskBuilder {
         this.task.setExecutor(executor);
     }
 
-    public static TaskBuilder create(@h0 AbstractTask task,
-                                     @h0 TaskExecutor executor) {
+    public static TaskBuilder create(@NonNull AbstractTask task,
+                                     @NonNull TaskExecutor executor) {
         TaskBuilder builder = new TaskBuilder(task, executor);
         return builder;
     }
 
-    public static TaskBuilder createDefault(@h0 AbstractTask task) {
+    public static TaskBuilder createDefault(@NonNull AbstractTask task) {
         TaskBuilder builder = new TaskBuilder(task, TaskPools.getDefaultPool());
         return builder;
     }
 
-    public static TaskBuilder createOnPool(@h0 AbstractTask task) {
+    public static TaskBuilder createOnPool(@NonNull AbstractTask task) {
         TaskBuilder builder = new TaskBuilder(task,
                 TaskPools.getParallelPool());
         return builder;
     }
 
-    public static void execute(@h0 AbstractTask task) {
+    public static void execute(@NonNull AbstractTask task) {
         TaskBuilder builder = new TaskBuilder(task,
                 TaskPools.getDefaultPool());
         builder.run();
     }
 
-    public static void executeOnMain(@h0 AbstractTask task) {
+    public static void executeOnMain(@NonNull AbstractTask task) {
         TaskBuilder builder = new TaskBuilder(task,
                 TaskPools.getTimerPool());
         builder.run();
@@ -123,19 +123,19 @@ public class TaskBuilder {
         build().start();
     }
 
-    public TaskBuilder context(@h0 Context context) {
+    public TaskBuilder context(@NonNull Context context) {
         this.bindType = 3;
         this.context = context;
         return this;
     }
 
-    public TaskBuilder activity(@h0 d.c.b.e_2 activity) {
+    public TaskBuilder activity(@NonNull androidx.appcompat.app.AppCompatActivity activity) {
         this.bindType = 2;
         this.activity = activity;
         return this;
     }
 
-    public TaskBuilder fragment(@h0 Fragment fragment) {
+    public TaskBuilder fragment(@NonNull Fragment fragment) {
         // A fragment that is not added is ignored, and the previous binding choice stays in place.
         if (fragment.isAdded()) {
             this.bindType = 1;

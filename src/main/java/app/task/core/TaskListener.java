@@ -1,23 +1,23 @@
 package app.task.core;
 
-import d.b.w0;
+import androidx.annotation.UiThread;
 
 /**
  * When set, replaces every single-purpose listener on the dispatcher for all events.
  */
 public interface TaskListener<T> {
-    @w0
+    @UiThread
     void onStop();
 
-    @w0
+    @UiThread
     void onStart();
 
-    @w0
+    @UiThread
     void onSuccess(T result);
 
-    @w0
+    @UiThread
     void onProgress(int current, int max);
 
-    @w0
+    @UiThread
     void onError(String err, Throwable e);
 }

@@ -1,11 +1,11 @@
 package app.task.core;
 
-import d.b.w0;
+import androidx.annotation.UiThread;
 
 /**
  * Used for start and cancel notifications; carries no data.
  */
 public interface VoidCallback {
-    @w0
+    @UiThread
     void call();
 }

@@ -56,7 +56,7 @@ public abstract class BaseRunnable implements Runnable, Prioritized {
             ALog.fatal(TAG, "BaseRunnable.run: " + e);
             // Outside debug mode the exception is swallowed after logging. In debug mode a new
             // RuntimeException carrying only the name is thrown.
-            if (DebugConfig.debugMode) {
+            if (DebugConfig.enabledFlag) {
                 throw new RuntimeException(name + " execute occur Exception");
             }
         } finally {

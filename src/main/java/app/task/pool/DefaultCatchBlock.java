@@ -1,21 +1,21 @@
 package app.task.pool;
 
-import l.g2;
-import l.y2.t.l_2;
-import l.y2.u.k0;
-import l.y2.u.m0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Default catch block that ignores the throwable.
  */
-public final class DefaultCatchBlock extends m0 implements l_2 {
+public final class DefaultCatchBlock extends Lambda implements Function1 {
     public static final DefaultCatchBlock INSTANCE = new DefaultCatchBlock();
 
     /**
      * The throwable is dropped. The caller in TaskSchedulingKt still logs it after this returns.
      */
-    public final void onCatch(@q.d.a.d_2 Throwable it) {
-        k0.p(it, "it");
+    public final void onCatch(@org.jetbrains.annotations.NotNull Throwable it) {
+        Intrinsics.checkNotNullParameter(it, "it");
     }
 
     public DefaultCatchBlock() {
@@ -27,8 +27,8 @@ public final class DefaultCatchBlock extends m0 implements l_2 {
      * g2.a.
      */
     @Override
-    public Object V(Object p1) {
+    public Object invoke(Object p1) {
         this.onCatch((Throwable) p1);
-        return g2.a;
+        return Unit.INSTANCE;
     }
 }

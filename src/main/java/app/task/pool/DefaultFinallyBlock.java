@@ -1,12 +1,12 @@
 package app.task.pool;
 
-import l.g2;
-import l.y2.u.m0;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Default finally block that does nothing.
  */
-public final class DefaultFinallyBlock extends m0 implements l.y2.t.a {
+public final class DefaultFinallyBlock extends Lambda implements kotlin.jvm.functions.Function0 {
     public static final DefaultFinallyBlock INSTANCE = new DefaultFinallyBlock();
 
     /**
@@ -15,7 +15,7 @@ public final class DefaultFinallyBlock extends m0 implements l.y2.t.a {
     @Override
     public Object invoke() {
         this.onFinally();
-        return g2.a;
+        return Unit.INSTANCE;
     }
 
     /**

@@ -5,7 +5,7 @@ import app.executor.EventPolicy;
 import app.executor.NetworkPolicy;
 import app.executor.SerialPolicy;
 
-import j.c.j0;
+import io.reactivex.Scheduler;
 
 import java.util.concurrent.Executor;
 
@@ -82,12 +82,12 @@ public class TaskPools {
      * Backed by the same executor as getDefaultExecutor, so scheduled work shares the default
      * pool's threads.
      */
-    public static j0 getDefaultDispatcher() {
-        return j.c.e1.b.b(getDefaultExecutor());
+    public static Scheduler getDefaultDispatcher() {
+        return io.reactivex.schedulers.Schedulers.from(getDefaultExecutor());
     }
 
-    public static j0 getParallelDispatcher() {
-        return j.c.e1.b.b(getParallelExecutor());
+    public static Scheduler getParallelDispatcher() {
+        return io.reactivex.schedulers.Schedulers.from(getParallelExecutor());
     }
 
     public static TaskExecutor getIoPool() {
@@ -105,13 +105,17 @@ public class TaskPools {
         return getIoPool().getExecutor();
     }
 
-    public static j0 getIoDispatcher() {
-        return j.c.e1.b.b(getIoExecutor());
+    public static Scheduler getIoDispatcher() {
+        return io.reactivex.schedulers.Schedulers.from(getIoExecutor());
     }
 
     /**
      * Same lazy pattern as the other pools, backed by SerialPolicy.
      */
+    public static Scheduler io() {
+        return getIoDispatcher();
+    }
+
     public static TaskExecutor getTimerPool() {
         if (timerPool == null) {
             synchronized (TaskPools.class) {
@@ -127,8 +131,8 @@ public class TaskPools {
         return getTimerPool().getExecutor();
     }
 
-    public static j0 getTimerDispatcher() {
-        return j.c.e1.b.b(getTimerExecutor());
+    public static Scheduler getTimerDispatcher() {
+        return io.reactivex.schedulers.Schedulers.from(getTimerExecutor());
     }
 
     /**
