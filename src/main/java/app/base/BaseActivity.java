@@ -19,7 +19,7 @@ import app.ui.click.DebounceHelper;
 import app.image.util.CollectionUtils;
 import app.image.util.DialogUtils;
 
-import d.c.b.d_2;
+import androidx.appcompat.app.AlertDialog;
 
 import java.util.Collection;
 import java.util.LinkedHashSet;
@@ -29,8 +29,8 @@ import java.util.Set;
  * Holds at most one loading dialog and one alert dialog at a time. Showing a new one cancels the
  * one already tracked, and onDestroy releases both along with the registered EditTexts.
  */
-public abstract class BaseActivity extends f.p.a.g.g.a {
-    public final j.c.u0.b disposables = new j.c.u0.b();
+public abstract class BaseActivity extends com.trello.rxlifecycle3.components.support.RxAppCompatActivity {
+    public final io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
     /**
      * A LinkedHashSet ignores duplicate registrations and keeps the order views were added, which
      * is the order the touch hit test checks them.
@@ -41,12 +41,12 @@ public abstract class BaseActivity extends f.p.a.g.g.a {
      * allocated per touch.
      */
     public final int[] locationBuffer = new int[2];
-    public d_2 loadingDialog;
+    public AlertDialog loadingDialog;
     public Dialog alertDialog;
     public final RectF editTextBounds = new RectF();
 
     private void clearDisposables() {
-        disposables.e();
+        disposables.clear();
     }
 
     // Hides the keyboard when a touch lands outside every registered EditText
@@ -76,12 +76,12 @@ public abstract class BaseActivity extends f.p.a.g.g.a {
             }
         }
         if (!isTouchInside) {
-            KeyboardHelper.g(view, true);
+            KeyboardHelper.hideSoftInput(view, true);
         }
     }
 
     private void initImmersionBar() {
-        if (!isImmersionBarEnabled()) {
+        if (!isCommonBarEnabled()) {
             return;
         }
         ImmersionBar.with(this)
@@ -106,8 +106,8 @@ public abstract class BaseActivity extends f.p.a.g.g.a {
         return editTextBounds.contains(ev.getRawX(), ev.getRawY());
     }
 
-    public void addDisposable(@NonNull j.c.u0.c_2 disposable) {
-        disposables.b(disposable);
+    public void addDisposable(@NonNull io.reactivex.disposables.Disposable disposable) {
+        disposables.add(disposable);
     }
 
     /**
@@ -210,7 +210,7 @@ public abstract class BaseActivity extends f.p.a.g.g.a {
     /**
      * 是否启用沉浸式状态栏
      */
-    public boolean isImmersionBarEnabled() {
+    public boolean isCommonBarEnabled() {
         // Subclasses return false to skip the white status and navigation bar styling in
         // initImmersionBar.
         return true;
@@ -221,7 +221,7 @@ public abstract class BaseActivity extends f.p.a.g.g.a {
     }
 
     /**
-     * Hides both bars. Unlike initImmersionBar, this does not consult isImmersionBarEnabled.
+     * Hides both bars. Unlike initImmersionBar, this does not consult isCommonBarEnabled.
      */
     public void hideSystemBars() {
         ImmersionBar.with(this)
@@ -254,22 +254,22 @@ public abstract class BaseActivity extends f.p.a.g.g.a {
     }
 
     @NonNull
-    public d_2 showLoadingDialog() {
+    public AlertDialog showLoadingDialog() {
         return showLoadingDialogWithMessage(null, true);
     }
 
     @NonNull
-    public d_2 showLoadingDialogCancelable(boolean cancelable) {
+    public AlertDialog showLoadingDialogCancelable(boolean cancelable) {
         return showLoadingDialogWithMessage(null, cancelable);
     }
 
     @NonNull
-    public d_2 showLoadingDialogWithMessage(@Nullable CharSequence message) {
+    public AlertDialog showLoadingDialogWithMessage(@Nullable CharSequence message) {
         return showLoadingDialogWithMessage(message, true);
     }
 
     @NonNull
-    public d_2 showLoadingDialogWithMessage(@Nullable CharSequence message, boolean cancelable) {
+    public AlertDialog showLoadingDialogWithMessage(@Nullable CharSequence message, boolean cancelable) {
         // Same single-dialog rule as the alerts: the previous loading dialog is cancelled before
         // the new one is created and stored.
         dismissLoadingDialog();

@@ -209,7 +209,16 @@ import app.web.di.NormalWebViewPresenterFactory;
 import app.web.di.ProductWebPresenterFactory;
 import app.web.di.ProductWebPresenterMembersInjector;
 
-import f.k.e.d.f3;
+import com.google.common.collect.ImmutableMap;
+import com.google.errorprone.annotations.CanIgnoreReturnValue;
+
+import dagger.android.AndroidInjector;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.android.DispatchingAndroidInjector_Factory;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
 
 import java.util.Map;
 
@@ -225,53 +234,53 @@ public final class AppComponent2 implements AppComponent {
    * Every builder provider below is assigned only in initFactories(). injectorMap() reads all of
    * them, so they must be set before any dispatching injector is built.
    */
-  public k.b.c_2<NotificationsActivityModule.NotificationsActivitySubcomponent.Builder> notificationsFactory;
+  public Provider<NotificationsActivityModule.NotificationsActivitySubcomponent.Builder> notificationsFactory;
 
-  public k.b.c_2<HomeActivityModule.HomeActivitySubcomponent.Builder> homeFactory;
+  public Provider<HomeActivityModule.HomeActivitySubcomponent.Builder> homeFactory;
 
-  public k.b.c_2<SplashActivityModule.SplashActivitySubcomponent.Builder> splashFactory;
+  public Provider<SplashActivityModule.SplashActivitySubcomponent.Builder> splashFactory;
 
-  public k.b.c_2<PushSchemeActivityModule.PushSchemeActivitySubcomponent.Builder> pushSchemeFactory;
+  public Provider<PushSchemeActivityModule.PushSchemeActivitySubcomponent.Builder> pushSchemeFactory;
 
-  public k.b.c_2<ProductDetailActivityModule.ProductDetailActivitySubcomponent.Builder> productDetailFactory;
+  public Provider<ProductDetailActivityModule.ProductDetailActivitySubcomponent.Builder> productDetailFactory;
 
-  public k.b.c_2<ProductWebViewActivityModule.ProductWebViewActivitySubcomponent.Builder> productWebViewFactory;
+  public Provider<ProductWebViewActivityModule.ProductWebViewActivitySubcomponent.Builder> productWebViewFactory;
 
-  public k.b.c_2<WebViewActivityModule.WebViewActivitySubcomponent.Builder> webViewFactory;
+  public Provider<WebViewActivityModule.WebViewActivitySubcomponent.Builder> webViewFactory;
 
-  public k.b.c_2<BagActivityModule.BagActivitySubcomponent.Builder> bagFactory;
+  public Provider<BagActivityModule.BagActivitySubcomponent.Builder> bagFactory;
 
-  public k.b.c_2<SwitchStoreActivityModule.SwitchStoreActivitySubcomponent.Builder> switchStoreFactory;
+  public Provider<SwitchStoreActivityModule.SwitchStoreActivitySubcomponent.Builder> switchStoreFactory;
 
-  public k.b.c_2<SettingsActivityModule.SettingsActivitySubcomponent.Builder> settingsFactory;
+  public Provider<SettingsActivityModule.SettingsActivitySubcomponent.Builder> settingsFactory;
 
-  public k.b.c_2<OrderDetailActivityModule.OrderDetailActivitySubcomponent.Builder> orderDetailFactory;
+  public Provider<OrderDetailActivityModule.OrderDetailActivitySubcomponent.Builder> orderDetailFactory;
 
-  public k.b.c_2<CategoryProductsActivityModule.CategoryProductsActivitySubcomponent.Builder> categoryProductsFactory;
+  public Provider<CategoryProductsActivityModule.CategoryProductsActivitySubcomponent.Builder> categoryProductsFactory;
 
-  public k.b.c_2<SquareSearchActivityModule.SquareSearchActivitySubcomponent.Builder> squareSearchFactory;
+  public Provider<SquareSearchActivityModule.SquareSearchActivitySubcomponent.Builder> squareSearchFactory;
 
-  public k.b.c_2<SearchFragmentModule.SearchFragmentSubcomponent.Builder> searchFactory;
+  public Provider<SearchFragmentModule.SearchFragmentSubcomponent.Builder> searchFactory;
 
-  public k.b.c_2<AddressListFragmentModule.AddressListFragmentSubcomponent.Builder> addressListFactory;
+  public Provider<AddressListFragmentModule.AddressListFragmentSubcomponent.Builder> addressListFactory;
 
-  public k.b.c_2<AddressDetailFragmentModule.AddressDetailFragmentSubcomponent.Builder> addressDetailFactory;
+  public Provider<AddressDetailFragmentModule.AddressDetailFragmentSubcomponent.Builder> addressDetailFactory;
 
-  public k.b.c_2<CustomerInformationFragmentModule.CustomerInformationFragmentSubcomponent.Builder> customerInformationFactory;
+  public Provider<CustomerInformationFragmentModule.CustomerInformationFragmentSubcomponent.Builder> customerInformationFactory;
 
-  public k.b.c_2<SearchStoreFragmentModule.SearchStoreFragmentSubcomponent.Builder> searchStoreFactory;
+  public Provider<SearchStoreFragmentModule.SearchStoreFragmentSubcomponent.Builder> searchStoreFactory;
 
-  public k.b.c_2<H5DetailFragmentModule.H5DetailFragmentSubcomponent.Builder> h5DetailFactory;
+  public Provider<H5DetailFragmentModule.H5DetailFragmentSubcomponent.Builder> h5DetailFactory;
 
-  public k.b.c_2<OrderFragmentModule.OrderFragmentSubcomponent.Builder> orderFactory;
+  public Provider<OrderFragmentModule.OrderFragmentSubcomponent.Builder> orderFactory;
 
-  public k.b.c_2<FollowStoreFragmentModule.FollowStoreFragmentSubcomponent.Builder> followStoreFactory;
+  public Provider<FollowStoreFragmentModule.FollowStoreFragmentSubcomponent.Builder> followStoreFactory;
 
-  public k.b.c_2<StoreListFragmentModule.StoreListFragmentSubcomponent.Builder> storeListFactory;
+  public Provider<StoreListFragmentModule.StoreListFragmentSubcomponent.Builder> storeListFactory;
 
-  public k.b.c_2<SquareSearchProductFragmentModule.SquareSearchProductFragmentSubcomponent.Builder> squareSearchProductFactory;
+  public Provider<SquareSearchProductFragmentModule.SquareSearchProductFragmentSubcomponent.Builder> squareSearchProductFactory;
 
-  public k.b.c_2<SquareSearchStoreFragmentModule.SquareSearchStoreFragmentSubcomponent.Builder> squareSearchStoreFactory;
+  public Provider<SquareSearchStoreFragmentModule.SquareSearchStoreFragmentSubcomponent.Builder> squareSearchStoreFactory;
 
   /**
    * The builder takes no modules. Every module in this graph is created per subcomponent by the
@@ -306,30 +315,30 @@ public final class AppComponent2 implements AppComponent {
    * A new injector over a new map is built on every call, and each injected activity receives its
    * own. Nothing is cached here, so every activity injection pays for one map build.
    */
-  private g.l.r_2<Object> dispatchingInjector() {
-    return g.l.s_2.c(injectorMap(), f3.q());
+  private DispatchingAndroidInjector<Object> dispatchingInjector() {
+    return DispatchingAndroidInjector_Factory.newInstance(injectorMap(), ImmutableMap.of());
   }
 
   // Maps every injectable activity and fragment class to the provider of its subcomponent builder.
-  private Map<Class<?>, k.b.c_2<g.l.d_2.b<?>>> injectorMap() {
+  private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> injectorMap() {
     // The 24 passed here equals the number of entries chained below: 13 activities and 11
     // fragments. The screen maps in HomeSubcomponent, BagSubcomponent and
     // CategoryProductsSubcomponent repeat these 24 entries by hand. Any entry added or removed
     // here must be mirrored in all three, and their numbers (34, 26, 25) kept equal to their own
     // entry counts in the same way.
-    return f3.<Class<?>, k.b.c_2<g.l.d_2.b<?>>>c(24).d(NotificationsActivity.class, notificationsFactory)
-        .d(HomeActivity.class, homeFactory).d(SplashActivity.class, splashFactory)
-        .d(PushSchemeActivity.class, pushSchemeFactory).d(ProductDetailActivity.class, productDetailFactory)
-        .d(ProductWebViewActivity.class, productWebViewFactory).d(WebViewActivity.class, webViewFactory)
-        .d(BagActivity.class, bagFactory).d(SwitchStoreActivity.class, switchStoreFactory)
-        .d(SettingsActivity.class, settingsFactory).d(OrderDetailActivity.class, orderDetailFactory)
-        .d(CategoryProductsActivity.class, categoryProductsFactory).d(SquareSearchActivity.class, squareSearchFactory)
-        .d(SearchFragment.class, searchFactory).d(AddressListFragment.class, addressListFactory)
-        .d(AddressDetailFragment.class, addressDetailFactory).d(CustomerInformationFragment.class, customerInformationFactory)
-        .d(SearchStoreFragment.class, searchStoreFactory).d(H5DetailFragment.class, h5DetailFactory)
-        .d(OrderFragment.class, orderFactory).d(FollowStoreFragment.class, followStoreFactory)
-        .d(StoreListFragment.class, storeListFactory).d(SquareSearchProductFragment.class, squareSearchProductFactory)
-        .d(SquareSearchStoreFragment.class, squareSearchStoreFactory).a();
+    return ImmutableMap.<Class<?>, Provider<AndroidInjector.Factory<?>>>builderWithExpectedSize(24).put(NotificationsActivity.class, (Provider) notificationsFactory)
+        .put(HomeActivity.class, (Provider) homeFactory).put(SplashActivity.class, (Provider) splashFactory)
+        .put(PushSchemeActivity.class, (Provider) pushSchemeFactory).put(ProductDetailActivity.class, (Provider) productDetailFactory)
+        .put(ProductWebViewActivity.class, (Provider) productWebViewFactory).put(WebViewActivity.class, (Provider) webViewFactory)
+        .put(BagActivity.class, (Provider) bagFactory).put(SwitchStoreActivity.class, (Provider) switchStoreFactory)
+        .put(SettingsActivity.class, (Provider) settingsFactory).put(OrderDetailActivity.class, (Provider) orderDetailFactory)
+        .put(CategoryProductsActivity.class, (Provider) categoryProductsFactory).put(SquareSearchActivity.class, (Provider) squareSearchFactory)
+        .put(SearchFragment.class, (Provider) searchFactory).put(AddressListFragment.class, (Provider) addressListFactory)
+        .put(AddressDetailFragment.class, (Provider) addressDetailFactory).put(CustomerInformationFragment.class, (Provider) customerInformationFactory)
+        .put(SearchStoreFragment.class, (Provider) searchStoreFactory).put(H5DetailFragment.class, (Provider) h5DetailFactory)
+        .put(OrderFragment.class, (Provider) orderFactory).put(FollowStoreFragment.class, (Provider) followStoreFactory)
+        .put(StoreListFragment.class, (Provider) storeListFactory).put(SquareSearchProductFragment.class, (Provider) squareSearchProductFactory)
+        .put(SquareSearchStoreFragment.class, (Provider) squareSearchStoreFactory).build();
   }
 
   /**
@@ -338,145 +347,145 @@ public final class AppComponent2 implements AppComponent {
    * touches other fields when it is asked to build, and by then the constructor has finished.
    */
   private void initFactories() {
-    this.notificationsFactory = new k.b.c_2<NotificationsActivityModule.NotificationsActivitySubcomponent.Builder>() {
+    this.notificationsFactory = new Provider<NotificationsActivityModule.NotificationsActivitySubcomponent.Builder>() {
       @Override
       public NotificationsActivityModule.NotificationsActivitySubcomponent.Builder get() {
         return new NotificationsSubcomponentFactory();
       }
     };
-    this.homeFactory = new k.b.c_2<HomeActivityModule.HomeActivitySubcomponent.Builder>() {
+    this.homeFactory = new Provider<HomeActivityModule.HomeActivitySubcomponent.Builder>() {
       @Override
       public HomeActivityModule.HomeActivitySubcomponent.Builder get() {
         return new HomeSubcomponentFactory();
       }
     };
-    this.splashFactory = new k.b.c_2<SplashActivityModule.SplashActivitySubcomponent.Builder>() {
+    this.splashFactory = new Provider<SplashActivityModule.SplashActivitySubcomponent.Builder>() {
       @Override
       public SplashActivityModule.SplashActivitySubcomponent.Builder get() {
         return new SplashSubcomponentFactory();
       }
     };
-    this.pushSchemeFactory = new k.b.c_2<PushSchemeActivityModule.PushSchemeActivitySubcomponent.Builder>() {
+    this.pushSchemeFactory = new Provider<PushSchemeActivityModule.PushSchemeActivitySubcomponent.Builder>() {
       @Override
       public PushSchemeActivityModule.PushSchemeActivitySubcomponent.Builder get() {
         return new PushSchemeSubcomponentFactory();
       }
     };
-    this.productDetailFactory = new k.b.c_2<ProductDetailActivityModule.ProductDetailActivitySubcomponent.Builder>() {
+    this.productDetailFactory = new Provider<ProductDetailActivityModule.ProductDetailActivitySubcomponent.Builder>() {
       @Override
       public ProductDetailActivityModule.ProductDetailActivitySubcomponent.Builder get() {
         return new ProductDetailSubcomponentFactory();
       }
     };
-    this.productWebViewFactory = new k.b.c_2<ProductWebViewActivityModule.ProductWebViewActivitySubcomponent.Builder>() {
+    this.productWebViewFactory = new Provider<ProductWebViewActivityModule.ProductWebViewActivitySubcomponent.Builder>() {
       @Override
       public ProductWebViewActivityModule.ProductWebViewActivitySubcomponent.Builder get() {
         return new ProductWebViewSubcomponentFactory();
       }
     };
-    this.webViewFactory = new k.b.c_2<WebViewActivityModule.WebViewActivitySubcomponent.Builder>() {
+    this.webViewFactory = new Provider<WebViewActivityModule.WebViewActivitySubcomponent.Builder>() {
       @Override
       public WebViewActivityModule.WebViewActivitySubcomponent.Builder get() {
         return new WebViewSubcomponentFactory();
       }
     };
-    this.bagFactory = new k.b.c_2<BagActivityModule.BagActivitySubcomponent.Builder>() {
+    this.bagFactory = new Provider<BagActivityModule.BagActivitySubcomponent.Builder>() {
       @Override
       public BagActivityModule.BagActivitySubcomponent.Builder get() {
         return new BagSubcomponentFactory();
       }
     };
-    this.switchStoreFactory = new k.b.c_2<SwitchStoreActivityModule.SwitchStoreActivitySubcomponent.Builder>() {
+    this.switchStoreFactory = new Provider<SwitchStoreActivityModule.SwitchStoreActivitySubcomponent.Builder>() {
       @Override
       public SwitchStoreActivityModule.SwitchStoreActivitySubcomponent.Builder get() {
         return new SwitchStoreSubcomponentFactory();
       }
     };
-    this.settingsFactory = new k.b.c_2<SettingsActivityModule.SettingsActivitySubcomponent.Builder>() {
+    this.settingsFactory = new Provider<SettingsActivityModule.SettingsActivitySubcomponent.Builder>() {
       @Override
       public SettingsActivityModule.SettingsActivitySubcomponent.Builder get() {
         return new SettingsSubcomponentFactory();
       }
     };
-    this.orderDetailFactory = new k.b.c_2<OrderDetailActivityModule.OrderDetailActivitySubcomponent.Builder>() {
+    this.orderDetailFactory = new Provider<OrderDetailActivityModule.OrderDetailActivitySubcomponent.Builder>() {
       @Override
       public OrderDetailActivityModule.OrderDetailActivitySubcomponent.Builder get() {
         return new OrderDetailSubcomponentFactory();
       }
     };
-    this.categoryProductsFactory = new k.b.c_2<CategoryProductsActivityModule.CategoryProductsActivitySubcomponent.Builder>() {
+    this.categoryProductsFactory = new Provider<CategoryProductsActivityModule.CategoryProductsActivitySubcomponent.Builder>() {
       @Override
       public CategoryProductsActivityModule.CategoryProductsActivitySubcomponent.Builder get() {
         return new CategoryProductsSubcomponentFactory();
       }
     };
-    this.squareSearchFactory = new k.b.c_2<SquareSearchActivityModule.SquareSearchActivitySubcomponent.Builder>() {
+    this.squareSearchFactory = new Provider<SquareSearchActivityModule.SquareSearchActivitySubcomponent.Builder>() {
       @Override
       public SquareSearchActivityModule.SquareSearchActivitySubcomponent.Builder get() {
         return new SquareSearchSubcomponentFactory();
       }
     };
-    this.searchFactory = new k.b.c_2<SearchFragmentModule.SearchFragmentSubcomponent.Builder>() {
+    this.searchFactory = new Provider<SearchFragmentModule.SearchFragmentSubcomponent.Builder>() {
       @Override
       public SearchFragmentModule.SearchFragmentSubcomponent.Builder get() {
         return new SearchSubcomponentFactory();
       }
     };
-    this.addressListFactory = new k.b.c_2<AddressListFragmentModule.AddressListFragmentSubcomponent.Builder>() {
+    this.addressListFactory = new Provider<AddressListFragmentModule.AddressListFragmentSubcomponent.Builder>() {
       @Override
       public AddressListFragmentModule.AddressListFragmentSubcomponent.Builder get() {
         return new AddressListSubcomponentFactory();
       }
     };
-    this.addressDetailFactory = new k.b.c_2<AddressDetailFragmentModule.AddressDetailFragmentSubcomponent.Builder>() {
+    this.addressDetailFactory = new Provider<AddressDetailFragmentModule.AddressDetailFragmentSubcomponent.Builder>() {
       @Override
       public AddressDetailFragmentModule.AddressDetailFragmentSubcomponent.Builder get() {
         return new AddressDetailSubcomponentFactory();
       }
     };
-    this.customerInformationFactory = new k.b.c_2<CustomerInformationFragmentModule.CustomerInformationFragmentSubcomponent.Builder>() {
+    this.customerInformationFactory = new Provider<CustomerInformationFragmentModule.CustomerInformationFragmentSubcomponent.Builder>() {
       @Override
       public CustomerInformationFragmentModule.CustomerInformationFragmentSubcomponent.Builder get() {
         return new CustomerInformationSubcomponentFactory();
       }
     };
-    this.searchStoreFactory = new k.b.c_2<SearchStoreFragmentModule.SearchStoreFragmentSubcomponent.Builder>() {
+    this.searchStoreFactory = new Provider<SearchStoreFragmentModule.SearchStoreFragmentSubcomponent.Builder>() {
       @Override
       public SearchStoreFragmentModule.SearchStoreFragmentSubcomponent.Builder get() {
         return new SearchStoreSubcomponentFactory();
       }
     };
-    this.h5DetailFactory = new k.b.c_2<H5DetailFragmentModule.H5DetailFragmentSubcomponent.Builder>() {
+    this.h5DetailFactory = new Provider<H5DetailFragmentModule.H5DetailFragmentSubcomponent.Builder>() {
       @Override
       public H5DetailFragmentModule.H5DetailFragmentSubcomponent.Builder get() {
         return new H5DetailSubcomponentFactory();
       }
     };
-    this.orderFactory = new k.b.c_2<OrderFragmentModule.OrderFragmentSubcomponent.Builder>() {
+    this.orderFactory = new Provider<OrderFragmentModule.OrderFragmentSubcomponent.Builder>() {
       @Override
       public OrderFragmentModule.OrderFragmentSubcomponent.Builder get() {
         return new OrderSubcomponentFactory();
       }
     };
-    this.followStoreFactory = new k.b.c_2<FollowStoreFragmentModule.FollowStoreFragmentSubcomponent.Builder>() {
+    this.followStoreFactory = new Provider<FollowStoreFragmentModule.FollowStoreFragmentSubcomponent.Builder>() {
       @Override
       public FollowStoreFragmentModule.FollowStoreFragmentSubcomponent.Builder get() {
         return new FollowStoreSubcomponentFactory();
       }
     };
-    this.storeListFactory = new k.b.c_2<StoreListFragmentModule.StoreListFragmentSubcomponent.Builder>() {
+    this.storeListFactory = new Provider<StoreListFragmentModule.StoreListFragmentSubcomponent.Builder>() {
       @Override
       public StoreListFragmentModule.StoreListFragmentSubcomponent.Builder get() {
         return new StoreListSubcomponentFactory();
       }
     };
-    this.squareSearchProductFactory = new k.b.c_2<SquareSearchProductFragmentModule.SquareSearchProductFragmentSubcomponent.Builder>() {
+    this.squareSearchProductFactory = new Provider<SquareSearchProductFragmentModule.SquareSearchProductFragmentSubcomponent.Builder>() {
       @Override
       public SquareSearchProductFragmentModule.SquareSearchProductFragmentSubcomponent.Builder get() {
         return new SquareSearchProductSubcomponentFactory();
       }
     };
-    this.squareSearchStoreFactory = new k.b.c_2<SquareSearchStoreFragmentModule.SquareSearchStoreFragmentSubcomponent.Builder>() {
+    this.squareSearchStoreFactory = new Provider<SquareSearchStoreFragmentModule.SquareSearchStoreFragmentSubcomponent.Builder>() {
       @Override
       public SquareSearchStoreFragmentModule.SquareSearchStoreFragmentSubcomponent.Builder get() {
         return new SquareSearchStoreSubcomponentFactory();
@@ -496,7 +505,7 @@ public final class AppComponent2 implements AppComponent {
    * The application receives the root injector, which knows only the 24 application-level keys.
    * Fragments registered in the home, bag and category maps cannot be resolved through it.
    */
-  @f.k.g.a.a
+  @CanIgnoreReturnValue
   private AfterShipApplication injectAfterShipApplication(AfterShipApplication instance) {
     ApplicationMembersInjector.injectDispatchingAndroidInjector(instance, dispatchingInjector());
     return instance;
@@ -507,7 +516,7 @@ public final class AppComponent2 implements AppComponent {
    * into it.
    */
   @Override
-  public void a(AfterShipApplication application) {
+  public void inject(AfterShipApplication application) {
     injectAfterShipApplication(application);
   }
 
@@ -521,8 +530,8 @@ public final class AppComponent2 implements AppComponent {
     }
 
     @Override
-    public NotificationsActivityModule.NotificationsActivitySubcomponent a(NotificationsActivity activity) {
-      g.m.p_2.b(activity);
+    public NotificationsActivityModule.NotificationsActivitySubcomponent create(NotificationsActivity activity) {
+      Preconditions.checkNotNull(activity);
       return new NotificationsSubcomponent(new NotificationModule(), activity);
     }
   }
@@ -532,7 +541,7 @@ public final class AppComponent2 implements AppComponent {
    * constructor and reused for every presenter this subcomponent builds.
    */
   public final class NotificationsSubcomponent implements NotificationsActivityModule.NotificationsActivitySubcomponent {
-    public k.b.c_2<NotificationModel> notificationModelProvider;
+    public Provider<NotificationModel> notificationModelProvider;
 
     public NotificationsSubcomponent(NotificationModule notificationModule, NotificationsActivity activity) {
       initialize(notificationModule, activity);
@@ -551,17 +560,17 @@ public final class AppComponent2 implements AppComponent {
      * the module is read.
      */
     private void initialize(NotificationModule notificationModule, NotificationsActivity activity) {
-      this.notificationModelProvider = g.m.f_2.b(NotificationModule_ProvideNotificationModelFactory.create(notificationModule));
+      this.notificationModelProvider = DoubleCheck.provider(NotificationModule_ProvideNotificationModelFactory.create(notificationModule));
     }
 
     /**
      * The activity gets the root injector because this screen registers no keys beyond the
      * application-level ones.
      */
-    @f.k.g.a.a
+    @CanIgnoreReturnValue
     private NotificationsActivity injectNotificationsActivity(NotificationsActivity instance) {
       DaggerMvpActivityMembersInjector.injectPresenter(instance, notificationsPresenter());
-      DaggerMvpActivityMembersInjector.injectDispatchingInjector(instance, dispatchingInjector());
+      DaggerMvpActivityMembersInjector.injectDispatchingAndroidInjector(instance, dispatchingInjector());
       return instance;
     }
 
@@ -569,14 +578,14 @@ public final class AppComponent2 implements AppComponent {
      * The model comes from the provider field, not from a direct module call, so every presenter
      * built here draws from one provider object.
      */
-    @f.k.g.a.a
+    @CanIgnoreReturnValue
     private NotificationsPresenter injectNotificationsPresenter(NotificationsPresenter instance) {
       NotificationsPresenter_MembersInjector.injectNotificationModel(instance, notificationModelProvider.get());
       return instance;
     }
 
     @Override
-    public void a(NotificationsActivity activity) {
+    public void inject(NotificationsActivity activity) {
       injectNotificationsActivity(activity);
     }
   }
@@ -590,8 +599,8 @@ public final class AppComponent2 implements AppComponent {
     }
 
     @Override
-    public HomeActivityModule.HomeActivitySubcomponent a(HomeActivity activity) {
-      g.m.p_2.b(activity);
+    public HomeActivityModule.HomeActivitySubcomponent create(HomeActivity activity) {
+      Preconditions.checkNotNull(activity);
       return new HomeSubcomponent(new AppProvidersModule(), activity);
     }
   }
@@ -603,26 +612,26 @@ public final class AppComponent2 implements AppComponent {
    * objects. A second HomeActivity gets a separate set.
    */
   public final class HomeSubcomponent implements HomeActivityModule.HomeActivitySubcomponent {
-    public k.b.c_2<StoreModel> storeModelProvider;
-    public k.b.c_2<NotificationModel> notificationModelProvider;
-    public k.b.c_2<BagModel> bagModelProvider;
-    public k.b.c_2<HomeBagFragmentModule.BagFragmentSubcomponent.Builder> bagFragmentFactory;
-    public k.b.c_2<HomeFragmentModule.HomeFragmentSubcomponent.Builder> homeFragmentFactory;
-    public k.b.c_2<CategoryFragmentModule.CategoryFragmentSubcomponent.Builder> categoryFragmentFactory;
-    public k.b.c_2<FavouriteFragmentModule.FavouriteFragmentSubcomponent.Builder> favouriteFragmentFactory;
-    public k.b.c_2<CategoryListFragmentModule.CategoryListFragmentSubcomponent.Builder> categoryListFragmentFactory;
-    public k.b.c_2<HomeCategoryProductsFragmentModule.CategoryProductsFragmentSubcomponent.Builder> categoryProductsFragmentFactory;
-    public k.b.c_2<MoreFragmentModule.MoreFragmentSubcomponent.Builder> moreFragmentFactory;
-    public k.b.c_2<H5HomeFragmentModule.H5HomeFragmentSubcomponent.Builder> h5HomeFragmentFactory;
-    public k.b.c_2<SquareFragmentModule.SquareFragmentSubcomponent.Builder> squareFragmentFactory;
-    public k.b.c_2<HomeDorleRioFragmentModule.DorleRioFragmentSubcomponent.Builder> dorleRioFragmentFactory;
-    public k.b.c_2<CheckoutModel> checkoutModelProvider;
-    public k.b.c_2<HomeModel> homeModelProvider;
-    public k.b.c_2<HomeBannerModel> homeBannerModelProvider;
-    public k.b.c_2<FavouriteModel> favouriteModelProvider;
-    public k.b.c_2<SquareModel> squareModelProvider;
-    public k.b.c_2<CategoryModel> categoryModelProvider;
-    public k.b.c_2<H5Model> h5ModelProvider;
+    public Provider<StoreModel> storeModelProvider;
+    public Provider<NotificationModel> notificationModelProvider;
+    public Provider<BagModel> bagModelProvider;
+    public Provider<HomeBagFragmentModule.BagFragmentSubcomponent.Builder> bagFragmentFactory;
+    public Provider<HomeFragmentModule.HomeFragmentSubcomponent.Builder> homeFragmentFactory;
+    public Provider<CategoryFragmentModule.CategoryFragmentSubcomponent.Builder> categoryFragmentFactory;
+    public Provider<FavouriteFragmentModule.FavouriteFragmentSubcomponent.Builder> favouriteFragmentFactory;
+    public Provider<CategoryListFragmentModule.CategoryListFragmentSubcomponent.Builder> categoryListFragmentFactory;
+    public Provider<HomeCategoryProductsFragmentModule.CategoryProductsFragmentSubcomponent.Builder> categoryProductsFragmentFactory;
+    public Provider<MoreFragmentModule.MoreFragmentSubcomponent.Builder> moreFragmentFactory;
+    public Provider<H5HomeFragmentModule.H5HomeFragmentSubcomponent.Builder> h5HomeFragmentFactory;
+    public Provider<SquareFragmentModule.SquareFragmentSubcomponent.Builder> squareFragmentFactory;
+    public Provider<HomeDorleRioFragmentModule.DorleRioFragmentSubcomponent.Builder> dorleRioFragmentFactory;
+    public Provider<CheckoutModel> checkoutModelProvider;
+    public Provider<HomeModel> homeModelProvider;
+    public Provider<HomeBannerModel> homeBannerModelProvider;
+    public Provider<FavouriteModel> favouriteModelProvider;
+    public Provider<SquareModel> squareModelProvider;
+    public Provider<CategoryModel> categoryModelProvider;
+    public Provider<H5Model> h5ModelProvider;
 
     public HomeSubcomponent(AppProvidersModule appProvidersModule, HomeActivity activity) {
       initialize(appProvidersModule, activity);
@@ -632,34 +641,34 @@ public final class AppComponent2 implements AppComponent {
      * Works like the root dispatchingInjector() but over homeInjectorMap(), and is likewise
      * rebuilt on every call.
      */
-    private g.l.r_2<Object> homeDispatchingInjector() {
-      return g.l.s_2.c(homeInjectorMap(), f3.q());
+    private DispatchingAndroidInjector<Object> homeDispatchingInjector() {
+      return DispatchingAndroidInjector_Factory.newInstance(homeInjectorMap(), ImmutableMap.of());
     }
 
     // The application-wide injectors plus the fragments hosted by the home screen.
-    private Map<Class<?>, k.b.c_2<g.l.d_2.b<?>>> homeInjectorMap() {
+    private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> homeInjectorMap() {
       // 34 is the 24 application-level entries plus the 10 home fragments. BagFragment,
       // DorleRioFragment and CategoryProductsFragment are also keys in the bag and category maps.
       // Under this map they resolve to the home implementations, which take their models from
       // AppProvidersModule.
-      return f3.<Class<?>, k.b.c_2<g.l.d_2.b<?>>>c(34).d(NotificationsActivity.class, notificationsFactory)
-          .d(HomeActivity.class, homeFactory).d(SplashActivity.class, splashFactory)
-          .d(PushSchemeActivity.class, pushSchemeFactory).d(ProductDetailActivity.class, productDetailFactory)
-          .d(ProductWebViewActivity.class, productWebViewFactory).d(WebViewActivity.class, webViewFactory)
-          .d(BagActivity.class, bagFactory).d(SwitchStoreActivity.class, switchStoreFactory)
-          .d(SettingsActivity.class, settingsFactory).d(OrderDetailActivity.class, orderDetailFactory)
-          .d(CategoryProductsActivity.class, categoryProductsFactory).d(SquareSearchActivity.class, squareSearchFactory)
-          .d(SearchFragment.class, searchFactory).d(AddressListFragment.class, addressListFactory)
-          .d(AddressDetailFragment.class, addressDetailFactory).d(CustomerInformationFragment.class, customerInformationFactory)
-          .d(SearchStoreFragment.class, searchStoreFactory).d(H5DetailFragment.class, h5DetailFactory)
-          .d(OrderFragment.class, orderFactory).d(FollowStoreFragment.class, followStoreFactory)
-          .d(StoreListFragment.class, storeListFactory).d(SquareSearchProductFragment.class, squareSearchProductFactory)
-          .d(SquareSearchStoreFragment.class, squareSearchStoreFactory).d(BagFragment.class, bagFragmentFactory)
-          .d(HomeFragment.class, homeFragmentFactory).d(CategoryFragment.class, categoryFragmentFactory)
-          .d(FavouriteFragment.class, favouriteFragmentFactory).d(CategoryListFragment.class, categoryListFragmentFactory)
-          .d(CategoryProductsFragment.class, categoryProductsFragmentFactory).d(MoreFragment.class, moreFragmentFactory)
-          .d(H5HomeFragment.class, h5HomeFragmentFactory).d(SquareFragment.class, squareFragmentFactory)
-          .d(DorleRioFragment.class, dorleRioFragmentFactory).a();
+      return ImmutableMap.<Class<?>, Provider<AndroidInjector.Factory<?>>>builderWithExpectedSize(34).put(NotificationsActivity.class, (Provider) notificationsFactory)
+          .put(HomeActivity.class, (Provider) homeFactory).put(SplashActivity.class, (Provider) splashFactory)
+          .put(PushSchemeActivity.class, (Provider) pushSchemeFactory).put(ProductDetailActivity.class, (Provider) productDetailFactory)
+          .put(ProductWebViewActivity.class, (Provider) productWebViewFactory).put(WebViewActivity.class, (Provider) webViewFactory)
+          .put(BagActivity.class, (Provider) bagFactory).put(SwitchStoreActivity.class, (Provider) switchStoreFactory)
+          .put(SettingsActivity.class, (Provider) settingsFactory).put(OrderDetailActivity.class, (Provider) orderDetailFactory)
+          .put(CategoryProductsActivity.class, (Provider) categoryProductsFactory).put(SquareSearchActivity.class, (Provider) squareSearchFactory)
+          .put(SearchFragment.class, (Provider) searchFactory).put(AddressListFragment.class, (Provider) addressListFactory)
+          .put(AddressDetailFragment.class, (Provider) addressDetailFactory).put(CustomerInformationFragment.class, (Provider) customerInformationFactory)
+          .put(SearchStoreFragment.class, (Provider) searchStoreFactory).put(H5DetailFragment.class, (Provider) h5DetailFactory)
+          .put(OrderFragment.class, (Provider) orderFactory).put(FollowStoreFragment.class, (Provider) followStoreFactory)
+          .put(StoreListFragment.class, (Provider) storeListFactory).put(SquareSearchProductFragment.class, (Provider) squareSearchProductFactory)
+          .put(SquareSearchStoreFragment.class, (Provider) squareSearchStoreFactory).put(BagFragment.class, (Provider) bagFragmentFactory)
+          .put(HomeFragment.class, (Provider) homeFragmentFactory).put(CategoryFragment.class, (Provider) categoryFragmentFactory)
+          .put(FavouriteFragment.class, (Provider) favouriteFragmentFactory).put(CategoryListFragment.class, (Provider) categoryListFragmentFactory)
+          .put(CategoryProductsFragment.class, (Provider) categoryProductsFragmentFactory).put(MoreFragment.class, (Provider) moreFragmentFactory)
+          .put(H5HomeFragment.class, (Provider) h5HomeFragmentFactory).put(SquareFragment.class, (Provider) squareFragmentFactory)
+          .put(DorleRioFragment.class, (Provider) dorleRioFragmentFactory).build();
     }
 
     /**
@@ -673,92 +682,92 @@ public final class AppComponent2 implements AppComponent {
     /**
      * Each model provider is created exactly once per home activity here and then shared by every
      * fragment injected under it. The fragment builder providers only construct on get(), so
-     * mixing them in between the model providers changes nothing. All fields are set before a()
+     * mixing them in between the model providers changes nothing. All fields are set before inject()
      * can be called, because this runs from the constructor.
      */
     private void initialize(AppProvidersModule appProvidersModule, HomeActivity activity) {
       // Store, notification and bag are needed by the activity's own presenter. The remaining
       // models are read only by the nested fragment presenters.
-      this.storeModelProvider = g.m.f_2.b(AppProvidersModule_ProvideStoreModelFactory.create(appProvidersModule));
-      this.notificationModelProvider = g.m.f_2.b(AppProvidersModule_ProvideNotificationModelFactory.create(appProvidersModule));
-      this.bagModelProvider = g.m.f_2.b(AppProvidersModule_ProvideBagModelFactory.create(appProvidersModule));
-      this.bagFragmentFactory = new k.b.c_2<HomeBagFragmentModule.BagFragmentSubcomponent.Builder>() {
+      this.storeModelProvider = DoubleCheck.provider(AppProvidersModule_ProvideStoreModelFactory.create(appProvidersModule));
+      this.notificationModelProvider = DoubleCheck.provider(AppProvidersModule_ProvideNotificationModelFactory.create(appProvidersModule));
+      this.bagModelProvider = DoubleCheck.provider(AppProvidersModule_ProvideBagModelFactory.create(appProvidersModule));
+      this.bagFragmentFactory = new Provider<HomeBagFragmentModule.BagFragmentSubcomponent.Builder>() {
         @Override
         public HomeBagFragmentModule.BagFragmentSubcomponent.Builder get() {
           return new HomeBagFragmentSubcomponentFactory();
         }
       };
-      this.homeFragmentFactory = new k.b.c_2<HomeFragmentModule.HomeFragmentSubcomponent.Builder>() {
+      this.homeFragmentFactory = new Provider<HomeFragmentModule.HomeFragmentSubcomponent.Builder>() {
         @Override
         public HomeFragmentModule.HomeFragmentSubcomponent.Builder get() {
           return new HomeFragmentSubcomponentFactory();
         }
       };
-      this.categoryFragmentFactory = new k.b.c_2<CategoryFragmentModule.CategoryFragmentSubcomponent.Builder>() {
+      this.categoryFragmentFactory = new Provider<CategoryFragmentModule.CategoryFragmentSubcomponent.Builder>() {
         @Override
         public CategoryFragmentModule.CategoryFragmentSubcomponent.Builder get() {
           return new CategoryFragmentSubcomponentFactory();
         }
       };
-      this.favouriteFragmentFactory = new k.b.c_2<FavouriteFragmentModule.FavouriteFragmentSubcomponent.Builder>() {
+      this.favouriteFragmentFactory = new Provider<FavouriteFragmentModule.FavouriteFragmentSubcomponent.Builder>() {
         @Override
         public FavouriteFragmentModule.FavouriteFragmentSubcomponent.Builder get() {
           return new FavouriteFragmentSubcomponentFactory();
         }
       };
-      this.categoryListFragmentFactory = new k.b.c_2<CategoryListFragmentModule.CategoryListFragmentSubcomponent.Builder>() {
+      this.categoryListFragmentFactory = new Provider<CategoryListFragmentModule.CategoryListFragmentSubcomponent.Builder>() {
         @Override
         public CategoryListFragmentModule.CategoryListFragmentSubcomponent.Builder get() {
           return new CategoryListFragmentSubcomponentFactory();
         }
       };
-      this.categoryProductsFragmentFactory = new k.b.c_2<HomeCategoryProductsFragmentModule.CategoryProductsFragmentSubcomponent.Builder>() {
+      this.categoryProductsFragmentFactory = new Provider<HomeCategoryProductsFragmentModule.CategoryProductsFragmentSubcomponent.Builder>() {
         @Override
         public HomeCategoryProductsFragmentModule.CategoryProductsFragmentSubcomponent.Builder get() {
           return new HomeCategoryProductsFragmentSubcomponentFactory();
         }
       };
-      this.moreFragmentFactory = new k.b.c_2<MoreFragmentModule.MoreFragmentSubcomponent.Builder>() {
+      this.moreFragmentFactory = new Provider<MoreFragmentModule.MoreFragmentSubcomponent.Builder>() {
         @Override
         public MoreFragmentModule.MoreFragmentSubcomponent.Builder get() {
           return new MoreFragmentSubcomponentFactory();
         }
       };
-      this.h5HomeFragmentFactory = new k.b.c_2<H5HomeFragmentModule.H5HomeFragmentSubcomponent.Builder>() {
+      this.h5HomeFragmentFactory = new Provider<H5HomeFragmentModule.H5HomeFragmentSubcomponent.Builder>() {
         @Override
         public H5HomeFragmentModule.H5HomeFragmentSubcomponent.Builder get() {
           return new H5HomeFragmentSubcomponentFactory();
         }
       };
-      this.squareFragmentFactory = new k.b.c_2<SquareFragmentModule.SquareFragmentSubcomponent.Builder>() {
+      this.squareFragmentFactory = new Provider<SquareFragmentModule.SquareFragmentSubcomponent.Builder>() {
         @Override
         public SquareFragmentModule.SquareFragmentSubcomponent.Builder get() {
           return new SquareFragmentSubcomponentFactory();
         }
       };
-      this.dorleRioFragmentFactory = new k.b.c_2<HomeDorleRioFragmentModule.DorleRioFragmentSubcomponent.Builder>() {
+      this.dorleRioFragmentFactory = new Provider<HomeDorleRioFragmentModule.DorleRioFragmentSubcomponent.Builder>() {
         @Override
         public HomeDorleRioFragmentModule.DorleRioFragmentSubcomponent.Builder get() {
           return new HomeDorleRioFragmentSubcomponentFactory();
         }
       };
-      this.checkoutModelProvider = g.m.f_2.b(AppProvidersModule_ProvideCheckoutModelFactory.create(appProvidersModule));
-      this.homeModelProvider = g.m.f_2.b(AppProvidersModule_ProvideHomeModelFactory.create(appProvidersModule));
-      this.homeBannerModelProvider = g.m.f_2.b(AppProvidersModule_ProvideHomeBannerModelFactory.create(appProvidersModule));
-      this.favouriteModelProvider = g.m.f_2.b(AppProvidersModule_ProvideFavouriteModelFactory.create(appProvidersModule));
-      this.squareModelProvider = g.m.f_2.b(AppProvidersModule_ProvideSquareModelFactory.create(appProvidersModule));
-      this.categoryModelProvider = g.m.f_2.b(AppProvidersModule_ProvideCategoryModelFactory.create(appProvidersModule));
-      this.h5ModelProvider = g.m.f_2.b(AppProvidersModule_ProvideH5ModelFactory.create(appProvidersModule));
+      this.checkoutModelProvider = DoubleCheck.provider(AppProvidersModule_ProvideCheckoutModelFactory.create(appProvidersModule));
+      this.homeModelProvider = DoubleCheck.provider(AppProvidersModule_ProvideHomeModelFactory.create(appProvidersModule));
+      this.homeBannerModelProvider = DoubleCheck.provider(AppProvidersModule_ProvideHomeBannerModelFactory.create(appProvidersModule));
+      this.favouriteModelProvider = DoubleCheck.provider(AppProvidersModule_ProvideFavouriteModelFactory.create(appProvidersModule));
+      this.squareModelProvider = DoubleCheck.provider(AppProvidersModule_ProvideSquareModelFactory.create(appProvidersModule));
+      this.categoryModelProvider = DoubleCheck.provider(AppProvidersModule_ProvideCategoryModelFactory.create(appProvidersModule));
+      this.h5ModelProvider = DoubleCheck.provider(AppProvidersModule_ProvideH5ModelFactory.create(appProvidersModule));
     }
 
     /**
      * The activity receives the home-specific injector, not the root one. Without it, none of the
      * 10 home fragments would find an entry when they ask their host activity for an injector.
      */
-    @f.k.g.a.a
+    @CanIgnoreReturnValue
     private HomeActivity injectHomeActivity(HomeActivity instance) {
       DaggerMvpActivityMembersInjector.injectPresenter(instance, storePresenter());
-      DaggerMvpActivityMembersInjector.injectDispatchingInjector(instance, homeDispatchingInjector());
+      DaggerMvpActivityMembersInjector.injectDispatchingAndroidInjector(instance, homeDispatchingInjector());
       return instance;
     }
 
@@ -766,7 +775,7 @@ public final class AppComponent2 implements AppComponent {
      * The bag provider used here is the same one BagFragment and DorleRioFragment read under this
      * activity, so all three presenters get their bag model through one provider.
      */
-    @f.k.g.a.a
+    @CanIgnoreReturnValue
     private StorePresenter injectStorePresenter(StorePresenter instance) {
       StorePresenterMembersInjector.injectStoreModel(instance, storeModelProvider.get());
       StorePresenterMembersInjector.injectNotificationModel(instance, notificationModelProvider.get());
@@ -779,7 +788,7 @@ public final class AppComponent2 implements AppComponent {
      * HomeActivity in the root map.
      */
     @Override
-    public void a(HomeActivity activity) {
+    public void inject(HomeActivity activity) {
       injectHomeActivity(activity);
     }
 
@@ -807,13 +816,13 @@ public final class AppComponent2 implements AppComponent {
        * Fragments receive only a presenter, never a dispatching injector. Any fragment nested
        * under them resolves through the host activity's map.
        */
-      @f.k.g.a.a
+      @CanIgnoreReturnValue
       private DorleRioFragment injectDorleRioFragment(DorleRioFragment instance) {
         DaggerMvpFragmentMembersInjector.injectPresenter(instance, dorleRioPresenter());
         return instance;
       }
 
-      @f.k.g.a.a
+      @CanIgnoreReturnValue
       private DorleRioPresenter injectDorleRioPresenter(DorleRioPresenter instance) {
         DorleRioPresenterMembersInjector.injectBagModel(instance, bagModelProvider.get());
         DorleRioPresenterMembersInjector.injectStoreModel(instance, storeModelProvider.get());
@@ -821,7 +830,7 @@ public final class AppComponent2 implements AppComponent {
       }
 
       @Override
-      public void a(DorleRioFragment fragment) {
+      public void inject(DorleRioFragment fragment) {
         injectDorleRioFragment(fragment);
       }
     }
@@ -835,8 +844,8 @@ public final class AppComponent2 implements AppComponent {
       }
 
       @Override
-      public HomeDorleRioFragmentModule.DorleRioFragmentSubcomponent a(DorleRioFragment fragment) {
-        g.m.p_2.b(fragment);
+      public HomeDorleRioFragmentModule.DorleRioFragmentSubcomponent create(DorleRioFragment fragment) {
+        Preconditions.checkNotNull(fragment);
         return new HomeDorleRioFragmentSubcomponentImpl(fragment);
       }
     }
@@ -853,7 +862,7 @@ public final class AppComponent2 implements AppComponent {
         return injectSquarePresenter(SquarePresenterFactory.newInstance());
       }
 
-      @f.k.g.a.a
+      @CanIgnoreReturnValue
       private SquareFragment injectSquareFragment(SquareFragment instance) {
         DaggerMvpFragmentMembersInjector.injectPresenter(instance, squarePresenter());
         return instance;
@@ -863,7 +872,7 @@ public final class AppComponent2 implements AppComponent {
        * Three models, each read from a home-level provider field. The favourite provider here is
        * the same object HomeFragment, FavouriteFragment and the home CategoryProductsFragment use.
        */
-      @f.k.g.a.a
+      @CanIgnoreReturnValue
       private SquarePresenter injectSquarePresenter(SquarePresenter instance) {
         SquarePresenterMembersInjector.injectStoreModel(instance, storeModelProvider.get());
         SquarePresenterMembersInjector.injectFavouriteModel(instance, favouriteModelProvider.get());
@@ -872,7 +881,7 @@ public final class AppComponent2 implements AppComponent {
       }
 
       @Override
-      public void a(SquareFragment fragment) {
+      public void inject(SquareFragment fragment) {
         injectSquareFragment(fragment);
       }
     }
@@ -885,8 +894,8 @@ public final class AppComponent2 implements AppComponent {
       }
 
       @Override
-      public SquareFragmentModule.SquareFragmentSubcomponent a(SquareFragment fragment) {
-        g.m.p_2.b(fragment);
+      public SquareFragmentModule.SquareFragmentSubcomponent create(SquareFragment fragment) {
+        Preconditions.checkNotNull(fragment);
         return new SquareFragmentSubcomponentImpl(fragment);
       }
     }
@@ -902,7 +911,7 @@ public final class AppComponent2 implements AppComponent {
         return injectH5HomePresenter(H5HomePresenterFactory.newInstance());
       }
 
-      @f.k.g.a.a
+      @CanIgnoreReturnValue
       private H5HomeFragment injectH5HomeFragment(H5HomeFragment instance) {
         DaggerMvpFragmentMembersInjector.injectPresenter(instance, h5HomePresenter());
         return instance;
@@ -912,7 +921,7 @@ public final class AppComponent2 implements AppComponent {
        * Store and H5 models both come from home providers. No module method is called directly
        * here.
        */
-      @f.k.g.a.a
+      @CanIgnoreReturnValue
       private H5HomePresenter injectH5HomePresenter(H5HomePresenter instance) {
         H5HomePresenterMembersInjector.injectStoreModel(instance, storeModelProvider.get());
         H5HomePresenterMembersInjector.injectH5Model(instance, h5ModelProvider.get());
@@ -920,7 +929,7 @@ public final class AppComponent2 implements AppComponent {
       }
 
       @Override
-      public void a(H5HomeFragment fragment) {
+      public void inject(H5HomeFragment fragment) {
         injectH5HomeFragment(fragment);
       }
     }
@@ -933,8 +942,8 @@ public final class AppComponent2 implements AppComponent {
       }
 
       @Override
-      public H5HomeFragmentModule.H5HomeFragmentSubcomponent a(H5HomeFragment fragment) {
-        g.m.p_2.b(fragment);
+      public H5HomeFragmentModule.H5HomeFragmentSubcomponent create(H5HomeFragment fragment) {
+        Preconditions.checkNotNull(fragment);
         return new H5HomeFragmentSubcomponentImpl(fragment);
       }
     }
@@ -950,20 +959,20 @@ public final class AppComponent2 implements AppComponent {
         return injectMorePresenter(MorePresenterFactory.newInstance());
       }
 
-      @f.k.g.a.a
+      @CanIgnoreReturnValue
       private MoreFragment injectMoreFragment(MoreFragment instance) {
         DaggerMvpFragmentMembersInjector.injectPresenter(instance, morePresenter());
         return instance;
       }
 
-      @f.k.g.a.a
+      @CanIgnoreReturnValue
       private MorePresenter injectMorePresenter(MorePresenter instance) {
         MorePresenterMembersInjector.injectStoreModel(instance, storeModelProvider.get());
         return instance;
       }
 
       @Override
-      public void a(MoreFragment fragment) {
+      public void inject(MoreFragment fragment) {
         injectMoreFragment(fragment);
       }
     }
@@ -976,8 +985,8 @@ public final class AppComponent2 implements AppComponent {
       }
 
       @Override
-      public MoreFragmentModule.MoreFragmentSubcomponent a(MoreFragment fragment) {
-        g.m.p_2.b(fragment);
+      public MoreFragmentModule.MoreFragmentSubcomponent create(MoreFragment fragment) {
+        Preconditions.checkNotNull(fragment);
         return new MoreFragmentSubcomponentImpl(fragment);
       }
     }
@@ -996,7 +1005,7 @@ public final class AppComponent2 implements AppComponent {
         return injectCategoryProductsPresenter(CategoryProductsPresenterFactory.newInstance());
       }
 
-      @f.k.g.a.a
+      @CanIgnoreReturnValue
       private CategoryProductsFragment injectCategoryProductsFragment(CategoryProductsFragment instance) {
         DaggerMvpFragmentMembersInjector.injectPresenter(instance, categoryProductsPresenter());
         return instance;
@@ -1007,7 +1016,7 @@ public final class AppComponent2 implements AppComponent {
        * implementation injects. If a model is added to one implementation, the other needs the
        * same change or the two hosts diverge.
        */
-      @f.k.g.a.a
+      @CanIgnoreReturnValue
       private CategoryProductsPresenter injectCategoryProductsPresenter(CategoryProductsPresenter instance) {
         CategoryProductsPresenterMembersInjector.injectSquareModel(instance, squareModelProvider.get());
         CategoryProductsPresenterMembersInjector.injectFavouriteModel(instance, favouriteModelProvider.get());
@@ -1017,7 +1026,7 @@ public final class AppComponent2 implements AppComponent {
       }
 
       @Override
-      public void a(CategoryProductsFragment fragment) {
+      public void inject(CategoryProductsFragment fragment) {
         injectCategoryProductsFragment(fragment);
       }
     }
@@ -1030,8 +1039,8 @@ public final class AppComponent2 implements AppComponent {
       }
 
       @Override
-      public HomeCategoryProductsFragmentModule.CategoryProductsFragmentSubcomponent a(CategoryProductsFragment fragment) {
-        g.m.p_2.b(fragment);
+      public HomeCategoryProductsFragmentModule.CategoryProductsFragmentSubcomponent create(CategoryProductsFragment fragment) {
+        Preconditions.checkNotNull(fragment);
         return new HomeCategoryProductsFragmentSubcomponentImpl(fragment);
       }
     }
@@ -1048,13 +1057,13 @@ public final class AppComponent2 implements AppComponent {
         return injectCategoryListPresenter(CategoryListPresenterFactory.newInstance());
       }
 
-      @f.k.g.a.a
+      @CanIgnoreReturnValue
       private CategoryListFragment injectCategoryListFragment(CategoryListFragment instance) {
         DaggerMvpFragmentMembersInjector.injectPresenter(instance, categoryListPresenter());
         return instance;
       }
 
-      @f.k.g.a.a
+      @CanIgnoreReturnValue
       private CategoryListPresenter injectCategoryListPresenter(CategoryListPresenter instance) {
         CategoryListPresenterMembersInjector.injectSquareModel(instance, squareModelProvider.get());
         CategoryListPresenterMembersInjector.injectCategoryModel(instance, categoryModelProvider.get());
@@ -1062,7 +1071,7 @@ public final class AppComponent2 implements AppComponent {
       }
 
       @Override
-      public void a(CategoryListFragment fragment) {
+      public void inject(CategoryListFragment fragment) {
         injectCategoryListFragment(fragment);
       }
     }
@@ -1075,8 +1084,8 @@ public final class AppComponent2 implements AppComponent {
       }
 
       @Override
-      public CategoryListFragmentModule.CategoryListFragmentSubcomponent a(CategoryListFragment fragment) {
-        g.m.p_2.b(fragment);
+      public CategoryListFragmentModule.CategoryListFragmentSubcomponent create(CategoryListFragment fragment) {
+        Preconditions.checkNotNull(fragment);
         return new CategoryListFragmentSubcomponentImpl(fragment);
       }
     }
@@ -1092,13 +1101,13 @@ public final class AppComponent2 implements AppComponent {
         return injectFavouritePresenter(FavouritePresenterFactory.newInstance());
       }
 
-      @f.k.g.a.a
+      @CanIgnoreReturnValue
       private FavouriteFragment injectFavouriteFragment(FavouriteFragment instance) {
         DaggerMvpFragmentMembersInjector.injectPresenter(instance, favouritePresenter());
         return instance;
       }
 
-      @f.k.g.a.a
+      @CanIgnoreReturnValue
       private FavouritePresenter injectFavouritePresenter(FavouritePresenter instance) {
         FavouritePresenterMembersInjector.injectStoreModel(instance, storeModelProvider.get());
         FavouritePresenterMembersInjector.injectFavouriteModel(instance, favouriteModelProvider.get());
@@ -1106,7 +1115,7 @@ public final class AppComponent2 implements AppComponent {
       }
 
       @Override
-      public void a(FavouriteFragment fragment) {
+      public void inject(FavouriteFragment fragment) {
         injectFavouriteFragment(fragment);
       }
     }
@@ -1119,8 +1128,8 @@ public final class AppComponent2 implements AppComponent {
       }
 
       @Override
-      public FavouriteFragmentModule.FavouriteFragmentSubcomponent a(FavouriteFragment fragment) {
-        g.m.p_2.b(fragment);
+      public FavouriteFragmentModule.FavouriteFragmentSubcomponent create(FavouriteFragment fragment) {
+        Preconditions.checkNotNull(fragment);
         return new FavouriteFragmentSubcomponentImpl(fragment);
       }
     }
@@ -1136,14 +1145,14 @@ public final class AppComponent2 implements AppComponent {
       /**
        * A new presenter per injection. Nothing from the home graph reaches it.
        */
-      @f.k.g.a.a
+      @CanIgnoreReturnValue
       private CategoryFragment injectCategoryFragment(CategoryFragment instance) {
         DaggerMvpFragmentMembersInjector.injectPresenter(instance, new CategoryPresenter());
         return instance;
       }
 
       @Override
-      public void a(CategoryFragment fragment) {
+      public void inject(CategoryFragment fragment) {
         injectCategoryFragment(fragment);
       }
     }
@@ -1156,8 +1165,8 @@ public final class AppComponent2 implements AppComponent {
       }
 
       @Override
-      public CategoryFragmentModule.CategoryFragmentSubcomponent a(CategoryFragment fragment) {
-        g.m.p_2.b(fragment);
+      public CategoryFragmentModule.CategoryFragmentSubcomponent create(CategoryFragment fragment) {
+        Preconditions.checkNotNull(fragment);
         return new CategoryFragmentSubcomponentImpl(fragment);
       }
     }
@@ -1174,7 +1183,7 @@ public final class AppComponent2 implements AppComponent {
         return injectHomePresenter(HomePresenterFactory.newInstance());
       }
 
-      @f.k.g.a.a
+      @CanIgnoreReturnValue
       private HomeFragment injectHomeFragment(HomeFragment instance) {
         DaggerMvpFragmentMembersInjector.injectPresenter(instance, homePresenter());
         return instance;
@@ -1184,7 +1193,7 @@ public final class AppComponent2 implements AppComponent {
        * Four models, all from home-level providers. The store and favourite providers are shared
        * with the other tabs of this activity.
        */
-      @f.k.g.a.a
+      @CanIgnoreReturnValue
       private HomePresenter injectHomePresenter(HomePresenter instance) {
         HomePresenterMembersInjector.injectHomeModel(instance, homeModelProvider.get());
         HomePresenterMembersInjector.injectHomeBannerModel(instance, homeBannerModelProvider.get());
@@ -1194,7 +1203,7 @@ public final class AppComponent2 implements AppComponent {
       }
 
       @Override
-      public void a(HomeFragment fragment) {
+      public void inject(HomeFragment fragment) {
         injectHomeFragment(fragment);
       }
     }
@@ -1207,8 +1216,8 @@ public final class AppComponent2 implements AppComponent {
       }
 
       @Override
-      public HomeFragmentModule.HomeFragmentSubcomponent a(HomeFragment fragment) {
-        g.m.p_2.b(fragment);
+      public HomeFragmentModule.HomeFragmentSubcomponent create(HomeFragment fragment) {
+        Preconditions.checkNotNull(fragment);
         return new HomeFragmentSubcomponentImpl(fragment);
       }
     }
@@ -1225,7 +1234,7 @@ public final class AppComponent2 implements AppComponent {
         return injectBagPresenter(BagPresenterFactory.newInstance());
       }
 
-      @f.k.g.a.a
+      @CanIgnoreReturnValue
       private BagFragment injectBagFragment(BagFragment instance) {
         DaggerMvpFragmentMembersInjector.injectPresenter(instance, bagPresenter());
         return instance;
@@ -1234,7 +1243,7 @@ public final class AppComponent2 implements AppComponent {
       /**
        * Checkout and bag models only. Unlike DorleRioPresenter, no store model is injected.
        */
-      @f.k.g.a.a
+      @CanIgnoreReturnValue
       private BagPresenter injectBagPresenter(BagPresenter instance) {
         BagPresenterMembersInjector.injectCheckoutModel(instance, checkoutModelProvider.get());
         BagPresenterMembersInjector.injectBagModel(instance, bagModelProvider.get());
@@ -1242,7 +1251,7 @@ public final class AppComponent2 implements AppComponent {
       }
 
       @Override
-      public void a(BagFragment fragment) {
+      public void inject(BagFragment fragment) {
         injectBagFragment(fragment);
       }
     }
@@ -1255,8 +1264,8 @@ public final class AppComponent2 implements AppComponent {
       }
 
       @Override
-      public HomeBagFragmentModule.BagFragmentSubcomponent a(BagFragment fragment) {
-        g.m.p_2.b(fragment);
+      public HomeBagFragmentModule.BagFragmentSubcomponent create(BagFragment fragment) {
+        Preconditions.checkNotNull(fragment);
         return new HomeBagFragmentSubcomponentImpl(fragment);
       }
     }
@@ -1270,8 +1279,8 @@ public final class AppComponent2 implements AppComponent {
     }
 
     @Override
-    public SplashActivityModule.SplashActivitySubcomponent a(SplashActivity activity) {
-      g.m.p_2.b(activity);
+    public SplashActivityModule.SplashActivitySubcomponent create(SplashActivity activity) {
+      Preconditions.checkNotNull(activity);
       return new SplashSubcomponent(new SplashModule(), activity);
     }
   }
@@ -1281,7 +1290,7 @@ public final class AppComponent2 implements AppComponent {
    * constructor.
    */
   public final class SplashSubcomponent implements SplashActivityModule.SplashActivitySubcomponent {
-    public k.b.c_2<StoreModel> storeModelProvider;
+    public Provider<StoreModel> storeModelProvider;
 
     public SplashSubcomponent(SplashModule splashModule, SplashActivity activity) {
       initialize(splashModule, activity);
@@ -1292,31 +1301,31 @@ public final class AppComponent2 implements AppComponent {
     }
 
     private void initialize(SplashModule splashModule, SplashActivity activity) {
-      this.storeModelProvider = g.m.f_2.b(SplashModule_ProvideStoreModelFactory.create(splashModule));
+      this.storeModelProvider = DoubleCheck.provider(SplashModule_ProvideStoreModelFactory.create(splashModule));
     }
 
     /**
      * The presenter is injected first, then the root injector. This screen adds no keys of its
      * own.
      */
-    @f.k.g.a.a
+    @CanIgnoreReturnValue
     private SplashActivity injectSplashActivity(SplashActivity instance) {
       DaggerMvpActivityMembersInjector.injectPresenter(instance, splashPresenter());
-      DaggerMvpActivityMembersInjector.injectDispatchingInjector(instance, dispatchingInjector());
+      DaggerMvpActivityMembersInjector.injectDispatchingAndroidInjector(instance, dispatchingInjector());
       return instance;
     }
 
     /**
      * The store model is read through the provider field created in initialize.
      */
-    @f.k.g.a.a
+    @CanIgnoreReturnValue
     private SplashPresenter injectSplashPresenter(SplashPresenter instance) {
       SplashPresenterMembersInjector.injectStoreModel(instance, storeModelProvider.get());
       return instance;
     }
 
     @Override
-    public void a(SplashActivity activity) {
+    public void inject(SplashActivity activity) {
       injectSplashActivity(activity);
     }
   }
@@ -1329,8 +1338,8 @@ public final class AppComponent2 implements AppComponent {
     }
 
     @Override
-    public PushSchemeActivityModule.PushSchemeActivitySubcomponent a(PushSchemeActivity activity) {
-      g.m.p_2.b(activity);
+    public PushSchemeActivityModule.PushSchemeActivitySubcomponent create(PushSchemeActivity activity) {
+      Preconditions.checkNotNull(activity);
       return new PushSchemeSubcomponent(new PushModule(), activity);
     }
   }
@@ -1340,7 +1349,7 @@ public final class AppComponent2 implements AppComponent {
    * other screen's module.
    */
   public final class PushSchemeSubcomponent implements PushSchemeActivityModule.PushSchemeActivitySubcomponent {
-    public k.b.c_2<StoreModel> storeModelProvider;
+    public Provider<StoreModel> storeModelProvider;
 
     public PushSchemeSubcomponent(PushModule pushModule, PushSchemeActivity activity) {
       initialize(pushModule, activity);
@@ -1351,10 +1360,10 @@ public final class AppComponent2 implements AppComponent {
     }
 
     private void initialize(PushModule pushModule, PushSchemeActivity activity) {
-      this.storeModelProvider = g.m.f_2.b(PushModule_ProvideStoreModelFactory.create(pushModule));
+      this.storeModelProvider = DoubleCheck.provider(PushModule_ProvideStoreModelFactory.create(pushModule));
     }
 
-    @f.k.g.a.a
+    @CanIgnoreReturnValue
     private PushPresenter injectPushPresenter(PushPresenter instance) {
       PushPresenterMembersInjector.injectStoreModel(instance, storeModelProvider.get());
       return instance;
@@ -1363,15 +1372,15 @@ public final class AppComponent2 implements AppComponent {
     /**
      * Root injector only. This screen registers no fragment keys.
      */
-    @f.k.g.a.a
+    @CanIgnoreReturnValue
     private PushSchemeActivity injectPushSchemeActivity(PushSchemeActivity instance) {
       DaggerMvpActivityMembersInjector.injectPresenter(instance, pushPresenter());
-      DaggerMvpActivityMembersInjector.injectDispatchingInjector(instance, dispatchingInjector());
+      DaggerMvpActivityMembersInjector.injectDispatchingAndroidInjector(instance, dispatchingInjector());
       return instance;
     }
 
     @Override
-    public void a(PushSchemeActivity activity) {
+    public void inject(PushSchemeActivity activity) {
       injectPushSchemeActivity(activity);
     }
   }
@@ -1385,8 +1394,8 @@ public final class AppComponent2 implements AppComponent {
     }
 
     @Override
-    public ProductDetailActivityModule.ProductDetailActivitySubcomponent a(ProductDetailActivity activity) {
-      g.m.p_2.b(activity);
+    public ProductDetailActivityModule.ProductDetailActivitySubcomponent create(ProductDetailActivity activity) {
+      Preconditions.checkNotNull(activity);
       return new ProductDetailSubcomponent(new ProductDetailModule(), activity);
     }
   }
@@ -1396,11 +1405,11 @@ public final class AppComponent2 implements AppComponent {
    * one ProductDetailModule.
    */
   public final class ProductDetailSubcomponent implements ProductDetailActivityModule.ProductDetailActivitySubcomponent {
-    public k.b.c_2<ProductModel> productModelProvider;
-    public k.b.c_2<ProductRecommendModel> productRecommendModelProvider;
-    public k.b.c_2<FavouriteModel> favouriteModelProvider;
-    public k.b.c_2<BagModel> bagModelProvider;
-    public k.b.c_2<StoreModel> storeModelProvider;
+    public Provider<ProductModel> productModelProvider;
+    public Provider<ProductRecommendModel> productRecommendModelProvider;
+    public Provider<FavouriteModel> favouriteModelProvider;
+    public Provider<BagModel> bagModelProvider;
+    public Provider<StoreModel> storeModelProvider;
 
     public ProductDetailSubcomponent(ProductDetailModule productDetailModule, ProductDetailActivity activity) {
       initialize(productDetailModule, activity);
@@ -1415,20 +1424,20 @@ public final class AppComponent2 implements AppComponent {
      * by this subcomponent draws from the same five.
      */
     private void initialize(ProductDetailModule productDetailModule, ProductDetailActivity activity) {
-      this.productModelProvider = g.m.f_2.b(ProductDetailModule_ProvideProductModelFactory.create(productDetailModule));
-      this.productRecommendModelProvider = g.m.f_2.b(ProductDetailModule_ProvideProductRecommendModelFactory.create(productDetailModule));
-      this.favouriteModelProvider = g.m.f_2.b(ProductDetailModule_ProvideFavouriteModelFactory.create(productDetailModule));
-      this.bagModelProvider = g.m.f_2.b(ProductDetailModule_ProvideBagModelFactory.create(productDetailModule));
-      this.storeModelProvider = g.m.f_2.b(ProductDetailModule_ProvideStoreModelFactory.create(productDetailModule));
+      this.productModelProvider = DoubleCheck.provider(ProductDetailModule_ProvideProductModelFactory.create(productDetailModule));
+      this.productRecommendModelProvider = DoubleCheck.provider(ProductDetailModule_ProvideProductRecommendModelFactory.create(productDetailModule));
+      this.favouriteModelProvider = DoubleCheck.provider(ProductDetailModule_ProvideFavouriteModelFactory.create(productDetailModule));
+      this.bagModelProvider = DoubleCheck.provider(ProductDetailModule_ProvideBagModelFactory.create(productDetailModule));
+      this.storeModelProvider = DoubleCheck.provider(ProductDetailModule_ProvideStoreModelFactory.create(productDetailModule));
     }
 
     /**
      * Root injector only. Product detail registers no extra fragment keys.
      */
-    @f.k.g.a.a
+    @CanIgnoreReturnValue
     private ProductDetailActivity injectProductDetailActivity(ProductDetailActivity instance) {
       DaggerMvpActivityMembersInjector.injectPresenter(instance, productDetailPresenter());
-      DaggerMvpActivityMembersInjector.injectDispatchingInjector(instance, dispatchingInjector());
+      DaggerMvpActivityMembersInjector.injectDispatchingAndroidInjector(instance, dispatchingInjector());
       return instance;
     }
 
@@ -1436,7 +1445,7 @@ public final class AppComponent2 implements AppComponent {
      * All five models must be set here because the presenter is handed to the activity as soon as
      * this returns.
      */
-    @f.k.g.a.a
+    @CanIgnoreReturnValue
     private ProductDetailPresenter injectProductDetailPresenter(ProductDetailPresenter instance) {
       ProductDetailPresenterMembersInjector.injectProductModel(instance, productModelProvider.get());
       ProductDetailPresenterMembersInjector.injectProductRecommendModel(instance, productRecommendModelProvider.get());
@@ -1447,7 +1456,7 @@ public final class AppComponent2 implements AppComponent {
     }
 
     @Override
-    public void a(ProductDetailActivity activity) {
+    public void inject(ProductDetailActivity activity) {
       injectProductDetailActivity(activity);
     }
   }
@@ -1460,8 +1469,8 @@ public final class AppComponent2 implements AppComponent {
     }
 
     @Override
-    public ProductWebViewActivityModule.ProductWebViewActivitySubcomponent a(ProductWebViewActivity activity) {
-      g.m.p_2.b(activity);
+    public ProductWebViewActivityModule.ProductWebViewActivitySubcomponent create(ProductWebViewActivity activity) {
+      Preconditions.checkNotNull(activity);
       return new ProductWebViewSubcomponent(new ProductWebModule(), activity);
     }
   }
@@ -1471,9 +1480,9 @@ public final class AppComponent2 implements AppComponent {
    * ProductWebModule.
    */
   public final class ProductWebViewSubcomponent implements ProductWebViewActivityModule.ProductWebViewActivitySubcomponent {
-    public k.b.c_2<OrderModel> orderModelProvider;
-    public k.b.c_2<BagModel> bagModelProvider;
-    public k.b.c_2<StoreModel> storeModelProvider;
+    public Provider<OrderModel> orderModelProvider;
+    public Provider<BagModel> bagModelProvider;
+    public Provider<StoreModel> storeModelProvider;
 
     public ProductWebViewSubcomponent(ProductWebModule productWebModule, ProductWebViewActivity activity) {
       initialize(productWebModule, activity);
@@ -1488,12 +1497,12 @@ public final class AppComponent2 implements AppComponent {
      * subcomponent builds.
      */
     private void initialize(ProductWebModule productWebModule, ProductWebViewActivity activity) {
-      this.orderModelProvider = g.m.f_2.b(ProductWebModule_ProvideOrderModelFactory.create(productWebModule));
-      this.bagModelProvider = g.m.f_2.b(ProductWebModule_ProvideBagModelFactory.create(productWebModule));
-      this.storeModelProvider = g.m.f_2.b(ProductWebModule_ProvideStoreModelFactory.create(productWebModule));
+      this.orderModelProvider = DoubleCheck.provider(ProductWebModule_ProvideOrderModelFactory.create(productWebModule));
+      this.bagModelProvider = DoubleCheck.provider(ProductWebModule_ProvideBagModelFactory.create(productWebModule));
+      this.storeModelProvider = DoubleCheck.provider(ProductWebModule_ProvideStoreModelFactory.create(productWebModule));
     }
 
-    @f.k.g.a.a
+    @CanIgnoreReturnValue
     private ProductWebPresenter injectProductWebPresenter(ProductWebPresenter instance) {
       ProductWebPresenterMembersInjector.injectOrderModel(instance, orderModelProvider.get());
       ProductWebPresenterMembersInjector.injectBagModel(instance, bagModelProvider.get());
@@ -1504,15 +1513,15 @@ public final class AppComponent2 implements AppComponent {
     /**
      * Root injector only. This screen adds no fragment keys.
      */
-    @f.k.g.a.a
+    @CanIgnoreReturnValue
     private ProductWebViewActivity injectProductWebViewActivity(ProductWebViewActivity instance) {
       DaggerMvpActivityMembersInjector.injectPresenter(instance, productWebPresenter());
-      DaggerMvpActivityMembersInjector.injectDispatchingInjector(instance, dispatchingInjector());
+      DaggerMvpActivityMembersInjector.injectDispatchingAndroidInjector(instance, dispatchingInjector());
       return instance;
     }
 
     @Override
-    public void a(ProductWebViewActivity activity) {
+    public void inject(ProductWebViewActivity activity) {
       injectProductWebViewActivity(activity);
     }
   }
@@ -1526,8 +1535,8 @@ public final class AppComponent2 implements AppComponent {
     }
 
     @Override
-    public WebViewActivityModule.WebViewActivitySubcomponent a(WebViewActivity activity) {
-      g.m.p_2.b(activity);
+    public WebViewActivityModule.WebViewActivitySubcomponent create(WebViewActivity activity) {
+      Preconditions.checkNotNull(activity);
       return new WebViewSubcomponent(activity);
     }
   }
@@ -1543,15 +1552,15 @@ public final class AppComponent2 implements AppComponent {
     /**
      * Root injector only. This screen adds no fragment keys.
      */
-    @f.k.g.a.a
+    @CanIgnoreReturnValue
     private WebViewActivity injectWebViewActivity(WebViewActivity instance) {
       DaggerMvpActivityMembersInjector.injectPresenter(instance, NormalWebViewPresenterFactory.newInstance());
-      DaggerMvpActivityMembersInjector.injectDispatchingInjector(instance, dispatchingInjector());
+      DaggerMvpActivityMembersInjector.injectDispatchingAndroidInjector(instance, dispatchingInjector());
       return instance;
     }
 
     @Override
-    public void a(WebViewActivity activity) {
+    public void inject(WebViewActivity activity) {
       injectWebViewActivity(activity);
     }
   }
@@ -1565,8 +1574,8 @@ public final class AppComponent2 implements AppComponent {
     }
 
     @Override
-    public BagActivityModule.BagActivitySubcomponent a(BagActivity activity) {
-      g.m.p_2.b(activity);
+    public BagActivityModule.BagActivitySubcomponent create(BagActivity activity) {
+      Preconditions.checkNotNull(activity);
       return new BagSubcomponent(new BagModule(), activity);
     }
   }
@@ -1577,11 +1586,11 @@ public final class AppComponent2 implements AppComponent {
    * the home screen's providers for the same fragment classes.
    */
   public final class BagSubcomponent implements BagActivityModule.BagActivitySubcomponent {
-    public k.b.c_2<BagFragmentModule.BagFragmentSubcomponent.Builder> bagFragmentFactory;
-    public k.b.c_2<DorleRioFragmentModule.DorleRioFragmentSubcomponent.Builder> dorleRioFragmentFactory;
-    public k.b.c_2<CheckoutModel> checkoutModelProvider;
-    public k.b.c_2<BagModel> bagModelProvider;
-    public k.b.c_2<StoreModel> storeModelProvider;
+    public Provider<BagFragmentModule.BagFragmentSubcomponent.Builder> bagFragmentFactory;
+    public Provider<DorleRioFragmentModule.DorleRioFragmentSubcomponent.Builder> dorleRioFragmentFactory;
+    public Provider<CheckoutModel> checkoutModelProvider;
+    public Provider<BagModel> bagModelProvider;
+    public Provider<StoreModel> storeModelProvider;
 
     public BagSubcomponent(BagModule bagModule, BagActivity activity) {
       initialize(bagModule, activity);
@@ -1590,28 +1599,28 @@ public final class AppComponent2 implements AppComponent {
     /**
      * Rebuilt on every call, like the root injector, but over bagInjectorMap().
      */
-    private g.l.r_2<Object> bagDispatchingInjector() {
-      return g.l.s_2.c(bagInjectorMap(), f3.q());
+    private DispatchingAndroidInjector<Object> bagDispatchingInjector() {
+      return DispatchingAndroidInjector_Factory.newInstance(bagInjectorMap(), ImmutableMap.of());
     }
 
     // The application-wide injectors plus the fragments hosted by the bag screen.
-    private Map<Class<?>, k.b.c_2<g.l.d_2.b<?>>> bagInjectorMap() {
+    private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> bagInjectorMap() {
       // 26 is the 24 application-level entries plus BagFragment and DorleRioFragment. Under this
       // map those two keys resolve to the BagModule-backed implementations below.
-      return f3.<Class<?>, k.b.c_2<g.l.d_2.b<?>>>c(26).d(NotificationsActivity.class, notificationsFactory)
-          .d(HomeActivity.class, homeFactory).d(SplashActivity.class, splashFactory)
-          .d(PushSchemeActivity.class, pushSchemeFactory).d(ProductDetailActivity.class, productDetailFactory)
-          .d(ProductWebViewActivity.class, productWebViewFactory).d(WebViewActivity.class, webViewFactory)
-          .d(BagActivity.class, bagFactory).d(SwitchStoreActivity.class, switchStoreFactory)
-          .d(SettingsActivity.class, settingsFactory).d(OrderDetailActivity.class, orderDetailFactory)
-          .d(CategoryProductsActivity.class, categoryProductsFactory).d(SquareSearchActivity.class, squareSearchFactory)
-          .d(SearchFragment.class, searchFactory).d(AddressListFragment.class, addressListFactory)
-          .d(AddressDetailFragment.class, addressDetailFactory).d(CustomerInformationFragment.class, customerInformationFactory)
-          .d(SearchStoreFragment.class, searchStoreFactory).d(H5DetailFragment.class, h5DetailFactory)
-          .d(OrderFragment.class, orderFactory).d(FollowStoreFragment.class, followStoreFactory)
-          .d(StoreListFragment.class, storeListFactory).d(SquareSearchProductFragment.class, squareSearchProductFactory)
-          .d(SquareSearchStoreFragment.class, squareSearchStoreFactory).d(BagFragment.class, bagFragmentFactory)
-          .d(DorleRioFragment.class, dorleRioFragmentFactory).a();
+      return ImmutableMap.<Class<?>, Provider<AndroidInjector.Factory<?>>>builderWithExpectedSize(26).put(NotificationsActivity.class, (Provider) notificationsFactory)
+          .put(HomeActivity.class, (Provider) homeFactory).put(SplashActivity.class, (Provider) splashFactory)
+          .put(PushSchemeActivity.class, (Provider) pushSchemeFactory).put(ProductDetailActivity.class, (Provider) productDetailFactory)
+          .put(ProductWebViewActivity.class, (Provider) productWebViewFactory).put(WebViewActivity.class, (Provider) webViewFactory)
+          .put(BagActivity.class, (Provider) bagFactory).put(SwitchStoreActivity.class, (Provider) switchStoreFactory)
+          .put(SettingsActivity.class, (Provider) settingsFactory).put(OrderDetailActivity.class, (Provider) orderDetailFactory)
+          .put(CategoryProductsActivity.class, (Provider) categoryProductsFactory).put(SquareSearchActivity.class, (Provider) squareSearchFactory)
+          .put(SearchFragment.class, (Provider) searchFactory).put(AddressListFragment.class, (Provider) addressListFactory)
+          .put(AddressDetailFragment.class, (Provider) addressDetailFactory).put(CustomerInformationFragment.class, (Provider) customerInformationFactory)
+          .put(SearchStoreFragment.class, (Provider) searchStoreFactory).put(H5DetailFragment.class, (Provider) h5DetailFactory)
+          .put(OrderFragment.class, (Provider) orderFactory).put(FollowStoreFragment.class, (Provider) followStoreFactory)
+          .put(StoreListFragment.class, (Provider) storeListFactory).put(SquareSearchProductFragment.class, (Provider) squareSearchProductFactory)
+          .put(SquareSearchStoreFragment.class, (Provider) squareSearchStoreFactory).put(BagFragment.class, (Provider) bagFragmentFactory)
+          .put(DorleRioFragment.class, (Provider) dorleRioFragmentFactory).build();
     }
 
     /**
@@ -1619,35 +1628,35 @@ public final class AppComponent2 implements AppComponent {
      * providers are each made once per bag activity and shared by both fragments.
      */
     private void initialize(BagModule bagModule, BagActivity activity) {
-      this.bagFragmentFactory = new k.b.c_2<BagFragmentModule.BagFragmentSubcomponent.Builder>() {
+      this.bagFragmentFactory = new Provider<BagFragmentModule.BagFragmentSubcomponent.Builder>() {
         @Override
         public BagFragmentModule.BagFragmentSubcomponent.Builder get() {
           return new BagFragmentSubcomponentFactory();
         }
       };
-      this.dorleRioFragmentFactory = new k.b.c_2<DorleRioFragmentModule.DorleRioFragmentSubcomponent.Builder>() {
+      this.dorleRioFragmentFactory = new Provider<DorleRioFragmentModule.DorleRioFragmentSubcomponent.Builder>() {
         @Override
         public DorleRioFragmentModule.DorleRioFragmentSubcomponent.Builder get() {
           return new DorleRioFragmentSubcomponentFactory();
         }
       };
-      this.checkoutModelProvider = g.m.f_2.b(BagModule_ProvideCheckoutModelFactory.create(bagModule));
-      this.bagModelProvider = g.m.f_2.b(BagModule_ProvideBagModelFactory.create(bagModule));
-      this.storeModelProvider = g.m.f_2.b(BagModule_ProvideStoreModelFactory.create(bagModule));
+      this.checkoutModelProvider = DoubleCheck.provider(BagModule_ProvideCheckoutModelFactory.create(bagModule));
+      this.bagModelProvider = DoubleCheck.provider(BagModule_ProvideBagModelFactory.create(bagModule));
+      this.storeModelProvider = DoubleCheck.provider(BagModule_ProvideStoreModelFactory.create(bagModule));
     }
 
     /**
      * Only the bag-specific injector is set; there is no presenter to inject. Without this map,
      * neither bag fragment would find an entry under this activity.
      */
-    @f.k.g.a.a
+    @CanIgnoreReturnValue
     private BagActivity injectBagActivity(BagActivity instance) {
-      DaggerActivityMembersInjector.injectDispatchingInjector(instance, bagDispatchingInjector());
+      DaggerActivityMembersInjector.injectDispatchingAndroidInjector(instance, bagDispatchingInjector());
       return instance;
     }
 
     @Override
-    public void a(BagActivity activity) {
+    public void inject(BagActivity activity) {
       injectBagActivity(activity);
     }
 
@@ -1663,7 +1672,7 @@ public final class AppComponent2 implements AppComponent {
         return injectDorleRioPresenter(DorleRioPresenterFactory.newInstance());
       }
 
-      @f.k.g.a.a
+      @CanIgnoreReturnValue
       private DorleRioFragment injectDorleRioFragment(DorleRioFragment instance) {
         DaggerMvpFragmentMembersInjector.injectPresenter(instance, dorleRioPresenter());
         return instance;
@@ -1673,7 +1682,7 @@ public final class AppComponent2 implements AppComponent {
        * The bag provider here is the same object BagFragment's presenter reads, so both fragments
        * on this screen draw from one provider.
        */
-      @f.k.g.a.a
+      @CanIgnoreReturnValue
       private DorleRioPresenter injectDorleRioPresenter(DorleRioPresenter instance) {
         DorleRioPresenterMembersInjector.injectBagModel(instance, bagModelProvider.get());
         DorleRioPresenterMembersInjector.injectStoreModel(instance, storeModelProvider.get());
@@ -1681,7 +1690,7 @@ public final class AppComponent2 implements AppComponent {
       }
 
       @Override
-      public void a(DorleRioFragment fragment) {
+      public void inject(DorleRioFragment fragment) {
         injectDorleRioFragment(fragment);
       }
     }
@@ -1694,8 +1703,8 @@ public final class AppComponent2 implements AppComponent {
       }
 
       @Override
-      public DorleRioFragmentModule.DorleRioFragmentSubcomponent a(DorleRioFragment fragment) {
-        g.m.p_2.b(fragment);
+      public DorleRioFragmentModule.DorleRioFragmentSubcomponent create(DorleRioFragment fragment) {
+        Preconditions.checkNotNull(fragment);
         return new DorleRioFragmentSubcomponentImpl(fragment);
       }
     }
@@ -1712,13 +1721,13 @@ public final class AppComponent2 implements AppComponent {
         return injectBagPresenter(BagPresenterFactory.newInstance());
       }
 
-      @f.k.g.a.a
+      @CanIgnoreReturnValue
       private BagFragment injectBagFragment(BagFragment instance) {
         DaggerMvpFragmentMembersInjector.injectPresenter(instance, bagPresenter());
         return instance;
       }
 
-      @f.k.g.a.a
+      @CanIgnoreReturnValue
       private BagPresenter injectBagPresenter(BagPresenter instance) {
         BagPresenterMembersInjector.injectCheckoutModel(instance, checkoutModelProvider.get());
         BagPresenterMembersInjector.injectBagModel(instance, bagModelProvider.get());
@@ -1726,7 +1735,7 @@ public final class AppComponent2 implements AppComponent {
       }
 
       @Override
-      public void a(BagFragment fragment) {
+      public void inject(BagFragment fragment) {
         injectBagFragment(fragment);
       }
     }
@@ -1739,8 +1748,8 @@ public final class AppComponent2 implements AppComponent {
       }
 
       @Override
-      public BagFragmentModule.BagFragmentSubcomponent a(BagFragment fragment) {
-        g.m.p_2.b(fragment);
+      public BagFragmentModule.BagFragmentSubcomponent create(BagFragment fragment) {
+        Preconditions.checkNotNull(fragment);
         return new BagFragmentSubcomponentImpl(fragment);
       }
     }
@@ -1755,8 +1764,8 @@ public final class AppComponent2 implements AppComponent {
     }
 
     @Override
-    public SwitchStoreActivityModule.SwitchStoreActivitySubcomponent a(SwitchStoreActivity activity) {
-      g.m.p_2.b(activity);
+    public SwitchStoreActivityModule.SwitchStoreActivitySubcomponent create(SwitchStoreActivity activity) {
+      Preconditions.checkNotNull(activity);
       return new SwitchStoreSubcomponent(new StoreModule(), activity);
     }
   }
@@ -1780,7 +1789,7 @@ public final class AppComponent2 implements AppComponent {
      * The module method runs once per injection. No provider object caches its result between
      * calls.
      */
-    @f.k.g.a.a
+    @CanIgnoreReturnValue
     private SwitchPresenter injectSwitchPresenter(SwitchPresenter instance) {
       SwitchPresenter_MembersInjector.injectStoreModel(instance, StoreModule_ProvideStoreModelFactory.proxyProvideStoreModel(storeModule));
       return instance;
@@ -1790,15 +1799,15 @@ public final class AppComponent2 implements AppComponent {
      * Root injector only. The follow and store list fragments are application-level keys, so the
      * root map already covers them.
      */
-    @f.k.g.a.a
+    @CanIgnoreReturnValue
     private SwitchStoreActivity injectSwitchStoreActivity(SwitchStoreActivity instance) {
       DaggerMvpActivityMembersInjector.injectPresenter(instance, switchPresenter());
-      DaggerMvpActivityMembersInjector.injectDispatchingInjector(instance, dispatchingInjector());
+      DaggerMvpActivityMembersInjector.injectDispatchingAndroidInjector(instance, dispatchingInjector());
       return instance;
     }
 
     @Override
-    public void a(SwitchStoreActivity activity) {
+    public void inject(SwitchStoreActivity activity) {
       injectSwitchStoreActivity(activity);
     }
   }
@@ -1811,8 +1820,8 @@ public final class AppComponent2 implements AppComponent {
     }
 
     @Override
-    public SettingsActivityModule.SettingsActivitySubcomponent a(SettingsActivity activity) {
-      g.m.p_2.b(activity);
+    public SettingsActivityModule.SettingsActivitySubcomponent create(SettingsActivity activity) {
+      Preconditions.checkNotNull(activity);
       return new SettingsSubcomponent(activity);
     }
   }
@@ -1823,7 +1832,7 @@ public final class AppComponent2 implements AppComponent {
 
     // The settings screen has no members to inject.
     @Override
-    public void a(SettingsActivity activity) {
+    public void inject(SettingsActivity activity) {
     }
   }
 
@@ -1835,8 +1844,8 @@ public final class AppComponent2 implements AppComponent {
     }
 
     @Override
-    public OrderDetailActivityModule.OrderDetailActivitySubcomponent a(OrderDetailActivity activity) {
-      g.m.p_2.b(activity);
+    public OrderDetailActivityModule.OrderDetailActivitySubcomponent create(OrderDetailActivity activity) {
+      Preconditions.checkNotNull(activity);
       return new OrderDetailSubcomponent(activity);
     }
   }
@@ -1852,15 +1861,15 @@ public final class AppComponent2 implements AppComponent {
     /**
      * A new presenter per injection, then the root injector.
      */
-    @f.k.g.a.a
+    @CanIgnoreReturnValue
     private OrderDetailActivity injectOrderDetailActivity(OrderDetailActivity instance) {
       DaggerMvpActivityMembersInjector.injectPresenter(instance, new OrderDetailPresenter());
-      DaggerMvpActivityMembersInjector.injectDispatchingInjector(instance, dispatchingInjector());
+      DaggerMvpActivityMembersInjector.injectDispatchingAndroidInjector(instance, dispatchingInjector());
       return instance;
     }
 
     @Override
-    public void a(OrderDetailActivity activity) {
+    public void inject(OrderDetailActivity activity) {
       injectOrderDetailActivity(activity);
     }
   }
@@ -1874,8 +1883,8 @@ public final class AppComponent2 implements AppComponent {
     }
 
     @Override
-    public CategoryProductsActivityModule.CategoryProductsActivitySubcomponent a(CategoryProductsActivity activity) {
-      g.m.p_2.b(activity);
+    public CategoryProductsActivityModule.CategoryProductsActivitySubcomponent create(CategoryProductsActivity activity) {
+      Preconditions.checkNotNull(activity);
       return new CategoryProductsSubcomponent(new CategoryModule(), activity);
     }
   }
@@ -1885,11 +1894,11 @@ public final class AppComponent2 implements AppComponent {
    * product list fragment reads the four model providers defined here.
    */
   public final class CategoryProductsSubcomponent implements CategoryProductsActivityModule.CategoryProductsActivitySubcomponent {
-    public k.b.c_2<CategoryProductsFragmentModule.CategoryProductsFragmentSubcomponent.Builder> categoryProductsFragmentFactory;
-    public k.b.c_2<SquareModel> squareModelProvider;
-    public k.b.c_2<FavouriteModel> favouriteModelProvider;
-    public k.b.c_2<StoreModel> storeModelProvider;
-    public k.b.c_2<CategoryModel> categoryModelProvider;
+    public Provider<CategoryProductsFragmentModule.CategoryProductsFragmentSubcomponent.Builder> categoryProductsFragmentFactory;
+    public Provider<SquareModel> squareModelProvider;
+    public Provider<FavouriteModel> favouriteModelProvider;
+    public Provider<StoreModel> storeModelProvider;
+    public Provider<CategoryModel> categoryModelProvider;
 
     public CategoryProductsSubcomponent(CategoryModule categoryModule, CategoryProductsActivity activity) {
       initialize(categoryModule, activity);
@@ -1898,28 +1907,28 @@ public final class AppComponent2 implements AppComponent {
     /**
      * Rebuilt on every call, over categoryInjectorMap().
      */
-    private g.l.r_2<Object> categoryDispatchingInjector() {
-      return g.l.s_2.c(categoryInjectorMap(), f3.q());
+    private DispatchingAndroidInjector<Object> categoryDispatchingInjector() {
+      return DispatchingAndroidInjector_Factory.newInstance(categoryInjectorMap(), ImmutableMap.of());
     }
 
     // The application-wide injectors plus the product list fragment of this screen.
-    private Map<Class<?>, k.b.c_2<g.l.d_2.b<?>>> categoryInjectorMap() {
+    private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> categoryInjectorMap() {
       // 25 is the 24 application-level entries plus CategoryProductsFragment. Under this map that
       // key resolves to the CategoryModule-backed implementation, not the home one.
-      return f3.<Class<?>, k.b.c_2<g.l.d_2.b<?>>>c(25).d(NotificationsActivity.class, notificationsFactory)
-          .d(HomeActivity.class, homeFactory).d(SplashActivity.class, splashFactory)
-          .d(PushSchemeActivity.class, pushSchemeFactory).d(ProductDetailActivity.class, productDetailFactory)
-          .d(ProductWebViewActivity.class, productWebViewFactory).d(WebViewActivity.class, webViewFactory)
-          .d(BagActivity.class, bagFactory).d(SwitchStoreActivity.class, switchStoreFactory)
-          .d(SettingsActivity.class, settingsFactory).d(OrderDetailActivity.class, orderDetailFactory)
-          .d(CategoryProductsActivity.class, categoryProductsFactory).d(SquareSearchActivity.class, squareSearchFactory)
-          .d(SearchFragment.class, searchFactory).d(AddressListFragment.class, addressListFactory)
-          .d(AddressDetailFragment.class, addressDetailFactory).d(CustomerInformationFragment.class, customerInformationFactory)
-          .d(SearchStoreFragment.class, searchStoreFactory).d(H5DetailFragment.class, h5DetailFactory)
-          .d(OrderFragment.class, orderFactory).d(FollowStoreFragment.class, followStoreFactory)
-          .d(StoreListFragment.class, storeListFactory).d(SquareSearchProductFragment.class, squareSearchProductFactory)
-          .d(SquareSearchStoreFragment.class, squareSearchStoreFactory)
-          .d(CategoryProductsFragment.class, categoryProductsFragmentFactory).a();
+      return ImmutableMap.<Class<?>, Provider<AndroidInjector.Factory<?>>>builderWithExpectedSize(25).put(NotificationsActivity.class, (Provider) notificationsFactory)
+          .put(HomeActivity.class, (Provider) homeFactory).put(SplashActivity.class, (Provider) splashFactory)
+          .put(PushSchemeActivity.class, (Provider) pushSchemeFactory).put(ProductDetailActivity.class, (Provider) productDetailFactory)
+          .put(ProductWebViewActivity.class, (Provider) productWebViewFactory).put(WebViewActivity.class, (Provider) webViewFactory)
+          .put(BagActivity.class, (Provider) bagFactory).put(SwitchStoreActivity.class, (Provider) switchStoreFactory)
+          .put(SettingsActivity.class, (Provider) settingsFactory).put(OrderDetailActivity.class, (Provider) orderDetailFactory)
+          .put(CategoryProductsActivity.class, (Provider) categoryProductsFactory).put(SquareSearchActivity.class, (Provider) squareSearchFactory)
+          .put(SearchFragment.class, (Provider) searchFactory).put(AddressListFragment.class, (Provider) addressListFactory)
+          .put(AddressDetailFragment.class, (Provider) addressDetailFactory).put(CustomerInformationFragment.class, (Provider) customerInformationFactory)
+          .put(SearchStoreFragment.class, (Provider) searchStoreFactory).put(H5DetailFragment.class, (Provider) h5DetailFactory)
+          .put(OrderFragment.class, (Provider) orderFactory).put(FollowStoreFragment.class, (Provider) followStoreFactory)
+          .put(StoreListFragment.class, (Provider) storeListFactory).put(SquareSearchProductFragment.class, (Provider) squareSearchProductFactory)
+          .put(SquareSearchStoreFragment.class, (Provider) squareSearchStoreFactory)
+          .put(CategoryProductsFragment.class, (Provider) categoryProductsFragmentFactory).build();
     }
 
     /**
@@ -1927,30 +1936,30 @@ public final class AppComponent2 implements AppComponent {
      * once per activity.
      */
     private void initialize(CategoryModule categoryModule, CategoryProductsActivity activity) {
-      this.categoryProductsFragmentFactory = new k.b.c_2<CategoryProductsFragmentModule.CategoryProductsFragmentSubcomponent.Builder>() {
+      this.categoryProductsFragmentFactory = new Provider<CategoryProductsFragmentModule.CategoryProductsFragmentSubcomponent.Builder>() {
         @Override
         public CategoryProductsFragmentModule.CategoryProductsFragmentSubcomponent.Builder get() {
           return new CategoryProductsFragmentSubcomponentFactory();
         }
       };
-      this.squareModelProvider = g.m.f_2.b(CategoryModule_ProvideSquareModelFactory.create(categoryModule));
-      this.favouriteModelProvider = g.m.f_2.b(CategoryModule_ProvideFavouriteModelFactory.create(categoryModule));
-      this.storeModelProvider = g.m.f_2.b(CategoryModule_ProvideStoreModelFactory.create(categoryModule));
-      this.categoryModelProvider = g.m.f_2.b(CategoryModule_ProvideCategoryModelFactory.create(categoryModule));
+      this.squareModelProvider = DoubleCheck.provider(CategoryModule_ProvideSquareModelFactory.create(categoryModule));
+      this.favouriteModelProvider = DoubleCheck.provider(CategoryModule_ProvideFavouriteModelFactory.create(categoryModule));
+      this.storeModelProvider = DoubleCheck.provider(CategoryModule_ProvideStoreModelFactory.create(categoryModule));
+      this.categoryModelProvider = DoubleCheck.provider(CategoryModule_ProvideCategoryModelFactory.create(categoryModule));
     }
 
     /**
      * Only the category-specific injector is set; there is no presenter. Without this map, the
      * product list fragment would have no entry under this activity.
      */
-    @f.k.g.a.a
+    @CanIgnoreReturnValue
     private CategoryProductsActivity injectCategoryProductsActivity(CategoryProductsActivity instance) {
-      DaggerActivityMembersInjector.injectDispatchingInjector(instance, categoryDispatchingInjector());
+      DaggerActivityMembersInjector.injectDispatchingAndroidInjector(instance, categoryDispatchingInjector());
       return instance;
     }
 
     @Override
-    public void a(CategoryProductsActivity activity) {
+    public void inject(CategoryProductsActivity activity) {
       injectCategoryProductsActivity(activity);
     }
 
@@ -1966,13 +1975,13 @@ public final class AppComponent2 implements AppComponent {
         return injectCategoryProductsPresenter(CategoryProductsPresenterFactory.newInstance());
       }
 
-      @f.k.g.a.a
+      @CanIgnoreReturnValue
       private CategoryProductsFragment injectCategoryProductsFragment(CategoryProductsFragment instance) {
         DaggerMvpFragmentMembersInjector.injectPresenter(instance, categoryProductsPresenter());
         return instance;
       }
 
-      @f.k.g.a.a
+      @CanIgnoreReturnValue
       private CategoryProductsPresenter injectCategoryProductsPresenter(CategoryProductsPresenter instance) {
         CategoryProductsPresenterMembersInjector.injectSquareModel(instance, squareModelProvider.get());
         CategoryProductsPresenterMembersInjector.injectFavouriteModel(instance, favouriteModelProvider.get());
@@ -1982,7 +1991,7 @@ public final class AppComponent2 implements AppComponent {
       }
 
       @Override
-      public void a(CategoryProductsFragment fragment) {
+      public void inject(CategoryProductsFragment fragment) {
         injectCategoryProductsFragment(fragment);
       }
     }
@@ -1995,8 +2004,8 @@ public final class AppComponent2 implements AppComponent {
       }
 
       @Override
-      public CategoryProductsFragmentModule.CategoryProductsFragmentSubcomponent a(CategoryProductsFragment fragment) {
-        g.m.p_2.b(fragment);
+      public CategoryProductsFragmentModule.CategoryProductsFragmentSubcomponent create(CategoryProductsFragment fragment) {
+        Preconditions.checkNotNull(fragment);
         return new CategoryProductsFragmentSubcomponentImpl(fragment);
       }
     }
@@ -2010,8 +2019,8 @@ public final class AppComponent2 implements AppComponent {
     }
 
     @Override
-    public SquareSearchActivityModule.SquareSearchActivitySubcomponent a(SquareSearchActivity activity) {
-      g.m.p_2.b(activity);
+    public SquareSearchActivityModule.SquareSearchActivitySubcomponent create(SquareSearchActivity activity) {
+      Preconditions.checkNotNull(activity);
       return new SquareSearchSubcomponent(new SearchModule(), activity);
     }
   }
@@ -2032,10 +2041,10 @@ public final class AppComponent2 implements AppComponent {
       return injectSquareSearchPresenter(SquareSearchPresenterFactory.newInstance());
     }
 
-    @f.k.g.a.a
+    @CanIgnoreReturnValue
     private SquareSearchActivity injectSquareSearchActivity(SquareSearchActivity instance) {
       DaggerMvpActivityMembersInjector.injectPresenter(instance, squareSearchPresenter());
-      DaggerMvpActivityMembersInjector.injectDispatchingInjector(instance, dispatchingInjector());
+      DaggerMvpActivityMembersInjector.injectDispatchingAndroidInjector(instance, dispatchingInjector());
       return instance;
     }
 
@@ -2043,14 +2052,14 @@ public final class AppComponent2 implements AppComponent {
      * The keyword model is obtained by a direct module call per injection, with no caching
      * provider in between.
      */
-    @f.k.g.a.a
+    @CanIgnoreReturnValue
     private SquareSearchPresenter injectSquareSearchPresenter(SquareSearchPresenter instance) {
       SquareSearchPresenterMembersInjector.injectSearchKeywordModel(instance, SearchModule_ProvideSearchKeywordModelFactory.proxyProvideSearchKeywordModel(searchModule));
       return instance;
     }
 
     @Override
-    public void a(SquareSearchActivity activity) {
+    public void inject(SquareSearchActivity activity) {
       injectSquareSearchActivity(activity);
     }
   }
@@ -2063,8 +2072,8 @@ public final class AppComponent2 implements AppComponent {
     }
 
     @Override
-    public SearchFragmentModule.SearchFragmentSubcomponent a(SearchFragment fragment) {
-      g.m.p_2.b(fragment);
+    public SearchFragmentModule.SearchFragmentSubcomponent create(SearchFragment fragment) {
+      Preconditions.checkNotNull(fragment);
       return new SearchSubcomponent(new SearchModule(), fragment);
     }
   }
@@ -2083,7 +2092,7 @@ public final class AppComponent2 implements AppComponent {
       return injectSearchPresenter(SearchPresenterFactory.newPresenter());
     }
 
-    @f.k.g.a.a
+    @CanIgnoreReturnValue
     private SearchFragment injectSearchFragment(SearchFragment instance) {
       DaggerMvpFragmentMembersInjector.injectPresenter(instance, searchPresenter());
       return instance;
@@ -2092,7 +2101,7 @@ public final class AppComponent2 implements AppComponent {
     /**
      * Two separate calls on the same module instance. They share that module but no provider.
      */
-    @f.k.g.a.a
+    @CanIgnoreReturnValue
     private SearchPresenter injectSearchPresenter(SearchPresenter instance) {
       SearchPresenter_MembersInjector.injectSearchModel(instance, SearchModule_ProvideSearchModelFactory.proxyProvideSearchModel(searchModule));
       SearchPresenter_MembersInjector.injectSearchKeywordModel(instance, SearchModule_ProvideSearchKeywordModelFactory.proxyProvideSearchKeywordModel(searchModule));
@@ -2100,7 +2109,7 @@ public final class AppComponent2 implements AppComponent {
     }
 
     @Override
-    public void a(SearchFragment fragment) {
+    public void inject(SearchFragment fragment) {
       injectSearchFragment(fragment);
     }
   }
@@ -2114,8 +2123,8 @@ public final class AppComponent2 implements AppComponent {
     }
 
     @Override
-    public AddressListFragmentModule.AddressListFragmentSubcomponent a(AddressListFragment fragment) {
-      g.m.p_2.b(fragment);
+    public AddressListFragmentModule.AddressListFragmentSubcomponent create(AddressListFragment fragment) {
+      Preconditions.checkNotNull(fragment);
       return new AddressListSubcomponent(new AddressModule(), fragment);
     }
   }
@@ -2134,20 +2143,20 @@ public final class AppComponent2 implements AppComponent {
       return injectAddressListPresenter(AddressListPresenterFactory.newInstance());
     }
 
-    @f.k.g.a.a
+    @CanIgnoreReturnValue
     private AddressListFragment injectAddressListFragment(AddressListFragment instance) {
       DaggerMvpFragmentMembersInjector.injectPresenter(instance, addressListPresenter());
       return instance;
     }
 
-    @f.k.g.a.a
+    @CanIgnoreReturnValue
     private AddressListPresenter injectAddressListPresenter(AddressListPresenter instance) {
       AddressListPresenterMembersInjector.injectAddressModel(instance, AddressModule_ProvideAddressModelFactory.proxyProvideAddressModel(addressModule));
       return instance;
     }
 
     @Override
-    public void a(AddressListFragment fragment) {
+    public void inject(AddressListFragment fragment) {
       injectAddressListFragment(fragment);
     }
   }
@@ -2160,8 +2169,8 @@ public final class AppComponent2 implements AppComponent {
     }
 
     @Override
-    public AddressDetailFragmentModule.AddressDetailFragmentSubcomponent a(AddressDetailFragment fragment) {
-      g.m.p_2.b(fragment);
+    public AddressDetailFragmentModule.AddressDetailFragmentSubcomponent create(AddressDetailFragment fragment) {
+      Preconditions.checkNotNull(fragment);
       return new AddressDetailSubcomponent(new AddressModule(), fragment);
     }
   }
@@ -2181,20 +2190,20 @@ public final class AppComponent2 implements AppComponent {
       return injectAddressDetailPresenter(AddressDetailPresenterFactory.newInstance());
     }
 
-    @f.k.g.a.a
+    @CanIgnoreReturnValue
     private AddressDetailFragment injectAddressDetailFragment(AddressDetailFragment instance) {
       DaggerMvpFragmentMembersInjector.injectPresenter(instance, addressDetailPresenter());
       return instance;
     }
 
-    @f.k.g.a.a
+    @CanIgnoreReturnValue
     private AddressDetailPresenter injectAddressDetailPresenter(AddressDetailPresenter instance) {
       AddressDetailPresenterMembersInjector.injectAddressModel(instance, AddressModule_ProvideAddressModelFactory.proxyProvideAddressModel(addressModule));
       return instance;
     }
 
     @Override
-    public void a(AddressDetailFragment fragment) {
+    public void inject(AddressDetailFragment fragment) {
       injectAddressDetailFragment(fragment);
     }
   }
@@ -2207,8 +2216,8 @@ public final class AppComponent2 implements AppComponent {
     }
 
     @Override
-    public CustomerInformationFragmentModule.CustomerInformationFragmentSubcomponent a(CustomerInformationFragment fragment) {
-      g.m.p_2.b(fragment);
+    public CustomerInformationFragmentModule.CustomerInformationFragmentSubcomponent create(CustomerInformationFragment fragment) {
+      Preconditions.checkNotNull(fragment);
       return new CustomerInformationSubcomponent(new AddressModule(), fragment);
     }
   }
@@ -2228,7 +2237,7 @@ public final class AppComponent2 implements AppComponent {
       return injectCustomerInformationPresenter(CustomerInformationPresenterFactory.newInstance());
     }
 
-    @f.k.g.a.a
+    @CanIgnoreReturnValue
     private CustomerInformationFragment injectCustomerInformationFragment(
         CustomerInformationFragment instance) {
       DaggerMvpFragmentMembersInjector.injectPresenter(instance, customerInformationPresenter());
@@ -2239,7 +2248,7 @@ public final class AppComponent2 implements AppComponent {
      * Four direct calls on one module instance per injection. The bag, checkout and store models
      * here are separate from the home and bag screens' providers.
      */
-    @f.k.g.a.a
+    @CanIgnoreReturnValue
     private CustomerInformationPresenter injectCustomerInformationPresenter(
         CustomerInformationPresenter instance) {
       CustomerInformationPresenterMembersInjector.injectAddressModel(instance, AddressModule_ProvideAddressModelFactory.proxyProvideAddressModel(addressModule));
@@ -2250,7 +2259,7 @@ public final class AppComponent2 implements AppComponent {
     }
 
     @Override
-    public void a(CustomerInformationFragment fragment) {
+    public void inject(CustomerInformationFragment fragment) {
       injectCustomerInformationFragment(fragment);
     }
   }
@@ -2263,8 +2272,8 @@ public final class AppComponent2 implements AppComponent {
     }
 
     @Override
-    public SearchStoreFragmentModule.SearchStoreFragmentSubcomponent a(SearchStoreFragment fragment) {
-      g.m.p_2.b(fragment);
+    public SearchStoreFragmentModule.SearchStoreFragmentSubcomponent create(SearchStoreFragment fragment) {
+      Preconditions.checkNotNull(fragment);
       return new SearchStoreSubcomponent(new SearchModule(), fragment);
     }
   }
@@ -2283,7 +2292,7 @@ public final class AppComponent2 implements AppComponent {
       return injectSearchStorePresenter(SearchStorePresenter_Factory.newSearchStorePresenter());
     }
 
-    @f.k.g.a.a
+    @CanIgnoreReturnValue
     private SearchStoreFragment injectSearchStoreFragment(SearchStoreFragment instance) {
       DaggerMvpFragmentMembersInjector.injectPresenter(instance, searchStorePresenter());
       return instance;
@@ -2292,7 +2301,7 @@ public final class AppComponent2 implements AppComponent {
     /**
      * Two direct calls on the same module instance per injection.
      */
-    @f.k.g.a.a
+    @CanIgnoreReturnValue
     private SearchStorePresenter injectSearchStorePresenter(SearchStorePresenter instance) {
       SearchStorePresenter_MembersInjector.injectSearchModel(instance, SearchModule_ProvideSearchModelFactory.proxyProvideSearchModel(searchModule));
       SearchStorePresenter_MembersInjector.injectSearchKeywordModel(instance, SearchModule_ProvideSearchKeywordModelFactory.proxyProvideSearchKeywordModel(searchModule));
@@ -2300,7 +2309,7 @@ public final class AppComponent2 implements AppComponent {
     }
 
     @Override
-    public void a(SearchStoreFragment fragment) {
+    public void inject(SearchStoreFragment fragment) {
       injectSearchStoreFragment(fragment);
     }
   }
@@ -2313,8 +2322,8 @@ public final class AppComponent2 implements AppComponent {
     }
 
     @Override
-    public H5DetailFragmentModule.H5DetailFragmentSubcomponent a(H5DetailFragment fragment) {
-      g.m.p_2.b(fragment);
+    public H5DetailFragmentModule.H5DetailFragmentSubcomponent create(H5DetailFragment fragment) {
+      Preconditions.checkNotNull(fragment);
       return new H5DetailSubcomponent(new H5DetailModule(), fragment);
     }
   }
@@ -2334,7 +2343,7 @@ public final class AppComponent2 implements AppComponent {
       return injectH5DetailPresenter(H5DetailPresenterFactory.newPresenter());
     }
 
-    @f.k.g.a.a
+    @CanIgnoreReturnValue
     private H5DetailFragment injectH5DetailFragment(H5DetailFragment instance) {
       DaggerMvpFragmentMembersInjector.injectPresenter(instance, h5DetailPresenter());
       return instance;
@@ -2344,7 +2353,7 @@ public final class AppComponent2 implements AppComponent {
      * Detail, favourite and H5 store models, each from its own module call. The favourite model
      * here is separate from the home screen's favourite provider.
      */
-    @f.k.g.a.a
+    @CanIgnoreReturnValue
     private H5DetailPresenter injectH5DetailPresenter(H5DetailPresenter instance) {
       H5DetailPresenterInjector.injectH5DetailModel(instance, H5DetailModule_ProvideH5DetailModelFactory.proxyProvideH5DetailModel(h5DetailModule));
       H5DetailPresenterInjector.injectFavouriteModel(instance, H5DetailModule_ProvideFavouriteModelFactory.proxyProvideFavouriteModel(h5DetailModule));
@@ -2353,7 +2362,7 @@ public final class AppComponent2 implements AppComponent {
     }
 
     @Override
-    public void a(H5DetailFragment fragment) {
+    public void inject(H5DetailFragment fragment) {
       injectH5DetailFragment(fragment);
     }
   }
@@ -2366,8 +2375,8 @@ public final class AppComponent2 implements AppComponent {
     }
 
     @Override
-    public OrderFragmentModule.OrderFragmentSubcomponent a(OrderFragment fragment) {
-      g.m.p_2.b(fragment);
+    public OrderFragmentModule.OrderFragmentSubcomponent create(OrderFragment fragment) {
+      Preconditions.checkNotNull(fragment);
       return new OrderSubcomponent(new OrderModule(), fragment);
     }
   }
@@ -2386,13 +2395,13 @@ public final class AppComponent2 implements AppComponent {
       return injectOrderPresenter(OrderPresenterFactory.newInstance());
     }
 
-    @f.k.g.a.a
+    @CanIgnoreReturnValue
     private OrderFragment injectOrderFragment(OrderFragment instance) {
       DaggerMvpFragmentMembersInjector.injectPresenter(instance, orderPresenter());
       return instance;
     }
 
-    @f.k.g.a.a
+    @CanIgnoreReturnValue
     private OrderPresenter injectOrderPresenter(OrderPresenter instance) {
       OrderPresenterMembersInjector.injectOrderModel(instance, OrderModule_ProvideOrderModelFactory.proxyProvideOrderModel(orderModule));
       OrderPresenterMembersInjector.injectStoreModel(instance, OrderModule_ProvideStoreModelFactory.proxyProvideStoreModel(orderModule));
@@ -2400,7 +2409,7 @@ public final class AppComponent2 implements AppComponent {
     }
 
     @Override
-    public void a(OrderFragment fragment) {
+    public void inject(OrderFragment fragment) {
       injectOrderFragment(fragment);
     }
   }
@@ -2414,8 +2423,8 @@ public final class AppComponent2 implements AppComponent {
     }
 
     @Override
-    public FollowStoreFragmentModule.FollowStoreFragmentSubcomponent a(FollowStoreFragment fragment) {
-      g.m.p_2.b(fragment);
+    public FollowStoreFragmentModule.FollowStoreFragmentSubcomponent create(FollowStoreFragment fragment) {
+      Preconditions.checkNotNull(fragment);
       return new FollowStoreSubcomponent(new StoreModule(), fragment);
     }
   }
@@ -2435,20 +2444,20 @@ public final class AppComponent2 implements AppComponent {
       return injectFollowStorePresenter(FollowStorePresenter_Factory.newInstance());
     }
 
-    @f.k.g.a.a
+    @CanIgnoreReturnValue
     private FollowStoreFragment injectFollowStoreFragment(FollowStoreFragment instance) {
       DaggerMvpFragmentMembersInjector.injectPresenter(instance, followStorePresenter());
       return instance;
     }
 
-    @f.k.g.a.a
+    @CanIgnoreReturnValue
     private FollowStorePresenter injectFollowStorePresenter(FollowStorePresenter instance) {
       FollowStorePresenter_MembersInjector.injectStoreModel(instance, StoreModule_ProvideStoreModelFactory.proxyProvideStoreModel(storeModule));
       return instance;
     }
 
     @Override
-    public void a(FollowStoreFragment fragment) {
+    public void inject(FollowStoreFragment fragment) {
       injectFollowStoreFragment(fragment);
     }
   }
@@ -2461,8 +2470,8 @@ public final class AppComponent2 implements AppComponent {
     }
 
     @Override
-    public StoreListFragmentModule.StoreListFragmentSubcomponent a(StoreListFragment fragment) {
-      g.m.p_2.b(fragment);
+    public StoreListFragmentModule.StoreListFragmentSubcomponent create(StoreListFragment fragment) {
+      Preconditions.checkNotNull(fragment);
       return new StoreListSubcomponent(new StoreModule(), fragment);
     }
   }
@@ -2482,20 +2491,20 @@ public final class AppComponent2 implements AppComponent {
       return injectStoreListPresenter(StoreListPresenter_Factory.newInstance());
     }
 
-    @f.k.g.a.a
+    @CanIgnoreReturnValue
     private StoreListFragment injectStoreListFragment(StoreListFragment instance) {
       DaggerMvpFragmentMembersInjector.injectPresenter(instance, storeListPresenter());
       return instance;
     }
 
-    @f.k.g.a.a
+    @CanIgnoreReturnValue
     private StoreListPresenter injectStoreListPresenter(StoreListPresenter instance) {
       StoreListPresenter_MembersInjector.injectStoreModel(instance, StoreModule_ProvideStoreModelFactory.proxyProvideStoreModel(storeModule));
       return instance;
     }
 
     @Override
-    public void a(StoreListFragment fragment) {
+    public void inject(StoreListFragment fragment) {
       injectStoreListFragment(fragment);
     }
   }
@@ -2509,9 +2518,9 @@ public final class AppComponent2 implements AppComponent {
     }
 
     @Override
-    public SquareSearchProductFragmentModule.SquareSearchProductFragmentSubcomponent a(
+    public SquareSearchProductFragmentModule.SquareSearchProductFragmentSubcomponent create(
         SquareSearchProductFragment fragment) {
-      g.m.p_2.b(fragment);
+      Preconditions.checkNotNull(fragment);
       return new SquareSearchProductSubcomponent(new SearchModule(), fragment);
     }
   }
@@ -2532,7 +2541,7 @@ public final class AppComponent2 implements AppComponent {
       return injectSquareSearchProductPresenter(SquareSearchProductPresenterFactory.newInstance());
     }
 
-    @f.k.g.a.a
+    @CanIgnoreReturnValue
     private SquareSearchProductFragment injectSquareSearchProductFragment(
         SquareSearchProductFragment instance) {
       DaggerMvpFragmentMembersInjector.injectPresenter(instance, squareSearchProductPresenter());
@@ -2543,7 +2552,7 @@ public final class AppComponent2 implements AppComponent {
      * Four direct module calls per injection. The keyword model here comes from this fragment's
      * module, not from the activity's.
      */
-    @f.k.g.a.a
+    @CanIgnoreReturnValue
     private SquareSearchProductPresenter injectSquareSearchProductPresenter(
         SquareSearchProductPresenter instance) {
       SquareSearchProductPresenterMembersInjector.injectSearchModel(instance, SearchModule_ProvideSearchModelFactory.proxyProvideSearchModel(searchModule));
@@ -2554,7 +2563,7 @@ public final class AppComponent2 implements AppComponent {
     }
 
     @Override
-    public void a(SquareSearchProductFragment fragment) {
+    public void inject(SquareSearchProductFragment fragment) {
       injectSquareSearchProductFragment(fragment);
     }
   }
@@ -2567,9 +2576,9 @@ public final class AppComponent2 implements AppComponent {
     }
 
     @Override
-    public SquareSearchStoreFragmentModule.SquareSearchStoreFragmentSubcomponent a(
+    public SquareSearchStoreFragmentModule.SquareSearchStoreFragmentSubcomponent create(
         SquareSearchStoreFragment fragment) {
-      g.m.p_2.b(fragment);
+      Preconditions.checkNotNull(fragment);
       return new SquareSearchStoreSubcomponent(new SearchModule(), fragment);
     }
   }
@@ -2589,7 +2598,7 @@ public final class AppComponent2 implements AppComponent {
       return injectSquareSearchStorePresenter(SquareSearchStorePresenterFactory.newInstance());
     }
 
-    @f.k.g.a.a
+    @CanIgnoreReturnValue
     private SquareSearchStoreFragment injectSquareSearchStoreFragment(
         SquareSearchStoreFragment instance) {
       DaggerMvpFragmentMembersInjector.injectPresenter(instance, squareSearchStorePresenter());
@@ -2599,7 +2608,7 @@ public final class AppComponent2 implements AppComponent {
     /**
      * Two direct calls on the same module instance per injection. No provider sits between them.
      */
-    @f.k.g.a.a
+    @CanIgnoreReturnValue
     private SquareSearchStorePresenter injectSquareSearchStorePresenter(
         SquareSearchStorePresenter instance) {
       SquareSearchStorePresenterMembersInjector.injectSearchModel(instance, SearchModule_ProvideSearchModelFactory.proxyProvideSearchModel(searchModule));
@@ -2608,7 +2617,7 @@ public final class AppComponent2 implements AppComponent {
     }
 
     @Override
-    public void a(SquareSearchStoreFragment fragment) {
+    public void inject(SquareSearchStoreFragment fragment) {
       injectSquareSearchStoreFragment(fragment);
     }
   }

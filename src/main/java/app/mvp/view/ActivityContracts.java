@@ -31,8 +31,13 @@ public interface ActivityContracts {
     }
 
     /**
-     * Carries only the view type bound and declares no methods.
+     * A presenter bound to a view of type V.
      */
     interface ViewBound<V extends ActivityProvider> {
+        void attachView(V view);
+
+        void detachView();
+
+        V getView();
     }
 }

@@ -5,10 +5,10 @@ import android.text.TextUtils;
 
 import com.branebex.framework.api.repo.Repo;
 
-import d.b.h0;
-import d.b.i0;
-import d.b.y0;
-import d.k.s.j_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.WorkerThread;
+import androidx.core.util.Pair;
 
 import app.analytics.events.AnalyticsEvents;
 import f.c.d.d.b.store.Store;
@@ -37,8 +37,12 @@ import app.store.event.StoreFollowEvent;
 import app.store.event.StoreTypeChangedEvent;
 import app.task.pool.TaskPools;
 
-import j.c.b0;
-import j.c.k0;
+import com.google.common.base.Optional;
+
+import io.reactivex.Observable;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -67,76 +71,76 @@ public class StoreManager extends ManagerHolder {
    * The throwable is ignored. This gives the same z.a() value as ErrorToEmptyFunction, but in a
    * method shape that declares Exception.
    */
-  public static f.k.e.b.z emptyResultOnError(Throwable throwable) throws Exception {
-    return f.k.e.b.z.a();
+  public static Optional emptyResultOnError(Throwable throwable) throws Exception {
+    return Optional.absent();
   }
 
-  @h0
-  public k0<f.k.e.b.z<StoreBean>> loadStoreOrLocal(@h0 final String storeId) {
-    return k0.D(emitter -> {
+  @NonNull
+  public Single<Optional<StoreBean>> loadStoreOrLocal(@NonNull final String storeId) {
+    return Single.create(emitter -> {
       // Remote comes first here. A missing or incomplete remote bean falls back to the local copy,
       // which may itself be null. Only a complete remote bean is persisted, without notify.
-      StoreBean storeBean = fetchStoreRemote(storeId).y().j();
+      StoreBean storeBean = fetchStoreRemote(storeId).blockingFirst().orNull();
       if (storeBean == null || !storeBean.isComplete()) {
-        emitter.h(f.k.e.b.z.c(findLocalStore(storeId)));
+        emitter.onSuccess(Optional.fromNullable(findLocalStore(storeId)));
         return;
       }
       persistStore(storeBean, false);
-      emitter.h(f.k.e.b.z.f(storeBean));
+      emitter.onSuccess(Optional.of(storeBean));
     });
   }
 
-  public k0<StoreBean> getCurrentAccountSingle() {
-    return k0.D(emitter -> {
+  public Single<StoreBean> getCurrentAccountSingle() {
+    return Single.create(emitter -> {
       // Fallback order is the cached record, then the remote account, then the default bean.
       CacheRecord record = getDataRepository().getCacheRecord();
       if (record != null) {
-        emitter.h(StoreMapperKt.configToStoreBean(record));
+        emitter.onSuccess(StoreMapperKt.configToStoreBean(record));
         return;
       }
 
-      CacheRecord remoteRecord = (CacheRecord) ((f.k.e.b.z) fetchStoreAccount()
-          .N0(ErrorToEmptyFunction.instance)
-          .k())
-          .j();
+      CacheRecord remoteRecord = (CacheRecord) ((Optional) fetchStoreAccount()
+          .onErrorReturn(ErrorToEmptyFunction.instance)
+          .blockingGet())
+          .orNull();
       if (remoteRecord != null) {
-        emitter.h(StoreMapperKt.configToStoreBean(remoteRecord));
+        emitter.onSuccess(StoreMapperKt.configToStoreBean(remoteRecord));
         return;
       }
 
-      emitter.h(StoreMapperKt.defaultStoreBean());
+      emitter.onSuccess(StoreMapperKt.defaultStoreBean());
     });
   }
 
-  @y0
-  public void saveStore(@i0 StoreBean storeBean, boolean saveToDb) {
+  @WorkerThread
+  public void saveStore(@Nullable StoreBean storeBean, boolean saveToDb) {
     getDataRepository().saveStore(storeBean, saveToDb);
   }
 
-  @i0
-  @y0
-  public StoreBean findLocalStore(@h0 String storeId) {
+  @Nullable
+  @WorkerThread
+  public StoreBean findLocalStore(@NonNull String storeId) {
     return getDataRepository().getStore(storeId);
   }
 
-  public k0<f.k.e.b.z<StoreBean>> loadStoreById(@h0 final String storeId) {
-    return k0.D(emitter -> {
+  public Single<Optional<StoreBean>> loadStoreById(@NonNull final String storeId) {
+    return Single.create(emitter -> {
       // Local comes first, the reverse of loadStoreOrLocal. An incomplete local bean counts as
       // missing.
       StoreBean storeBean = findLocalStore(storeId);
       if (storeBean != null && storeBean.isComplete()) {
-        emitter.h(f.k.e.b.z.f(storeBean));
+        emitter.onSuccess(Optional.of(storeBean));
         return;
       }
 
-      storeBean = fetchStoreRemote(storeId).y().j();
+      storeBean = fetchStoreRemote(storeId).blockingFirst().orNull();
       if (storeBean != null && storeBean.isComplete()) {
         persistStore(storeBean, false);
-        emitter.h(f.k.e.b.z.f(storeBean));
+        emitter.onSuccess(Optional.of(storeBean));
         return;
       }
 
-      emitter.h(f.k.e.b.z.a());
+      emitter.onSuccess(Optional.absent());
     });
   }
 
@@ -160,8 +164,8 @@ public class StoreManager extends ManagerHolder {
     getPreferences().setLastReportTime(now);
   }
 
-  @y0
-  private void createLocalStoreIfEmpty(@h0 String storeId) {
+  @WorkerThread
+  private void createLocalStoreIfEmpty(@NonNull String storeId) {
     // This is the same fixed id that fetchStoreAccount writes as the record url. No local record
     // is created for it.
     if (storeId.equals("automizelyshopping88888888888888")) return;
@@ -173,7 +177,7 @@ public class StoreManager extends ManagerHolder {
     }
   }
 
-  public void switchStore(@h0 StoreParamsEntity storeParams, boolean needSync) {
+  public void switchStore(@NonNull StoreParamsEntity storeParams, boolean needSync) {
     String storeId = storeParams.getStoreId();
     // This runs synchronously before the worker tasks, so getCurrentStore already reflects the new
     // id when the visit report below reads it.
@@ -184,14 +188,14 @@ public class StoreManager extends ManagerHolder {
     if (storeParams.isAllInOneStore()) {
       TaskRunner.runOnWorker(() -> {
         StoreBean storeBean = fetchStoreAccount()
-            .v0(result -> {
-              CacheRecord record = result.j();
-              return record != null ? f.k.e.b.z.f(StoreMapperKt.configToStoreBean(record))
-                  : f.k.e.b.z.<StoreBean>a();
+            .map(result -> {
+              CacheRecord record = result.orNull();
+              return record != null ? Optional.of(StoreMapperKt.configToStoreBean(record))
+                  : Optional.<StoreBean>absent();
             })
-            .N0(throwable -> f.k.e.b.z.a())
-            .k()
-            .j();
+            .onErrorReturn(throwable -> Optional.absent())
+            .blockingGet()
+            .orNull();
         // An incomplete result is dropped, leaving the params-derived store from
         // refreshCurrentStore as current.
         if (storeBean != null && storeBean.isComplete()) {
@@ -219,9 +223,9 @@ public class StoreManager extends ManagerHolder {
         if (!needSync) return;
 
         storeBean = fetchStoreRemote(storeId)
-            .l4(throwable -> emptyResultOnError(throwable))
-            .y()
-            .j();
+            .onErrorReturn(throwable -> emptyResultOnError(throwable))
+            .blockingFirst()
+            .orNull();
         if (storeBean != null && storeBean.isComplete()) {
           storeBean.setLastOpenTime(System.currentTimeMillis());
           storeBean.setLocal(true);
@@ -254,17 +258,17 @@ public class StoreManager extends ManagerHolder {
     getPreferences().setLastReportTime(-1L);
   }
 
-  @y0
-  public void deleteStore(@i0 final String id) {
+  @WorkerThread
+  public void deleteStore(@Nullable final String id) {
     getDataRepository().deleteStore(id);
   }
 
-  @y0
-  public void saveStoreTag(@i0 final StoreRef storeRef) {
+  @WorkerThread
+  public void saveStoreTag(@Nullable final StoreRef storeRef) {
     getDataRepository().saveStoreRef(storeRef);
   }
 
-  public void removeStore(@h0 final String storeId) {
+  public void removeStore(@NonNull final String storeId) {
     getDataRepository().deleteRecord(storeId);
 
     // notify event
@@ -273,8 +277,8 @@ public class StoreManager extends ManagerHolder {
     AnalyticsEvents.logFollowStore(storeId, false);
   }
 
-  @y0
-  public void removeStores(@h0 List<String> idList) {
+  @WorkerThread
+  public void removeStores(@NonNull List<String> idList) {
     getDataRepository().deleteRecords(idList);
     // One follow event is posted per id but, unlike removeStore, no analytics is logged.
     for (String storeId : idList) {
@@ -290,14 +294,14 @@ public class StoreManager extends ManagerHolder {
     getDataRepository().insertOrderSummaries(list);
   }
 
-  @y0
+  @WorkerThread
   public void replaceAllStores(List<LineItem> list) {
     getDataRepository().clearLineItems();
     getDataRepository().insertLineItems(list);
   }
 
-  @y0
-  public void updateStoreIfChanged(@h0 final StoreBean newStoreBean) {
+  @WorkerThread
+  public void updateStoreIfChanged(@NonNull final StoreBean newStoreBean) {
     StoreBean oldStore = findLocalStore(newStoreBean.getId());
     // exist store type did not change, do not override
     if (oldStore == null || !TextUtils.equals(newStoreBean.getStoreType(), oldStore.getStoreType())) {
@@ -305,14 +309,14 @@ public class StoreManager extends ManagerHolder {
     }
   }
 
-  @y0
+  @WorkerThread
   public int countStores() {
     // Uses the same arguments as getHistoryCountSingle. The whole list is loaded just to count it.
     List<Record> result =  getDataRepository().getRecords(-1, Integer.MAX_VALUE);
     return result == null ? 0 : result.size();
   }
 
-  public void createLocalStore(@h0 String storeName) {
+  public void createLocalStore(@NonNull String storeName) {
     Record record = new Record();
     // storeName serves both as the record label and as the id in the posted event.
     record.setLabel(storeName);
@@ -326,41 +330,41 @@ public class StoreManager extends ManagerHolder {
     AnalyticsEvents.logFollowStore(storeName, true);
   }
 
-  @y0
-  public void persistStore(@i0 final StoreBean newStoreBean, boolean notify) {
+  @WorkerThread
+  public void persistStore(@Nullable final StoreBean newStoreBean, boolean notify) {
     getDataRepository().updateStore(newStoreBean, notify);
   }
 
-  @i0
-  @y0
+  @Nullable
+  @WorkerThread
   public List<StoreBean> findStores(Collection<String> storeIdList) {
     return getDataRepository().getStoresByIds(storeIdList);
   }
 
-  @i0
-  @y0
-  public StoreRef findStoreById(@i0 String id) {
+  @Nullable
+  @WorkerThread
+  public StoreRef findStoreById(@Nullable String id) {
     return getDataRepository().getStoreRef(id);
   }
 
-  @i0
-  public Record getStoreInfo(@i0 String id) {
+  @Nullable
+  public Record getStoreInfo(@Nullable String id) {
     return getDataRepository().getRecord(id);
   }
 
-  @i0
-  @y0
-  public List<StoreBean> searchStores(@i0 String searchText, int maxLines) {
+  @Nullable
+  @WorkerThread
+  public List<StoreBean> searchStores(@Nullable String searchText, int maxLines) {
     return getDataRepository().searchStores(searchText, maxLines);
   }
 
-  @i0
-  @y0
+  @Nullable
+  @WorkerThread
   public List<StoreBean> loadStoresByIds(List<String> storeIds) {
     // Null or empty input returns null, not an empty list.
     if (CollectionUtils.isEmpty(storeIds)) return null;
     return getAppConfig().getStoresByIds(storeIds, storeIds.size(), 1)
-        .E3(repo -> {
+        .map(repo -> {
           // These are thrown so that the throwable handler below answers with getStoresByIds from
           // the local repository.
           if (!repo.isSuccessful() || repo.data == null) {
@@ -370,23 +374,23 @@ public class StoreManager extends ManagerHolder {
           // A null mapping becomes an empty list.
           return stores == null ? new ArrayList<StoreBean>() : stores;
         })
-        .l4(throwable -> getDataRepository().getStoresByIds(storeIds))
-        .y();
+        .onErrorReturn(throwable -> getDataRepository().getStoresByIds(storeIds))
+        .blockingFirst();
   }
 
-  @i0
-  @y0
+  @Nullable
+  @WorkerThread
   public List<Record> getStoreHistory(long lastUpdateTimestamp, int maxNumber) {
     return getDataRepository().getRecords(lastUpdateTimestamp, maxNumber);
   }
 
-  @i0
-  @y0
+  @Nullable
+  @WorkerThread
   public List<OrderSummary> getStoreItems(String storeId) {
     return getDataRepository().getOrderSummaries(storeId);
   }
 
-  @i0
+  @Nullable
   private synchronized StoreBean peekCurrentStore() {
     return currentStore;
   }
@@ -397,7 +401,7 @@ public class StoreManager extends ManagerHolder {
    * An incomplete saved store is returned but not cached by setCurrentStore, so each call rereads
    * preferences.
    */
-  public synchronized @i0 StoreBean getCurrentStore() {
+  public synchronized @Nullable StoreBean getCurrentStore() {
     StoreBean storeBean = peekCurrentStore();
     if (storeBean == null) {
       storeBean = getPreferences().getSavedStore();
@@ -409,14 +413,14 @@ public class StoreManager extends ManagerHolder {
     return storeBean;
   }
 
-  public synchronized @h0 String getCurrentStoreId() {
+  public synchronized @NonNull String getCurrentStoreId() {
     StoreBean store = getCurrentStore();
     // This is never null. It is an empty string when no store is set.
     return store != null ? store.getId() : "";
   }
 
   // will ignore incomplete store account
-  private synchronized void setCurrentStore(@h0 StoreBean storeBean) {
+  private synchronized void setCurrentStore(@NonNull StoreBean storeBean) {
     // Incomplete beans never become currentStore, yet saveCurrentStore still writes them to
     // preferences.
     if (!storeBean.isComplete()) return;
@@ -424,7 +428,7 @@ public class StoreManager extends ManagerHolder {
   }
 
   // replaces the current store when none is set or its id differs from the params
-  private synchronized void refreshCurrentStore(@h0 StoreParamsEntity storeParams) {
+  private synchronized void refreshCurrentStore(@NonNull StoreParamsEntity storeParams) {
     // Only the id is compared. With the same id, the existing bean is kept even if the params
     // carry a different type.
     StoreBean storeBean = getCurrentStore();
@@ -438,7 +442,7 @@ public class StoreManager extends ManagerHolder {
     }
   }
 
-  private void notifyStoreChanged(@h0 StoreParamsEntity storeParams, @h0 StoreBean result) {
+  private void notifyStoreChanged(@NonNull StoreParamsEntity storeParams, @NonNull StoreBean result) {
     // same store, but its type has changed
     if (TextUtils.equals(storeParams.getStoreId(), result.getId())
         && !TextUtils.equals(storeParams.getStoreType(), result.getStoreType())) {
@@ -448,14 +452,14 @@ public class StoreManager extends ManagerHolder {
     }
   }
 
-  private synchronized void saveCurrentStore(@h0 StoreBean storeBean) {
+  private synchronized void saveCurrentStore(@NonNull StoreBean storeBean) {
     setCurrentStore(storeBean);
     // This runs even when setCurrentStore dropped an incomplete bean.
     getPreferences().setSavedStore(storeBean);
   }
 
-  public b0<f.k.e.b.z<StoreEntity>> loadCurrentStore() {
-    return b0.v1(emitter -> {
+  public Observable<Optional<StoreEntity>> loadCurrentStore() {
+    return Observable.create(emitter -> {
           String storeId = getPreferences().getSavedStoreId();
           StoreBean storeBean = getDataRepository().getStore(storeId);
           // Current store updates only for a complete bean, but the bean is emitted either way,
@@ -463,13 +467,13 @@ public class StoreManager extends ManagerHolder {
           if (storeBean != null && storeBean.isComplete()) {
             saveCurrentStore(storeBean);
           }
-          emitter.o(f.k.e.b.z.c(storeBean));
+          emitter.onNext(Optional.fromNullable(storeBean));
         })
-        .E3(result -> f.k.e.b.z.c(StoreMapperKt.storeBeanToEntity(result.j())));
+        .map(result -> Optional.fromNullable(StoreMapperKt.storeBeanToEntity(result.orNull())));
   }
 
-  public k0<f.k.e.b.z<CacheRecord>> fetchStoreAccount() {
-    return getAppConfig().getAllInOneConfig().v0(repo -> {
+  public Single<Optional<CacheRecord>> fetchStoreAccount() {
+    return getAppConfig().getAllInOneConfig().map(repo -> {
       CacheRecord record = null;
       if (repo.data != null) {
         String name = repo.data.getName();
@@ -492,31 +496,31 @@ public class StoreManager extends ManagerHolder {
       if (record != null) {
         getDataRepository().saveCacheRecord(record);
       }
-      return f.k.e.b.z.c(record);
+      return Optional.fromNullable(record);
     });
   }
 
-  public j.c.u0.c_2 cacheStoreLogo(@h0 final String storeId) {
-    return b0.v1(emitter -> {
-      f.k.e.b.z<StoreBean> result = f.k.e.b.z
-          .c(findLocalStore(storeId));
-      emitter.o(result);
-    }).N5(TaskPools.getParallelDispatcher())
-        .E3(result -> {
-          StoreBean storeBean = result.j();
+  public Disposable cacheStoreLogo(@NonNull final String storeId) {
+    return Observable.create(emitter -> {
+      Optional<StoreBean> result = Optional
+          .fromNullable(findLocalStore(storeId));
+      emitter.onNext(result);
+    }).subscribeOn(TaskPools.getParallelDispatcher())
+        .map(result -> {
+          StoreBean storeBean = result.orNull();
           // A missing store travels on as a pair of nulls. The consumer below turns it into an
           // IllegalArgumentException naming storeId, handled by ALog::fatal.
           if (storeBean == null) {
-            return new j_2<StoreBean, Bitmap>(null, null);
+            return new Pair<StoreBean, Bitmap>(null, null);
           }
 
           Bitmap bmp = ImageUtils.loadBitmapSync(storeBean.getPicUrl());
-          return new j_2<>(storeBean, bmp);
+          return new Pair<>(storeBean, bmp);
         })
-        .f4(j.c.s0.d.a.c())
-        .J5(item -> {
-          StoreBean storeBean = item.a_4;
-          Bitmap bmp = item.b;
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(item -> {
+          StoreBean storeBean = item.first;
+          Bitmap bmp = item.second;
 
           if (storeBean == null) {
             String msg = "not found this storeBean: " + storeId;
@@ -529,9 +533,9 @@ public class StoreManager extends ManagerHolder {
         }, ALog::fatal);
   }
 
-  public k0<StoreEntity> getStoreStatusSingle() {
+  public Single<StoreEntity> getStoreStatusSingle() {
     return getCurrentAccountSingle()
-        .v0(input -> {
+        .map(input -> {
           StoreEntity output = StoreMapperKt.storeBeanToEntity(input);
           // A null mapping is replaced by the default entity, so subscribers never get null from
           // here.
@@ -539,43 +543,43 @@ public class StoreManager extends ManagerHolder {
         });
   }
 
-  public k0<Integer> getHistoryCountSingle() {
-    return k0.D(emitter -> {
+  public Single<Integer> getHistoryCountSingle() {
+    return Single.create(emitter -> {
       List<Record> result =  getDataRepository().getRecords(-1, Integer.MAX_VALUE);
       // Null and empty lists both count as 0.
       if (CollectionUtils.isEmpty(result)) {
-        emitter.h(0);
+        emitter.onSuccess(0);
       } else {
-        emitter.h(result.size());
+        emitter.onSuccess(result.size());
       }
     });
   }
 
-  public b0<Repo<Store>> fetchStoreDetail(@h0 String storeId) {
+  public Observable<Repo<Store>> fetchStoreDetail(@NonNull String storeId) {
     return getAppConfig().getStoreDetail(storeId);
   }
 
-  public b0<f.k.e.b.z<StoreBean>> fetchStoreRemote(@h0 String storeId) {
+  public Observable<Optional<StoreBean>> fetchStoreRemote(@NonNull String storeId) {
     return getAppConfig().getStoreDetail(storeId)
-        .E3(repo -> {
+        .map(repo -> {
           // repo.data is mapped without an isSuccessful check, unlike loadStoresByIds.
           Store remote = repo.data;
           StoreBean result = StoreMapperKt.remoteToStoreBean(remote);
-          return f.k.e.b.z.c(result);
+          return Optional.fromNullable(result);
         });
   }
 
-  public b0<f.k.e.b.z<StoreBean>> loadStoreLocal(@i0 String storeId) {
-    return b0.v1(emitter -> emitter.o(f.k.e.b.z.c(getDataRepository().getStore(storeId))));
+  public Observable<Optional<StoreBean>> loadStoreLocal(@Nullable String storeId) {
+    return Observable.create(emitter -> emitter.onNext(Optional.fromNullable(getDataRepository().getStore(storeId))));
   }
 
-  @i0
-  @y0
+  @Nullable
+  @WorkerThread
   public List<LineItem> getStoreTags() {
     return getDataRepository().getLineItems();
   }
 
-  @y0
+  @WorkerThread
   public boolean shouldShowStoreSelector() {
     // The selector shows when switching is enabled, no store is selected yet, or more than one
     // local store exists.
@@ -587,35 +591,35 @@ public class StoreManager extends ManagerHolder {
     return stores != null && stores.size() > 1;
   }
 
-  public k0<Repo<StoreListResult>> fetchStoreListPage(String categoryId, int pageIndex, int pageSize) {
+  public Single<Repo<StoreListResult>> fetchStoreListPage(String categoryId, int pageIndex, int pageSize) {
     return getAppConfig().getStoreList(categoryId, pageIndex, pageSize);
   }
 
-  @i0
-  @y0
+  @Nullable
+  @WorkerThread
   public StoreListResult getStoreListByCategory(String categoryId, int pageIndex, int pageSize) {
     return getAppConfig().getStoreList(categoryId, pageIndex, pageSize)
-        .v0(repo -> {
+        .map(repo -> {
           if (repo.data != null) {
             return repo.data;
           }
           // A null payload becomes an IOException rather than a null result.
           throw new IOException("getStoreListByCategoryId return null");
         })
-        .k();
+        .blockingGet();
   }
 
-  @i0
-  @y0
+  @Nullable
+  @WorkerThread
   public List<StoreCategoryData> getStoreCategories() {
     return getAppConfig().getStoreCategories()
-        .v0(repo -> {
+        .map(repo -> {
           if (repo.data != null) {
-            return f.k.e.b.z.c(repo.data.getCategories());
+            return Optional.fromNullable(repo.data.getCategories());
           }
           throw new IOException("getStoreCategoryList return null");
         })
-        .k()
-        .j();
+        .blockingGet()
+        .orNull();
   }
 }

@@ -6,21 +6,21 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
-import d.b.h0;
-import d.b.i0;
-import d.q.b.d_2;
-import app.lifecycle.n0;
-import app.lifecycle.t;
-import app.lifecycle.y;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.OnLifecycleEvent;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
 
 import app.devconfig.DebugConfig;
 import app.log.ALog;
 import app.prefs.EventBusHelper;
 import app.mvp.MvpView;
-import common.core.framework.mvp.contract.MvpContract;
+import app.mvp.view.ActivityContracts;
 
-import j.c.u0.b;
-import j.c.u0.c_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import java.lang.ref.WeakReference;
 import java.lang.reflect.InvocationHandler;
@@ -33,13 +33,13 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
-import m.b.i1;
-import m.b.j2;
-import m.b.p3;
-import m.b.q0;
-import m.b.r0;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.SupervisorKt;
 
-public class BaseMvpPresenter<V extends MvpView> implements MvpContract.ViewBound<V>, y {
+public class BaseMvpPresenter<V extends MvpView> implements ActivityContracts.ViewBound<V>, LifecycleObserver {
 
     /**
      * A proxy that returns null for a primitive return type throws NullPointerException, so
@@ -59,16 +59,16 @@ public class BaseMvpPresenter<V extends MvpView> implements MvpContract.ViewBoun
             }}
     );
 
-    public final b disposables = new b();
+    public final CompositeDisposable disposables = new CompositeDisposable();
     public WeakReference<V> mViewReference;
 
-    public volatile q0 scope = null;
+    public volatile CoroutineScope scope = null;
     public V view;
 
     /**
      * Returns true when the activity is null, finishing or destroyed.
      */
-    private boolean isActivityUsable(@i0 Activity activity) {
+    private boolean isActivityUsable(@Nullable Activity activity) {
         return activity == null || activity.isFinishing() || activity.isDestroyed();
     }
 
@@ -77,7 +77,7 @@ public class BaseMvpPresenter<V extends MvpView> implements MvpContract.ViewBoun
      * needed. That argument must be an interface, because Proxy only implements interfaces. If
      * neither level is parameterized, the cast throws.
      */
-    private Class<V> getViewClass(@h0 V view) {
+    private Class<V> getViewClass(@NonNull V view) {
         Type type = view.getClass().getGenericSuperclass();
 
         // The view may extend the parameterized class instead of being it.
@@ -89,8 +89,8 @@ public class BaseMvpPresenter<V extends MvpView> implements MvpContract.ViewBoun
         return (Class<V>) ((ParameterizedType) type).getActualTypeArguments()[0];
     }
 
-    @h0
-    private V createViewProxy(@h0 final V view) {
+    @NonNull
+    private V createViewProxy(@NonNull final V view) {
 
         Class<V> viewClass = getViewClass(view);
 
@@ -115,7 +115,7 @@ public class BaseMvpPresenter<V extends MvpView> implements MvpContract.ViewBoun
                             } else if (vv instanceof Fragment) {
                                 Fragment f = (Fragment) vv;
                                 Context c = f.getContext();
-                                d_2 a = f.W1();
+                                FragmentActivity a = f.requireActivity();
                                 if (c == null || isActivityUsable(a)) {
                                     isSafelyInvoke = false;
                                 }
@@ -158,18 +158,18 @@ public class BaseMvpPresenter<V extends MvpView> implements MvpContract.ViewBoun
         return this.getClass().getName();
     }
 
-    public void addDisposable(@h0 c_2 disposable) {
-        disposables.b(disposable);
+    public void addDisposable(@NonNull Disposable disposable) {
+        disposables.add(disposable);
     }
 
     private void disposeRequests() {
-        if (!disposables.m()) {
-            disposables.r();
+        if (!disposables.isDisposed()) {
+            disposables.dispose();
         }
     }
 
     @Override
-    public void attachView(@h0 V v) {
+    public void attachView(@NonNull V v) {
         // The order matters. registerLifecycle calls getView(), which is the proxy, so the weak
         // reference and view must be set first.
         mViewReference = new WeakReference<>(v);
@@ -198,20 +198,20 @@ public class BaseMvpPresenter<V extends MvpView> implements MvpContract.ViewBoun
     }
 
     private void registerLifecycle() {
-        t lifecycle = getView().getLifecycle();
+        Lifecycle lifecycle = getView().getLifecycle();
         // getLifecycle goes through the proxy, which returns null if the view is already unusable.
         if (lifecycle != null) {
-            lifecycle.a(this);
+            lifecycle.addObserver(this);
         }
     }
 
-    public q0 getScope() {
+    public CoroutineScope getScope() {
         // Double-checked locking; it relies on scope being volatile, so at most one scope is
         // created.
         if (scope == null) {
             synchronized (this) {
                 if (scope == null) {
-                    scope = r0.a(p3.a(null).plus(i1.g().p1()));
+                    scope = CoroutineScopeKt.CoroutineScope(SupervisorKt.SupervisorJob(null).plus(Dispatchers.getMain().getImmediate()));
                 }
             }
         }
@@ -223,16 +223,16 @@ public class BaseMvpPresenter<V extends MvpView> implements MvpContract.ViewBoun
             return;
         // In release builds a scope without a job is left as is. The scope field is never reset,
         // so a later getScope returns this same instance.
-        j2 job = scope.H().get(j2.l_4);
+        Job job = scope.getCoroutineContext().get(Job.Key);
         if (job == null) {
             if (DebugConfig.isEnabled())
                 throw new IllegalStateException("Scope cannot be cancelled because it does not have a job: " + scope);
         } else {
-            job.g(null);
+            job.cancel(null);
         }
     }
 
-    @h0
+    @NonNull
     @Override
     public V getView() {
         return view;
@@ -250,14 +250,14 @@ public class BaseMvpPresenter<V extends MvpView> implements MvpContract.ViewBoun
      * Registers on ON_CREATE and unregisters on ON_DESTROY. isEventBusEnabled must return the same
      * value at both points, or a registration is left behind.
      */
-    @n0(t.a.ON_CREATE)
+    @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
     public void onStart() {
         if (isEventBusEnabled()) {
             EventBusHelper.register(this);
         }
     }
 
-    @n0(t.a.ON_DESTROY)
+    @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     public void onDestroy() {
         if (isEventBusEnabled()) {
             EventBusHelper.unregister(this);

@@ -2,8 +2,8 @@ package com.branebex.shopping.views.splash.presenter;
 
 import com.branebex.shopping.views.splash.contract.SplashContract;
 
-import com.branebex.framework.thread.ThreadManager;
-import com.branebex.shopping.views.store.model.StoreModel;
+import app.task.pool.TaskPools;
+import app.store.model.StoreManager;
 import app.nav.tabs.mapper.StoreParamsEntity;
 
 import com.google.common.base.Optional;
@@ -33,7 +33,7 @@ public final class SplashPresenter extends SplashContract.AbsSplashPresenter {
 
     @Inject
     @NotNull
-    public StoreModel storeModel;
+    public StoreManager storeModel;
 
     @Inject
     public SplashPresenter() {}
@@ -41,8 +41,8 @@ public final class SplashPresenter extends SplashContract.AbsSplashPresenter {
     @Override
     public void loadCurrentStore() {
         // 先获取上一次选择的store，如果没有那么再去获取
-        StoreModel storeModel = this.storeModel;
-        addThrowableDisposable(storeModel.getStoreStatusSingle().map(StoreOptionalMapper.instance)
+        StoreManager storeModel = this.storeModel;
+        addDisposable(storeModel.loadCurrentStore().map(StoreOptionalMapper.instance)
             .flatMap(new Function<Optional<StoreParamsEntity>, ObservableSource<? extends StoreParamsEntity>>() {
                 @Override
                 public final ObservableSource<? extends StoreParamsEntity> apply(@NotNull Optional<StoreParamsEntity> optional) {
@@ -54,36 +54,36 @@ public final class SplashPresenter extends SplashContract.AbsSplashPresenter {
                             return result;
                         }
                     }
-                    result = getStoreModel().fetchCurrentStore()
+                    result = getStoreModel().getStoreStatusSingle()
                         .map(StoreMapper.instance)
                         .toObservable();
                     return result;
                 }
             })
-            .subscribeOn(ThreadManager.getParallelDispatcher())
+            .subscribeOn(TaskPools.getParallelDispatcher())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 new Consumer<StoreParamsEntity>() {
                     @Override
                     public final void accept(StoreParamsEntity storeParamsEntity) {
-                        SplashContract.View view = cbView();
-                        view.onStoreResult(storeParamsEntity);
+                        SplashContract.View view = getView();
+                        view.onLoadCurrentStore(storeParamsEntity);
                     }
                 },
                 new Consumer<Throwable>() {
                     @Override
                     public final void accept(Throwable throwable) {
-                        cbView().onStoreResult(StoreParamsEntity.Companion.getDEFAULT_STORE());
+                        getView().onLoadCurrentStore(StoreParamsEntity.Companion.getDEFAULT_STORE());
                     }
                 }));
     }
 
     @NotNull
-    public final StoreModel getStoreModel() {
+    public final StoreManager getStoreModel() {
         return storeModel;
     }
 
-    public final void setStoreModel(@NotNull StoreModel storeModel) {
+    public final void setStoreModel(@NotNull StoreManager storeModel) {
         this.storeModel = storeModel;
     }
 }
