@@ -155,7 +155,7 @@ public class ProductBean {
             }
             // The query runs outside the lock, so two threads may both query; the re-check under
             // the lock keeps whichever result was stored first.
-            final List<ProductOption> optionsNew = daoSession.getProductImageDao()._queryProductBean_Options(productCode);
+            final List<ProductOption> optionsNew = daoSession.getProductImageBeanDao().queryByProductId(productCode);
             synchronized (this) {
                 if (options == null) {
                     options = optionsNew;
@@ -201,7 +201,7 @@ public class ProductBean {
                 throw new DaoException("Entity is detached from DAO context");
             }
             final VariantBeanDao targetDao = daoSession.getVariantBeanDao();
-            final List<VariantBean> variantsNew = targetDao._queryProductBean_Variants(productCode);
+            final List<VariantBean> variantsNew = targetDao.findByProductId(productCode);
             synchronized (this) {
                 if (variants == null) {
                     variants = variantsNew;

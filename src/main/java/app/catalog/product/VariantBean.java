@@ -138,7 +138,7 @@ public class VariantBean {
             }
             // The load runs outside the lock; seller and sellerId are then written together under
             // it, so the synchronized setters never see one without the other.
-            final ContactInfo sellerNew = daoSession.getVariantCompareAtPriceDao().load(__key);
+            final ContactInfo sellerNew = daoSession.getVariantCompareAtPriceBeanDao().load(__key);
             synchronized (this) {
                 seller = sellerNew;
                 sellerId = __key;
@@ -170,7 +170,7 @@ public class VariantBean {
             }
             // Keyed by variantCode at load time. A later code change does not reload images until
             // resetImages is called.
-            final List<VariantImage> imagesNew = daoSession.getVariantOptionDao()._queryVariantBean_Images(variantCode);
+            final List<VariantImage> imagesNew = daoSession.getVariantOptionBeanDao()._queryVariantBean_Images(variantCode);
             synchronized (this) {
                 if (images == null) {
                     images = imagesNew;
@@ -190,7 +190,7 @@ public class VariantBean {
             if (daoSession == null) {
                 throw new DaoException("Entity is detached from DAO context");
             }
-            final VariantImageBean stockNew = daoSession.getVariantImageDao().load(__key);
+            final VariantImageBean stockNew = daoSession.getVariantImageBeanDao().load(__key);
             synchronized (this) {
                 stock = stockNew;
                 stockId = __key;
@@ -213,7 +213,7 @@ public class VariantBean {
             if (daoSession == null) {
                 throw new DaoException("Entity is detached from DAO context");
             }
-            final VariantPriceBean colorNew = daoSession.getVariantPriceDao().load(__key);
+            final VariantPriceBean colorNew = daoSession.getVariantPriceBeanDao().load(__key);
             synchronized (this) {
                 color = colorNew;
                 colorId = __key;
@@ -244,7 +244,7 @@ public class VariantBean {
             if (daoSession == null) {
                 throw new DaoException("Entity is detached from DAO context");
             }
-            final ProductRating ratingNew = daoSession.getVariantWeightDao().load(__key);
+            final ProductRating ratingNew = daoSession.getVariantWeightBeanDao().load(__key);
             synchronized (this) {
                 rating = ratingNew;
                 ratingId = __key;

@@ -101,7 +101,7 @@ public class Customer {
             }
             // Keyed by accountCode. Changing accountCode does not clear the cached list;
             // clearRegions() does that.
-            List<PhoneBean> regionsNew = daoSession.getPhoneBeanDao()._queryCustomer_Regions(accountCode);
+            List<PhoneBean> regionsNew = daoSession.getPhoneBeanDao().findByExternalId(accountCode);
             synchronized (this) {
                 // Checked again under the lock. If another thread stored a list first, that list
                 // is kept and this result is dropped.

@@ -167,7 +167,7 @@ public class Item {
             }
             // The query runs outside the lock. The lock only keeps price and priceKeyCache
             // assigned together.
-            Price priceNew = daoSession.getDiscountDao().load(__key);
+            Price priceNew = daoSession.getDiscountBeanDao().load(__key);
             synchronized (this) {
                 price = priceNew;
                 priceKeyCache = __key;
@@ -228,7 +228,7 @@ public class Item {
             if (daoSession == null) {
                 throw new DaoException("Entity is detached from DAO context");
             }
-            Category categoryNew = daoSession.getUnitPriceDao().load(__key);
+            Category categoryNew = daoSession.getUnitPriceBeanDao().load(__key);
             synchronized (this) {
                 category = categoryNew;
                 categoryKeyCache = __key;
@@ -248,7 +248,7 @@ public class Item {
             if (daoSession == null) {
                 throw new DaoException("Entity is detached from DAO context");
             }
-            UnitWeightBean warehouseNew = daoSession.getUnitWeightDao().load(__key);
+            UnitWeightBean warehouseNew = daoSession.getUnitWeightBeanDao().load(__key);
             synchronized (this) {
                 warehouse = warehouseNew;
                 warehouseKeyCache = __key;

@@ -7,7 +7,7 @@ import android.database.sqlite.SQLiteStatement;
 import com.newrelic.agent.android.instrumentation.Instrumented;
 import com.newrelic.agent.android.instrumentation.SQLiteInstrumentation;
 
-import app.common.data.db.bean.cookie.CookieBean;
+import app.core.data.db.bean.bag.CookieBean;
 import app.db.session.AppDaoSession;
 
 import org.greenrobot.greendao.AbstractDao;

@@ -8,7 +8,7 @@ import com.newrelic.agent.android.instrumentation.Instrumented;
 import com.newrelic.agent.android.instrumentation.SQLiteInstrumentation;
 
 import app.db.bean.order.Customer;
-import app.common.data.db.converter.ListConverter;
+import app.core.data.db.converter.StringListConverter;
 import app.db.session.AppDaoSession;
 
 import java.util.List;
@@ -49,7 +49,7 @@ public class CustomerBeanDao extends AbstractDao<Customer, String> {
     /**
      * One converter per DAO instance serves every bind and read in this class.
      */
-    public final ListConverter converter = new ListConverter();
+    public final StringListConverter converter = new StringListConverter();
     /**
      * This stays null when the one-argument constructor is used, and attachEntity then hands null
      * to the entity.

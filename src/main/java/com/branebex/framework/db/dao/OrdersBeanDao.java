@@ -416,21 +416,21 @@ public class OrdersBeanDao extends AbstractDao<AccountEntity, String> {
             StringBuilder builder = new StringBuilder("SELECT ");
             SqlUtils.appendColumns(builder, "T", getAllColumns());
             builder.append(',');
-            SqlUtils.appendColumns(builder, "T0", daoSession.getAppDao().getAllColumns());
+            SqlUtils.appendColumns(builder, "T0", daoSession.getAppBeanDao().getAllColumns());
             builder.append(',');
-            SqlUtils.appendColumns(builder, "T1", daoSession.getOrganizationDao().getAllColumns());
+            SqlUtils.appendColumns(builder, "T1", daoSession.getOrganizationBeanDao().getAllColumns());
             builder.append(',');
-            SqlUtils.appendColumns(builder, "T2", daoSession.getShippingMethodDao().getAllColumns());
+            SqlUtils.appendColumns(builder, "T2", daoSession.getShippingMethodBeanDao().getAllColumns());
             builder.append(',');
-            SqlUtils.appendColumns(builder, "T3", daoSession.getOrderTotalDao().getAllColumns());
+            SqlUtils.appendColumns(builder, "T3", daoSession.getOrderTotalBeanDao().getAllColumns());
             builder.append(',');
-            SqlUtils.appendColumns(builder, "T4", daoSession.getMetricsDao().getAllColumns());
+            SqlUtils.appendColumns(builder, "T4", daoSession.getMetricsBeanDao().getAllColumns());
             builder.append(',');
-            SqlUtils.appendColumns(builder, "T5", daoSession.getCustomerDao().getAllColumns());
+            SqlUtils.appendColumns(builder, "T5", daoSession.getCustomerBeanDao().getAllColumns());
             builder.append(',');
-            SqlUtils.appendColumns(builder, "T6", daoSession.getShippingAddressDao().getAllColumns());
+            SqlUtils.appendColumns(builder, "T6", daoSession.getShippingAddressBeanDao().getAllColumns());
             builder.append(',');
-            SqlUtils.appendColumns(builder, "T7", daoSession.getBillingAddressDao().getAllColumns());
+            SqlUtils.appendColumns(builder, "T7", daoSession.getBillingAddressBeanDao().getAllColumns());
             // LEFT JOIN keeps an order that has no related rows, leaving that table's columns
             // NULL. A joined table with several rows for one ORDER_ID repeats the order once per
             // row. ORGANIZATION_BEAN is keyed on ORDER_ID, so it adds at most one.
@@ -459,29 +459,29 @@ public class OrdersBeanDao extends AbstractDao<AccountEntity, String> {
         // Related blocks start right after this entity's 20 columns.
         int offset = getAllColumns().length;
 
-        entity.setApp(loadCurrentOther(daoSession.getAppDao(), cursor, offset));
-        offset += daoSession.getAppDao().getAllColumns().length;
+        entity.setApp(loadCurrentOther(daoSession.getAppBeanDao(), cursor, offset));
+        offset += daoSession.getAppBeanDao().getAllColumns().length;
 
-        entity.setOrganization(loadCurrentOther(daoSession.getOrganizationDao(), cursor, offset));
-        offset += daoSession.getOrganizationDao().getAllColumns().length;
+        entity.setOrganization(loadCurrentOther(daoSession.getOrganizationBeanDao(), cursor, offset));
+        offset += daoSession.getOrganizationBeanDao().getAllColumns().length;
 
-        entity.setShippingMethod(loadCurrentOther(daoSession.getShippingMethodDao(), cursor, offset));
-        offset += daoSession.getShippingMethodDao().getAllColumns().length;
+        entity.setShippingMethod(loadCurrentOther(daoSession.getShippingMethodBeanDao(), cursor, offset));
+        offset += daoSession.getShippingMethodBeanDao().getAllColumns().length;
 
-        entity.setOrderTotal(loadCurrentOther(daoSession.getOrderTotalDao(), cursor, offset));
-        offset += daoSession.getOrderTotalDao().getAllColumns().length;
+        entity.setOrderTotal(loadCurrentOther(daoSession.getOrderTotalBeanDao(), cursor, offset));
+        offset += daoSession.getOrderTotalBeanDao().getAllColumns().length;
 
-        entity.setMetrics(loadCurrentOther(daoSession.getMetricsDao(), cursor, offset));
-        offset += daoSession.getMetricsDao().getAllColumns().length;
+        entity.setMetrics(loadCurrentOther(daoSession.getMetricsBeanDao(), cursor, offset));
+        offset += daoSession.getMetricsBeanDao().getAllColumns().length;
 
-        entity.setCustomer(loadCurrentOther(daoSession.getCustomerDao(), cursor, offset));
-        offset += daoSession.getCustomerDao().getAllColumns().length;
+        entity.setCustomer(loadCurrentOther(daoSession.getCustomerBeanDao(), cursor, offset));
+        offset += daoSession.getCustomerBeanDao().getAllColumns().length;
 
-        entity.setShippingAddress(loadCurrentOther(daoSession.getShippingAddressDao(), cursor, offset));
-        offset += daoSession.getShippingAddressDao().getAllColumns().length;
+        entity.setShippingAddress(loadCurrentOther(daoSession.getShippingAddressBeanDao(), cursor, offset));
+        offset += daoSession.getShippingAddressBeanDao().getAllColumns().length;
 
         // This is the last block, so no further offset is added.
-        entity.setBillingAddress(loadCurrentOther(daoSession.getBillingAddressDao(), cursor, offset));
+        entity.setBillingAddress(loadCurrentOther(daoSession.getBillingAddressBeanDao(), cursor, offset));
 
         return entity;    
     }

@@ -130,7 +130,7 @@ public class ProductBeanDao extends AbstractDao<ProductBean, String> {
         // Entities attached through this DAO, whether loaded or inserted, get this DAO's session
         // after the base attach has run.
         super.attachEntity(entity);
-        entity.setDaoSession(daoSession);
+        entity.__setDaoSession(daoSession);
     }
 
     @Override
@@ -139,65 +139,65 @@ public class ProductBeanDao extends AbstractDao<ProductBean, String> {
         // from carrying over the previous entity's values.
         stmt.clearBindings();
  
-        String id = entity.getId();
+        String id = entity.getProductCode();
         if (id != null) {
             // A null id stays NULL, which the NOT NULL primary key rejects on insert.
             stmt.bindString(1, id);
         }
  
-        String externalId = entity.getExternalId();
+        String externalId = entity.getName();
         if (externalId != null) {
             stmt.bindString(2, externalId);
         }
  
-        String title = entity.getTitle();
+        String title = entity.getBrand();
         if (title != null) {
             stmt.bindString(3, title);
         }
  
-        String handle = entity.getHandle();
+        String handle = entity.getDescription();
         if (handle != null) {
             stmt.bindString(4, handle);
         }
  
         // A null list is left unbound and stored as NULL, so the converter only ever receives
         // non-null lists.
-        List<String> productTypes = entity.getProductTypes();
+        List<String> productTypes = entity.getTags();
         if (productTypes != null) {
             stmt.bindString(5, productTypesConverter.convertToDatabaseValue(productTypes));
         }
  
-        List<String> productTags = entity.getProductTags();
+        List<String> productTags = entity.getColors();
         if (productTags != null) {
             stmt.bindString(6, productTagsConverter.convertToDatabaseValue(productTags));
         }
  
-        List<String> imageUrls = entity.getImageUrls();
+        List<String> imageUrls = entity.getCategories();
         if (imageUrls != null) {
             stmt.bindString(7, imageUrlsConverter.convertToDatabaseValue(imageUrls));
         }
  
-        String productUrl = entity.getProductUrl();
+        String productUrl = entity.getSku();
         if (productUrl != null) {
             stmt.bindString(8, productUrl);
         }
  
-        String descriptionHtml = entity.getDescriptionHtml();
+        String descriptionHtml = entity.getImageUrl();
         if (descriptionHtml != null) {
             stmt.bindString(9, descriptionHtml);
         }
  
-        String defaultVariantsId = entity.getDefaultVariantsId();
+        String defaultVariantsId = entity.getThumbnailUrl();
         if (defaultVariantsId != null) {
             stmt.bindString(10, defaultVariantsId);
         }
  
-        String storeId = entity.getStoreId();
+        String storeId = entity.getSlug();
         if (storeId != null) {
             stmt.bindString(11, storeId);
         }
         // sortNum is a primitive int, so it is always bound. bindLong widens it to long.
-        stmt.bindLong(12, entity.getSortNum());
+        stmt.bindLong(12, entity.getStock());
     }
 
     @Override
@@ -206,61 +206,61 @@ public class ProductBeanDao extends AbstractDao<ProductBean, String> {
         // added, both must change together.
         stmt.clearBindings();
  
-        String id = entity.getId();
+        String id = entity.getProductCode();
         if (id != null) {
             stmt.bindString(1, id);
         }
  
-        String externalId = entity.getExternalId();
+        String externalId = entity.getName();
         if (externalId != null) {
             stmt.bindString(2, externalId);
         }
  
-        String title = entity.getTitle();
+        String title = entity.getBrand();
         if (title != null) {
             stmt.bindString(3, title);
         }
  
-        String handle = entity.getHandle();
+        String handle = entity.getDescription();
         if (handle != null) {
             stmt.bindString(4, handle);
         }
  
-        List<String> productTypes = entity.getProductTypes();
+        List<String> productTypes = entity.getTags();
         if (productTypes != null) {
             stmt.bindString(5, productTypesConverter.convertToDatabaseValue(productTypes));
         }
  
-        List<String> productTags = entity.getProductTags();
+        List<String> productTags = entity.getColors();
         if (productTags != null) {
             stmt.bindString(6, productTagsConverter.convertToDatabaseValue(productTags));
         }
  
-        List<String> imageUrls = entity.getImageUrls();
+        List<String> imageUrls = entity.getCategories();
         if (imageUrls != null) {
             stmt.bindString(7, imageUrlsConverter.convertToDatabaseValue(imageUrls));
         }
  
-        String productUrl = entity.getProductUrl();
+        String productUrl = entity.getSku();
         if (productUrl != null) {
             stmt.bindString(8, productUrl);
         }
  
-        String descriptionHtml = entity.getDescriptionHtml();
+        String descriptionHtml = entity.getImageUrl();
         if (descriptionHtml != null) {
             stmt.bindString(9, descriptionHtml);
         }
  
-        String defaultVariantsId = entity.getDefaultVariantsId();
+        String defaultVariantsId = entity.getThumbnailUrl();
         if (defaultVariantsId != null) {
             stmt.bindString(10, defaultVariantsId);
         }
  
-        String storeId = entity.getStoreId();
+        String storeId = entity.getSlug();
         if (storeId != null) {
             stmt.bindString(11, storeId);
         }
-        stmt.bindLong(12, entity.getSortNum());
+        stmt.bindLong(12, entity.getStock());
     }
 
     @Override
@@ -296,32 +296,32 @@ public class ProductBeanDao extends AbstractDao<ProductBean, String> {
     public void readEntity(Cursor cursor, ProductBean entity, int offset) {
         // This refills an existing bean with the same column mapping as the constructor path
         // above. Keep the two in step when columns change.
-        entity.setId(cursor.isNull(offset + 0) ? null : cursor.getString(offset + 0));
-        entity.setExternalId(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
-        entity.setTitle(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
-        entity.setHandle(cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3));
-        entity.setProductTypes(cursor.isNull(offset + 4) ? null : productTypesConverter.convertToEntityProperty(cursor.getString(offset + 4)));
-        entity.setProductTags(cursor.isNull(offset + 5) ? null : productTagsConverter.convertToEntityProperty(cursor.getString(offset + 5)));
-        entity.setImageUrls(cursor.isNull(offset + 6) ? null : imageUrlsConverter.convertToEntityProperty(cursor.getString(offset + 6)));
-        entity.setProductUrl(cursor.isNull(offset + 7) ? null : cursor.getString(offset + 7));
-        entity.setDescriptionHtml(cursor.isNull(offset + 8) ? null : cursor.getString(offset + 8));
-        entity.setDefaultVariantsId(cursor.isNull(offset + 9) ? null : cursor.getString(offset + 9));
-        entity.setStoreId(cursor.isNull(offset + 10) ? null : cursor.getString(offset + 10));
-        entity.setSortNum(cursor.getInt(offset + 11));
+        entity.setProductCode(cursor.isNull(offset + 0) ? null : cursor.getString(offset + 0));
+        entity.setName(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
+        entity.setBrand(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
+        entity.setDescription(cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3));
+        entity.setTags(cursor.isNull(offset + 4) ? null : productTypesConverter.convertToEntityProperty(cursor.getString(offset + 4)));
+        entity.setColors(cursor.isNull(offset + 5) ? null : productTagsConverter.convertToEntityProperty(cursor.getString(offset + 5)));
+        entity.setCategories(cursor.isNull(offset + 6) ? null : imageUrlsConverter.convertToEntityProperty(cursor.getString(offset + 6)));
+        entity.setSku(cursor.isNull(offset + 7) ? null : cursor.getString(offset + 7));
+        entity.setImageUrl(cursor.isNull(offset + 8) ? null : cursor.getString(offset + 8));
+        entity.setThumbnailUrl(cursor.isNull(offset + 9) ? null : cursor.getString(offset + 9));
+        entity.setSlug(cursor.isNull(offset + 10) ? null : cursor.getString(offset + 10));
+        entity.setStock(cursor.getInt(offset + 11));
      }
     
     /** @inheritdoc */
     @Override
     public final String updateKeyAfterInsert(ProductBean entity, long rowId) {
         // The key is the entity's own TEXT id, so the SQLite rowId is ignored.
-        return entity.getId();
+        return entity.getProductCode();
     }
     
     /** @inheritdoc */
     @Override
     public String getKey(ProductBean entity) {
         if(entity != null) {
-            return entity.getId();
+            return entity.getProductCode();
         } else {
             return null;
         }
@@ -331,7 +331,7 @@ public class ProductBeanDao extends AbstractDao<ProductBean, String> {
     @Override
     public boolean hasKey(ProductBean entity) {
         // Unlike getKey, this dereferences entity, so it must not be null.
-        return entity.getId() != null;
+        return entity.getProductCode() != null;
     }
 
     /** @inheritdoc */

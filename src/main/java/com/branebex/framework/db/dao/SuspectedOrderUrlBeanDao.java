@@ -7,7 +7,7 @@ import android.database.sqlite.SQLiteStatement;
 import com.newrelic.agent.android.instrumentation.Instrumented;
 import com.newrelic.agent.android.instrumentation.SQLiteInstrumentation;
 
-import app.base.util.text.SqlBuilder;
+import app.common.text.util.SqlBuilder;
 import app.db.bean.order.SuspectedOrderUrlBean;
 import app.db.session.AppDaoSession;
 

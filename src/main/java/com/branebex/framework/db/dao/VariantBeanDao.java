@@ -9,7 +9,7 @@ import com.newrelic.agent.android.instrumentation.SQLiteInstrumentation;
 
 import app.common.text.util.SqlBuilder;
 import app.catalog.product.VariantBean;
-import app.core.data.db.session.DaoSession;
+import app.db.session.AppDaoSession;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -53,7 +53,7 @@ public class VariantBeanDao extends AbstractDao<VariantBean, String> {
      * Only the two-argument constructor sets this. attachEntity and every deep query use it, so
      * those need a DAO built with a session.
      */
-    public DaoSession daoSession;
+    public AppDaoSession daoSession;
 
     /**
      * Holds the deep SELECT text, built on first use by getSelectDeepSql.
@@ -69,7 +69,7 @@ public class VariantBeanDao extends AbstractDao<VariantBean, String> {
         super(config);
     }
     
-    public VariantBeanDao(DaoConfig config, DaoSession daoSession) {
+    public VariantBeanDao(DaoConfig config, AppDaoSession daoSession) {
         super(config, daoSession);
         this.daoSession = daoSession;
     }
@@ -186,7 +186,7 @@ public class VariantBeanDao extends AbstractDao<VariantBean, String> {
     public final void attachEntity(VariantBean entity) {
         super.attachEntity(entity);
         // Hands the session to the entity so it can reach related DAOs later.
-        entity.attach(daoSession);
+        entity.__setDaoSession(daoSession);
     }
 
     @Override
@@ -283,13 +283,13 @@ public class VariantBeanDao extends AbstractDao<VariantBean, String> {
             StringBuilder builder = new StringBuilder("SELECT ");
             SqlUtils.appendColumns(builder, "T", getAllColumns());
             builder.append(',');
-            SqlUtils.appendColumns(builder, "T0", daoSession.getVariantPriceDao().getAllColumns());
+            SqlUtils.appendColumns(builder, "T0", daoSession.getVariantPriceBeanDao().getAllColumns());
             builder.append(',');
-            SqlUtils.appendColumns(builder, "T1", daoSession.getVariantCompareAtPriceDao().getAllColumns());
+            SqlUtils.appendColumns(builder, "T1", daoSession.getVariantCompareAtPriceBeanDao().getAllColumns());
             builder.append(',');
-            SqlUtils.appendColumns(builder, "T2", daoSession.getVariantWeightDao().getAllColumns());
+            SqlUtils.appendColumns(builder, "T2", daoSession.getVariantWeightBeanDao().getAllColumns());
             builder.append(',');
-            SqlUtils.appendColumns(builder, "T3", daoSession.getVariantImageDao().getAllColumns());
+            SqlUtils.appendColumns(builder, "T3", daoSession.getVariantImageBeanDao().getAllColumns());
             builder.append(" FROM VARIANT_BEAN T");
             // LEFT JOINs keep variants that have no matching row in a joined table; those columns
             // come back NULL.
@@ -311,19 +311,19 @@ public class VariantBeanDao extends AbstractDao<VariantBean, String> {
 
         // loadCurrentOther returns null when a slice's key column is NULL, which is how a missing
         // LEFT JOIN match appears.
-        entity.setColor(loadCurrentOther(daoSession.getVariantPriceDao(), cursor, offset));
+        entity.setColor(loadCurrentOther(daoSession.getVariantPriceBeanDao(), cursor, offset));
         // Each slice is as wide as its DAO's column list. The compare-at slice starts at 8 plus
         // the price column count, and the 5-column compare-at table pushes the weight slice
         // another 5 further.
-        offset += daoSession.getVariantPriceDao().getAllColumns().length;
+        offset += daoSession.getVariantPriceBeanDao().getAllColumns().length;
 
-        entity.setSeller(loadCurrentOther(daoSession.getVariantCompareAtPriceDao(), cursor, offset));
-        offset += daoSession.getVariantCompareAtPriceDao().getAllColumns().length;
+        entity.setSeller(loadCurrentOther(daoSession.getVariantCompareAtPriceBeanDao(), cursor, offset));
+        offset += daoSession.getVariantCompareAtPriceBeanDao().getAllColumns().length;
 
-        entity.setRating(loadCurrentOther(daoSession.getVariantWeightDao(), cursor, offset));
-        offset += daoSession.getVariantWeightDao().getAllColumns().length;
+        entity.setRating(loadCurrentOther(daoSession.getVariantWeightBeanDao(), cursor, offset));
+        offset += daoSession.getVariantWeightBeanDao().getAllColumns().length;
 
-        entity.setStock(loadCurrentOther(daoSession.getVariantImageDao(), cursor, offset));
+        entity.setStock(loadCurrentOther(daoSession.getVariantImageBeanDao(), cursor, offset));
 
         return entity;    
     }

@@ -9,7 +9,7 @@ import com.newrelic.agent.android.instrumentation.SQLiteInstrumentation;
 
 import app.common.text.util.SqlBuilder;
 import app.catalog.product.ContactInfo;
-import app.core.data.db.session.DaoSession;
+import app.db.session.AppDaoSession;
 
 import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
@@ -48,7 +48,7 @@ public class VariantCompareAtPriceBeanDao extends AbstractDao<ContactInfo, Strin
      * The session is passed to the superclass but not kept here, and this DAO has no attachEntity
      * override.
      */
-    public VariantCompareAtPriceBeanDao(DaoConfig config, DaoSession daoSession) {
+    public VariantCompareAtPriceBeanDao(DaoConfig config, AppDaoSession daoSession) {
         super(config, daoSession);
     }
 

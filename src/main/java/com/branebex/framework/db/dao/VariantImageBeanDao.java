@@ -9,7 +9,7 @@ import com.newrelic.agent.android.instrumentation.SQLiteInstrumentation;
 
 import app.common.text.util.SqlBuilder;
 import app.catalog.product.VariantImageBean;
-import app.core.data.db.session.DaoSession;
+import app.db.session.AppDaoSession;
 
 import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
@@ -48,7 +48,7 @@ public class VariantImageBeanDao extends AbstractDao<VariantImageBean, String> {
      * The session is passed to the superclass but not stored, and there is no attachEntity
      * override.
      */
-    public VariantImageBeanDao(DaoConfig config, DaoSession daoSession) {
+    public VariantImageBeanDao(DaoConfig config, AppDaoSession daoSession) {
         super(config, daoSession);
     }
 

@@ -1,0 +1,164 @@
+package app.core.data.db.bean.favourite;
+
+/**
+ * Row of PRODUCT_FAVOURITE_BEAN: a favourited product of a store.
+ */
+public class ProductFavouriteBean {
+
+    public Long id;
+    public String storeId;
+    public long createTimeMillis;
+    public boolean available;
+    public String productId;
+    public String variantId;
+    public String productExternalId;
+    public String variantExternalId;
+    public String detailUrl;
+    public String title;
+    public String imageUrl;
+    public String amount;
+    public String currency;
+    public String originalAmount;
+    public String originalCurrency;
+
+    public ProductFavouriteBean(Long id, String storeId, long createTimeMillis, boolean available, String productId, String variantId, String productExternalId, String variantExternalId, String detailUrl, String title, String imageUrl, String amount, String currency, String originalAmount, String originalCurrency) {
+        this.id = id;
+        this.storeId = storeId;
+        this.createTimeMillis = createTimeMillis;
+        this.available = available;
+        this.productId = productId;
+        this.variantId = variantId;
+        this.productExternalId = productExternalId;
+        this.variantExternalId = variantExternalId;
+        this.detailUrl = detailUrl;
+        this.title = title;
+        this.imageUrl = imageUrl;
+        this.amount = amount;
+        this.currency = currency;
+        this.originalAmount = originalAmount;
+        this.originalCurrency = originalCurrency;
+    }
+
+    public ProductFavouriteBean() {
+    }
+
+    public Long getId() {
+        return id;
+    }
+
+    public void setId(Long id) {
+        this.id = id;
+    }
+
+    public String getStoreId() {
+        return storeId;
+    }
+
+    public void setStoreId(String storeId) {
+        this.storeId = storeId;
+    }
+
+    public long getCreateTimeMillis() {
+        return createTimeMillis;
+    }
+
+    public void setCreateTimeMillis(long createTimeMillis) {
+        this.createTimeMillis = createTimeMillis;
+    }
+
+    public boolean isAvailable() {
+        return available;
+    }
+
+    public void setAvailable(boolean available) {
+        this.available = available;
+    }
+
+    public String getProductId() {
+        return productId;
+    }
+
+    public void setProductId(String productId) {
+        this.productId = productId;
+    }
+
+    public String getVariantId() {
+        return variantId;
+    }
+
+    public void setVariantId(String variantId) {
+        this.variantId = variantId;
+    }
+
+    public String getProductExternalId() {
+        return productExternalId;
+    }
+
+    public void setProductExternalId(String productExternalId) {
+        this.productExternalId = productExternalId;
+    }
+
+    public String getVariantExternalId() {
+        return variantExternalId;
+    }
+
+    public void setVariantExternalId(String variantExternalId) {
+        this.variantExternalId = variantExternalId;
+    }
+
+    public String getDetailUrl() {
+        return detailUrl;
+    }
+
+    public void setDetailUrl(String detailUrl) {
+        this.detailUrl = detailUrl;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public String getImageUrl() {
+        return imageUrl;
+    }
+
+    public void setImageUrl(String imageUrl) {
+        this.imageUrl = imageUrl;
+    }
+
+    public String getAmount() {
+        return amount;
+    }
+
+    public void setAmount(String amount) {
+        this.amount = amount;
+    }
+
+    public String getCurrency() {
+        return currency;
+    }
+
+    public void setCurrency(String currency) {
+        this.currency = currency;
+    }
+
+    public String getOriginalAmount() {
+        return originalAmount;
+    }
+
+    public void setOriginalAmount(String originalAmount) {
+        this.originalAmount = originalAmount;
+    }
+
+    public String getOriginalCurrency() {
+        return originalCurrency;
+    }
+
+    public void setOriginalCurrency(String originalCurrency) {
+        this.originalCurrency = originalCurrency;
+    }
+}

@@ -1,0 +1,34 @@
+package app.core.data.db.bean.order;
+
+/**
+ * Row of APP_BEAN, a part of a synced order (joined on ORDER_ID).
+ */
+public class AppBean {
+
+    public String orderId;
+    public String id;
+
+    public AppBean(String orderId, String id) {
+        this.orderId = orderId;
+        this.id = id;
+    }
+
+    public AppBean() {
+    }
+
+    public String getOrderId() {
+        return orderId;
+    }
+
+    public void setOrderId(String orderId) {
+        this.orderId = orderId;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+}

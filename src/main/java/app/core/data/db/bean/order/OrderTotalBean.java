@@ -1,0 +1,34 @@
+package app.core.data.db.bean.order;
+
+/**
+ * Row of ORDER_TOTAL_BEAN, a part of a synced order (joined on ORDER_ID).
+ */
+public class OrderTotalBean {
+
+    public String orderId;
+    public String id;
+
+    public OrderTotalBean(String orderId, String id) {
+        this.orderId = orderId;
+        this.id = id;
+    }
+
+    public OrderTotalBean() {
+    }
+
+    public String getOrderId() {
+        return orderId;
+    }
+
+    public void setOrderId(String orderId) {
+        this.orderId = orderId;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+}

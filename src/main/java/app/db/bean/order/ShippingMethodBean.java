@@ -1,0 +1,34 @@
+package app.db.bean.order;
+
+/**
+ * Row of SHIPPING_METHOD_BEAN, a part of a synced order (joined on ORDER_ID).
+ */
+public class ShippingMethodBean {
+
+    public String orderId;
+    public String id;
+
+    public ShippingMethodBean(String orderId, String id) {
+        this.orderId = orderId;
+        this.id = id;
+    }
+
+    public ShippingMethodBean() {
+    }
+
+    public String getOrderId() {
+        return orderId;
+    }
+
+    public void setOrderId(String orderId) {
+        this.orderId = orderId;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+}
