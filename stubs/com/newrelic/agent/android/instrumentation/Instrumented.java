@@ -1,4 +1,7 @@
-// Stand-in for New Relic's @Instrumented marker (New Relic is not served); it marks a class and does nothing.
+/*
+ * Stand-in for the New Relic agent's @Instrumented marker (not served): the agent's build plugin
+ * puts it on classes it has instrumented; here it marks them only.
+ */
 package com.newrelic.agent.android.instrumentation;
 
 import java.lang.annotation.ElementType;

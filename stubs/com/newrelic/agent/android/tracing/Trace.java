@@ -1,4 +1,7 @@
-// Stand-in for New Relic's tracing Trace (New Relic is not served): an empty trace that nothing records into.
+/*
+ * Stand-in for the New Relic agent's Trace (not served): the trace object that the agent hands to
+ * instrumented classes; no agent runs here, so it carries nothing.
+ */
 package com.newrelic.agent.android.tracing;
 
 public class Trace {

@@ -1,9 +1,11 @@
-// Stand-in for New Relic's TraceFieldInterface (New Relic is not served): the agent would hand a trace in; nothing does here.
+/*
+ * Stand-in for the New Relic agent's TraceFieldInterface (not served): instrumented classes take
+ * the agent's current trace through _nr_setTrace.
+ */
 package com.newrelic.agent.android.api.v2;
 
 import com.newrelic.agent.android.tracing.Trace;
 
 public interface TraceFieldInterface {
-    default void _nr_setTrace(Trace trace) {
-    }
+  void _nr_setTrace(Trace trace);
 }
