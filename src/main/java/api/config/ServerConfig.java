@@ -11,6 +11,20 @@ public class ServerConfig {
     public static final long timeoutMs = 30 * 1000;
 
     /**
+     * System property naming a server on this machine, e.g. http://127.0.0.1:8480 (stubs/). When it
+     * is set, the backend, S3 and tracking URLs keep their paths and go to that server instead.
+     */
+    public static final String LOCAL_SERVER_PROPERTY = "shopping.local.server";
+
+    public static String local(String url) {
+        String server = System.getProperty(LOCAL_SERVER_PROPERTY);
+        if (server == null || server.isEmpty()) {
+            return url;
+        }
+        return server + url.substring(url.indexOf('/', url.indexOf("//") + 2));
+    }
+
+    /**
      * This variant takes only two values: testValue serves both testing and dev, and releaseValue
      * serves both staging and release.
      */
@@ -70,21 +84,21 @@ public class ServerConfig {
      * Testing and dev get the first URL, and staging and release get the second.
      */
     public static String getTrackingUrl() {
-        return pickStringByEnv(
+        return local(pickStringByEnv(
                 TrackingUrls.trackingUrlIo,
                 TrackingUrls.trackingUrlIo,
                 TrackingUrls.trackingUrlCom,
                 TrackingUrls.trackingUrlCom
-        );
+        ));
     }
 
     public static String getShoppingBaseUrl() {
-        return pickStringByEnv(
+        return local(pickStringByEnv(
                 ShoppingUrls.testingUrl,
                 ShoppingUrls.devUrl,
                 ShoppingUrls.stagingUrl,
                 ShoppingUrls.releaseUrl
-        );
+        ));
     }
 
     public static class TrackingUrls {

@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 import com.newrelic.agent.android.instrumentation.Instrumented;
 import com.newrelic.agent.android.instrumentation.okhttp3.OkHttp3Instrumentation;
 
-import f.d.a.d.m0;
+import com.blankj.utilcode.util.NetworkUtils;
 
 import java.io.IOException;
 
@@ -25,14 +25,14 @@ public class CacheControlInterceptor implements Interceptor {
     public Response intercept(Chain chain) throws IOException {
         Request request = chain.request();
         // without a connection the request may only be answered from the cache
-        if (!m0.B()) {
+        if (!NetworkUtils.isConnected()) {
             Request.Builder builder1 = request.newBuilder().cacheControl(CacheControl.FORCE_CACHE);
             request = !(builder1 instanceof Request.Builder) ? builder1.build() : OkHttp3Instrumentation.build(builder1);
         }
         Response response = chain.proceed(request);
-        // m0.B() is evaluated again after the call, so this branch can differ from the one taken
+        // isConnected() is evaluated again after the call, so this branch can differ from the one taken
         // above.
-        if (m0.B()) {
+        if (NetworkUtils.isConnected()) {
             // The request's Cache-Control replaces whatever the server sent. If the request has no
             // directives, the header value is empty.
             String cacheControl = request.cacheControl().toString();

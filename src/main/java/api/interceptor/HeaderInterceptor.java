@@ -8,7 +8,7 @@ import com.newrelic.agent.android.instrumentation.Instrumented;
 import com.newrelic.agent.android.instrumentation.okhttp3.OkHttp3Instrumentation;
 
 import app.image.util.LocaleUtils;
-import f.d.a.d.d_2;
+import com.blankj.utilcode.util.AppUtils;
 
 import java.io.IOException;
 
@@ -24,7 +24,7 @@ public class HeaderInterceptor implements Interceptor {
 
     private String buildVersionHeader() {
         return new StringBuilder("v")
-                .append(d_2.B())
+                .append(AppUtils.getAppVersionName())
                 .toString();
     }
 

@@ -13,8 +13,8 @@ import com.newrelic.agent.android.instrumentation.Instrumented;
 
 import app.image.util.ResourceUtils;
 import app.log.ALog;
-import f.d.a.d.d0;
-import f.d.a.d.m1;
+import com.blankj.utilcode.util.GsonUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.branebex.shopping.R;
 
 import io.reactivex.Observer;
@@ -55,7 +55,7 @@ public abstract class RepoObserver<T> implements Observer<Repo<T>> {
     }
 
     private void showParseError(@NonNull HttpException httpException) {
-        m1.B(R.string.parse_error);
+        ToastUtils.showShort(R.string.parse_error);
     }
 
     private void onHttpError(@NonNull HttpException httpException, @NonNull Meta meta) {
@@ -103,7 +103,7 @@ public abstract class RepoObserver<T> implements Observer<Repo<T>> {
             }
             ALog.debug("parse meta from exception fail", ALog.createParam("json", json));
 
-            Gson gson = d0.k();
+            Gson gson = GsonUtils.getGson();
             Meta meta = (!(gson instanceof Gson) ? gson.fromJson(json, Repo.class)
                     : GsonInstrumentation.fromJson(gson, json, Repo.class)).meta;
             if (meta == null || meta.code == -1) {

@@ -41,10 +41,10 @@ import app.support.common.helper.Maps;
 
 import com.branebex.framework.api.repo.Repo;
 
-import d.b.h0;
+import androidx.annotation.NonNull;
 
-import j.c.b0;
-import j.c.k0;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 import java.util.HashMap;
 import java.util.List;
@@ -73,7 +73,7 @@ public class ApiClient {
      * Each service is fetched once here and kept in a final field, so this object always uses the
      * same service instances.
      */
-    public ApiClient(@h0 ShoppingApiClient shoppingClient) {
+    public ApiClient(@NonNull ShoppingApiClient shoppingClient) {
         subscriptionService = shoppingClient.getDeviceApi();
         productService = shoppingClient.getProductApi();
         cartService = shoppingClient.getCartApi();
@@ -100,67 +100,67 @@ public class ApiClient {
         return instance;
     }
 
-    public b0<Repo<RedirectResult>> applyDiscount(@h0 String storeId, @h0 String checkoutId, @h0 String discountCode) {
+    public Observable<Repo<RedirectResult>> getPatchRedirectInfo(@NonNull String storeId, @NonNull String checkoutId, @NonNull String discountCode) {
         // The body keys are store_id and discount_code. The checkout id goes to fetchCheckout as a
         // separate argument.
         HashMap body = Maps.hashMapOf("store_id", storeId, "discount_code", discountCode);
         return checkoutService.fetchCheckout(checkoutId, body);
     }
 
-    public b0<Repo<CheckoutResult>> createPayment(@h0 Checkout params) {
+    public Observable<Repo<CheckoutResult>> checkout(@NonNull Checkout params) {
         return checkoutService.createCheckout(params);
     }
 
-    public k0<Repo<AllInOneConfigResult>> getConfig() {
+    public Single<Repo<AllInOneConfigResult>> getAllInOneConfig() {
         return coreService.getSquareConfig();
     }
 
-    public k0<Repo<CategoryList>> getBanners(int page, int pageSize) {
+    public Single<Repo<CategoryList>> loadSquareCategories(int page, int pageSize) {
         return coreService.getSquareCategories(page, pageSize);
     }
 
-    public k0<Repo<SquareProductsResult>> getItems(@h0 String categoryId, int page, int pageSize, int diningOption) {
+    public Single<Repo<SquareProductsResult>> searchSquareProducts(@NonNull String categoryId, int page, int pageSize, int diningOption) {
         return coreService.searchProducts(categoryId, page, pageSize, diningOption);
     }
 
-    public k0<Repo<StoreCategoryResult>> getSettings() {
+    public Single<Repo<StoreCategoryResult>> getStoreCategories() {
         return coreService.getStoreCategories();
     }
 
-    public k0<Repo<EmptyPayload>> sendEvent(@h0 String category, @h0 String name) {
+    public Single<Repo<EmptyPayload>> sendEvent(@NonNull String category, @NonNull String name) {
         // category is sent under event, and name under data.
         HashMap params = Maps.hashMapOf("event", category, "data", name);
         return feedbackService.sendBusinessEvents(params);
     }
 
-    public b0<Repo<EventResult>> sendEvents(@h0 List<EventBatch> events) {
+    public Observable<Repo<EventResult>> sendEvents(@NonNull List<EventBatch> events) {
         // All batches go under a single events key in one request. An empty list is still sent.
         HashMap<String, Object> params = new HashMap<>();
         params.put("events", events);
         return feedbackService.sendEvents(params);
     }
 
-    public b0<Repo<Store>> getStore(@h0 String storeId) {
+    public Observable<Repo<Store>> getStoreDetail(@NonNull String storeId) {
         return coreService.getStore(storeId);
     }
 
-    public b0<Repo<CartRedirectInfo>> getCart(@h0 String storeId) {
+    public Observable<Repo<CartRedirectInfo>> queryCartRedirect(@NonNull String storeId) {
         return cartService.getCart(storeId);
     }
 
-    public b0<Repo<CartRedirectInfo>> createCart(@h0 StoreVariants params) {
+    public Observable<Repo<CartRedirectInfo>> getCartRedirect(@NonNull StoreVariants params) {
         return cartService.createCart(params);
     }
 
-    public b0<Repo<CartVariants>> parseCart(@h0 StoreData params) {
+    public Observable<Repo<CartVariants>> getCartVariants(@NonNull StoreData params) {
         return cartService.parseCartParsers(params);
     }
 
-    public b0<Repo<EmptyPayload>> updateCart(@h0 Cart params) {
+    public Observable<Repo<EmptyPayload>> updateCart(@NonNull Cart params) {
         return cartService.addCartProducts(params);
     }
 
-    public b0<Repo<ShopifyDataParsersResult>> sendFeedback(@h0 String storeName, @h0 String name) {
+    public Observable<Repo<ShopifyDataParsersResult>> sendFeedback(@NonNull String storeName, @NonNull String name) {
         // storeName is sent as kind, and name as body.
         HashMap params = Maps.hashMapOf("kind", storeName, "body", name);
         return checkoutService.parseShopifyData(params);
@@ -171,7 +171,7 @@ public class ApiClient {
      * alone, and an empty list gives an empty string, with the call still made. Ids are appended
      * without escaping.
      */
-    public b0<Repo<InventoryResponse>> getProductsByHandles(@h0 String storeId, @h0 List<String> ids) {
+    public Observable<Repo<InventoryResponse>> getVariantRedirect(@NonNull String storeId, @NonNull List<String> ids) {
         StringBuilder handles = new StringBuilder();
         int size = ids.size();
         for (int i = 0; i < size; i++) {
@@ -186,10 +186,10 @@ public class ApiClient {
     }
 
     /**
-     * Same joining as getProductsByHandles. size1, currentPage and pageSize reach
+     * Same joining as getVariantRedirect. size1, currentPage and pageSize reach
      * listProductsByIds in that order.
      */
-    public b0<Repo<ProductListResponse>> getProductsByHandlesPaged(@h0 String storeId, @h0 List<String> ids, int size1, int currentPage, int pageSize) {
+    public Observable<Repo<ProductListResponse>> getProducts(@NonNull String storeId, @NonNull List<String> ids, int size1, int currentPage, int pageSize) {
         StringBuilder handles = new StringBuilder();
         int size = ids.size();
         for (int i = 0; i < size; i++) {
@@ -203,29 +203,29 @@ public class ApiClient {
         return productService.listProductsByIds(storeId, handles.toString(), size1, currentPage, pageSize);
     }
 
-    public b0<Repo<ProductListResponse>> getProductsByCollection(@h0 String storeId, int currentPage, int pageSize, int size) {
+    public Observable<Repo<ProductListResponse>> loadHomeProducts(@NonNull String storeId, int currentPage, int pageSize, int size) {
         return productService.listHomeProducts(storeId, currentPage, pageSize, size);
     }
 
-    public b0<Repo<ProductListResponse>> searchProducts(@h0 String storeId, @h0 String collectionId, int currentPage, int pageSize) {
+    public Observable<Repo<ProductListResponse>> getCategoryProducts(@NonNull String storeId, @NonNull String collectionId, int currentPage, int pageSize) {
         return productService.listProductsByCollection(storeId, collectionId, currentPage, pageSize);
     }
 
-    public b0<Repo<ProductListResponse>> searchProductsFiltered(@h0 String storeId, @h0 String collectionId, int currentPage, int pageSize1, int pageSize2) {
+    public Observable<Repo<ProductListResponse>> searchProducts(@NonNull String storeId, @NonNull String collectionId, int currentPage, int pageSize1, int pageSize2) {
         return productService.searchProducts(storeId, collectionId, currentPage, pageSize1, pageSize2);
     }
 
-    public b0<Repo<ParserProductsResponse>> saveStoreData(@h0 String storeId, @h0 String productData) {
+    public Observable<Repo<ParserProductsResponse>> getRedirectProducts(@NonNull String storeId, @NonNull String productData) {
         // productData travels as one string under data, next to store_id.
         HashMap params = Maps.hashMapOf("store_id", storeId, "data", productData);
         return productService.parseRecommendedProducts(params);
     }
 
-    public b0<Repo<ProductListResponse>> searchProductsByExternalIds(@h0 String storeId, @h0 String variantId, int pageNum, int size2) {
+    public Observable<Repo<ProductListResponse>> queryProducts(@NonNull String storeId, @NonNull String variantId, int pageNum, int size2) {
         return productService.listProductsByExternalIds(storeId, variantId, pageNum, size2);
     }
 
-    public b0<Repo<RecommendationResponse>> searchProductsByFilters(@h0 String storeId, @h0 String handle, @h0 String page, int limit, int currentPage, int pageSize) {
+    public Observable<Repo<RecommendationResponse>> getRecommendProducts(@NonNull String storeId, @NonNull String handle, @NonNull String page, int limit, int currentPage, int pageSize) {
         return productService.listRecommendedProducts(storeId, handle, page, limit, currentPage, pageSize);
     }
 
@@ -233,7 +233,7 @@ public class ApiClient {
      * Joins ids as above. The third argument is the number of ids, not a page size, so three ids
      * send 3.
      */
-    public s.b<Repo<OrderPage>> fetchByIds(@h0 String storeId, @h0 List<String> ids) {
+    public retrofit2.Call<Repo<OrderPage>> fetchByIds(@NonNull String storeId, @NonNull List<String> ids) {
         StringBuilder oids = new StringBuilder();
         for (int i = 0; i < ids.size(); i++) {
             String id = ids.get(i);
@@ -245,15 +245,15 @@ public class ApiClient {
         return storeService.listOrders(storeId, oids.toString(), ids.size());
     }
 
-    public s.b<Repo<OrderReportData>> submitReview(@h0 OrderReportParams orderReport) {
+    public retrofit2.Call<Repo<OrderReportData>> submitReview(@NonNull OrderReportParams orderReport) {
         return storeService.createDeviceOrders(orderReport);
     }
 
-    public b0<Repo<Device>> createSubscription(@h0 DeviceRequest params) {
+    public Observable<Repo<Device>> createSubscription(@NonNull DeviceRequest params) {
         return subscriptionService.registerDevice(params);
     }
 
-    public b0<Repo<Device>> updateSubscription(@h0 String identifier, @h0 DeviceRequest params) {
+    public Observable<Repo<Device>> updateSubscription(@NonNull String identifier, @NonNull DeviceRequest params) {
         return subscriptionService.updateDevice(identifier, params);
     }
 
@@ -261,31 +261,31 @@ public class ApiClient {
      * Forwards to getStorePages and yields an AnnouncementResponse. The argument goes through
      * unchanged.
      */
-    public b0<Repo<AnnouncementResponse>> getProduct(@h0 String notificationId) {
+    public Observable<Repo<AnnouncementResponse>> loadAnnouncement(@NonNull String notificationId) {
         return coreService.getStorePages(notificationId);
     }
 
-    public b0<Repo<CollectionsPage>> getNotifications(@h0 String notificationId, int page, int limit, int size) {
+    public Observable<Repo<CollectionsPage>> getCategories(@NonNull String notificationId, int page, int limit, int size) {
         return coreService.getCollections(notificationId, page, limit, size);
     }
 
-    public k0<Repo<StoreListResult>> getPosts(@h0 String categoryId, int currentPage, int pageSize) {
+    public Single<Repo<StoreListResult>> getStoreList(@NonNull String categoryId, int currentPage, int pageSize) {
         return coreService.getStoresByCategory(categoryId, currentPage, pageSize);
     }
 
-    public b0<Repo<StoreListResult>> getLinks(String storeId, int page, int currentPage) {
+    public Observable<Repo<StoreListResult>> getLinks(String storeId, int page, int currentPage) {
         return coreService.filterStores(storeId, page, currentPage);
     }
 
-    public k0<Repo<SquareProductsResult>> getReviews(int page, int currentPage, int size) {
+    public Single<Repo<SquareProductsResult>> loadSquareHomeProducts(int page, int currentPage, int size) {
         return coreService.getHotProducts(page, currentPage, size);
     }
 
-    public k0<Repo<SquareProductsResult>> getOrders(@h0 String categoryId, int page, int currentPage, int size) {
+    public Single<Repo<SquareProductsResult>> loadSquareCategoryProducts(@NonNull String categoryId, int page, int currentPage, int size) {
         return coreService.getCategoryProducts(categoryId, page, currentPage, size);
     }
 
-    public b0<Repo<StoreListResult>> getPagedList(@h0 String ids, int page, int currentPage) {
+    public Observable<Repo<StoreListResult>> getPagedList(@NonNull String ids, int page, int currentPage) {
         return coreService.getStoresByIds(ids, page, currentPage);
     }
 
@@ -293,7 +293,7 @@ public class ApiClient {
      * Joins ids with commas and delegates to getPagedList, passing currentPage and pageSize as its
      * second and third arguments.
      */
-    public b0<Repo<StoreListResult>> getPagedListByIds(@h0 List<String> ids, int currentPage, int pageSize) {
+    public Observable<Repo<StoreListResult>> getStoresByIds(@NonNull List<String> ids, int currentPage, int pageSize) {
         StringBuilder storeIds = new StringBuilder();
         for (int i = 0; i < ids.size(); i++) {
             String id = ids.get(i);
@@ -305,7 +305,7 @@ public class ApiClient {
         return getPagedList(storeIds.toString(), currentPage, pageSize);
     }
 
-    public b0<Repo<StoreListResult>> getSummary(@h0 String categoryId, @h0 String sort, int page, int currentPage) {
+    public Observable<Repo<StoreListResult>> searchStores(@NonNull String categoryId, @NonNull String sort, int page, int currentPage) {
         return coreService.queryStores(categoryId, sort, page, currentPage);
     }
 }

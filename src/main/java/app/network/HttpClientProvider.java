@@ -2,7 +2,7 @@ package app.network;
 
 import app.base.BaseApplication;
 
-import f.m.a.c_2;
+import com.readystatesoftware.chuck.ChuckInterceptor;
 
 import java.util.concurrent.TimeUnit;
 
@@ -30,10 +30,10 @@ final class HttpClientProvider extends Lambda<OkHttpClient> implements Function0
     // Both durations are 30000 ms, i.e. 30 s. Building the client also forces creation of the
     // shared cookie store.
     return new OkHttpClient.Builder()
-            .t(false)
-            .j0(30000, TimeUnit.MILLISECONDS)
-            .k(30000, TimeUnit.MILLISECONDS)
-            .c(new c_2(BaseApplication.getInstance()))
+            .followRedirects(false)
+            .readTimeout(30000, TimeUnit.MILLISECONDS)
+            .connectTimeout(30000, TimeUnit.MILLISECONDS)
+            .addInterceptor(new ChuckInterceptor(BaseApplication.getInstance()))
             .cookieJar(HttpHelper.cookieStoreOf(HttpHelper.INSTANCE))
             .build();
   }

@@ -97,7 +97,7 @@ public final class HttpHelper {
           continue;
         }
 
-        if (StringsKt.I1(CONTENT_TYPE_HEADER, header.getName(), true)) {
+        if (StringsKt.equals(CONTENT_TYPE_HEADER, header.getName(), true)) {
           contentType = header.getValue();
         }
 
@@ -105,19 +105,19 @@ public final class HttpHelper {
       }
 
       // Falls back to JSON_MEDIA_TYPE when no matching header was seen or d gives null.
-      MediaType mediaType = contentType == null ? null : MediaType.Companion.d(contentType);
+      MediaType mediaType = contentType == null ? null : MediaType.Companion.parse(contentType);
       if (mediaType == null) {
-        mediaType = MediaType.Companion.d(JSON_MEDIA_TYPE);
+        mediaType = MediaType.Companion.parse(JSON_MEDIA_TYPE);
       }
 
       // With POST or PATCH and an empty body, no method is set, so the builder's default (GET in
       // OkHttp) is used.
-      if (StringsKt.I1(method, POST_METHOD, true)) {
+      if (StringsKt.equals(method, POST_METHOD, true)) {
         if (body.length() > 0) {
           builder.post(RequestBody.Companion.create(body, mediaType));
         }
       }
-      else if (StringsKt.I1(method, PATCH_METHOD, true)) {
+      else if (StringsKt.equals(method, PATCH_METHOD, true)) {
         if (body.length() > 0) {
           builder.patch(RequestBody.Companion.create(body, mediaType));
         }
@@ -215,16 +215,16 @@ public final class HttpHelper {
     @Override
     public synchronized void saveFromResponse(@NotNull HttpUrl url, @NotNull List<Cookie> cookies) {
       Map<String, Map<String, Cookie>> cookieMap = this.cookies;
-      // Cookies are grouped by url.F(). Within a group, a cookie with the same s() value replaces
+      // Cookies are grouped by url.host(). Within a group, a cookie with the same s() value replaces
       // the earlier one and keeps its insertion position.
-      String key = url.F();
+      String key = url.host();
       Map<String, Cookie> domainCookies = cookieMap.get(key);
       if (domainCookies == null) {
         domainCookies = new LinkedHashMap<>();
         cookieMap.put(key, domainCookies);
       }
       for (Cookie cookie : cookies) {
-        domainCookies.put(cookie.s(), cookie);
+        domainCookies.put(cookie.name(), cookie);
       }
     }
 
@@ -232,10 +232,10 @@ public final class HttpHelper {
     @NotNull
     public synchronized List<Cookie> loadForRequest(@NotNull HttpUrl url) {
       // A fresh list each call, so callers can change it without touching the store. It is empty
-      // when nothing is stored for url.F().
+      // when nothing is stored for url.host().
       List<Cookie> nonNullCookies = new ArrayList<>();
 
-      Map<String, Cookie> cookies = this.cookies.get(url.F());
+      Map<String, Cookie> cookies = this.cookies.get(url.host());
       if (cookies != null) {
         Collection<Cookie> cookieList = cookies.values();
         if (cookieList != null) {

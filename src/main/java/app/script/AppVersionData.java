@@ -1,29 +1,29 @@
 package app.script;
 
-import f.k.j.y.c_2;
+import com.google.gson.annotations.SerializedName;
 
-import l.y2.u.k0;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AppVersionData {
 
-    @c_2("versionCode")
+    @SerializedName("versionCode")
     public final int versionCode;
-    @c_2("versionName")
-    @q.d.a.d_2
+    @SerializedName("versionName")
+    @org.jetbrains.annotations.NotNull
     public final String versionName;
-    @c_2("content")
-    @q.d.a.d_2
+    @SerializedName("content")
+    @org.jetbrains.annotations.NotNull
     public final String content;
 
-    public AppVersionData(int versionCode, @q.d.a.d_2 String versionName, @q.d.a.d_2 String content) {
-        k0.p(versionName, "versionName");
-        k0.p(content, "content");
+    public AppVersionData(int versionCode, @org.jetbrains.annotations.NotNull String versionName, @org.jetbrains.annotations.NotNull String content) {
+        Intrinsics.checkNotNullParameter(versionName, "versionName");
+        Intrinsics.checkNotNullParameter(content, "content");
         this.versionCode = versionCode;
         this.versionName = versionName;
         this.content = content;
     }
 
-    @q.d.a.d_2
+    @org.jetbrains.annotations.NotNull
     public final String getContent() {
         return this.content;
     }
@@ -32,7 +32,7 @@ public final class AppVersionData {
         return this.versionCode;
     }
 
-    @q.d.a.d_2
+    @org.jetbrains.annotations.NotNull
     public final String getVersionName() {
         return this.versionName;
     }
@@ -64,20 +64,20 @@ public final class AppVersionData {
         return this.versionCode;
     }
 
-    @q.d.a.d_2
+    @org.jetbrains.annotations.NotNull
     public final String component2() {
         return this.versionName;
     }
 
-    @q.d.a.d_2
+    @org.jetbrains.annotations.NotNull
     public final String component3() {
         return this.content;
     }
 
-    @q.d.a.d_2
-    public final AppVersionData copy(int versionCode, @q.d.a.d_2 String versionName, @q.d.a.d_2 String content) {
-        k0.p(versionName, "versionName");
-        k0.p(content, "content");
+    @org.jetbrains.annotations.NotNull
+    public final AppVersionData copy(int versionCode, @org.jetbrains.annotations.NotNull String versionName, @org.jetbrains.annotations.NotNull String content) {
+        Intrinsics.checkNotNullParameter(versionName, "versionName");
+        Intrinsics.checkNotNullParameter(content, "content");
         return new AppVersionData(versionCode, versionName, content);
     }
 
@@ -85,11 +85,11 @@ public final class AppVersionData {
      * Compares the same three fields as hashCode, so equal objects hash alike.
      */
     @Override
-    public boolean equals(@q.d.a.e_2 Object other) {
+    public boolean equals(@org.jetbrains.annotations.Nullable Object other) {
         if (this != other) {
             if (other instanceof AppVersionData) {
                 AppVersionData that = (AppVersionData) other;
-                if (this.versionCode == that.versionCode && k0.g(this.versionName, that.versionName) && k0.g(this.content, that.content)) {
+                if (this.versionCode == that.versionCode && Intrinsics.areEqual(this.versionName, that.versionName) && Intrinsics.areEqual(this.content, that.content)) {
                     return true;
                 }
             }
@@ -119,7 +119,7 @@ public final class AppVersionData {
     }
 
     @Override
-    @q.d.a.d_2
+    @org.jetbrains.annotations.NotNull
     public String toString() {
         // content is printed in full.
         return "AppVersionData(versionCode=" + this.versionCode + ", versionName=" + this.versionName + ", " + "content=" + this.content + ")";

@@ -1,30 +1,30 @@
 package app.script;
 
-import f.k.j.y.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.Map;
 
-import l.y2.u.k0;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BannerScriptData {
 
-    @c_2("version")
+    @SerializedName("version")
     public final int version;
-    @c_2("banner_script")
-    @q.d.a.d_2
+    @SerializedName("banner_script")
+    @org.jetbrains.annotations.NotNull
     public final Map<String, String> bannerScript;
 
     /**
      * The map is stored as given, not copied, so later changes made through it show in equals and
      * hashCode.
      */
-    public BannerScriptData(int version, @q.d.a.d_2 Map<String, String> bannerScript) {
-        k0.p(bannerScript, "bannerScript");
+    public BannerScriptData(int version, @org.jetbrains.annotations.NotNull Map<String, String> bannerScript) {
+        Intrinsics.checkNotNullParameter(bannerScript, "bannerScript");
         this.version = version;
         this.bannerScript = bannerScript;
     }
 
-    @q.d.a.d_2
+    @org.jetbrains.annotations.NotNull
     public final Map<String, String> getBannerScript() {
         return this.bannerScript;
     }
@@ -52,23 +52,23 @@ public final class BannerScriptData {
         return this.version;
     }
 
-    @q.d.a.d_2
+    @org.jetbrains.annotations.NotNull
     public final Map<String, String> component2() {
         return this.bannerScript;
     }
 
-    @q.d.a.d_2
-    public final BannerScriptData copy(int version, @q.d.a.d_2 Map<String, String> bannerScript) {
-        k0.p(bannerScript, "bannerScript");
+    @org.jetbrains.annotations.NotNull
+    public final BannerScriptData copy(int version, @org.jetbrains.annotations.NotNull Map<String, String> bannerScript) {
+        Intrinsics.checkNotNullParameter(bannerScript, "bannerScript");
         return new BannerScriptData(version, bannerScript);
     }
 
     @Override
-    public boolean equals(@q.d.a.e_2 Object other) {
+    public boolean equals(@org.jetbrains.annotations.Nullable Object other) {
         if (this != other) {
             if (other instanceof BannerScriptData) {
                 BannerScriptData that = (BannerScriptData) other;
-                if (this.version == that.version && k0.g(this.bannerScript, that.bannerScript)) {
+                if (this.version == that.version && Intrinsics.areEqual(this.bannerScript, that.bannerScript)) {
                     return true;
                 }
             }
@@ -91,7 +91,7 @@ public final class BannerScriptData {
     }
 
     @Override
-    @q.d.a.d_2
+    @org.jetbrains.annotations.NotNull
     public String toString() {
         return "BannerScriptData(version=" + this.version + ", bannerScript=" + this.bannerScript + ")";
     }

@@ -1,14 +1,15 @@
 package app.script;
 
-import j.c.n0;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 
 /**
- * Leaves n empty, so subclasses only write the other methods of n0.
+ * Leaves onSubscribe empty, so subclasses only write the other methods of SingleObserver.
  */
-public abstract class DefaultObserver<T> implements n0<T> {
+public abstract class DefaultObserver<T> implements SingleObserver<T> {
 
     @Override
-    public void n(@q.d.a.d_2 j.c.u0.c_2 d) {
+    public void onSubscribe(@org.jetbrains.annotations.NotNull Disposable d) {
         // Nothing to do on subscribe.
     }
 }

@@ -1,24 +1,24 @@
 package app.script;
 
-import f.k.j.y.c_2;
+import com.google.gson.annotations.SerializedName;
 
-import l.y2.u.k0;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class OrderScriptData {
 
-    @c_2("version")
+    @SerializedName("version")
     public final int version;
-    @c_2("shopify_script")
-    @q.d.a.d_2
+    @SerializedName("shopify_script")
+    @org.jetbrains.annotations.NotNull
     public final String shopifyScript;
 
-    public OrderScriptData(int version, @q.d.a.d_2 String shopifyScript) {
-        k0.p(shopifyScript, "shopifyScript");
+    public OrderScriptData(int version, @org.jetbrains.annotations.NotNull String shopifyScript) {
+        Intrinsics.checkNotNullParameter(shopifyScript, "shopifyScript");
         this.version = version;
         this.shopifyScript = shopifyScript;
     }
 
-    @q.d.a.d_2
+    @org.jetbrains.annotations.NotNull
     public final String getShopifyScript() {
         return this.shopifyScript;
     }
@@ -46,14 +46,14 @@ public final class OrderScriptData {
         return this.version;
     }
 
-    @q.d.a.d_2
+    @org.jetbrains.annotations.NotNull
     public final String component2() {
         return this.shopifyScript;
     }
 
-    @q.d.a.d_2
-    public final OrderScriptData copy(int version, @q.d.a.d_2 String shopifyScript) {
-        k0.p(shopifyScript, "shopifyScript");
+    @org.jetbrains.annotations.NotNull
+    public final OrderScriptData copy(int version, @org.jetbrains.annotations.NotNull String shopifyScript) {
+        Intrinsics.checkNotNullParameter(shopifyScript, "shopifyScript");
         return new OrderScriptData(version, shopifyScript);
     }
 
@@ -61,11 +61,11 @@ public final class OrderScriptData {
      * Compares the same fields as hashCode.
      */
     @Override
-    public boolean equals(@q.d.a.e_2 Object other) {
+    public boolean equals(@org.jetbrains.annotations.Nullable Object other) {
         if (this != other) {
             if (other instanceof OrderScriptData) {
                 OrderScriptData that = (OrderScriptData) other;
-                if (this.version == that.version && k0.g(this.shopifyScript, that.shopifyScript)) {
+                if (this.version == that.version && Intrinsics.areEqual(this.shopifyScript, that.shopifyScript)) {
                     return true;
                 }
             }
@@ -87,7 +87,7 @@ public final class OrderScriptData {
     }
 
     @Override
-    @q.d.a.d_2
+    @org.jetbrains.annotations.NotNull
     public String toString() {
         // The whole script is printed.
         return "OrderScriptData(version=" + this.version + ", shopifyScript=" + this.shopifyScript + ")";

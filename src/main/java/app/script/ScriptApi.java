@@ -1,28 +1,28 @@
 package app.script;
 
-import j.c.k0;
+import io.reactivex.Single;
 
-import s.z.f_2;
-import s.z.s_2;
+import retrofit2.http.GET;
+import retrofit2.http.Path;
 
 /**
  * The order and banner scripts come from fixed paths that take no arguments.
  */
 public interface ScriptApi {
 
-    @f_2("shopping/script/order_script.json")
-    @q.d.a.d_2
-    k0<OrderScriptData> getOrderScript();
+    @GET("shopping/script/order_script.json")
+    @org.jetbrains.annotations.NotNull
+    Single<OrderScriptData> getOrderScript();
 
-    @f_2("shopping/script/banner_script.json")
-    @q.d.a.d_2
-    k0<BannerScriptData> getBannerScript();
+    @GET("shopping/script/banner_script.json")
+    @org.jetbrains.annotations.NotNull
+    Single<BannerScriptData> getBannerScript();
 
     /**
      * There is one file per version code and language, under the android path.
      */
-    @f_2("shopping/android/{versionCode}/{language}/what-new.json")
-    @q.d.a.d_2
-    k0<AppVersionData> getWhatNew(@s_2("versionCode") int versionCode, @s_2("language") @q.d.a.d_2 String language);
+    @GET("shopping/android/{versionCode}/{language}/what-new.json")
+    @org.jetbrains.annotations.NotNull
+    Single<AppVersionData> getWhatNew(@Path("versionCode") int versionCode, @Path("language") @org.jetbrains.annotations.NotNull String language);
 
 }

@@ -9,29 +9,29 @@ import app.api.cart.model.EmptyPayload;
 
 import com.branebex.framework.api.repo.Repo;
 
-import j.c.b0;
+import io.reactivex.Observable;
 
-import s.z.a;
-import s.z.f_2;
-import s.z.o_2;
-import s.z.t;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
 
 public interface CartApi {
-    @o_2("carts")
-    b0<Repo<CartRedirectInfo>> createCart(@a StoreVariants params);
+    @POST("carts")
+    Observable<Repo<CartRedirectInfo>> createCart(@Body StoreVariants params);
 
     /**
      * The string passed as name is the store id that ApiClient.getCart supplies.
      */
-    @f_2("carts")
-    b0<Repo<CartRedirectInfo>> getCart(@t("store_id") String name);
+    @GET("carts")
+    Observable<Repo<CartRedirectInfo>> getCart(@Query("store_id") String name);
 
     /**
      * ApiClient exposes this as updateCart, and parseCartParsers as parseCart.
      */
-    @o_2("carts/products")
-    b0<Repo<EmptyPayload>> addCartProducts(@a Cart params);
+    @POST("carts/products")
+    Observable<Repo<EmptyPayload>> addCartProducts(@Body Cart params);
 
-    @o_2("cart-parsers")
-    b0<Repo<CartVariants>> parseCartParsers(@a StoreData params);
+    @POST("cart-parsers")
+    Observable<Repo<CartVariants>> parseCartParsers(@Body StoreData params);
 }

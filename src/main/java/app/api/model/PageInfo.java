@@ -1,6 +1,6 @@
 package app.api.model;
 
-import f.k.j.y.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -9,12 +9,12 @@ import java.io.Serializable;
  */
 public class PageInfo implements Serializable {
     public static final long serialVersionUID = 1L;
-    @c_2("has_next_page")
+    @SerializedName("has_next_page")
     public boolean hasNextPage;
-    @c_2("total")
+    @SerializedName("total")
     public int total;
-    @c_2("page")
+    @SerializedName("page")
     public int page;
-    @c_2("limit")
+    @SerializedName("limit")
     public int limit;
 }

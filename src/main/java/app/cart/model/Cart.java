@@ -2,23 +2,23 @@ package app.cart.model;
 
 import android.text.TextUtils;
 
-import d.b.h0;
-import d.b.i0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import f.k.j.y.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public class Cart {
-    @c_2("device_id")
+    @SerializedName("device_id")
     public String deviceId;
 
-    @c_2("cart")
+    @SerializedName("cart")
     public CartStore cart;
 
-    public Cart(@h0 String deviceId, @i0 String storeId,
-                @i0 String lastVisitedAt, @i0 List<String> products) {
+    public Cart(@NonNull String deviceId, @Nullable String storeId,
+                @Nullable String lastVisitedAt, @Nullable List<String> products) {
         this.deviceId = deviceId;
         // TextUtils.isEmpty treats null and "" alike, so a cart entry exists only when both store
         // id and last visit time have text; otherwise cart is null.
@@ -33,18 +33,18 @@ public class Cart {
     }
 
     public static class CartStore {
-        @c_2("store_id")
+        @SerializedName("store_id")
         public String storeId;
 
-        @c_2("last_visited_at")
+        @SerializedName("last_visited_at")
         public String lastVisitedAt;
 
-        @c_2("products")
+        @SerializedName("products")
         public List<String> products;
 
-        public CartStore(@h0 String storeId,
-                         @h0 String lastVisitedAt,
-                         @h0 List<String> products) {
+        public CartStore(@NonNull String storeId,
+                         @NonNull String lastVisitedAt,
+                         @NonNull List<String> products) {
             this.storeId = storeId;
             this.lastVisitedAt = lastVisitedAt;
             this.products = products;

@@ -1,13 +1,13 @@
 package app.cart.model;
 
-import f.k.j.y.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class StoreData {
 
-    @c_2("store_id")
+    @SerializedName("store_id")
     public String storeId;
 
-    @c_2("data")
+    @SerializedName("data")
     public String data;
 
     /**

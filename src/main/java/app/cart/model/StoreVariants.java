@@ -1,8 +1,8 @@
 package app.cart.model;
 
-import d.b.h0;
+import androidx.annotation.NonNull;
 
-import f.k.j.y.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -10,13 +10,13 @@ import java.util.List;
  * Variants for one store; the constructor keeps the caller's list, not a copy.
  */
 public class StoreVariants {
-    @c_2("store_id")
+    @SerializedName("store_id")
     public String storeId;
 
-    @c_2("variants")
+    @SerializedName("variants")
     public List<Variant> variants;
 
-    public StoreVariants(@h0 String storeId, @h0 List<Variant> variants) {
+    public StoreVariants(@NonNull String storeId, @NonNull List<Variant> variants) {
         this.storeId = storeId;
         this.variants = variants;
     }

@@ -1,19 +1,19 @@
 package app.cart.model;
 
-import f.k.j.y.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class Variant {
 
-    @c_2("id")
+    @SerializedName("id")
     public String id;
 
-    @c_2("external_id")
+    @SerializedName("external_id")
     public String externalId;
 
     /**
      * A primitive int, so quantity is 0 until set.
      */
-    @c_2("quantity")
+    @SerializedName("quantity")
     public int quantity;
 
     /**

@@ -1,23 +1,23 @@
 package app.cart.network;
 
-import l.h3.o_2;
-import l.y2.t.a;
-import l.y2.u.m0;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.text.Regex;
 
-import q.d.a.d_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * array[index] 的匹配正则
  */
-public final class ArrayRegexFactory extends m0<o_2> implements a<o_2> {
+public final class ArrayRegexFactory extends Lambda<Regex> implements Function0<Regex> {
 
     public static final ArrayRegexFactory INSTANCE = new ArrayRegexFactory();
 
-    @d_2
+    @NotNull
     @Override
-    public o_2 invoke() {
+    public Regex invoke() {
         // Group 1 is the array name and group 2 the digits. "items[3]" gives "items" and 3.
-        return new o_2("(\\S+)\\[(\\d+)\\]");
+        return new Regex("(\\S+)\\[(\\d+)\\]");
     }
 
     public ArrayRegexFactory() {

@@ -4,7 +4,7 @@ import com.google.firebase.perf.network.FirebasePerfOkHttpClient;
 import com.newrelic.agent.android.instrumentation.Instrumented;
 import com.newrelic.agent.android.instrumentation.okhttp3.OkHttp3Instrumentation;
 
-import d.b.y0;
+import androidx.annotation.WorkerThread;
 
 import app.analytics.events.AnalyticsEvents;
 import app.api.cart.model.HttpRequest;
@@ -13,16 +13,19 @@ import app.log.ALog;
 import java.io.IOException;
 import java.util.List;
 
-import l.b0;
-import l.o2.x;
-import l.y;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
-import o.d0;
-import o.e0;
-import o.f0;
-import o.g0;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
-import q.d.a.d_2;
+import org.jetbrains.annotations.NotNull;
 
 @Instrumented
 public final class CartApiClient {
@@ -34,10 +37,10 @@ public final class CartApiClient {
     public static final String JSON_MEDIA_TYPE = "application/json; charset=utf-8";
     public static final CartApiClient INSTANCE = new CartApiClient();
 
-    public static final y client = b0.c(ClientFactory.INSTANCE);
+    public static final Lazy client = LazyKt.lazy(ClientFactory.INSTANCE);
 
 
-    private d0 buildRequest(HttpRequest httpRequest, String cookie) {
+    private Request buildRequest(HttpRequest httpRequest, String cookie) {
         // A null or invalid request yields null, and executeRequest turns that into a logged
         // failure.
         if (httpRequest == null || !httpRequest.isValid()) {
@@ -49,7 +52,7 @@ public final class CartApiClient {
         }
         Iterable headers = httpRequest.getHeaders();
         if (headers == null) {
-            headers = x.E();
+            headers = CollectionsKt.emptyList();
         }
         String body = httpRequest.getBody();
         if (body == null) {
@@ -61,7 +64,7 @@ public final class CartApiClient {
         }
 
         String contentType = null;
-        d0.a reqBuilder = new d0.a().url(url);
+        Request.Builder reqBuilder = new Request.Builder().url(url);
         // Invalid headers are skipped. A valid header whose name matches Content-Type also sets
         // the body's media type, and the last one wins.
         for (Object aHeader : headers) {
@@ -69,7 +72,7 @@ public final class CartApiClient {
             if (!header.isValid()) {
                 continue;
             }
-            if (l.h3.b0.I1(HEADER_CONTENT_TYPE, header.getName(), true)) {
+            if (StringsKt.equals(HEADER_CONTENT_TYPE, header.getName(), true)) {
                 contentType = header.getValue();
             }
             String name = header.getName();
@@ -77,16 +80,16 @@ public final class CartApiClient {
             reqBuilder.addHeader(name, value);
         }
 
-        o.x mediaType = contentType != null ? o.x.i.c(contentType) : null;
+        MediaType mediaType = contentType != null ? MediaType.Companion.parse(contentType) : null;
         // Falls back to JSON_MEDIA_TYPE when no Content-Type header supplied a media type.
         if (mediaType == null) {
-            mediaType = o.x.i.c(JSON_MEDIA_TYPE);
+            mediaType = MediaType.Companion.parse(JSON_MEDIA_TYPE);
         }
-        e0 requestBody = e0.a_4.b(body, mediaType);
+        RequestBody requestBody = RequestBody.Companion.create(body, mediaType);
 
-        if (l.h3.b0.I1(method, METHOD_POST, true)) {
+        if (StringsKt.equals(method, METHOD_POST, true)) {
             reqBuilder.post(requestBody);
-        } else if (l.h3.b0.I1(method, METHOD_PATCH, true)) {
+        } else if (StringsKt.equals(method, METHOD_PATCH, true)) {
             reqBuilder.patch(requestBody);
         } else {
             reqBuilder.get();
@@ -98,23 +101,23 @@ public final class CartApiClient {
         if (!isEmpty) {//append cookie to request header
             reqBuilder.addHeader(HEADER_COOKIE, cookie);
         }
-        return !(reqBuilder instanceof d0.a) ? reqBuilder.build() : OkHttp3Instrumentation.build(reqBuilder);
+        return !(reqBuilder instanceof Request.Builder) ? reqBuilder.build() : OkHttp3Instrumentation.build(reqBuilder);
     }
 
     /**
      * Returns null on any failure, logged rather than thrown. Callers must treat null as a network
      * error.
      */
-    private f0 executeRequest(HttpRequest request, String cookie) {
-        f0 response = null;
+    private Response executeRequest(HttpRequest request, String cookie) {
+        Response response = null;
         try {
-            final d0 httpRequest = buildRequest(request, cookie);
+            final Request httpRequest = buildRequest(request, cookie);
             if (httpRequest == null) {
                 throw new IllegalArgumentException("create request fail: " + request);
             }
 
-            final o.b0 client = getClient();
-            response = FirebasePerfOkHttpClient.execute(!(client instanceof o.b0) ? client.b(httpRequest)
+            final OkHttpClient client = getClient();
+            response = FirebasePerfOkHttpClient.execute(!(client instanceof OkHttpClient) ? client.newCall(httpRequest)
                     : OkHttp3Instrumentation.newCall(client, httpRequest));
         } catch (Throwable e) {
             ALog.error("getResponse fail: " + e.getMessage());
@@ -122,14 +125,14 @@ public final class CartApiClient {
         return response;
     }
 
-    private String extractCookies(f0 response) {
+    private String extractCookies(Response response) {
         //something like: cookie1=xxx;Path=/;Domain=.xxx.com;, cookie2=yyy...
-        List<String> setCookies = response.P("set-cookie");
+        List<String> setCookies = response.headers("set-cookie");
         // No cookies gives "", which buildRequest then leaves out.
         if (setCookies.isEmpty()) {
             return "";
         }
-        return l.o2.f0.X2(setCookies, "; ", null, ";", 0, null, null, 58, null);
+        return CollectionsKt.joinToString(setCookies, "; ", "", ";", -1, "...", null);
     }
 
     /**
@@ -141,10 +144,10 @@ public final class CartApiClient {
      *
      * @return 解析出的数量，最小为 0
      */
-    @y0
-    public int applyRedirects(@d_2 String storeId,
-                              @d_2 List<? extends HttpRequest> redirectList,
-                              @d_2 String parserRule) throws IllegalArgumentException, IOException {
+    @WorkerThread
+    public int applyRedirects(@NotNull String storeId,
+                              @NotNull List<? extends HttpRequest> redirectList,
+                              @NotNull String parserRule) throws IllegalArgumentException, IOException {
         // Exactly two requests are required: add first, then change.
         if (redirectList.size() != 2) {
             throw new IllegalArgumentException("redirect fail: redirects size != 2");
@@ -153,36 +156,36 @@ public final class CartApiClient {
             throw new IllegalArgumentException("parserRule must not be empty");
         }
         //add to cart
-        final f0 addResponse = executeRequest(redirectList.get(0), null);
+        final Response addResponse = executeRequest(redirectList.get(0), null);
         if (addResponse == null) {
             throw new IOException("add.js error");
         }
-        if (!addResponse.V()) {
+        if (!addResponse.isSuccessful()) {
             // A code of 404 or 422 returns 0 instead of throwing. Every other failed response is
             // logged to analytics and raised as IOException.
-            if (addResponse.D() == 404 || addResponse.D() == 422) {
+            if (addResponse.code() == 404 || addResponse.code() == 422) {
                 return 0;
             }
-            AnalyticsEvents.logShopifyRateLimited(storeId, addResponse.D(), addResponse.W(),
-                    addResponse.g0().q().toString());
+            AnalyticsEvents.logShopifyRateLimited(storeId, addResponse.code(), addResponse.message(),
+                    addResponse.request().url().toString());
             throw new IOException("add.js error");
         }
         //change qty
         final String cookies = extractCookies(addResponse);
-        final f0 changeResponse = executeRequest(redirectList.get(1), cookies);
+        final Response changeResponse = executeRequest(redirectList.get(1), cookies);
         if (changeResponse == null) {
             throw new IOException("change.js error");
         }
-        if (!changeResponse.V()) {
-            if (changeResponse.D() == 404 || changeResponse.D() == 422) {
+        if (!changeResponse.isSuccessful()) {
+            if (changeResponse.code() == 404 || changeResponse.code() == 422) {
                 return 0;
             }
-            AnalyticsEvents.logShopifyRateLimited(storeId, changeResponse.D(), changeResponse.W(),
-                    changeResponse.g0().q().toString());
+            AnalyticsEvents.logShopifyRateLimited(storeId, changeResponse.code(), changeResponse.message(),
+                    changeResponse.request().url().toString());
             throw new IOException("change.js error");
         }
         String respJson = "";
-        final g0 body = changeResponse.s();
+        final ResponseBody body = changeResponse.body();
         if (body != null) {
             String json = body.string();
             if (json != null) {
@@ -199,8 +202,8 @@ public final class CartApiClient {
         return get_qty;
     }
 
-    private o.b0 getClient() {
-        return (o.b0) client.getValue();
+    private OkHttpClient getClient() {
+        return (OkHttpClient) client.getValue();
     }
 
 

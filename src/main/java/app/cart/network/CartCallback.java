@@ -3,7 +3,7 @@ package app.cart.network;
 import java.util.List;
 import java.util.Map;
 
-import q.d.a.d_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * into cart result callback
@@ -24,7 +24,7 @@ public abstract class CartCallback {
      * 弱异常信息
      * @param msg 异常信息
      */
-    public void onWarning(@d_2 String msg) {
+    public void onWarning(@NotNull String msg) {
     }
 
     public void onSuccess() {
@@ -34,19 +34,19 @@ public abstract class CartCallback {
      * @param webUrl 结账的url
      * @param checkoutType 当前的结账方式
      */
-    public void onCheckout(@d_2 String webUrl, @d_2 String checkoutType) {
+    public void onCheckout(@NotNull String webUrl, @NotNull String checkoutType) {
     }
 
     /**
      * 错误回调
      */
-    public void onError(@d_2 String msg) {
+    public void onError(@NotNull String msg) {
     }
 
     /**
      * 普通消息
      */
-    public void onMessage(@d_2 String msg) {
+    public void onMessage(@NotNull String msg) {
     }
 
     public void onEmpty() {
@@ -58,13 +58,13 @@ public abstract class CartCallback {
     /**
      * 无货部分回调
      */
-    public void onOutOfStock(@d_2 List<String> outOfStock, boolean isPartial) {
+    public void onOutOfStock(@NotNull List<String> outOfStock, boolean isPartial) {
     }
 
     /**
      * 修改数量回调
      */
-    public void onQuantityUpdated(@d_2 Map<String, Integer> updateQuantity) {
+    public void onQuantityUpdated(@NotNull Map<String, Integer> updateQuantity) {
     }
 
 }

@@ -2,36 +2,38 @@ package app.cart.network;
 
 import java.util.concurrent.TimeUnit;
 
-import l.y2.t.a;
-import l.y2.u.m0;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-import o.b0;
-import o.w;
+import com.readystatesoftware.chuck.ChuckInterceptor;
 
-import q.d.a.d_2;
+import okhttp3.OkHttpClient;
+import okhttp3.Interceptor;
+
+import org.jetbrains.annotations.NotNull;
 
 import app.base.BaseApplication;
 import app.net.client.OkHttpFactory;
 
-public final class ClientFactory extends m0<b0> implements a<b0> {
+public final class ClientFactory extends Lambda<OkHttpClient> implements Function0<OkHttpClient> {
 
     public static final ClientFactory INSTANCE = new ClientFactory();
 
-    @d_2
+    @NotNull
     @Override
-    public b0 invoke() {
+    public OkHttpClient invoke() {
         // Both limits are 30000 ms, which is 30 seconds.
-        final b0.a builder = new b0.a()
-                .j0(30000L, TimeUnit.MILLISECONDS)
-                .k(30000L, TimeUnit.MILLISECONDS);
+        final OkHttpClient.Builder builder = new OkHttpClient.Builder()
+                .readTimeout(30000L, TimeUnit.MILLISECONDS)
+                .connectTimeout(30000L, TimeUnit.MILLISECONDS);
 
-        final w interceptor = OkHttpFactory.createLoggingInterceptor();
+        final Interceptor interceptor = OkHttpFactory.createLoggingInterceptor();
 
         // The logging interceptor is added before the second interceptor.
-        builder.c(interceptor)
-                .c(new f.m.a.c_2(BaseApplication.getInstance()));
+        builder.addInterceptor(interceptor)
+                .addInterceptor(new ChuckInterceptor(BaseApplication.getInstance()));
 
-        return builder.f();
+        return builder.build();
     }
 
     public ClientFactory() {

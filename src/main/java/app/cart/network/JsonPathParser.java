@@ -2,13 +2,13 @@ package app.cart.network;
 
 import java.util.List;
 
-import l.b0;
-import l.h3.c0;
-import l.h3.j_2;
-import l.h3.k_2;
-import l.h3.m_2;
-import l.h3.o_2;
-import l.y;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.text.MatchGroup;
+import kotlin.text.MatchGroupCollection;
+import kotlin.text.MatchResult;
+import kotlin.text.Regex;
+import kotlin.text.StringsKt;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -16,7 +16,7 @@ import org.json.JSONObject;
 
 import app.log.ALog;
 
-import q.d.a.d_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * json 中含有 [] 数组，正则解析 + JSONObject 的解析模式
@@ -31,14 +31,14 @@ public final class JsonPathParser {
     public static final String TYPE_BOOL = "bool";
     public static final String TYPE_STRING = "string";
 
-    public static final y arrayRegex = b0.c(ArrayRegexFactory.INSTANCE);
-    public static final y keyRegex = b0.c(KeyRegexFactory.INSTANCE);
+    public static final Lazy arrayRegex = LazyKt.lazy(ArrayRegexFactory.INSTANCE);
+    public static final Lazy keyRegex = LazyKt.lazy(KeyRegexFactory.INSTANCE);
 
     /**
      * Any failure is logged and defaultValue returned, so no parse method throws. This covers a
      * malformed rule, invalid JSON, a missing key, a wrong type or an out-of-range index.
      */
-    public int parseInt(@d_2 String json, @d_2 String rule, int defaultValue) {
+    public int parseInt(@NotNull String json, @NotNull String rule, int defaultValue) {
         try {
             // The rule's key is checked before the JSON is read, so a malformed rule fails without
             // parsing the JSON.
@@ -52,8 +52,8 @@ public final class JsonPathParser {
         return defaultValue;
     }
 
-    @d_2
-    public String parseString(@d_2 String json, @d_2 String rule, @d_2 String defaultValue) {
+    @NotNull
+    public String parseString(@NotNull String json, @NotNull String rule, @NotNull String defaultValue) {
         try {
             final String jsonKey = getResultJsonKey(rule);
             final JSONObject jsonObject = getJsonObject(json, rule);
@@ -68,7 +68,7 @@ public final class JsonPathParser {
         return defaultValue;
     }
 
-    public long parseLong(@d_2 String json, @d_2 String rule, long defaultValue) {
+    public long parseLong(@NotNull String json, @NotNull String rule, long defaultValue) {
         try {
             final String jsonKey = getResultJsonKey(rule);
             final JSONObject jsonObject = getJsonObject(json, rule);
@@ -80,7 +80,7 @@ public final class JsonPathParser {
         return defaultValue;
     }
 
-    public double parseDouble(@d_2 String json, @d_2 String rule, double defaultValue) {
+    public double parseDouble(@NotNull String json, @NotNull String rule, double defaultValue) {
         try {
             final String jsonKey = getResultJsonKey(rule);
             final JSONObject jsonObject = getJsonObject(json, rule);
@@ -92,7 +92,7 @@ public final class JsonPathParser {
         return defaultValue;
     }
 
-    public boolean parseBoolean(@d_2 String json, @d_2 String rule, boolean defaultValue) {
+    public boolean parseBoolean(@NotNull String json, @NotNull String rule, boolean defaultValue) {
         try {
             final String jsonKey = getResultJsonKey(rule);
             final JSONObject jsonObject = getJsonObject(json, rule);
@@ -108,18 +108,18 @@ public final class JsonPathParser {
      * 解析用户想要的结果类型，<>中的类型，
      * 结果类型的描述方式可以在此方法中进行调整
      */
-    public @d_2
-    String getResultType(@d_2 String rule) {
+    public @NotNull
+    String getResultType(@NotNull String rule) {
         // Uses match group 2 of the key pattern, the type inside <>. For "quantity<int>" this
         // returns "int".
-        final String keyRule = c0.g5(rule, ".", null, 2, null);
-        m_2 m = o_2.c(getKeyRegex(), keyRule, 0, 2, null);
+        final String keyRule = StringsKt.substringAfterLast(rule, ".", rule);
+        MatchResult m = getKeyRegex().find(keyRule, 0);
         if (m != null) {
-            k_2 kMatchGroupCollection = m.c();
+            MatchGroupCollection kMatchGroupCollection = m.getGroups();
             if (kMatchGroupCollection != null) {
-                j_2 kMatchGroup = kMatchGroupCollection.get(2);
+                MatchGroup kMatchGroup = kMatchGroupCollection.get(2);
                 if (kMatchGroup != null) {
-                    String jsonKey = kMatchGroup.f();
+                    String jsonKey = kMatchGroup.getValue();
                     if (jsonKey != null) {
                         return jsonKey;
                     }
@@ -139,7 +139,7 @@ public final class JsonPathParser {
     private JSONObject getJsonObject(String json, String rule) throws JSONException {
         // Every segment except the last is walked from the root object. The object reached becomes
         // the parent that the last segment's key is read from.
-        final List<String> splits = c0.I4(rule, new String[]{"."}, false, 0, 6, null);
+        final List<String> splits = StringsKt.split(rule, new String[]{"."}, false, 0);
         JSONObject jsonObject = new JSONObject(json);
         JSONObject parent = null;
 
@@ -169,7 +169,7 @@ public final class JsonPathParser {
     }
 
     private boolean isArrayElement(String item) {
-        return getArrayRegex().i(item);
+        return getArrayRegex().matches(item);
     }
 
     /**
@@ -177,15 +177,15 @@ public final class JsonPathParser {
      * <>中的类型描述格式：key<type>，在此方法中进行调整
      */
     private String getResultJsonKey(String rule) {
-        String keyRule = c0.g5(rule, ".", null, 2, null);
-        m_2 m = o_2.c(getKeyRegex(), keyRule, 0, 2, null);
+        String keyRule = StringsKt.substringAfterLast(rule, ".", rule);
+        MatchResult m = getKeyRegex().find(keyRule, 0);
         if (m != null) {
-            k_2 kMatchGroupCollection = m.c();
+            MatchGroupCollection kMatchGroupCollection = m.getGroups();
             if (kMatchGroupCollection != null) {
                 // Uses group 1, the name before <type>, where getResultType uses group 2.
-                j_2 kMatchGroup = kMatchGroupCollection.get(1);
+                MatchGroup kMatchGroup = kMatchGroupCollection.get(1);
                 if (kMatchGroup != null) {
-                    String jsonKey = kMatchGroup.f();
+                    String jsonKey = kMatchGroup.getValue();
                     if (jsonKey != null) {
                         return jsonKey;
                     }
@@ -205,13 +205,13 @@ public final class JsonPathParser {
         // A segment without [index] is used as the key unchanged, so "items" stays "items" and
         // "items[2]" becomes "items".
         if (isArrayElement(appendKeyRule)) {
-            m_2 m = o_2.c(getArrayRegex(), appendKeyRule, 0, 2, null);
+            MatchResult m = getArrayRegex().find(appendKeyRule, 0);
             if (m != null) {
-                k_2 kMatchGroupCollection = m.c();
+                MatchGroupCollection kMatchGroupCollection = m.getGroups();
                 if (kMatchGroupCollection != null) {
-                    j_2 kMatchGroup = kMatchGroupCollection.get(1);
+                    MatchGroup kMatchGroup = kMatchGroupCollection.get(1);
                     if (kMatchGroup != null) {
-                        String jsonKey = kMatchGroup.f();
+                        String jsonKey = kMatchGroup.getValue();
                         if (jsonKey != null) {
                             return jsonKey;
                         }
@@ -229,13 +229,13 @@ public final class JsonPathParser {
      * 数组描述格式：array[index]
      */
     private int getArrayIndex2(String appendKeyRule) {
-        m_2 m = o_2.c(getArrayRegex(), appendKeyRule, 0, 2, null);
+        MatchResult m = getArrayRegex().find(appendKeyRule, 0);
         if (m != null) {
-            k_2 kMatchGroupCollection = m.c();
+            MatchGroupCollection kMatchGroupCollection = m.getGroups();
             if (kMatchGroupCollection != null) {
-                j_2 kMatchGroup = kMatchGroupCollection.get(2);
+                MatchGroup kMatchGroup = kMatchGroupCollection.get(2);
                 if (kMatchGroup != null) {
-                    String index = kMatchGroup.f();
+                    String index = kMatchGroup.getValue();
                     if (index != null) {
                         // The digits come from the pattern, but a value too large for int makes
                         // parseInt throw NumberFormatException.
@@ -251,15 +251,15 @@ public final class JsonPathParser {
     /**
      * key<type> 的匹配规则
      */
-    private o_2 getKeyRegex() {
-        return (o_2) keyRegex.getValue();
+    private Regex getKeyRegex() {
+        return (Regex) keyRegex.getValue();
     }
 
     /**
      * array[index] 的匹配规则
      */
-    private o_2 getArrayRegex() {
-        return (o_2) arrayRegex.getValue();
+    private Regex getArrayRegex() {
+        return (Regex) arrayRegex.getValue();
     }
 
 }

@@ -1,24 +1,24 @@
 package app.cart.network;
 
-import l.h3.o_2;
-import l.y2.t.a;
-import l.y2.u.m0;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.text.Regex;
 
-import q.d.a.d_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * <类型> 取值结果的规则，调整此正则可以调整取值类型
  */
-public final class KeyRegexFactory extends m0<o_2> implements a<o_2> {
+public final class KeyRegexFactory extends Lambda<Regex> implements Function0<Regex> {
 
     public static final KeyRegexFactory INSTANCE = new KeyRegexFactory();
 
-    @d_2
+    @NotNull
     @Override
-    public o_2 invoke() {
+    public Regex invoke() {
         // Group 1 is the key and group 2 a word-only type. "quantity<int>" gives "quantity" and
         // "int".
-        return new o_2("(\\S+)<(\\w+)>");
+        return new Regex("(\\S+)<(\\w+)>");
     }
 
     public KeyRegexFactory() {

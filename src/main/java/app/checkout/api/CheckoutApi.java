@@ -9,33 +9,33 @@ import app.checkout.model.ShopifyDataParsersResult;
 
 import app.checkout.Checkout;
 
-import j.c.b0;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
-import q.d.a.d_2;
-import q.d.a.e_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
-import s.z.a;
-import s.z.n_2;
-import s.z.o_2;
-import s.z.s_2;
+import retrofit2.http.Body;
+import retrofit2.http.PATCH;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
 
 public interface CheckoutApi {
 
-    @d_2
-    @o_2("data-parsers/shopify")
-    b0<Repo<ShopifyDataParsersResult>> parseShopifyData(@a @d_2 Map<String, String> browserFingerprint);
+    @NotNull
+    @POST("data-parsers/shopify")
+    Observable<Repo<ShopifyDataParsersResult>> parseShopifyData(@Body @NotNull Map<String, String> browserFingerprint);
 
     /**
      * Only createCheckout uses e_2 on both its result and its body; the other two calls use d_2.
      */
-    @e_2
-    @o_2("checkouts")
-    b0<Repo<CheckoutResult>> createCheckout(@a @e_2 Checkout body);
+    @Nullable
+    @POST("checkouts")
+    Observable<Repo<CheckoutResult>> createCheckout(@Body @Nullable Checkout body);
 
-    @d_2
-    @n_2("checkouts/{checkoutToken}")
-    b0<Repo<RedirectResult>> fetchCheckout(@s_2("checkoutToken") @d_2 String checkoutToken,
-                                           @a @d_2 Map<String, String> body);
+    @NotNull
+    @PATCH("checkouts/{checkoutToken}")
+    Observable<Repo<RedirectResult>> fetchCheckout(@Path("checkoutToken") @NotNull String checkoutToken,
+                                           @Body @NotNull Map<String, String> body);
 }

@@ -1,11 +1,11 @@
 package app.checkout.model;
 
-import f.k.j.y.c_2;
+import com.google.gson.annotations.SerializedName;
 
-import l.y2.u.k0;
+import kotlin.jvm.internal.Intrinsics;
 
-import q.d.a.d_2;
-import q.d.a.e_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Unlike the other checkout models, webUrl is mutable and has a setter; since equals and hashCode
@@ -13,20 +13,20 @@ import q.d.a.e_2;
  */
 public final class CheckoutData {
 
-    @c_2("web_url")
-    @e_2
+    @SerializedName("web_url")
+    @Nullable
     public String webUrl;
 
-    public CheckoutData(@e_2 String webUrl) {
+    public CheckoutData(@Nullable String webUrl) {
         this.webUrl = webUrl;
     }
 
-    @e_2
+    @Nullable
     public final String getWebUrl() {
         return webUrl;
     }
 
-    public final void setWebUrl(@e_2 String str) {
+    public final void setWebUrl(@Nullable String str) {
         this.webUrl = str;
     }
 
@@ -39,20 +39,20 @@ public final class CheckoutData {
         return checkoutData.copy(str);
     }
 
-    @e_2
+    @Nullable
     public final String component1() {
         return this.webUrl;
     }
 
-    @d_2
-    public final CheckoutData copy(@e_2 String str) {
+    @NotNull
+    public final CheckoutData copy(@Nullable String str) {
         return new CheckoutData(str);
     }
 
     @Override
-    public boolean equals(@e_2 Object obj) {
+    public boolean equals(@Nullable Object obj) {
         if (this != obj) {
-            return (obj instanceof CheckoutData) && k0.g(this.webUrl, ((CheckoutData) obj).webUrl);
+            return (obj instanceof CheckoutData) && Intrinsics.areEqual(this.webUrl, ((CheckoutData) obj).webUrl);
         }
         return true;
     }
@@ -68,7 +68,7 @@ public final class CheckoutData {
     }
 
     @Override
-    @d_2
+    @NotNull
     public String toString() {
         StringBuilder w = new StringBuilder("CheckoutData(webUrl=");
         w.append(this.webUrl);

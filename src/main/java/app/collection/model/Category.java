@@ -1,10 +1,10 @@
 package app.collection.model;
 
-import f.k.j.y.c_2;
+import com.google.gson.annotations.SerializedName;
 
-import l.y2.u.k0;
+import kotlin.jvm.internal.Intrinsics;
 
-import q.d.a.d_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * All fields are final and set once in the constructor, so a Category never changes after it is
@@ -12,54 +12,54 @@ import q.d.a.d_2;
  */
 public final class Category {
 
-    @c_2("id")
-    @d_2
+    @SerializedName("id")
+    @NotNull
     public final String id;
 
-    @c_2("name")
-    @d_2
+    @SerializedName("name")
+    @NotNull
     public final String name;
 
-    @c_2("parent_id")
-    @d_2
+    @SerializedName("parent_id")
+    @NotNull
     public final String parentId;
 
-    @c_2("image_url")
-    @d_2
+    @SerializedName("image_url")
+    @NotNull
     public final String imageUrl;
 
-    public Category(@d_2 String id,
-                    @d_2 String name,
-                    @d_2 String parentId,
-                    @d_2 String imageUrl) {
+    public Category(@NotNull String id,
+                    @NotNull String name,
+                    @NotNull String parentId,
+                    @NotNull String imageUrl) {
         // Each argument goes through k0.p with its own parameter name before any field is
         // assigned.
-        k0.p(id, "id");
-        k0.p(name, "name");
-        k0.p(parentId, "parentId");
-        k0.p(imageUrl, "imageUrl");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(parentId, "parentId");
+        Intrinsics.checkNotNullParameter(imageUrl, "imageUrl");
         this.id = id;
         this.name = name;
         this.parentId = parentId;
         this.imageUrl = imageUrl;
     }
 
-    @d_2
+    @NotNull
     public final String getId() {
         return id;
     }
 
-    @d_2
+    @NotNull
     public final String getImageUrl() {
         return imageUrl;
     }
 
-    @d_2
+    @NotNull
     public final String getName() {
         return name;
     }
 
-    @d_2
+    @NotNull
     public final String getParentId() {
         return parentId;
     }

@@ -4,38 +4,38 @@ import java.util.List;
 
 import app.api.model.PageInfo;
 
-import f.k.j.y.c_2;
+import com.google.gson.annotations.SerializedName;
 
-import l.y2.u.k0;
+import kotlin.jvm.internal.Intrinsics;
 
-import q.d.a.d_2;
+import org.jetbrains.annotations.NotNull;
 
 public final class CategoryList {
 
-    @c_2("categories")
-    @d_2
+    @SerializedName("categories")
+    @NotNull
     public final List<Category> categories;
 
-    @c_2("pagination")
-    @d_2
+    @SerializedName("pagination")
+    @NotNull
     public final PageInfo pagination;
 
-    public CategoryList(@d_2 List<Category> categoryList,
-                        @d_2 PageInfo pageInfo) {
-        k0.p(categoryList, "categoryList");
+    public CategoryList(@NotNull List<Category> categoryList,
+                        @NotNull PageInfo pageInfo) {
+        Intrinsics.checkNotNullParameter(categoryList, "categoryList");
         // The label here is "pagination", the field name, not the parameter name pageInfo.
-        k0.p(pageInfo, "pagination");
+        Intrinsics.checkNotNullParameter(pageInfo, "pagination");
         // The list is stored as given, so later changes to it show through getCategories.
         this.categories = categoryList;
         this.pagination = pageInfo;
     }
 
-    @d_2
+    @NotNull
     public final List<Category> getCategories() {
         return this.categories;
     }
 
-    @d_2
+    @NotNull
     public final PageInfo getPagination() {
         return this.pagination;
     }

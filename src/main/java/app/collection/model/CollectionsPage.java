@@ -2,15 +2,15 @@ package app.collection.model;
 
 import app.api.model.PageInfo;
 
-import f.k.j.y.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
 public class CollectionsPage {
-    @c_2("collections")
+    @SerializedName("collections")
     public List<Collection2> collections;
 
-    @c_2("pagination")
+    @SerializedName("pagination")
     public PageInfo pagination;
 
     /**

@@ -7,8 +7,10 @@ import app.debugconfig.ConfigCenter;
 import java.io.File;
 import java.net.Proxy;
 
-import o.b0;
-import o.w;
+import okhttp3.Cache;
+import okhttp3.OkHttpClient;
+import okhttp3.Interceptor;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 public class OkHttpFactory {
 
@@ -17,11 +19,11 @@ public class OkHttpFactory {
      *
      * @return cache
      */
-    public static o.c_2 createCache() {
+    public static Cache createCache() {
         File dir = new File(BaseApplication.getInstance().getApplicationContext().getCacheDir(), "cache");
         // 1024 * 1024 * 50 = 52,428,800 bytes (50 MiB), in a "cache" subdirectory of the app cache
         // dir.
-        return new o.c_2(dir, 1024 * 1024 * 50);
+        return new Cache(dir, 1024 * 1024 * 50);
     }
 
     /**
@@ -29,11 +31,11 @@ public class OkHttpFactory {
      *
      * @return Interceptor
      */
-    public static w createLoggingInterceptor() {
-        o.m0.a interceptor =
-                new o.m0.a(
+    public static Interceptor createLoggingInterceptor() {
+        HttpLoggingInterceptor interceptor =
+                new HttpLoggingInterceptor(
                         message -> ALog.debugJson("okHttp", message));
-        interceptor.e(o.m0.a.a_2.HEADERS);
+        interceptor.setLevel(HttpLoggingInterceptor.Level.HEADERS);
         return interceptor;
     }
 
@@ -41,11 +43,11 @@ public class OkHttpFactory {
      * Changes the builder only when the flag is on. The shared client in BaseApi never goes
      * through this.
      */
-    public static void applyProxy(b0.a builder) {
+    public static void applyProxy(OkHttpClient.Builder builder) {
         // 配置开启时直连，不使用系统代理
         if (ConfigCenter.isProxyEnabled()) {
             ALog.debug("proxy open");
-            builder.g0(Proxy.NO_PROXY);
+            builder.proxy(Proxy.NO_PROXY);
         }
     }
 }

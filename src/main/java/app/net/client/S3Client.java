@@ -1,9 +1,12 @@
 package app.net.client;
 
-import l.y2.i_2;
-import l.y2.u.k0;
+import kotlin.jvm.JvmStatic;
+import kotlin.jvm.internal.Intrinsics;
 
+import api.config.ServerConfig;
 import app.script.ScriptApi;
+
+import org.jetbrains.annotations.NotNull;
 
 /**
  * 访问S3服务器的客户端
@@ -15,17 +18,17 @@ public final class S3Client extends BaseApi {
     public static final S3Client instance = new S3Client();
 
     @Override
-    @q.d.a.d_2
+    @NotNull
     public String getBaseUrl() {
         // Keeps the trailing "/", which Retrofit needs on a base URL with a path.
-        return "https://s3.amazonaws.com/mobile.vendor.example/";
+        return ServerConfig.local("https://s3.amazonaws.com/mobile.vendor.example/");
     }
 
-    @i_2
-    @q.d.a.d_2
+    @JvmStatic
+    @NotNull
     public static final ScriptApi getS3Api() {
-        Object api = instance.getRetrofit().g(ScriptApi.class);
-        k0.o(api, "retrofit.create(S3Api::class.java)");
+        Object api = instance.getRetrofit().create(ScriptApi.class);
+        Intrinsics.checkNotNullExpressionValue(api, "retrofit.create(S3Api::class.java)");
         return (ScriptApi) api;
     }
 }

@@ -2,12 +2,14 @@ package app.net.client;
 
 import com.google.gson.Gson;
 
-import d.b.h0;
+import androidx.annotation.NonNull;
+
+import com.readystatesoftware.chuck.ChuckInterceptor;
 
 import app.base.BaseApplication;
 import app.log.ALog;
 import api.config.ServerConfig;
-import app.shop.main.net.converter.ApiGsonConverterFactory;
+import api.converter.GsonConverterFactory;
 import api.interceptor.CacheControlInterceptor;
 import api.interceptor.HeaderInterceptor;
 import api.interceptor.ShoppingBaseInterceptor;
@@ -19,14 +21,14 @@ import app.orders.OrderApi;
 import shop.product.api.ProductApi;
 import f.c.d.d.b.store.StoreApi;
 
-import f.k.j.f_2;
+import com.google.gson.GsonBuilder;
 
 import java.util.concurrent.TimeUnit;
 
-import o.b0;
+import okhttp3.OkHttpClient;
 
-import s.s_2;
-import s.x.a.h_2;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 
 /**
  * Builds its own client, cache and Retrofit per instance, apart from BaseApi.sharedClient.
@@ -36,76 +38,72 @@ public class ShoppingApiClient {
      * Runs during construction, so the base URL from ServerConfig is read once. A later change
      * needs a new instance.
      */
-    public final s_2 shoppingRetrofit = createRetrofit(createClient());
+    public final Retrofit shoppingRetrofit = createRetrofit(createClient());
 
     /**
      * 创建OKHttpClient
      *
      * @return OkHttpClient
      */
-    private b0 createClient() {
+    private OkHttpClient createClient() {
         // Timeouts are 30 s, the same as BaseApi's shared client.
-        b0.a builder = new b0.a();
-        builder.j0(30000L, TimeUnit.MILLISECONDS)
-                .k(30000L, TimeUnit.MILLISECONDS)
-                .c(OkHttpFactory.createLoggingInterceptor())
-                .c(new f.m.a.c_2(BaseApplication.getInstance()))
-                .c(new HeaderInterceptor())
-                .d(new CacheControlInterceptor())
-                .d(new ShoppingBaseInterceptor())
-                .g(OkHttpFactory.createCache());
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
+        builder.readTimeout(30000L, TimeUnit.MILLISECONDS)
+                .connectTimeout(30000L, TimeUnit.MILLISECONDS)
+                .addInterceptor(OkHttpFactory.createLoggingInterceptor())
+                .addInterceptor(new ChuckInterceptor(BaseApplication.getInstance()))
+                .addInterceptor(new HeaderInterceptor())
+                .addNetworkInterceptor(new CacheControlInterceptor())
+                .addNetworkInterceptor(new ShoppingBaseInterceptor())
+                .cache(OkHttpFactory.createCache());
         // Must come before f(); the built client does not see later builder changes.
         OkHttpFactory.applyProxy(builder);
-        return builder.f();
+        return builder.build();
     }
 
     /**
-     * Uses ApiGsonConverterFactory, not the converter BaseApi uses, with the same date pattern.
+     * Uses api.converter.GsonConverterFactory, not the converter BaseApi uses, with the same date pattern.
      */
-    @h0
-    private s_2 createRetrofit(@h0 b0 client) {
-        Gson gson = new f_2()
-                .r("yyyy-MM-dd HH:mm:ss")
-                .d();
+    @NonNull
+    private Retrofit createRetrofit(@NonNull OkHttpClient client) {
+        Gson gson = new GsonBuilder()
+                .setDateFormat("yyyy-MM-dd HH:mm:ss")
+                .create();
         String baseUrl = ServerConfig.getShoppingBaseUrl();
         ALog.debug(ALog.createParam("createShoppingRetrofit: ", baseUrl));
-        return new s_2.b()
-                .c(baseUrl)
-                .a(h_2.d())
-                .b(ApiGsonConverterFactory.create(gson))
-                .j(client)
-                .f();
+        return new Retrofit.Builder()
+                .baseUrl(baseUrl)
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                .addConverterFactory(GsonConverterFactory.create(gson))
+                .client(client)
+                .build();
     }
 
-    /**
-     * Getter names do not match the interfaces they return (getCommonApi returns CartApi,
-     * getOrderApi CheckoutApi, and so on). Go by the return type.
-     */
-    public CartApi getCommonApi() {
-        return shoppingRetrofit.g(CartApi.class);
+    public CartApi getCartApi() {
+        return shoppingRetrofit.create(CartApi.class);
     }
 
-    public CheckoutApi getOrderApi() {
-        return shoppingRetrofit.g(CheckoutApi.class);
+    public CheckoutApi getCheckoutApi() {
+        return shoppingRetrofit.create(CheckoutApi.class);
     }
 
-    public EventApi getCartApi() {
-        return shoppingRetrofit.g(EventApi.class);
+    public EventApi getEventApi() {
+        return shoppingRetrofit.create(EventApi.class);
     }
 
-    public DeviceApi getProductApi() {
-        return shoppingRetrofit.g(DeviceApi.class);
+    public DeviceApi getDeviceApi() {
+        return shoppingRetrofit.create(DeviceApi.class);
     }
 
-    public OrderApi getUserApi() {
-        return shoppingRetrofit.g(OrderApi.class);
+    public OrderApi getOrderApi() {
+        return shoppingRetrofit.create(OrderApi.class);
     }
 
-    public ProductApi getAddressApi() {
-        return shoppingRetrofit.g(ProductApi.class);
+    public ProductApi getProductApi() {
+        return shoppingRetrofit.create(ProductApi.class);
     }
 
-    public StoreApi getReturnApi() {
-        return shoppingRetrofit.g(StoreApi.class);
+    public StoreApi getStoreApi() {
+        return shoppingRetrofit.create(StoreApi.class);
     }
 }

@@ -2,7 +2,7 @@ package shop.product.api;
 
 import app.api.cart.model.HttpRequest;
 
-import f.k.j.y.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -12,22 +12,22 @@ import java.util.List;
  */
 public class InventoryResponse {
 
-    @c_2("parser")
+    @SerializedName("parser")
     public InventoryParser parser;
 
-    @c_2("variants")
+    @SerializedName("variants")
     public List<VariantInventory> variants;
 
     public static class InventoryParser {
-        @c_2("inventory")
+        @SerializedName("inventory")
         public String inventory;
     }
 
     public static class VariantInventory {
-        @c_2("external_variant_id")
+        @SerializedName("external_variant_id")
         public String externalVariantId;
 
-        @c_2("redirects")
+        @SerializedName("redirects")
         public List<HttpRequest> redirects;
     }
 }

@@ -1,6 +1,6 @@
 package shop.product.api;
 
-import f.k.j.y.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -9,7 +9,7 @@ import java.util.List;
  */
 public class ParserProductsResponse {
 
-    @c_2("products")
+    @SerializedName("products")
     public List<Product> products;
 
 }

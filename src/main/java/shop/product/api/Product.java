@@ -2,56 +2,56 @@ package shop.product.api;
 
 import android.text.TextUtils;
 
-import d.b.i0;
+import androidx.annotation.Nullable;
 
 import f.c.d.d.b.store.Store;
 import app.image.util.CollectionUtils;
 import app.image.util.NullSafe;
 
-import f.k.j.y.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.math.BigDecimal;
 import java.util.List;
 
 public class Product {
 
-    @c_2("id")
+    @SerializedName("id")
     public String productId;
 
-    @c_2("external_id")
+    @SerializedName("external_id")
     public String externalId;
 
-    @c_2("title")
+    @SerializedName("title")
     public String title;
 
-    @c_2("handle")
+    @SerializedName("handle")
     public String handle;
 
-    @c_2("product_types")
+    @SerializedName("product_types")
     public List<String> productTypes;
 
-    @c_2("product_tags")
+    @SerializedName("product_tags")
     public List<String> productTags;
 
-    @c_2("image_urls")
+    @SerializedName("image_urls")
     public List<String> imageUrls;
 
-    @c_2("product_url")
+    @SerializedName("product_url")
     public String productUrl;
 
-    @c_2("description_html")
+    @SerializedName("description_html")
     public String descriptionHtml;
 
-    @c_2("default_variants_id")
+    @SerializedName("default_variants_id")
     public String defaultVariantId;
 
-    @c_2("variants")
+    @SerializedName("variants")
     public List<ProductVariant> variants;
 
-    @c_2("images")
+    @SerializedName("images")
     public List<ProductImage> images;
 
-    @c_2("store")
+    @SerializedName("store")
     public Store store;
 
     /**
@@ -67,7 +67,7 @@ public class Product {
      * variants or defaultVariantId are not seen. Null when defaultVariantId is empty, variants is
      * empty, or no variant id matches.
      */
-    @i0
+    @Nullable
     public ProductVariant getDefaultVariant() {
         if (defaultVariantResolved) {
             return defaultVariant;
@@ -101,70 +101,70 @@ public class Product {
     }
 
     public static class ProductImage {
-        @c_2("origin_url")
+        @SerializedName("origin_url")
         public String originUrl;
 
-        @c_2("thumbnail_url")
+        @SerializedName("thumbnail_url")
         public String thumbnailUrl;
     }
 
     public static class ProductOption {
-        @c_2("name")
+        @SerializedName("name")
         public String name;
 
-        @c_2("value")
+        @SerializedName("value")
         public String value;
     }
 
     public static class ProductWeight {
-        @c_2("unit")
+        @SerializedName("unit")
         public String unit;
 
-        @c_2("value")
+        @SerializedName("value")
         public float value;
     }
 
     public static class Money {
-        @c_2("amount")
+        @SerializedName("amount")
         public BigDecimal amount;
 
-        @c_2("currency")
+        @SerializedName("currency")
         public String currency;
 
     }
 
     public static class ProductVariant {
-        @c_2("id")
+        @SerializedName("id")
         public String variantId;
 
-        @c_2("external_id")
+        @SerializedName("external_id")
         public String externalId;
 
-        @c_2("title")
+        @SerializedName("title")
         public String title;
 
-        @c_2("price")
+        @SerializedName("price")
         public Money price;
 
-        @c_2("compare_at_price")
+        @SerializedName("compare_at_price")
         public Money compareAtPrice;
 
-        @c_2("available_quantity")
+        @SerializedName("available_quantity")
         public int availableQuantity;
 
-        @c_2("image_url")
+        @SerializedName("image_url")
         public String imageUrl;
 
-        @c_2("weight")
+        @SerializedName("weight")
         public ProductWeight weight;
 
-        @c_2("options")
+        @SerializedName("options")
         public List<ProductOption> options;
 
-        @c_2("allow_backorder")
+        @SerializedName("allow_backorder")
         public boolean allowBackorder;
 
-        @c_2("image")
+        @SerializedName("image")
         public ProductImage image;
 
         /**

@@ -2,39 +2,39 @@ package shop.product.api;
 
 import android.text.TextUtils;
 
-import d.b.h0;
-import d.b.i0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import app.api.model.PageInfo;
 import app.db.bean.favourite.ProductFavouriteBean;
 import app.image.util.CollectionUtils;
 
-import f.k.j.y.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public class ProductListResponse {
 
-    @c_2("products")
+    @SerializedName("products")
     public List<Product> products;
 
-    @c_2("options")
+    @SerializedName("options")
     public HomeSection options;
 
-    @c_2("pagination")
+    @SerializedName("pagination")
     public PageInfo pagination;
 
     public List<ProductFavouriteBean> productCards;
 
 
     public static class HomeSection {
-        @c_2("home")
+        @SerializedName("home")
         public Heading home;
     }
 
     public static class Heading {
-        @c_2("title")
+        @SerializedName("title")
         public String title;
     }
 
@@ -43,7 +43,7 @@ public class ProductListResponse {
      * so callers must handle both. Null products and empty ids are skipped, while order and
      * duplicates are kept.
      */
-    @i0
+    @Nullable
     public List<String> getExternalIds() {
         if (CollectionUtils.isCollectionEmpty(products)) {
             return null;
@@ -64,7 +64,7 @@ public class ProductListResponse {
     /**
      * Never null. Gives an empty string when options, home or title is missing.
      */
-    @h0
+    @NonNull
     public String getHomeTitle() {
         if (options != null && options.home != null && options.home.title != null) {
             return options.home.title;

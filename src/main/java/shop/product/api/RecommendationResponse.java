@@ -2,18 +2,18 @@ package shop.product.api;
 
 import app.api.cart.model.HttpRequest;
 
-import f.k.j.y.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
 public class RecommendationResponse {
-    @c_2("status")
+    @SerializedName("status")
     public String status;
 
-    @c_2("redirect")
+    @SerializedName("redirect")
     public HttpRequest redirect;
 
-    @c_2("products")
+    @SerializedName("products")
     public List<Product> products;
 
     /**

@@ -1,6 +1,6 @@
 package app.api.cart.model;
 
-import f.k.j.y.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -10,22 +10,22 @@ import java.util.List;
  */
 public class CartItemsResponse {
 
-    @c_2("description")
+    @SerializedName("description")
     public String description;
 
     /**
      * status is a primitive int, so it reads 0 until set and cannot express absence.
      */
-    @c_2("status")
+    @SerializedName("status")
     public int status;
 
     /**
      * items stays null until set, so check for null as well as empty before iterating.
      */
-    @c_2("items")
+    @SerializedName("items")
     public List<CartItem> items;
 
-    @c_2("message")
+    @SerializedName("message")
     public String message;
 
     public String getDescription() {
@@ -67,39 +67,39 @@ public class CartItemsResponse {
      */
     public static class CartItem {
 
-        @c_2("grams")
+        @SerializedName("grams")
         public int grams;
 
-        @c_2("featured_image")
+        @SerializedName("featured_image")
         public FeaturedImage featuredImage;
 
         /**
          * The element type is left open as List<?>. Entries can be read only as Object, and
          * nothing but null can be added through this reference.
          */
-        @c_2("line_level_discount_allocations")
+        @SerializedName("line_level_discount_allocations")
         public List<?> lineLevelDiscountAllocations;
 
-        @c_2("handle")
+        @SerializedName("handle")
         public String handle;
 
-        @c_2("vendor")
+        @SerializedName("vendor")
         public String vendor;
 
-        @c_2("key")
+        @SerializedName("key")
         public String key;
 
         /**
          * Primitive booleans default to false, so an unset flag and an explicit false look the
          * same.
          */
-        @c_2("product_has_only_default_variant")
+        @SerializedName("product_has_only_default_variant")
         public boolean productHasOnlyDefaultVariant;
 
-        @c_2("title")
+        @SerializedName("title")
         public String title;
 
-        @c_2("image")
+        @SerializedName("image")
         public String image;
 
         /**
@@ -107,103 +107,103 @@ public class CartItemsResponse {
          * Arithmetic mixing them widens to long: price 1500 minus totalDiscount 200 gives the long
          * 1300.
          */
-        @c_2("line_price")
+        @SerializedName("line_price")
         public long linePrice;
 
         /**
          * setQuantity accepts any int, including zero or negative values.
          */
-        @c_2("quantity")
+        @SerializedName("quantity")
         public int quantity;
 
-        @c_2("original_price")
+        @SerializedName("original_price")
         public long originalPrice;
 
-        @c_2("discounted_price")
+        @SerializedName("discounted_price")
         public long discountedPrice;
 
-        @c_2("product_description")
+        @SerializedName("product_description")
         public String productDescription;
 
-        @c_2("product_title")
+        @SerializedName("product_title")
         public String productTitle;
 
-        @c_2("sku")
+        @SerializedName("sku")
         public String sku;
 
-        @c_2("variant_id")
+        @SerializedName("variant_id")
         public long variantId;
 
         /**
          * This is a name/value list, separate from variantOptions, which is a plain List<String>.
          * The two are set independently, and nothing keeps them in step.
          */
-        @c_2("options_with_values")
+        @SerializedName("options_with_values")
         public List<CartItemOption> optionsWithValues;
 
-        @c_2("variant_title")
+        @SerializedName("variant_title")
         public String variantTitle;
 
-        @c_2("price")
+        @SerializedName("price")
         public long price;
 
         /**
          * This is an int, unlike the long price fields, so a discount above Integer.MAX_VALUE
          * cannot be held.
          */
-        @c_2("total_discount")
+        @SerializedName("total_discount")
         public int totalDiscount;
 
-        @c_2("line_level_total_discount")
+        @SerializedName("line_level_total_discount")
         public int lineLevelTotalDiscount;
 
-        @c_2("url")
+        @SerializedName("url")
         public String url;
 
         /**
          * discounts is untyped like lineLevelDiscountAllocations, so entries come back as Object.
          */
-        @c_2("discounts")
+        @SerializedName("discounts")
         public List<?> discounts;
 
-        @c_2("taxable")
+        @SerializedName("taxable")
         public boolean taxable;
 
         /**
          * The final, original, discounted and line price fields are independent. Nothing here
          * computes one from another.
          */
-        @c_2("final_price")
+        @SerializedName("final_price")
         public long finalPrice;
 
-        @c_2("gift_card")
+        @SerializedName("gift_card")
         public boolean giftCard;
 
         /**
          * properties is typed Object, so check the runtime type before casting.
          */
-        @c_2("properties")
+        @SerializedName("properties")
         public Object properties;
 
-        @c_2("original_line_price")
+        @SerializedName("original_line_price")
         public long originalLinePrice;
 
-        @c_2("id")
+        @SerializedName("id")
         public long id;
 
-        @c_2("final_line_price")
+        @SerializedName("final_line_price")
         public long finalLinePrice;
 
-        @c_2("product_id")
+        @SerializedName("product_id")
         public long productId;
 
-        @c_2("variant_options")
+        @SerializedName("variant_options")
         public List<String> variantOptions;
 
-        @c_2("product_type")
+        @SerializedName("product_type")
         public String productType;
 
-        @c_2("requires_shipping")
+        @SerializedName("requires_shipping")
         public boolean requiresShipping;
 
         public String getUrl() {
@@ -248,19 +248,19 @@ public class CartItemsResponse {
          */
         public static class FeaturedImage {
 
-            @c_2("alt")
+            @SerializedName("alt")
             public String alt;
 
-            @c_2("aspect_ratio")
+            @SerializedName("aspect_ratio")
             public double aspectRatio;
 
-            @c_2("height")
+            @SerializedName("height")
             public int height;
 
-            @c_2("url")
+            @SerializedName("url")
             public String url;
 
-            @c_2("width")
+            @SerializedName("width")
             public int width;
 
             public String getAlt() {
@@ -309,10 +309,10 @@ public class CartItemsResponse {
          */
         public static class CartItemOption {
 
-            @c_2("name")
+            @SerializedName("name")
             public String name;
 
-            @c_2("value")
+            @SerializedName("value")
             public String value;
 
             public String getName() {

@@ -1,12 +1,12 @@
 package app.api.cart.model;
 
-import f.k.j.y.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds one HttpRequest, which stays null until set. CartRedirects holds a list instead.
  */
 public class CartRedirectInfo {
-    @c_2("redirect")
+    @SerializedName("redirect")
     public HttpRequest redirect;
 
 }

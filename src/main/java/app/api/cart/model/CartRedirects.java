@@ -1,6 +1,6 @@
 package app.api.cart.model;
 
-import f.k.j.y.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -8,7 +8,7 @@ import java.util.List;
  * List form of CartRedirectInfo's single redirect. redirects may be null or empty.
  */
 public class CartRedirects {
-    @c_2("redirects")
+    @SerializedName("redirects")
     public List<HttpRequest> redirects;
 
 }

@@ -1,6 +1,6 @@
 package app.api.cart.model;
 
-import f.k.j.y.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A variant given by external ids and a quantity. The ids are Strings, while quantity is a
@@ -8,13 +8,13 @@ import f.k.j.y.c_2;
  */
 public class CartVariant {
 
-    @c_2("external_id")
+    @SerializedName("external_id")
     public String externalId;
 
-    @c_2("external_product_id")
+    @SerializedName("external_product_id")
     public String externalProductId;
 
-    @c_2("quantity")
+    @SerializedName("quantity")
     public int quantity;
 
     public String getExternalId() {

@@ -1,6 +1,6 @@
 package app.api.cart.model;
 
-import f.k.j.y.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -10,7 +10,7 @@ import java.util.List;
  */
 public class CartVariants {
 
-    @c_2("variants")
+    @SerializedName("variants")
     public List<CartVariant> variants;
 
     public List<CartVariant> getVariants() {

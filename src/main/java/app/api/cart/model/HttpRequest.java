@@ -2,7 +2,7 @@ package app.api.cart.model;
 
 import static app.image.util.NullSafe.allNotEmpty;
 
-import f.k.j.y.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -10,19 +10,19 @@ import java.util.List;
  * One HTTP request described by method, url, body, headers and a cookie flag.
  */
 public class HttpRequest {
-    @c_2("body")
+    @SerializedName("body")
     public String body;
 
-    @c_2("header")
+    @SerializedName("header")
     public List<Header> headers;
 
-    @c_2("enabled_cookie")
+    @SerializedName("enabled_cookie")
     public boolean enabledCookie;
 
-    @c_2("method")
+    @SerializedName("method")
     public String method;
 
-    @c_2("url")
+    @SerializedName("url")
     public String url;
 
     /**
@@ -87,10 +87,10 @@ public class HttpRequest {
     }
 
     public static class Header {
-        @c_2("name")
+        @SerializedName("name")
         public String name;
 
-        @c_2("value")
+        @SerializedName("value")
         public String value;
 
         public String getName() {

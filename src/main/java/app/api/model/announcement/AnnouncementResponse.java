@@ -1,8 +1,8 @@
 package app.api.model.announcement;
 
-import f.k.j.y.c_2;
+import com.google.gson.annotations.SerializedName;
 
-import q.d.a.e_2;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * 通知接口返回数据模型
@@ -12,16 +12,16 @@ public final class AnnouncementResponse {
     /**
      * announcement stays null until set, so reaching getTitle through it needs a null check first.
      */
-    @c_2("announcement")
-    @e_2
+    @SerializedName("announcement")
+    @Nullable
     public AnnouncementTitle announcement;
 
-    @e_2
+    @Nullable
     public final AnnouncementTitle getAnnouncement() {
         return this.announcement;
     }
 
-    public final void setAnnouncement(@e_2 AnnouncementTitle announcementTitle) {
+    public final void setAnnouncement(@Nullable AnnouncementTitle announcementTitle) {
         this.announcement = announcementTitle;
     }
 }

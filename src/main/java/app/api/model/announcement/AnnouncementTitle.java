@@ -1,8 +1,8 @@
 package app.api.model.announcement;
 
-import f.k.j.y.c_2;
+import com.google.gson.annotations.SerializedName;
 
-import q.d.a.e_2;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * 通知标题数据模型
@@ -12,16 +12,16 @@ public final class AnnouncementTitle {
     /**
      * title stays null until set, and the getter returns it unchanged.
      */
-    @c_2("title")
-    @e_2
+    @SerializedName("title")
+    @Nullable
     public String title;
 
-    @e_2
+    @Nullable
     public final String getTitle() {
         return this.title;
     }
 
-    public final void setTitle(@e_2 String str) {
+    public final void setTitle(@Nullable String str) {
         this.title = str;
     }
 }
