@@ -21,7 +21,7 @@ public class GsonRequestBodyConverter<T> implements Converter<T, RequestBody> {
     /**
      * The charset is stated explicitly, so the server does not have to assume one.
      */
-    public static final MediaType MEDIA_TYPE = MediaType.j("application/json; charset=UTF-8");
+    public static final MediaType MEDIA_TYPE = MediaType.parse("application/json; charset=UTF-8");
     public static final Charset UTF_8 = Charset.forName("UTF-8");
 
     public final Gson gson;
