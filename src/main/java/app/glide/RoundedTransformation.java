@@ -61,7 +61,7 @@ public class RoundedTransformation extends BitmapTransformation {
     }
 
     @Override
-    public void a(@NonNull MessageDigest messageDigest) {
+    public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
         // The key appends each radius as a float string with no separator. For example, radius 8
         // on every corner gives ID_KEY + "8.08.08.08.0". Any field that affects output must be
         // appended here and compared in equals.
@@ -71,11 +71,11 @@ public class RoundedTransformation extends BitmapTransformation {
                 .append(bottomLeftRadius)
                 .append(bottomRightRadius)
                 .toString()
-                .getBytes(com.bumptech.glide.load.Key.b));
+                .getBytes(com.bumptech.glide.load.Key.CHARSET));
     }
 
     @Override
-    public Bitmap c(@NonNull BitmapPool pool, @NonNull Bitmap toTransform,
+    public Bitmap transform(@NonNull BitmapPool pool, @NonNull Bitmap toTransform,
                     int outWidth, int outHeight) {
         // outWidth and outHeight are ignored; the result always has the source's own width and
         // height.
@@ -114,7 +114,7 @@ public class RoundedTransformation extends BitmapTransformation {
         int height = source.getHeight();
         Path path = createRoundedPath(width, height);
 
-        Bitmap result = pool.f(width, height, Bitmap.Config.ARGB_4444);
+        Bitmap result = pool.get(width, height, Bitmap.Config.ARGB_4444);
         // Pixels outside the path are never drawn, so alpha must be kept for the rounded corners
         // to be transparent.
         result.setHasAlpha(true);

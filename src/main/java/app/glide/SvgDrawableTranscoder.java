@@ -17,9 +17,9 @@ public class SvgDrawableTranscoder implements com.bumptech.glide.load.resource.t
 
     @Nullable
     @Override
-    public v<PictureDrawable> a(@NonNull v<SVG> toTranscode, @NonNull Options options) {
+    public Resource<PictureDrawable> transcode(@NonNull Resource<SVG> toTranscode, @NonNull Options options) {
         // The picture is wrapped as returned by I(); no copy is made here.
-        Picture picture = toTranscode.get().I();
+        Picture picture = toTranscode.get().renderToPicture();
         PictureDrawable drawable = new PictureDrawable(picture);
         return new com.bumptech.glide.load.resource.SimpleResource<>(drawable);
     }

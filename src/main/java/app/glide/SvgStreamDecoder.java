@@ -17,15 +17,15 @@ import java.io.InputStream;
 public class SvgStreamDecoder implements ResourceDecoder<InputStream, com.caverock.androidsvg.SVG> {
 
     @Override
-    public boolean a(@NonNull InputStream source, @NonNull Options options) {
+    public boolean handles(@NonNull InputStream source, @NonNull Options options) {
         // Every stream is accepted; parse failures only show up in b.
         return true;
     }
 
     @Override
-    public v<com.caverock.androidsvg.SVG> b(@NonNull InputStream source, int width, int height, @NonNull Options options) {
+    public Resource<com.caverock.androidsvg.SVG> decode(@NonNull InputStream source, int width, int height, @NonNull Options options) {
         try {
-            com.caverock.androidsvg.SVG svg = com.caverock.androidsvg.SVG.u(source);
+            com.caverock.androidsvg.SVG svg = com.caverock.androidsvg.SVG.getFromInputStream(source);
             return new com.bumptech.glide.load.resource.SimpleResource<>(svg);
         } catch (Exception e) {
             ALog.fatal(e);

@@ -29,7 +29,7 @@ import app.image.util.TaskRunner;
 import app.log.ALog;
 import app.log.LogConfig;
 import app.order.report.OrderScriptManager;
-import app.storage.AfterShipPreferences;
+import app.storage.AppInfoPreferences;
 import api.config.ServerConfig;
 
 import com.blankj.utilcode.util.TimeUtils;
@@ -62,22 +62,22 @@ public class AppInitializer {
     public static void runMigrations() {
         // Example: stored 21200, current 21800 sets the flag and runs the 21200, before-21300 and
         // before-21500 steps.
-        int oldVersion = AfterShipPreferences.getAppVersionCode();
+        int oldVersion = AppInfoPreferences.getAppVersionCode();
         if (oldVersion != AppBuildInfo.VERSION_CODE) {
             // The flag is stored, so if the process stops before it is cleared, the next launch
             // still sees the old version and checks again.
-            AfterShipPreferences.setNeedCheckUpgrade(true);
+            AppInfoPreferences.setNeedCheckUpgrade(true);
         }
 
-        if (AfterShipPreferences.isNeedCheckUpgrade()) {
+        if (AppInfoPreferences.isNeedCheckUpgrade()) {
             //需要检查升级
             runUpgradeTasks(oldVersion);
             //设置初始化完成，不进行升级检查
-            AfterShipPreferences.setNeedCheckUpgrade(false);
+            AppInfoPreferences.setNeedCheckUpgrade(false);
         }
 
         //更新APP版本
-        AfterShipPreferences.resetAppVersionCode();
+        AppInfoPreferences.resetAppVersionCode();
     }
 
     /**

@@ -17,7 +17,7 @@ import app.image.util.NullSafe;
 import app.image.util.ResourceUtils;
 import app.nav.tabs.mapper.StoreParamsEntity;
 import app.prefs.UniqueIdProvider;
-import app.storage.AppPreferences;
+import app.storage.AppInfoPreferences;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -155,7 +155,7 @@ public class AnalyticsEvents {
      */
     public static void logH5StoreUrl(@NonNull String storeId,
                                      @NonNull String storeUrl, @NonNull String eventUrl) {
-        String deviceId = AppPreferences.getDeviceId();
+        String deviceId = AppInfoPreferences.getDeviceId();
         if (TextUtils.isEmpty(deviceId)) {
             return;
         }
@@ -617,7 +617,7 @@ public class AnalyticsEvents {
      */
     public static void logShopifyRateLimited(@NonNull String storeId,
                                              int errorCode, @Nullable String errorMsg, @Nullable String url) {
-        String deviceId = AppPreferences.getDeviceId();
+        String deviceId = AppInfoPreferences.getDeviceId();
         if (TextUtils.isEmpty(deviceId)) {
             return;
         }
@@ -720,7 +720,7 @@ public class AnalyticsEvents {
      * Both the store id and the stored device id must be non-empty. loadTime is sent as wait_time.
      */
     public static void logH5Autoswitch(String storeId, long loadTime) {
-        String deviceId = AppPreferences.getDeviceId();
+        String deviceId = AppInfoPreferences.getDeviceId();
         if (!NullSafe.allNotEmpty(storeId, deviceId)) {
             return;
         }

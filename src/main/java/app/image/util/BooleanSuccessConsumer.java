@@ -9,7 +9,7 @@ public final class BooleanSuccessConsumer implements Consumer {
     public final ImageUtils.ImageCallback $listener$inlined;
 
     @Override
-    public final void h(Object it) {
+    public final void accept(Object it) {
         ImageUtils.ImageCallback imageCallback = this.$listener$inlined;
         if (imageCallback != null) imageCallback.onSuccess();
     }

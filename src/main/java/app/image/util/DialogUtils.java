@@ -46,9 +46,9 @@ public class DialogUtils {
             messageTv.setText(message);
         }
         androidx.appcompat.app.AlertDialog dialog = new com.google.android.material.dialog.MaterialAlertDialogBuilder(context, R.style.AlertDialog_Common)
-                .M(contentView)
-                .d(cancelAble)
-                .a();
+                .setView(contentView)
+                .setCancelable(cancelAble)
+                .create();
         // Like createConfirmDialog, this shows the dialog before returning it.
         dialog.show();
         return dialog;

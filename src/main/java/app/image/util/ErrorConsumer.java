@@ -10,7 +10,7 @@ public final class ErrorConsumer implements Consumer {
     public final ImageUtils.ImageCallback $listener$inlined;
 
     @Override
-    public final void h(Object throwable) {
+    public final void accept(Object throwable) {
         ImageUtils.ImageCallback imageCallback = this.$listener$inlined;
         if (imageCallback != null) imageCallback.onError((Throwable) throwable);
     }

@@ -11,8 +11,8 @@ public final class FinishAction implements Function {
     public static final FinishAction INSTANCE = new FinishAction();
 
     @Override
-    public final Object e(Object target) {
-        ((Glide) target).b();
+    public final Object apply(Object target) {
+        ((Glide) target).clearDiskCache();
         return Boolean.TRUE;
     }
 

@@ -58,14 +58,14 @@ public class ImageUtils {
   // 暂停 glide 图片加载请求
   //------------------------------------------------------------------------------
   public static void pauseRequests(Context context) {
-    Glide.with(context.getApplicationContext()).L();
+    Glide.with(context.getApplicationContext()).pauseRequests();
   }
 
   //------------------------------------------------------------------------------
   // 恢复 glide 图片加载请求
   //------------------------------------------------------------------------------
   public static void resumeRequests(Context context) {
-    Glide.with(context.getApplicationContext()).N();
+    Glide.with(context.getApplicationContext()).resumeRequests();
   }
 
   //------------------------------------------------------------------------------
@@ -91,17 +91,17 @@ public class ImageUtils {
     // callback may be null because both notify helpers check it. clearDiskCache always yields
     // TRUE, so a success carries no value, and failures arrive only through notifyError.
     return Observable
-        .<Glide>v1(emitter -> {
+        .<Glide>create(emitter -> {
           final Glide glide = Glide.get(BaseApplication.getInstance());
-          glide.c();
-          emitter.o(glide);
-          emitter.f();
+          glide.clearMemory();
+          emitter.onNext(glide);
+          emitter.onComplete();
         })
-        .N5(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-        .f4(TaskPools.getDefaultDispatcher())
-        .E3(ImageUtils::clearDiskCache)
-        .f4(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-        .J5(success -> notifySuccess(callback, success), t -> notifyError(callback, t));
+        .subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+        .observeOn(TaskPools.getDefaultDispatcher())
+        .map(ImageUtils::clearDiskCache)
+        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+        .subscribe(success -> notifySuccess(callback, success), t -> notifyError(callback, t));
   }
 
   /**
@@ -110,7 +110,7 @@ public class ImageUtils {
   public static @NonNull RequestOptions defaultOptions() {
     return
         buildOptions(R.drawable.icon_product_empty, new com.bumptech.glide.load.resource.bitmap.CenterCrop())
-            .s(com.bumptech.glide.load.engine.DiskCacheStrategy.a_4);
+            .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL);
   }
 
   //==============================================================================
@@ -122,13 +122,13 @@ public class ImageUtils {
       return;
     }
 
-    RequestBuilder<Drawable> requestBuilder = Glide.with(into.getContext()).k(resId);
+    RequestBuilder<Drawable> requestBuilder = Glide.with(into.getContext()).load(resId);
 
     if (options != null) {
-      requestBuilder = requestBuilder.b(options);
+      requestBuilder = requestBuilder.apply(options);
     }
 
-    requestBuilder.k1(into);
+    requestBuilder.into(into);
   }
 
   public static void displayImage(@Nullable String urlOrPath, @NonNull ImageView into) {
@@ -144,30 +144,30 @@ public class ImageUtils {
 
     String url = toUrl(urlOrPath);
 
-    RequestBuilder<Drawable> requestBuilder = Glide.with(into.getContext()).l(url);
+    RequestBuilder<Drawable> requestBuilder = Glide.with(into.getContext()).load(url);
 
     if (options != null) {
       // the normal options apply to the thumbnail request and the final request
-      final int placeholderResId = options.Q();
+      final int placeholderResId = options.getPlaceholderId();
 
       // Without the flag, or when Q() is 0, options pass through unchanged and no second request
       // is built.
       if (enableThumbnail && placeholderResId != 0) {
-        options = options.y0(0).y(0);
+        options = options.placeholder(0).error(0);
 
         RequestBuilder<Drawable> thumbnailRequest =
             Glide.with(into.getContext())
-                .k(placeholderResId)
-                .b(options)
-                .x0(options.O(), options.N());
+                .load(placeholderResId)
+                .apply(options)
+                .override(options.getOverrideWidth(), options.getOverrideHeight());
 
-        requestBuilder = requestBuilder.F1(thumbnailRequest);
+        requestBuilder = requestBuilder.thumbnail(thumbnailRequest);
       }
 
-      requestBuilder = requestBuilder.b(options);
+      requestBuilder = requestBuilder.apply(options);
     }
 
-    requestBuilder.k1(into);
+    requestBuilder.into(into);
   }
 
   public static void displayImage(@Nullable String urlOrPath, @NonNull ImageView into,
@@ -188,19 +188,19 @@ public class ImageUtils {
     }
 
     String url = toUrl(urlOrPath);
-    RequestBuilder<Drawable> requestBuilder = Glide.with(into.getContext()).e(parseUri(url));
+    RequestBuilder<Drawable> requestBuilder = Glide.with(into.getContext()).load(parseUri(url));
 
     if (options != null) {
-      requestBuilder = requestBuilder.b(options);
+      requestBuilder = requestBuilder.apply(options);
     }
 
     // A size is applied only when both values are positive. The three-argument overload passes -1,
     // -1, and a 0 in either value also skips sizing.
     if (targetWidth > 0 && targetHeight > 0) {
-      requestBuilder = requestBuilder.x0(targetWidth, targetHeight);
+      requestBuilder = requestBuilder.override(targetWidth, targetHeight);
     }
 
-    requestBuilder.k1(into);
+    requestBuilder.into(into);
   }
 
   public static void displaySized(@Nullable String urlOrPath, @NonNull ImageView into,
@@ -220,8 +220,8 @@ public class ImageUtils {
 
     RequestOptions options =
         new RequestOptions()
-            .z0(placeholder)
-            .y(errorResId);
+            .placeholder(placeholder)
+            .error(errorResId);
 
     return options;
   }
@@ -231,9 +231,9 @@ public class ImageUtils {
                                     int width, int height) {
     RequestOptions options =
         new RequestOptions()
-            .y0(placeholderId)
-            .y(errorId)
-            .x0(width, height);
+            .placeholder(placeholderId)
+            .error(errorId)
+            .override(width, height);
 
     return options;
   }
@@ -245,7 +245,7 @@ public class ImageUtils {
 
     if (circleCrop) {
       // 圆形图片加载
-      options = options.C();
+      options = options.circleCrop();
     }
 
     return options;
@@ -265,14 +265,14 @@ public class ImageUtils {
 
     // Only -1 means no placeholder. A value of 0 is still passed to y0.
     if (placeholderResId != -1) {
-      options = options.y0(placeholderResId);
+      options = options.placeholder(placeholderResId);
     }
 
-    options = options.s(com.bumptech.glide.load.engine.DiskCacheStrategy.a_4);
+    options = options.diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL);
 
     if (!transformations2.isEmpty()) {
       // All transformations are passed together, in argument order, as one object.
-      options = options.L0(new com.bumptech.glide.load.MultiTransformation<>(transformations2));
+      options = options.transform(new com.bumptech.glide.load.MultiTransformation<>(transformations2));
     }
 
     return options;
@@ -282,8 +282,8 @@ public class ImageUtils {
                                                Drawable errorResId) {
     RequestOptions options =
         new RequestOptions()
-            .z0(placeholderResId)
-            .z(errorResId);
+            .placeholder(placeholderResId)
+            .error(errorResId);
 
     return options;
   }
@@ -296,9 +296,9 @@ public class ImageUtils {
                                    int width, int height) {
     RequestOptions options =
         new RequestOptions()
-            .L0(new CornerTransformation(radius))
-            .y0(placeholderResId)
-            .x0(width, height);
+            .transform(new CornerTransformation(radius))
+            .placeholder(placeholderResId)
+            .override(width, height);
 
     return options;
   }
@@ -307,9 +307,9 @@ public class ImageUtils {
   roundedOptions(float radius, @DrawableRes int placeholderResId) {
     RequestOptions options =
         new RequestOptions()
-            .L0(new RoundedTransformation(radius))
-            .y0(placeholderResId)
-            .y(placeholderResId);
+            .transform(new RoundedTransformation(radius))
+            .placeholder(placeholderResId)
+            .error(placeholderResId);
 
     return options;
   }
@@ -318,9 +318,9 @@ public class ImageUtils {
   roundedSizedOptions(float radius, @DrawableRes int placeholderResId, int width, int height) {
     RequestOptions options =
         new RequestOptions()
-            .L0(new RoundedTransformation(radius))
-            .y0(placeholderResId)
-            .y(placeholderResId).x0(width, height);
+            .transform(new RoundedTransformation(radius))
+            .placeholder(placeholderResId)
+            .error(placeholderResId).override(width, height);
 
     return options;
   }
@@ -328,7 +328,7 @@ public class ImageUtils {
   public static RequestOptions sizeOptions(int width, int height) {
     RequestOptions options =
         new RequestOptions()
-            .x0(width, height);
+            .override(width, height);
 
     return options;
   }
@@ -340,7 +340,7 @@ public class ImageUtils {
   public static RequestOptions storeLogoOptions() {
     int emptyStoreLogoResId = R.drawable.icon_store_logo_empty;
 
-    return buildOptions(emptyStoreLogoResId).s(com.bumptech.glide.load.engine.DiskCacheStrategy.a_4);
+    return buildOptions(emptyStoreLogoResId).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL);
   }
 
   //------------------------------------------------------------------------------
@@ -375,7 +375,7 @@ public class ImageUtils {
   //==============================================================================
   public static Boolean clearDiskCache(Glide glide) throws Exception {
     // Always TRUE. Any failure leaves only as a thrown exception.
-    glide.b();
+    glide.clearDiskCache();
     return Boolean.TRUE;
   }
 
@@ -403,9 +403,9 @@ public class ImageUtils {
     try {
       Bitmap bitmap =
           Glide.with(BaseApplication.getInstance())
-              .p()
-              .l(path)
-              .C1()
+              .asBitmap()
+              .load(path)
+              .submit()
               .get();
 
       return bitmap;

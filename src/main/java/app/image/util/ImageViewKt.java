@@ -66,10 +66,10 @@ public final class ImageViewKt {
 
     RequestBuilder<Drawable> requestBuilder =
         Glide.with( displayImage.getContext() )
-            .l( url )
-            .U0( new com.bumptech.glide.request.RequestListener<Drawable>() {
+            .load( url )
+            .listener( new com.bumptech.glide.request.RequestListener<Drawable>() {
               @Override
-              public boolean d( @Nullable GlideException glideException,
+              public boolean onLoadFailed( @Nullable GlideException glideException,
                                 @Nullable Object model,
                                 @Nullable Target<Drawable> target,
                                 boolean isFirstResource ) {
@@ -77,7 +77,7 @@ public final class ImageViewKt {
                 // false. The listener receives the captured url, not model.
                 Function1<? super String, Boolean> listener = failedListener;
                 if ( listener != null ) {
-                  Boolean result = listener.V( url );
+                  Boolean result = listener.invoke( url );
                   if ( result != null ) {
                     return result;
                   }
@@ -87,14 +87,14 @@ public final class ImageViewKt {
               }
 
               @Override
-              public boolean e( @Nullable Drawable drawable,
+              public boolean onResourceReady( @Nullable Drawable drawable,
                                 @Nullable Object model,
                                 @Nullable Target<Drawable> target,
-                                @Nullable a dataSource,
+                                @Nullable DataSource dataSource,
                                 boolean isFirstResource ) {
                 Function1<? super String, Boolean> listener = readyListener;
                 if ( listener != null ) {
-                  Boolean result = listener.V( url );
+                  Boolean result = listener.invoke( url );
                   if ( result != null ) {
                     return result;
                   }
@@ -105,24 +105,24 @@ public final class ImageViewKt {
             } );
 
     if ( options != null ) {
-      int placeholderResId = options.Q();
+      int placeholderResId = options.getPlaceholderId();
       // Unlike displayImageThumbnail, a thumbnail is built whenever Q() is nonzero, with no flag
       // to turn it off.
       if ( placeholderResId != 0 ) {
-        options = options.y0( 0 ).y( 0 );
+        options = options.placeholder( 0 ).error( 0 );
 
         RequestBuilder<Drawable> thumbnail = Glide.with( displayImage.getContext() )
-            .k( placeholderResId )
-            .b( options )
-            .x0( options.O(), options.N() );
-        requestBuilder = requestBuilder.F1( thumbnail );
+            .load( placeholderResId )
+            .apply( options )
+            .override( options.getOverrideWidth(), options.getOverrideHeight() );
+        requestBuilder = requestBuilder.thumbnail( thumbnail );
       }
 
-      requestBuilder = requestBuilder.b( options );
+      requestBuilder = requestBuilder.apply( options );
     }
 
 
-    requestBuilder.k1( displayImage );
+    requestBuilder.into( displayImage );
   }
 
   public static void loadImageWithDefaults( ImageView view,

@@ -77,4 +77,12 @@ public class PreferenceUtils {
   public static void putBoolean2(String s, String k, boolean v) {
     getPrefs(s).edit().putBoolean(k, v).apply();
   }
+
+  public static int getInt(String s, String k, int v) { return getInt2(s, k, v); }
+
+  public static String getString(String s, String k, String v) { return getString4(s, k, v); }
+
+  public static void putInt(String s, String k, int v) { putInt2(s, k, v); }
+
+  public static void putString(String s, String k, String v) { putString2(s, k, v); }
 }

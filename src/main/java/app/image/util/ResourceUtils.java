@@ -89,4 +89,40 @@ public class ResourceUtils {
   public static TypedArray getTypedArray(int resourceId) {
     return getResources2().obtainTypedArray(resourceId);
   }
+
+  public static String getString(int resourceId) {
+    return getString3(resourceId);
+  }
+
+  public static String getString(@StringRes int resourceId, Object ... formatArgs) {
+    return getString2(resourceId, formatArgs);
+  }
+
+  public static String formatString(@StringRes int resourceId, Object ... formatArgs) {
+    return getString2(resourceId, formatArgs);
+  }
+
+  public static String getFormatString(@StringRes int resourceId, Object ... formatArgs) {
+    return getString2(resourceId, formatArgs);
+  }
+
+  public static String getFormattedString(@StringRes int resourceId, Object ... formatArgs) {
+    return getString2(resourceId, formatArgs);
+  }
+
+  public static float getDimension(int resourceId) {
+    return getDimension2(resourceId);
+  }
+
+  public static int getColor(int resourceId) {
+    return getColor2(resourceId);
+  }
+
+  public static int getResourceColor(int resourceId) {
+    return getColor2(resourceId);
+  }
+
+  public static Drawable getDrawable(int resourceId) {
+    return getDrawable2(resourceId);
+  }
 }

@@ -18,7 +18,7 @@ public class TaskRunner {
     }
 
     public static Disposable postSafeDelayed(@NonNull final Runnable runnable, long time, @NonNull TimeUnit timeUnit) {
-        return TaskPools.getDefaultDispatcher().f(() -> {
+        return TaskPools.getDefaultDispatcher().scheduleDirect(() -> {
             try {
                 runnable.run();
             } catch (Throwable t) {
@@ -33,7 +33,7 @@ public class TaskRunner {
 
     public static Disposable postComputeDelayed(@NonNull final Runnable runnable, long time, @NonNull TimeUnit timeUnit) {
         // Compute work goes to the scheduler from j.c.s0.d.a.c(), not to a TaskPools dispatcher.
-        return io.reactivex.android.schedulers.AndroidSchedulers.mainThread().f(() -> {
+        return io.reactivex.android.schedulers.AndroidSchedulers.mainThread().scheduleDirect(() -> {
             try {
                 runnable.run();
             } catch (Throwable t) {
@@ -48,7 +48,7 @@ public class TaskRunner {
 
     public static Disposable postIoDelayed(@NonNull final Runnable runnable, long time, @NonNull TimeUnit timeUnit) {
         // IO work uses the parallel dispatcher, while postSafe uses the default one.
-        return TaskPools.getParallelDispatcher().f(() -> {
+        return TaskPools.getParallelDispatcher().scheduleDirect(() -> {
             try {
                 runnable.run();
             } catch (Throwable t) {

@@ -76,10 +76,10 @@ public final class UrlUtils {
                     if (query == null || query.length() == 0) {
                         return null;
                     } else {
-                        Iterator iterator = kotlin.text.StringsKt.I4(query, new String[]{"&"}, false, 0, 6, (Object) null).iterator();
+                        Iterator iterator = kotlin.text.StringsKt.split(query, new String[]{"&"}, false, 0).iterator();
 
                         while (iterator.hasNext()) {
-                            List pair = kotlin.text.StringsKt.I4((String) iterator.next(), new String[]{"="}, false, 0, 6, (Object) null);
+                            List pair = kotlin.text.StringsKt.split((String) iterator.next(), new String[]{"="}, false, 0);
                             // Only two-part entries are considered, and the first entry whose key
                             // matches wins.
                             if (pair.size() == 2) {

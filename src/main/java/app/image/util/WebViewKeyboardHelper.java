@@ -21,7 +21,7 @@ public final class WebViewKeyboardHelper {
         Intrinsics.checkNotNullParameter(webView, "webView");
         // A null activity means the fragment is not attached, so this throws instead of
         // registering a listener.
-        androidx.fragment.app.FragmentActivity activity = fragment.W1();
+        androidx.fragment.app.FragmentActivity activity = fragment.requireActivity();
         if (activity == null) {
             throw new IllegalArgumentException("fragment: " + fragment + " not attached to an activity.");
         }
