@@ -6,7 +6,7 @@ import app.region.model.Country
 import app.region.model.CountryDataEntity
 import app.region.model.Province
 import com.google.gson.Gson
-import f.k.j.f_2
+import com.google.gson.GsonBuilder
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import java.io.File
@@ -179,7 +179,7 @@ class CountryRepository {
                 if (!response.isSuccessful) {
                     return null
                 }
-                val jsonData = response.body()?.string()
+                val jsonData = response.body?.string()
                 if (jsonData.isNullOrEmpty()) {
                     return null
                 }
@@ -341,7 +341,7 @@ class CountryRepository {
     private object GsonProvider : () -> Gson {
 
         override fun invoke(): Gson {
-            return f_2().d()
+            return GsonBuilder().create()
         }
     }
 
@@ -349,8 +349,8 @@ class CountryRepository {
 
         override fun invoke(): OkHttpClient {
             return OkHttpClient.Builder()
-                .j0(30L, TimeUnit.SECONDS)
-                .k(30L, TimeUnit.SECONDS)
+                .readTimeout(30L, TimeUnit.SECONDS)
+                .connectTimeout(30L, TimeUnit.SECONDS)
                 .build()
         }
     }

@@ -1,5 +1,9 @@
 package app.lifecycle
 
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.whenCreated
+import androidx.lifecycle.whenResumed
+import androidx.lifecycle.whenStarted
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch

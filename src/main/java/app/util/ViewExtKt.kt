@@ -1,3 +1,5 @@
+@file:JvmName("ViewExtKt")
+
 package app.util
 
 import android.os.Build
