@@ -23,7 +23,7 @@ import com.branebex.shopping.views.switch1.SwitchStoreActivity;
 import com.branebex.shopping.widget.ExpandedTextView;
 
 import app.analytics.events.AnalyticsEvents;
-import app.home.store.OnStoreDetailListener;
+import app.home.store.StoreHeaderView.OnStoreDetailListener;
 import app.image.util.ImageUtils;
 import app.image.util.ImageViewKt;
 import app.image.util.IntentUtils;

@@ -1,6 +1,6 @@
 package app.nav.tabs.callback;
 
-import app.home.store.OnStoreDetailListener;
+import app.home.store.StoreHeaderView.OnStoreDetailListener;
 import app.nav.tabs.mapper.StoreEntity;
 
 import org.jetbrains.annotations.NotNull;

@@ -13,11 +13,11 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
 import app.log.ALog;
-import com.branebex.base.util.ResUtils;
+import app.image.util.ResourceUtils;
 import app.analytics.Analytics;
-import com.branebex.framework.mvp.view.BaseMvpActivity;
+import app.mvp.dagger.DaggerMvpActivity;
 import com.branebex.shopping.R;
-import com.branebex.shopping.databinding.LayoutHomeActivityBinding;
+import app.ui.binding3.HomeActivityBinding;
 import app.update.AppVersionEntity;
 import app.util.ContactActions;
 import app.util.PromptManager;
@@ -32,10 +32,11 @@ import app.favourite.list.FavouriteListFragment;
 import com.branebex.shopping.views.home.home.HomeFragment;
 import app.store.more.MoreFragment;
 import app.home.store.StoreDetailOverlayHelper;
-import com.branebex.shopping.views.home.more.widget.StoreDetailView;
+import app.home.store.StoreHeaderView;
 import app.home.navigation.HomeNavigationAdapter;
-import com.branebex.shopping.views.home.navigation.HomePagerTitleView;
-import com.branebex.shopping.views.home.navigation.OnNavigationItemClickListener;
+import app.home.navigation.HomeNavigationItemView;
+import app.home.navigation.NavigationTabClickListener;
+import app.nav.tabs.callback.TabActionListener;
 import app.home.square.SquareFragment;
 import app.dorlerio.view.DorleRioFragment;
 import com.branebex.shopping.views.home.store.contract.StoreContract;
@@ -69,7 +70,7 @@ import org.jetbrains.annotations.Nullable;
  * before isSupportedStore throughout, and any other store gets the three-tab H5 layout. A tab
  * index is both the fragmentMap key and the position in the matching tag list.
  */
-public final class HomeActivity extends BaseMvpActivity<StoreContract.StoreView, StorePresenter> implements StoreContract.StoreView, OnNavigationItemClickListener, DorleRioListener {
+public final class HomeActivity extends DaggerMvpActivity<StoreContract.StoreView, StorePresenter> implements StoreContract.StoreView, NavigationTabClickListener, TabActionListener {
     public static final Companion Companion = new Companion(null);
     public StoreParamsEntity store;
     public HashMap viewCache;
@@ -89,7 +90,7 @@ public final class HomeActivity extends BaseMvpActivity<StoreContract.StoreView,
     public HomeActivity() {
         // Inflated on first access. onCreate sets its root as the content view before any other
         // step reads the binding.
-        viewBinding = LazyKt.lazy(() -> LayoutHomeActivityBinding.inflate(getLayoutInflater()));
+        viewBinding = LazyKt.lazy(() -> HomeActivityBinding.inflate(getLayoutInflater()));
         homeNavigator = LazyKt.lazy(() -> {
             CommonNavigator navigator = new CommonNavigator(this);
             navigator.setAdjustMode(true);
@@ -323,7 +324,7 @@ public final class HomeActivity extends BaseMvpActivity<StoreContract.StoreView,
         if (storeParamsEntity.isSupportedStore()) {
             HomeNavigationAdapter homeNavigationAdapter = new HomeNavigationAdapter();
             adapter = homeNavigationAdapter;
-            homeNavigationAdapter.setTabClickListener(this);
+            homeNavigationAdapter.setOnTabClickListener(this);
         } else {
             NavTabAdapter navTabAdapter = new NavTabAdapter();
             adapter = navTabAdapter;
@@ -620,13 +621,13 @@ public final class HomeActivity extends BaseMvpActivity<StoreContract.StoreView,
     }
 
     @Override
-    public void hideStoreDetailView(boolean withAnimation) {
+    public void onLoadingChanged(boolean withAnimation) {
         StoreDetailOverlayHelper.hideStoreDetailView(this, withAnimation);
     }
 
     /**
      * Returns -1 for an index outside the navigator's tabs, and 0 when the title view is not a
-     * HomePagerTitleView.
+     * HomeNavigationItemView.
      */
     public final int getTabDotNumber(int tabIndex) {
         CommonNavigatorAdapter adapter = getHomeNavigator().getAdapter();
@@ -635,10 +636,10 @@ public final class HomeActivity extends BaseMvpActivity<StoreContract.StoreView,
             return -1;
         }
         IPagerTitleView titleView = getHomeNavigator().getPagerTitleView(tabIndex);
-        if (!(titleView instanceof HomePagerTitleView)) {
+        if (!(titleView instanceof HomeNavigationItemView)) {
             titleView = null;
         }
-        HomePagerTitleView homePagerTitleView = (HomePagerTitleView) titleView;
+        HomeNavigationItemView homePagerTitleView = (HomeNavigationItemView) titleView;
         if (homePagerTitleView != null) {
             return homePagerTitleView.getDotNumber();
         }
@@ -650,7 +651,7 @@ public final class HomeActivity extends BaseMvpActivity<StoreContract.StoreView,
      * fragment as a reselect and posts no tab click event.
      */
     @Override
-    public void onItemClick(@NotNull HomePagerTitleView pagerTitleView) {
+    public void onTabClick(@NotNull HomeNavigationItemView pagerTitleView) {
         StoreParamsEntity storeParamsEntity = this.store;
         if (TabUtilsKt.isEmptyParams(storeParamsEntity)) {
             return;
@@ -667,7 +668,7 @@ public final class HomeActivity extends BaseMvpActivity<StoreContract.StoreView,
     }
 
     /**
-     * Out-of-range tabs and title views that are not HomePagerTitleView are ignored silently.
+     * Out-of-range tabs and title views that are not HomeNavigationItemView are ignored silently.
      */
     public final void setTabDotNumber(int tabIndex, @IntRange(from = 0L) int number) {
         CommonNavigatorAdapter adapter = getHomeNavigator().getAdapter();
@@ -676,10 +677,10 @@ public final class HomeActivity extends BaseMvpActivity<StoreContract.StoreView,
             return;
         }
         IPagerTitleView titleView = getHomeNavigator().getPagerTitleView(tabIndex);
-        if (!(titleView instanceof HomePagerTitleView)) {
+        if (!(titleView instanceof HomeNavigationItemView)) {
             titleView = null;
         }
-        HomePagerTitleView homePagerTitleView = (HomePagerTitleView) titleView;
+        HomeNavigationItemView homePagerTitleView = (HomeNavigationItemView) titleView;
         if (homePagerTitleView != null) {
             homePagerTitleView.setDotNumber(number);
         }
@@ -689,7 +690,7 @@ public final class HomeActivity extends BaseMvpActivity<StoreContract.StoreView,
      * Tab 2 is the square bag only in the all-in-one layout.
      */
     @Override
-    public void onDorleRioQuantityChanged(int quantity) {
+    public void showDorleRioQuantity(int quantity) {
         StoreParamsEntity storeParamsEntity = this.store;
         if (storeParamsEntity.isAllInOneStore()) {
             setTabDotNumber(2, quantity);
@@ -697,21 +698,21 @@ public final class HomeActivity extends BaseMvpActivity<StoreContract.StoreView,
     }
 
     @Override
-    public void showAppNewVersionDialog(@NotNull AppVersionEntity appVersionEntity) {
-        showDialogInternal(appVersionEntity.getUpdateTitle(), appVersionEntity.getUpdateMessage(), ResUtils.getString(R.string.update_confirm_update_button), new DialogInterface.OnClickListener() {
+    public void showUpdateDialog(@NotNull AppVersionEntity appVersionEntity) {
+        showDialogInternal(appVersionEntity.getUpdateTitle(), appVersionEntity.getUpdateMessage(), ResourceUtils.getString(R.string.update_confirm_update_button), new DialogInterface.OnClickListener() {
             @Override
             public final void onClick(DialogInterface dialogInterface, int which) {
                 ContactActions.openGooglePlay(HomeActivity.this.getActivity());
                 Analytics.getInstance().logEvent("update_pop_update_click");
             }
-        }, ResUtils.getString(R.string.common_later_text), null, true);
+        }, ResourceUtils.getString(R.string.common_later_text), null, true);
     }
 
     /**
      * Counts for another store id, or for stores that are not supported, are ignored.
      */
     @Override
-    public void onBagQuantityChanged(@NotNull String storeId, int quantity) {
+    public void showBagQuantity(@NotNull String storeId, int quantity) {
         StoreParamsEntity storeParamsEntity = this.store;
         if (storeParamsEntity.isSupportedStore()) {
             StoreParamsEntity storeParamsEntity2 = this.store;
@@ -734,7 +735,7 @@ public final class HomeActivity extends BaseMvpActivity<StoreContract.StoreView,
     }
 
     @Override
-    public void showStoreDetailView(@NotNull StoreEntity storeEntity, boolean withAnimation, @Nullable StoreDetailView.OnStoreDetailListener listener) {
+    public void onItemClicked(@NotNull StoreEntity storeEntity, boolean withAnimation, @Nullable StoreHeaderView.OnStoreDetailListener listener) {
         StoreDetailOverlayHelper.openStoreDetail(this, storeEntity, withAnimation, listener);
     }
 
@@ -827,8 +828,8 @@ public final class HomeActivity extends BaseMvpActivity<StoreContract.StoreView,
         return (CommonNavigator) this.homeNavigator.getValue();
     }
 
-    private final LayoutHomeActivityBinding getViewBinding() {
-        return (LayoutHomeActivityBinding) this.viewBinding.getValue();
+    private final HomeActivityBinding getViewBinding() {
+        return (HomeActivityBinding) this.viewBinding.getValue();
     }
 
     @JvmStatic

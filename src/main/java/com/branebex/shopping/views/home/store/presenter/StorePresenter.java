@@ -16,9 +16,9 @@ import app.analytics.events.AnalyticsEvents;
 import app.nav.tabs.mapper.StoreParamsEntity;
 import com.branebex.shopping.views.home.bag.model.BagModel;
 import com.branebex.shopping.views.home.store.contract.StoreContract;
-import com.branebex.shopping.views.notifications.model.NotificationsModel;
+import app.notification.manager.NotificationManager2;
 import app.store.event.StoreTypeChangedEvent;
-import com.branebex.shopping.views.store.model.StoreModel;
+import app.store.model.StoreManager;
 
 import io.reactivex.Single;
 import io.reactivex.SingleEmitter;
@@ -45,10 +45,10 @@ public final class StorePresenter extends StoreContract.AbsStorePresenter {
     public BagModel bagModel;
     @Inject
     @NotNull
-    public NotificationsModel notificationsModel;
+    public NotificationManager2 notificationsModel;
     @Inject
     @NotNull
-    public StoreModel storeModel;
+    public StoreManager storeModel;
 
     @Inject
     public StorePresenter() {}
@@ -124,7 +124,7 @@ public final class StorePresenter extends StoreContract.AbsStorePresenter {
 
     @Override
     public void createShortCut(@NotNull String storeId) {
-        StoreModel storeManager = this.storeModel;
+        StoreManager storeManager = this.storeModel;
         addDisposable(storeManager.cacheStoreLogo(storeId));
     }
 
@@ -201,12 +201,12 @@ public final class StorePresenter extends StoreContract.AbsStorePresenter {
         // On a store switch the sync timestamp is cleared before switchStore runs, so the switch
         // starts without the earlier timestamp.
         if (isSwitchStore) {
-            StoreModel storeManager = this.storeModel;
+            StoreManager storeManager = this.storeModel;
             storeManager.clearSyncTimestamp();
         }
-        StoreModel storeManager2 = this.storeModel;
+        StoreManager storeManager2 = this.storeModel;
         storeManager2.switchStore(storeParamsEntity, syncStore);
-        NotificationsModel notificationManager2 = this.notificationsModel;
+        NotificationManager2 notificationManager2 = this.notificationsModel;
         // Runs after switchStore, using the store id from the same entity.
         notificationManager2.openNotificationIfNeeded(storeParamsEntity.getStoreId());
     }
@@ -217,12 +217,12 @@ public final class StorePresenter extends StoreContract.AbsStorePresenter {
     }
 
     @NotNull
-    public final NotificationsModel getNotificationsModel() {
+    public final NotificationManager2 getNotificationsModel() {
         return this.notificationsModel;
     }
 
     @NotNull
-    public final StoreModel getStoreModel() {
+    public final StoreManager getStoreModel() {
         return this.storeModel;
     }
 
@@ -230,23 +230,23 @@ public final class StorePresenter extends StoreContract.AbsStorePresenter {
         this.bagModel = bagModel2;
     }
 
-    public final void setNotificationsModel(@NotNull NotificationsModel notificationManager2) {
+    public final void setNotificationsModel(@NotNull NotificationManager2 notificationManager2) {
         this.notificationsModel = notificationManager2;
     }
 
-    public final void setStoreModel(@NotNull StoreModel storeManager) {
+    public final void setStoreModel(@NotNull StoreManager storeManager) {
         this.storeModel = storeManager;
     }
 
     @Override
-    public void onAttach() {
+    public void onViewAttached() {
         // Paired with unregister2 in onDetach. Events posted while the presenter is detached are
         // not delivered here.
         EventBusHelper.register2(this);
     }
 
     @Override
-    public void onDetach() {
+    public void onViewDetached() {
         EventBusHelper.unregister2(this);
     }
 }
