@@ -2,30 +2,30 @@ package app.bootstrap;
 
 import com.branebex.shopping.AfterShipApplication;
 
-import g.g_2;
-import g.l.r_2;
-import g.m.i_2;
+import dagger.MembersInjector;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.internal.InjectedFieldSignature;
 
-import k.b.c_2;
+import javax.inject.Provider;
 
 /**
  * Injects the application's dispatching injector field from the provider it was created with.
  */
-public final class ApplicationMembersInjector implements g_2<AfterShipApplication> {
-  public final c_2<r_2<Object>> dispatchingAndroidInjectorProvider;
+public final class ApplicationMembersInjector implements MembersInjector<AfterShipApplication> {
+  public final Provider<DispatchingAndroidInjector<Object>> dispatchingAndroidInjectorProvider;
 
   public ApplicationMembersInjector(
-      c_2<r_2<Object>> dispatchingAndroidInjectorProvider) {
+      Provider<DispatchingAndroidInjector<Object>> dispatchingAndroidInjectorProvider) {
     this.dispatchingAndroidInjectorProvider = dispatchingAndroidInjectorProvider;
   }
 
-  public static g_2<AfterShipApplication> create(
-      c_2<r_2<Object>> dispatchingAndroidInjectorProvider) {
+  public static MembersInjector<AfterShipApplication> create(
+      Provider<DispatchingAndroidInjector<Object>> dispatchingAndroidInjectorProvider) {
     return new ApplicationMembersInjector(dispatchingAndroidInjectorProvider);
   }
 
   @Override
-  public void e(AfterShipApplication instance) {
+  public void injectMembers(AfterShipApplication instance) {
     // Each call reads the provider again and assigns whatever it returns to the field.
     injectDispatchingAndroidInjector(instance, dispatchingAndroidInjectorProvider.get());
   }
@@ -34,9 +34,9 @@ public final class ApplicationMembersInjector implements g_2<AfterShipApplicatio
    * Plain assignment with no null check; it can also be called directly without an injector
    * instance.
    */
-  @i_2("com.branebex.shopping.AfterShipApplication.dispatchingAndroidInjector")
+  @InjectedFieldSignature("com.branebex.shopping.AfterShipApplication.dispatchingAndroidInjector")
   public static void injectDispatchingAndroidInjector(AfterShipApplication instance,
-      r_2<Object> dispatchingAndroidInjector) {
+      DispatchingAndroidInjector<Object> dispatchingAndroidInjector) {
     instance.dispatchingAndroidInjector = dispatchingAndroidInjector;
   }
 }

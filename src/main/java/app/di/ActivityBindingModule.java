@@ -1,16 +1,13 @@
 package app.di;
 
-import app.shop.client.feature.follow.model.StoreModule;
-import app.shop.client.feature.home.bag.di.BagModule;
+import app.store.di.StoreModule;
+import app.bag.di2.BagModule;
 import app.shop.feature.page.home.category.di.CategoryModule;
 import shop.home.component.AppProvidersModule;
 import app.order.di.OrderModule;
 import app.notification.di.NotificationModule;
-import app.shop.client.feature.product.di.ProductModule;
-import app.shop.client.feature.push.di.PushModule;
 import app.search.di.SearchModule;
 import app.splash.module.SplashModule;
-import app.shop.client.feature.web.di.WebModule;
 import com.branebex.shopping.views.home.HomeActivity;
 import com.branebex.shopping.views.home.bag.BagActivity;
 import com.branebex.shopping.views.home.category.CategoryProductsActivity;
@@ -51,7 +48,7 @@ public abstract class ActivityBindingModule {
     public abstract SplashActivity bindSplashActivity();
 
     @ActivityScope
-    @ContributesAndroidInjector(modules = PushModule.class)
+    @ContributesAndroidInjector(modules = StoreModule.class)
     public abstract PushSchemeActivity bindPushSchemeActivity();
 
     @ActivityScope
@@ -67,7 +64,7 @@ public abstract class ActivityBindingModule {
     public abstract OrderDetailActivity bindOrderDetailActivity();
 
     @ActivityScope
-    @ContributesAndroidInjector(modules = ProductModule.class)
+    @ContributesAndroidInjector(modules = home.bag.di.BagModule.class)
     public abstract ProductDetailActivity bindProductDetailActivity();
 
     @ActivityScope
@@ -79,11 +76,11 @@ public abstract class ActivityBindingModule {
      * so their scoped instances are never shared.
      */
     @ActivityScope
-    @ContributesAndroidInjector(modules = WebModule.class)
+    @ContributesAndroidInjector(modules = app.bag.di3.BagModule.class)
     public abstract ProductWebViewActivity bindProductWebViewActivity();
 
     @ActivityScope
-    @ContributesAndroidInjector(modules = WebModule.class)
+    @ContributesAndroidInjector(modules = app.bag.di3.BagModule.class)
     public abstract WebViewActivity bindWebViewActivity();
 
     @ActivityScope

@@ -53,11 +53,6 @@ import app.bootstrap.ApplicationMembersInjector;
 import app.mvp.dagger.DaggerActivityMembersInjector;
 import app.mvp.dagger.DaggerMvpActivityMembersInjector;
 import app.mvp.dagger.DaggerMvpFragmentMembersInjector;
-import app.views.address.module.AddressModule;
-import app.views.address.module.AddressModule_ProvideAddressModelFactory;
-import app.views.address.module.AddressModule_ProvideBagModelFactory;
-import app.views.address.module.AddressModule_ProvideCheckoutModelFactory;
-import app.views.address.module.AddressModule_ProvideStoreModelFactory;
 import app.address.inject.AddressDetailPresenterFactory;
 import app.address.inject.AddressDetailPresenterMembersInjector;
 import app.address.inject.AddressListPresenterFactory;
@@ -67,25 +62,25 @@ import app.address.inject.CustomerInformationPresenterMembersInjector;
 import app.address.detail.AddressDetailFragment;
 import app.address.detail.AddressListFragment;
 import app.address.detail.CustomerInformationFragment;
-import app.views.checkout.model.CheckoutModel;
+import app.checkout.bag.CheckoutService;
 import app.h5.detail.H5DetailFragment;
-import app.views.h5.detail.module.H5DetailModule;
-import app.views.h5.detail.module.H5DetailModule_ProvideFavouriteModelFactory;
-import app.views.h5.detail.module.H5DetailModule_ProvideH5DetailModelFactory;
-import app.views.h5.detail.module.H5DetailModule_ProvideH5StoreModelFactory;
+import app.di.module.ModelModule;
+import app.di.module.FavouriteModelFactory;
+import app.di.module.H5DetailModelFactory;
+import app.di.module.H5StoreModelFactory;
 import app.main.shop.views.h5.detail.factory.H5DetailPresenterFactory;
 import app.main.shop.views.h5.detail.factory.H5DetailPresenterInjector;
 import app.main.shop.views.h5.home.H5HomeFragment;
 import app.h5.home.presenter.injection.H5HomePresenterFactory;
 import app.h5.home.presenter.injection.H5HomePresenterMembersInjector;
-import app.views.h5.model.H5Model;
+import app.nav.tabs.mapper.BannerScriptManager;
 import app.dorlerio.view.DorleRioFragment;
-import app.views.home.bag.module.BagFragmentModule;
-import app.views.home.bag.module.BagModule;
+import app.bag.di2.BagFragmentModule;
+import app.bag.di2.BagModule;
 import app.bag.di3.BagModule_ProvideBagModelFactory;
-import app.views.home.bag.module.BagModule_ProvideCheckoutModelFactory;
+import app.bag.di2.BagSummaryFactory;
 import app.bag.di3.BagModule_ProvideStoreModelFactory;
-import app.views.home.bag.module.DorleRioFragmentModule;
+import app.bag.di2.BagItemFragmentModule;
 import app.bag.presenter.inject.BagPresenterFactory;
 import app.bag.presenter.inject.BagPresenterMembersInjector;
 import app.bag.presenter.inject.DorleRioPresenterFactory;
@@ -93,86 +88,80 @@ import app.bag.presenter.inject.DorleRioPresenterMembersInjector;
 import app.home.category.fragment.CategoryFragment;
 import app.home.category.fragment.CategoryListFragment;
 import app.home.category.fragment.CategoryProductsFragment;
-import app.views.home.category.model.CategoryModel;
+import app.shop.feature.page.home.category.data.CategoryRepository;
 import app.shop.feature.page.home.category.di.CategoryModule;
-import app.views.home.category.module.CategoryModule_ProvideCategoryModelFactory;
-import app.views.home.category.module.CategoryModule_ProvideFavouriteModelFactory;
-import app.views.home.category.module.CategoryModule_ProvideSquareModelFactory;
-import app.views.home.category.module.CategoryModule_ProvideStoreModelFactory;
-import app.views.home.category.module.CategoryProductsFragmentModule;
+import app.shop.feature.page.home.category.di.CategoryRepositoryFactory;
+import app.shop.feature.page.home.category.di.DisplayConfigFactory;
+import app.shop.feature.page.home.category.di.ProductCatalogFactory;
+import app.shop.feature.page.home.category.di.SessionStoreFactory;
+import app.shop.feature.page.home.category.di.CategorySubcomponentModule;
 import shop.home.category.di.CategoryListPresenterFactory;
 import shop.home.category.di.CategoryListPresenterMembersInjector;
 import shop.home.category.di.CategoryProductsPresenterFactory;
 import shop.home.category.di.CategoryProductsPresenterMembersInjector;
-import app.views.home.favourite.FavouriteFragment;
-import app.views.home.favourite.model.FavouriteModel;
+import app.favourite.list.FavouriteListFragment;
+import app.favorites.store.FavoriteCache;
 import favourite.presenter.di.FavouritePresenterFactory;
 import favourite.presenter.di.FavouritePresenterMembersInjector;
-import app.views.home.home.banner.HomeBannerModel;
-import app.views.home.home.model.HomeModel;
+import home.announcement.AnnouncementRepo;
+import app.book.convert.HomeProductRepository;
 import app.home.di.HomePresenterFactory;
 import app.home.di.HomePresenterMembersInjector;
 import app.home.square.SquareFragment;
-import app.views.home.home.square.model.SquareModel;
+import app.square.catalog.SquareCatalogRepository;
 import views.home.square.di.SquarePresenterFactory;
 import views.home.square.di.SquarePresenterMembersInjector;
 import shop.home.component.AppProvidersModule;
-import app.views.home.module.AppProvidersModule_ProvideBagModelFactory;
-import app.views.home.module.AppProvidersModule_ProvideCategoryModelFactory;
-import app.views.home.module.AppProvidersModule_ProvideCheckoutModelFactory;
-import app.views.home.module.AppProvidersModule_ProvideFavouriteModelFactory;
-import app.views.home.module.AppProvidersModule_ProvideH5ModelFactory;
-import app.views.home.module.AppProvidersModule_ProvideHomeBannerModelFactory;
-import app.views.home.module.AppProvidersModule_ProvideHomeModelFactory;
-import app.views.home.module.AppProvidersModule_ProvideNotificationModelFactory;
-import app.views.home.module.AppProvidersModule_ProvideSquareModelFactory;
-import app.views.home.module.AppProvidersModule_ProvideStoreModelFactory;
+import shop.home.component.ProvideBagModelFactory;
+import shop.home.component.ProvideCategoryModelFactory;
+import shop.home.component.ProvideCategoryDependencyFactory;
+import shop.home.component.ProvideFavouriteModelFactory;
+import shop.home.component.ProvideSearchModelFactory;
+import shop.home.component.ProvideCategoryRepositoryFactory;
+import shop.home.component.ProvideSquareRepositoryFactory;
+import shop.home.component.ProvideHomeModelFactory;
+import shop.home.component.ProvideSquareModelFactory;
+import shop.home.component.ProvideStoreModelFactory;
 import shop.home.component.CategoryFragmentModule;
-import app.views.home.module.CategoryListFragmentModule;
-import app.views.home.module.FavouriteFragmentModule;
-import app.views.home.module.H5HomeFragmentModule;
-import app.views.home.module.HomeBagFragmentModule;
-import app.views.home.module.HomeCategoryProductsFragmentModule;
+import shop.home.component.CategoryListFragmentModule;
+import shop.home.component.FavouriteFragmentModule;
+import shop.home.component.H5HomeFragmentModule;
+import shop.home.component.HomeBagFragmentModule;
+import shop.home.component.HomeCategoryProductsFragmentModule;
 import shop.home.component.HomeFragmentModule;
-import app.views.home.module.HomeDorleRioFragmentModule;
-import app.views.home.module.MoreFragmentModule;
-import app.views.home.module.SquareFragmentModule;
+import shop.home.component.HomeDorleRioFragmentModule;
+import shop.home.component.MoreFragmentModule;
+import shop.home.component.SquareFragmentModule;
 import app.store.more.MoreFragment;
 import app.home.more.di.MorePresenterFactory;
 import app.home.more.di.MorePresenterMembersInjector;
-import app.views.home.order.model.OrderModel;
+import app.order.model.OrderManager;
 import app.order.di.OrderModule;
-import app.views.home.order.module.OrderModule_ProvideOrderModelFactory;
-import app.views.home.order.module.OrderModule_ProvideStoreModelFactory;
+import app.order.di.OrderModelFactory;
+import app.order.di.StoreFactory;
 import app.order.presenter.OrderPresenterFactory;
 import app.order.presenter.OrderPresenterMembersInjector;
 import home.store.presenter.di.StorePresenterFactory;
 import home.store.presenter.di.StorePresenterMembersInjector;
-import app.views.notifications.model.NotificationModel;
+import app.notification.manager.NotificationManager2;
 import app.notification.di.NotificationModule;
-import app.views.notifications.module.NotificationModule_ProvideNotificationModelFactory;
+import app.notification.di.NotificationModule_ProvideNotificationManagerFactory;
 import app.notification.presenter.NotificationsPresenter_Factory;
 import app.notification.presenter.NotificationsPresenter_MembersInjector;
-import app.views.product.model.ProductModel;
-import app.views.product.model.ProductRecommendModel;
-import app.views.product.module.ProductDetailModule;
-import app.views.product.module.ProductDetailModule_ProvideBagModelFactory;
-import app.views.product.module.ProductDetailModule_ProvideFavouriteModelFactory;
-import app.views.product.module.ProductDetailModule_ProvideProductModelFactory;
-import app.views.product.module.ProductDetailModule_ProvideProductRecommendModelFactory;
-import app.views.product.module.ProductDetailModule_ProvideStoreModelFactory;
+import home.recommend.repo.ProductRepo;
+import home.recommend.repo.RecommendRepo;
 import app.product.detail.ProductDetailPresenterFactory;
 import app.product.detail.ProductDetailPresenterMembersInjector;
-import app.views.push.module.PushModule;
-import app.views.push.module.PushModule_ProvideStoreModelFactory;
+import app.store.di.StoreModule;
+import app.store.di.StoreModuleProvideStoreModelFactory;
 import app.push.di.PushPresenterFactory;
 import app.push.di.PushPresenterMembersInjector;
 import app.search.ui.SearchFragment;
-import app.views.search.module.SearchModule;
-import app.views.search.module.SearchModule_ProvideFavouriteModelFactory;
-import app.views.search.module.SearchModule_ProvideSearchKeywordModelFactory;
-import app.views.search.module.SearchModule_ProvideSearchModelFactory;
-import app.views.search.module.SearchModule_ProvideStoreModelFactory;
+import app.search.di.SearchModule;
+import app.search.di.SettingsFactory;
+import app.search.di.KeywordCacheFactory;
+import app.search.di.RepositoryFactory;
+import app.search.di.TrackerFactory;
 import app.search.presenter.SearchPresenterFactory;
 import app.search.presenter.SearchPresenter_MembersInjector;
 import app.search.square.di.SquareSearchPresenterFactory;
@@ -184,15 +173,15 @@ import app.search.square.di.SquareSearchStorePresenterMembersInjector;
 import app.search.square.ui.SquareSearchProductFragment;
 import app.search.square.ui.SquareSearchStoreFragment;
 import app.splash.module.SplashModule;
-import app.views.splash.module.SplashModule_ProvideStoreModelFactory;
+import app.splash.module.SplashModuleProvideStoreModelFactory;
 import app.splash.factory.SplashPresenterFactory;
 import app.splash.factory.SplashPresenterMembersInjector;
-import app.views.store.model.StoreModel;
+import app.store.model.StoreManager;
 import app.store.search.presenter.factory.SearchStorePresenter_Factory;
 import app.store.search.presenter.factory.SearchStorePresenter_MembersInjector;
 import app.search.store.SearchStoreFragment;
-import app.views.switchstore.module.StoreModule;
-import app.views.switchstore.module.StoreModule_ProvideStoreModelFactory;
+import app.store.di.StoreModule;
+import app.store.di.StoreModuleProvideStoreModelFactory;
 import app.main.feature.screen.switcher.di.FollowStorePresenter_Factory;
 import app.main.feature.screen.switcher.di.FollowStorePresenter_MembersInjector;
 import app.main.feature.screen.switcher.di.StoreListPresenter_Factory;
@@ -201,10 +190,7 @@ import app.main.feature.screen.switcher.di.SwitchPresenter_Factory;
 import app.main.feature.screen.switcher.di.SwitchPresenter_MembersInjector;
 import app.follow.view.FollowStoreFragment;
 import app.follow.view.StoreListFragment;
-import app.views.web.module.ProductWebModule;
-import app.views.web.module.ProductWebModule_ProvideBagModelFactory;
-import app.views.web.module.ProductWebModule_ProvideOrderModelFactory;
-import app.views.web.module.ProductWebModule_ProvideStoreModelFactory;
+import app.bag.di3.BagModule_ProvideCartModelFactory;
 import app.web.di.NormalWebViewPresenterFactory;
 import app.web.di.ProductWebPresenterFactory;
 import app.web.di.ProductWebPresenterMembersInjector;
@@ -541,7 +527,7 @@ public final class AppComponent2 implements AppComponent {
    * constructor and reused for every presenter this subcomponent builds.
    */
   public final class NotificationsSubcomponent implements NotificationsActivityModule.NotificationsActivitySubcomponent {
-    public Provider<NotificationModel> notificationModelProvider;
+    public Provider<NotificationManager2> notificationModelProvider;
 
     public NotificationsSubcomponent(NotificationModule notificationModule, NotificationsActivity activity) {
       initialize(notificationModule, activity);
@@ -560,7 +546,7 @@ public final class AppComponent2 implements AppComponent {
      * the module is read.
      */
     private void initialize(NotificationModule notificationModule, NotificationsActivity activity) {
-      this.notificationModelProvider = DoubleCheck.provider(NotificationModule_ProvideNotificationModelFactory.create(notificationModule));
+      this.notificationModelProvider = DoubleCheck.provider(NotificationModule_ProvideNotificationManagerFactory.create(notificationModule));
     }
 
     /**
@@ -580,7 +566,7 @@ public final class AppComponent2 implements AppComponent {
      */
     @CanIgnoreReturnValue
     private NotificationsPresenter injectNotificationsPresenter(NotificationsPresenter instance) {
-      NotificationsPresenter_MembersInjector.injectNotificationModel(instance, notificationModelProvider.get());
+      NotificationsPresenter_MembersInjector.injectNotificationsService(instance, notificationModelProvider.get());
       return instance;
     }
 
@@ -612,8 +598,8 @@ public final class AppComponent2 implements AppComponent {
    * objects. A second HomeActivity gets a separate set.
    */
   public final class HomeSubcomponent implements HomeActivityModule.HomeActivitySubcomponent {
-    public Provider<StoreModel> storeModelProvider;
-    public Provider<NotificationModel> notificationModelProvider;
+    public Provider<StoreManager> storeModelProvider;
+    public Provider<NotificationManager2> notificationModelProvider;
     public Provider<BagModel> bagModelProvider;
     public Provider<HomeBagFragmentModule.BagFragmentSubcomponent.Builder> bagFragmentFactory;
     public Provider<HomeFragmentModule.HomeFragmentSubcomponent.Builder> homeFragmentFactory;
@@ -625,13 +611,13 @@ public final class AppComponent2 implements AppComponent {
     public Provider<H5HomeFragmentModule.H5HomeFragmentSubcomponent.Builder> h5HomeFragmentFactory;
     public Provider<SquareFragmentModule.SquareFragmentSubcomponent.Builder> squareFragmentFactory;
     public Provider<HomeDorleRioFragmentModule.DorleRioFragmentSubcomponent.Builder> dorleRioFragmentFactory;
-    public Provider<CheckoutModel> checkoutModelProvider;
-    public Provider<HomeModel> homeModelProvider;
-    public Provider<HomeBannerModel> homeBannerModelProvider;
-    public Provider<FavouriteModel> favouriteModelProvider;
-    public Provider<SquareModel> squareModelProvider;
-    public Provider<CategoryModel> categoryModelProvider;
-    public Provider<H5Model> h5ModelProvider;
+    public Provider<CheckoutService> checkoutModelProvider;
+    public Provider<HomeProductRepository> homeModelProvider;
+    public Provider<AnnouncementRepo> homeBannerModelProvider;
+    public Provider<FavoriteCache> favouriteModelProvider;
+    public Provider<SquareCatalogRepository> squareModelProvider;
+    public Provider<CategoryRepository> categoryModelProvider;
+    public Provider<BannerScriptManager> h5ModelProvider;
 
     public HomeSubcomponent(AppProvidersModule appProvidersModule, HomeActivity activity) {
       initialize(appProvidersModule, activity);
@@ -665,7 +651,7 @@ public final class AppComponent2 implements AppComponent {
           .put(StoreListFragment.class, (Provider) storeListFactory).put(SquareSearchProductFragment.class, (Provider) squareSearchProductFactory)
           .put(SquareSearchStoreFragment.class, (Provider) squareSearchStoreFactory).put(BagFragment.class, (Provider) bagFragmentFactory)
           .put(HomeFragment.class, (Provider) homeFragmentFactory).put(CategoryFragment.class, (Provider) categoryFragmentFactory)
-          .put(FavouriteFragment.class, (Provider) favouriteFragmentFactory).put(CategoryListFragment.class, (Provider) categoryListFragmentFactory)
+          .put(FavouriteListFragment.class, (Provider) favouriteFragmentFactory).put(CategoryListFragment.class, (Provider) categoryListFragmentFactory)
           .put(CategoryProductsFragment.class, (Provider) categoryProductsFragmentFactory).put(MoreFragment.class, (Provider) moreFragmentFactory)
           .put(H5HomeFragment.class, (Provider) h5HomeFragmentFactory).put(SquareFragment.class, (Provider) squareFragmentFactory)
           .put(DorleRioFragment.class, (Provider) dorleRioFragmentFactory).build();
@@ -676,7 +662,7 @@ public final class AppComponent2 implements AppComponent {
      * get their own presenters.
      */
     private StorePresenter storePresenter() {
-      return injectStorePresenter(StorePresenterFactory.newInstance());
+      return injectStorePresenter(StorePresenterFactory.newStorePresenter());
     }
 
     /**
@@ -688,9 +674,9 @@ public final class AppComponent2 implements AppComponent {
     private void initialize(AppProvidersModule appProvidersModule, HomeActivity activity) {
       // Store, notification and bag are needed by the activity's own presenter. The remaining
       // models are read only by the nested fragment presenters.
-      this.storeModelProvider = DoubleCheck.provider(AppProvidersModule_ProvideStoreModelFactory.create(appProvidersModule));
-      this.notificationModelProvider = DoubleCheck.provider(AppProvidersModule_ProvideNotificationModelFactory.create(appProvidersModule));
-      this.bagModelProvider = DoubleCheck.provider(AppProvidersModule_ProvideBagModelFactory.create(appProvidersModule));
+      this.storeModelProvider = DoubleCheck.provider(ProvideStoreModelFactory.create(appProvidersModule));
+      this.notificationModelProvider = DoubleCheck.provider(ProvideHomeModelFactory.create(appProvidersModule));
+      this.bagModelProvider = DoubleCheck.provider(ProvideBagModelFactory.create(appProvidersModule));
       this.bagFragmentFactory = new Provider<HomeBagFragmentModule.BagFragmentSubcomponent.Builder>() {
         @Override
         public HomeBagFragmentModule.BagFragmentSubcomponent.Builder get() {
@@ -751,13 +737,13 @@ public final class AppComponent2 implements AppComponent {
           return new HomeDorleRioFragmentSubcomponentFactory();
         }
       };
-      this.checkoutModelProvider = DoubleCheck.provider(AppProvidersModule_ProvideCheckoutModelFactory.create(appProvidersModule));
-      this.homeModelProvider = DoubleCheck.provider(AppProvidersModule_ProvideHomeModelFactory.create(appProvidersModule));
-      this.homeBannerModelProvider = DoubleCheck.provider(AppProvidersModule_ProvideHomeBannerModelFactory.create(appProvidersModule));
-      this.favouriteModelProvider = DoubleCheck.provider(AppProvidersModule_ProvideFavouriteModelFactory.create(appProvidersModule));
-      this.squareModelProvider = DoubleCheck.provider(AppProvidersModule_ProvideSquareModelFactory.create(appProvidersModule));
-      this.categoryModelProvider = DoubleCheck.provider(AppProvidersModule_ProvideCategoryModelFactory.create(appProvidersModule));
-      this.h5ModelProvider = DoubleCheck.provider(AppProvidersModule_ProvideH5ModelFactory.create(appProvidersModule));
+      this.checkoutModelProvider = DoubleCheck.provider(ProvideCategoryDependencyFactory.create(appProvidersModule));
+      this.homeModelProvider = DoubleCheck.provider(ProvideSquareRepositoryFactory.create(appProvidersModule));
+      this.homeBannerModelProvider = DoubleCheck.provider(ProvideCategoryRepositoryFactory.create(appProvidersModule));
+      this.favouriteModelProvider = DoubleCheck.provider(ProvideFavouriteModelFactory.create(appProvidersModule));
+      this.squareModelProvider = DoubleCheck.provider(ProvideSquareModelFactory.create(appProvidersModule));
+      this.categoryModelProvider = DoubleCheck.provider(ProvideCategoryModelFactory.create(appProvidersModule));
+      this.h5ModelProvider = DoubleCheck.provider(ProvideSearchModelFactory.create(appProvidersModule));
     }
 
     /**
@@ -778,7 +764,7 @@ public final class AppComponent2 implements AppComponent {
     @CanIgnoreReturnValue
     private StorePresenter injectStorePresenter(StorePresenter instance) {
       StorePresenterMembersInjector.injectStoreModel(instance, storeModelProvider.get());
-      StorePresenterMembersInjector.injectNotificationModel(instance, notificationModelProvider.get());
+      StorePresenterMembersInjector.injectNotificationsModel(instance, notificationModelProvider.get());
       StorePresenterMembersInjector.injectBagModel(instance, bagModelProvider.get());
       return instance;
     }
@@ -809,7 +795,7 @@ public final class AppComponent2 implements AppComponent {
        * Returns a new presenter per call, with both models set before the fragment sees it.
        */
       private DorleRioPresenter dorleRioPresenter() {
-        return injectDorleRioPresenter(DorleRioPresenterFactory.newInstance());
+        return injectDorleRioPresenter(DorleRioPresenterFactory.newDorleRioPresenter());
       }
 
       /**
@@ -870,7 +856,7 @@ public final class AppComponent2 implements AppComponent {
 
       /**
        * Three models, each read from a home-level provider field. The favourite provider here is
-       * the same object HomeFragment, FavouriteFragment and the home CategoryProductsFragment use.
+       * the same object HomeFragment, FavouriteListFragment and the home CategoryProductsFragment use.
        */
       @CanIgnoreReturnValue
       private SquarePresenter injectSquarePresenter(SquarePresenter instance) {
@@ -956,7 +942,7 @@ public final class AppComponent2 implements AppComponent {
       }
 
       private MorePresenter morePresenter() {
-        return injectMorePresenter(MorePresenterFactory.newInstance());
+        return injectMorePresenter(MorePresenterFactory.newPresenter());
       }
 
       @CanIgnoreReturnValue
@@ -1094,15 +1080,15 @@ public final class AppComponent2 implements AppComponent {
      * Favourite tab under HomeActivity, with store and favourite models from the home providers.
      */
     public final class FavouriteFragmentSubcomponentImpl implements FavouriteFragmentModule.FavouriteFragmentSubcomponent {
-      public FavouriteFragmentSubcomponentImpl(FavouriteFragment fragment) {
+      public FavouriteFragmentSubcomponentImpl(FavouriteListFragment fragment) {
       }
 
       private FavouritePresenter favouritePresenter() {
-        return injectFavouritePresenter(FavouritePresenterFactory.newInstance());
+        return injectFavouritePresenter(FavouritePresenterFactory.newPresenter());
       }
 
       @CanIgnoreReturnValue
-      private FavouriteFragment injectFavouriteFragment(FavouriteFragment instance) {
+      private FavouriteListFragment injectFavouriteFragment(FavouriteListFragment instance) {
         DaggerMvpFragmentMembersInjector.injectPresenter(instance, favouritePresenter());
         return instance;
       }
@@ -1115,20 +1101,20 @@ public final class AppComponent2 implements AppComponent {
       }
 
       @Override
-      public void inject(FavouriteFragment fragment) {
+      public void inject(FavouriteListFragment fragment) {
         injectFavouriteFragment(fragment);
       }
     }
 
     /**
-     * Makes a new subcomponent per FavouriteFragment instance.
+     * Makes a new subcomponent per FavouriteListFragment instance.
      */
     public final class FavouriteFragmentSubcomponentFactory implements FavouriteFragmentModule.FavouriteFragmentSubcomponent.Builder {
       public FavouriteFragmentSubcomponentFactory() {
       }
 
       @Override
-      public FavouriteFragmentModule.FavouriteFragmentSubcomponent create(FavouriteFragment fragment) {
+      public FavouriteFragmentModule.FavouriteFragmentSubcomponent create(FavouriteListFragment fragment) {
         Preconditions.checkNotNull(fragment);
         return new FavouriteFragmentSubcomponentImpl(fragment);
       }
@@ -1196,7 +1182,7 @@ public final class AppComponent2 implements AppComponent {
       @CanIgnoreReturnValue
       private HomePresenter injectHomePresenter(HomePresenter instance) {
         HomePresenterMembersInjector.injectHomeModel(instance, homeModelProvider.get());
-        HomePresenterMembersInjector.injectHomeBannerModel(instance, homeBannerModelProvider.get());
+        HomePresenterMembersInjector.injectAnnouncementModel(instance, homeBannerModelProvider.get());
         HomePresenterMembersInjector.injectStoreModel(instance, storeModelProvider.get());
         HomePresenterMembersInjector.injectFavouriteModel(instance, favouriteModelProvider.get());
         return instance;
@@ -1231,7 +1217,7 @@ public final class AppComponent2 implements AppComponent {
       }
 
       private BagPresenter bagPresenter() {
-        return injectBagPresenter(BagPresenterFactory.newInstance());
+        return injectBagPresenter(BagPresenterFactory.newBagPresenter());
       }
 
       @CanIgnoreReturnValue
@@ -1290,18 +1276,18 @@ public final class AppComponent2 implements AppComponent {
    * constructor.
    */
   public final class SplashSubcomponent implements SplashActivityModule.SplashActivitySubcomponent {
-    public Provider<StoreModel> storeModelProvider;
+    public Provider<StoreManager> storeModelProvider;
 
     public SplashSubcomponent(SplashModule splashModule, SplashActivity activity) {
       initialize(splashModule, activity);
     }
 
     private SplashPresenter splashPresenter() {
-      return injectSplashPresenter(SplashPresenterFactory.newInstance());
+      return injectSplashPresenter(SplashPresenterFactory.newPresenter());
     }
 
     private void initialize(SplashModule splashModule, SplashActivity activity) {
-      this.storeModelProvider = DoubleCheck.provider(SplashModule_ProvideStoreModelFactory.create(splashModule));
+      this.storeModelProvider = DoubleCheck.provider(SplashModuleProvideStoreModelFactory.create(splashModule));
     }
 
     /**
@@ -1331,7 +1317,7 @@ public final class AppComponent2 implements AppComponent {
   }
 
   /**
-   * Builder for the push scheme screen. A new PushModule is created per activity.
+   * Builder for the push scheme screen. A new StoreModule is created per activity.
    */
   public final class PushSchemeSubcomponentFactory implements PushSchemeActivityModule.PushSchemeActivitySubcomponent.Builder {
     public PushSchemeSubcomponentFactory() {
@@ -1340,27 +1326,27 @@ public final class AppComponent2 implements AppComponent {
     @Override
     public PushSchemeActivityModule.PushSchemeActivitySubcomponent create(PushSchemeActivity activity) {
       Preconditions.checkNotNull(activity);
-      return new PushSchemeSubcomponent(new PushModule(), activity);
+      return new PushSchemeSubcomponent(new StoreModule(), activity);
     }
   }
 
   /**
-   * Per-activity graph for PushSchemeActivity. Its store model comes from PushModule, not from any
+   * Per-activity graph for PushSchemeActivity. Its store model comes from StoreModule, not from any
    * other screen's module.
    */
   public final class PushSchemeSubcomponent implements PushSchemeActivityModule.PushSchemeActivitySubcomponent {
-    public Provider<StoreModel> storeModelProvider;
+    public Provider<StoreManager> storeModelProvider;
 
-    public PushSchemeSubcomponent(PushModule pushModule, PushSchemeActivity activity) {
+    public PushSchemeSubcomponent(StoreModule pushModule, PushSchemeActivity activity) {
       initialize(pushModule, activity);
     }
 
     private PushPresenter pushPresenter() {
-      return injectPushPresenter(PushPresenterFactory.newInstance());
+      return injectPushPresenter(PushPresenterFactory.newPushPresenter());
     }
 
-    private void initialize(PushModule pushModule, PushSchemeActivity activity) {
-      this.storeModelProvider = DoubleCheck.provider(PushModule_ProvideStoreModelFactory.create(pushModule));
+    private void initialize(StoreModule pushModule, PushSchemeActivity activity) {
+      this.storeModelProvider = DoubleCheck.provider(StoreModuleProvideStoreModelFactory.create(pushModule));
     }
 
     @CanIgnoreReturnValue
@@ -1386,7 +1372,7 @@ public final class AppComponent2 implements AppComponent {
   }
 
   /**
-   * Builder for the product detail screen. A new ProductDetailModule is created per activity, so
+   * Builder for the product detail screen. A new home.bag.di.BagModule is created per activity, so
    * two detail pages open at once do not share model providers.
    */
   public final class ProductDetailSubcomponentFactory implements ProductDetailActivityModule.ProductDetailActivitySubcomponent.Builder {
@@ -1396,22 +1382,22 @@ public final class AppComponent2 implements AppComponent {
     @Override
     public ProductDetailActivityModule.ProductDetailActivitySubcomponent create(ProductDetailActivity activity) {
       Preconditions.checkNotNull(activity);
-      return new ProductDetailSubcomponent(new ProductDetailModule(), activity);
+      return new ProductDetailSubcomponent(new home.bag.di.BagModule(), activity);
     }
   }
 
   /**
    * Per-activity graph for ProductDetailActivity, holding five model providers all backed by the
-   * one ProductDetailModule.
+   * one home.bag.di.BagModule.
    */
   public final class ProductDetailSubcomponent implements ProductDetailActivityModule.ProductDetailActivitySubcomponent {
-    public Provider<ProductModel> productModelProvider;
-    public Provider<ProductRecommendModel> productRecommendModelProvider;
-    public Provider<FavouriteModel> favouriteModelProvider;
+    public Provider<ProductRepo> productModelProvider;
+    public Provider<RecommendRepo> productRecommendModelProvider;
+    public Provider<FavoriteCache> favouriteModelProvider;
     public Provider<BagModel> bagModelProvider;
-    public Provider<StoreModel> storeModelProvider;
+    public Provider<StoreManager> storeModelProvider;
 
-    public ProductDetailSubcomponent(ProductDetailModule productDetailModule, ProductDetailActivity activity) {
+    public ProductDetailSubcomponent(home.bag.di.BagModule productDetailModule, ProductDetailActivity activity) {
       initialize(productDetailModule, activity);
     }
 
@@ -1423,12 +1409,12 @@ public final class AppComponent2 implements AppComponent {
      * Each of the five providers is created exactly once per activity. Any later presenter built
      * by this subcomponent draws from the same five.
      */
-    private void initialize(ProductDetailModule productDetailModule, ProductDetailActivity activity) {
-      this.productModelProvider = DoubleCheck.provider(ProductDetailModule_ProvideProductModelFactory.create(productDetailModule));
-      this.productRecommendModelProvider = DoubleCheck.provider(ProductDetailModule_ProvideProductRecommendModelFactory.create(productDetailModule));
-      this.favouriteModelProvider = DoubleCheck.provider(ProductDetailModule_ProvideFavouriteModelFactory.create(productDetailModule));
-      this.bagModelProvider = DoubleCheck.provider(ProductDetailModule_ProvideBagModelFactory.create(productDetailModule));
-      this.storeModelProvider = DoubleCheck.provider(ProductDetailModule_ProvideStoreModelFactory.create(productDetailModule));
+    private void initialize(home.bag.di.BagModule productDetailModule, ProductDetailActivity activity) {
+      this.productModelProvider = DoubleCheck.provider(home.bag.di.RepoFactory.create(productDetailModule));
+      this.productRecommendModelProvider = DoubleCheck.provider(home.bag.di.RecommendRepoFactory.create(productDetailModule));
+      this.favouriteModelProvider = DoubleCheck.provider(home.bag.di.CartFactory.create(productDetailModule));
+      this.bagModelProvider = DoubleCheck.provider(home.bag.di.BagModelFactory.create(productDetailModule));
+      this.storeModelProvider = DoubleCheck.provider(home.bag.di.ResultFactory.create(productDetailModule));
     }
 
     /**
@@ -1447,8 +1433,8 @@ public final class AppComponent2 implements AppComponent {
      */
     @CanIgnoreReturnValue
     private ProductDetailPresenter injectProductDetailPresenter(ProductDetailPresenter instance) {
-      ProductDetailPresenterMembersInjector.injectProductModel(instance, productModelProvider.get());
-      ProductDetailPresenterMembersInjector.injectProductRecommendModel(instance, productRecommendModelProvider.get());
+      ProductDetailPresenterMembersInjector.injectProductDetailModel(instance, productModelProvider.get());
+      ProductDetailPresenterMembersInjector.injectRecommendProductModel(instance, productRecommendModelProvider.get());
       ProductDetailPresenterMembersInjector.injectFavouriteModel(instance, favouriteModelProvider.get());
       ProductDetailPresenterMembersInjector.injectBagModel(instance, bagModelProvider.get());
       ProductDetailPresenterMembersInjector.injectStoreModel(instance, storeModelProvider.get());
@@ -1462,7 +1448,7 @@ public final class AppComponent2 implements AppComponent {
   }
 
   /**
-   * Builder for the product web view screen. A new ProductWebModule is created per activity.
+   * Builder for the product web view screen. A new app.bag.di3.BagModule is created per activity.
    */
   public final class ProductWebViewSubcomponentFactory implements ProductWebViewActivityModule.ProductWebViewActivitySubcomponent.Builder {
     public ProductWebViewSubcomponentFactory() {
@@ -1471,35 +1457,35 @@ public final class AppComponent2 implements AppComponent {
     @Override
     public ProductWebViewActivityModule.ProductWebViewActivitySubcomponent create(ProductWebViewActivity activity) {
       Preconditions.checkNotNull(activity);
-      return new ProductWebViewSubcomponent(new ProductWebModule(), activity);
+      return new ProductWebViewSubcomponent(new app.bag.di3.BagModule(), activity);
     }
   }
 
   /**
    * Per-activity graph for ProductWebViewActivity, with order, bag and store providers from
-   * ProductWebModule.
+   * app.bag.di3.BagModule.
    */
   public final class ProductWebViewSubcomponent implements ProductWebViewActivityModule.ProductWebViewActivitySubcomponent {
-    public Provider<OrderModel> orderModelProvider;
+    public Provider<OrderManager> orderModelProvider;
     public Provider<BagModel> bagModelProvider;
-    public Provider<StoreModel> storeModelProvider;
+    public Provider<StoreManager> storeModelProvider;
 
-    public ProductWebViewSubcomponent(ProductWebModule productWebModule, ProductWebViewActivity activity) {
+    public ProductWebViewSubcomponent(app.bag.di3.BagModule productWebModule, ProductWebViewActivity activity) {
       initialize(productWebModule, activity);
     }
 
     private ProductWebPresenter productWebPresenter() {
-      return injectProductWebPresenter(ProductWebPresenterFactory.newInstance());
+      return injectProductWebPresenter(ProductWebPresenterFactory.newPresenter());
     }
 
     /**
      * Each provider is made once per activity and then reused for every presenter this
      * subcomponent builds.
      */
-    private void initialize(ProductWebModule productWebModule, ProductWebViewActivity activity) {
-      this.orderModelProvider = DoubleCheck.provider(ProductWebModule_ProvideOrderModelFactory.create(productWebModule));
-      this.bagModelProvider = DoubleCheck.provider(ProductWebModule_ProvideBagModelFactory.create(productWebModule));
-      this.storeModelProvider = DoubleCheck.provider(ProductWebModule_ProvideStoreModelFactory.create(productWebModule));
+    private void initialize(app.bag.di3.BagModule productWebModule, ProductWebViewActivity activity) {
+      this.orderModelProvider = DoubleCheck.provider(BagModule_ProvideCartModelFactory.create(productWebModule));
+      this.bagModelProvider = DoubleCheck.provider(BagModule_ProvideBagModelFactory.create(productWebModule));
+      this.storeModelProvider = DoubleCheck.provider(BagModule_ProvideStoreModelFactory.create(productWebModule));
     }
 
     @CanIgnoreReturnValue
@@ -1554,7 +1540,7 @@ public final class AppComponent2 implements AppComponent {
      */
     @CanIgnoreReturnValue
     private WebViewActivity injectWebViewActivity(WebViewActivity instance) {
-      DaggerMvpActivityMembersInjector.injectPresenter(instance, NormalWebViewPresenterFactory.newInstance());
+      DaggerMvpActivityMembersInjector.injectPresenter(instance, NormalWebViewPresenterFactory.create());
       DaggerMvpActivityMembersInjector.injectDispatchingAndroidInjector(instance, dispatchingInjector());
       return instance;
     }
@@ -1587,10 +1573,10 @@ public final class AppComponent2 implements AppComponent {
    */
   public final class BagSubcomponent implements BagActivityModule.BagActivitySubcomponent {
     public Provider<BagFragmentModule.BagFragmentSubcomponent.Builder> bagFragmentFactory;
-    public Provider<DorleRioFragmentModule.DorleRioFragmentSubcomponent.Builder> dorleRioFragmentFactory;
-    public Provider<CheckoutModel> checkoutModelProvider;
+    public Provider<BagItemFragmentModule.BagItemFragmentSubcomponent.Builder> dorleRioFragmentFactory;
+    public Provider<CheckoutService> checkoutModelProvider;
     public Provider<BagModel> bagModelProvider;
-    public Provider<StoreModel> storeModelProvider;
+    public Provider<StoreManager> storeModelProvider;
 
     public BagSubcomponent(BagModule bagModule, BagActivity activity) {
       initialize(bagModule, activity);
@@ -1634,15 +1620,15 @@ public final class AppComponent2 implements AppComponent {
           return new BagFragmentSubcomponentFactory();
         }
       };
-      this.dorleRioFragmentFactory = new Provider<DorleRioFragmentModule.DorleRioFragmentSubcomponent.Builder>() {
+      this.dorleRioFragmentFactory = new Provider<BagItemFragmentModule.BagItemFragmentSubcomponent.Builder>() {
         @Override
-        public DorleRioFragmentModule.DorleRioFragmentSubcomponent.Builder get() {
+        public BagItemFragmentModule.BagItemFragmentSubcomponent.Builder get() {
           return new DorleRioFragmentSubcomponentFactory();
         }
       };
-      this.checkoutModelProvider = DoubleCheck.provider(BagModule_ProvideCheckoutModelFactory.create(bagModule));
-      this.bagModelProvider = DoubleCheck.provider(BagModule_ProvideBagModelFactory.create(bagModule));
-      this.storeModelProvider = DoubleCheck.provider(BagModule_ProvideStoreModelFactory.create(bagModule));
+      this.checkoutModelProvider = DoubleCheck.provider(BagSummaryFactory.create(bagModule));
+      this.bagModelProvider = DoubleCheck.provider(app.bag.di2.BagModelFactory.create(bagModule));
+      this.storeModelProvider = DoubleCheck.provider(app.bag.di2.BagFlowFactory.create(bagModule));
     }
 
     /**
@@ -1664,12 +1650,12 @@ public final class AppComponent2 implements AppComponent {
      * DorleRioFragment as hosted by BagActivity. Bag and store come from BagModule providers, not
      * from AppProvidersModule.
      */
-    public final class DorleRioFragmentSubcomponentImpl implements DorleRioFragmentModule.DorleRioFragmentSubcomponent {
+    public final class DorleRioFragmentSubcomponentImpl implements BagItemFragmentModule.BagItemFragmentSubcomponent {
       public DorleRioFragmentSubcomponentImpl(DorleRioFragment fragment) {
       }
 
       private DorleRioPresenter dorleRioPresenter() {
-        return injectDorleRioPresenter(DorleRioPresenterFactory.newInstance());
+        return injectDorleRioPresenter(DorleRioPresenterFactory.newDorleRioPresenter());
       }
 
       @CanIgnoreReturnValue
@@ -1698,12 +1684,12 @@ public final class AppComponent2 implements AppComponent {
     /**
      * Makes a new subcomponent per DorleRioFragment instance hosted by BagActivity.
      */
-    public final class DorleRioFragmentSubcomponentFactory implements DorleRioFragmentModule.DorleRioFragmentSubcomponent.Builder {
+    public final class DorleRioFragmentSubcomponentFactory implements BagItemFragmentModule.BagItemFragmentSubcomponent.Builder {
       public DorleRioFragmentSubcomponentFactory() {
       }
 
       @Override
-      public DorleRioFragmentModule.DorleRioFragmentSubcomponent create(DorleRioFragment fragment) {
+      public BagItemFragmentModule.BagItemFragmentSubcomponent create(DorleRioFragment fragment) {
         Preconditions.checkNotNull(fragment);
         return new DorleRioFragmentSubcomponentImpl(fragment);
       }
@@ -1718,7 +1704,7 @@ public final class AppComponent2 implements AppComponent {
       }
 
       private BagPresenter bagPresenter() {
-        return injectBagPresenter(BagPresenterFactory.newInstance());
+        return injectBagPresenter(BagPresenterFactory.newBagPresenter());
       }
 
       @CanIgnoreReturnValue
@@ -1791,7 +1777,7 @@ public final class AppComponent2 implements AppComponent {
      */
     @CanIgnoreReturnValue
     private SwitchPresenter injectSwitchPresenter(SwitchPresenter instance) {
-      SwitchPresenter_MembersInjector.injectStoreModel(instance, StoreModule_ProvideStoreModelFactory.proxyProvideStoreModel(storeModule));
+      SwitchPresenter_MembersInjector.injectStoreModel(instance, StoreModuleProvideStoreModelFactory.proxyProvideStoreModel(storeModule));
       return instance;
     }
 
@@ -1894,11 +1880,11 @@ public final class AppComponent2 implements AppComponent {
    * product list fragment reads the four model providers defined here.
    */
   public final class CategoryProductsSubcomponent implements CategoryProductsActivityModule.CategoryProductsActivitySubcomponent {
-    public Provider<CategoryProductsFragmentModule.CategoryProductsFragmentSubcomponent.Builder> categoryProductsFragmentFactory;
-    public Provider<SquareModel> squareModelProvider;
-    public Provider<FavouriteModel> favouriteModelProvider;
-    public Provider<StoreModel> storeModelProvider;
-    public Provider<CategoryModel> categoryModelProvider;
+    public Provider<CategorySubcomponentModule.CategorySubcomponent.Builder> categoryProductsFragmentFactory;
+    public Provider<SquareCatalogRepository> squareModelProvider;
+    public Provider<FavoriteCache> favouriteModelProvider;
+    public Provider<StoreManager> storeModelProvider;
+    public Provider<CategoryRepository> categoryModelProvider;
 
     public CategoryProductsSubcomponent(CategoryModule categoryModule, CategoryProductsActivity activity) {
       initialize(categoryModule, activity);
@@ -1936,16 +1922,16 @@ public final class AppComponent2 implements AppComponent {
      * once per activity.
      */
     private void initialize(CategoryModule categoryModule, CategoryProductsActivity activity) {
-      this.categoryProductsFragmentFactory = new Provider<CategoryProductsFragmentModule.CategoryProductsFragmentSubcomponent.Builder>() {
+      this.categoryProductsFragmentFactory = new Provider<CategorySubcomponentModule.CategorySubcomponent.Builder>() {
         @Override
-        public CategoryProductsFragmentModule.CategoryProductsFragmentSubcomponent.Builder get() {
+        public CategorySubcomponentModule.CategorySubcomponent.Builder get() {
           return new CategoryProductsFragmentSubcomponentFactory();
         }
       };
-      this.squareModelProvider = DoubleCheck.provider(CategoryModule_ProvideSquareModelFactory.create(categoryModule));
-      this.favouriteModelProvider = DoubleCheck.provider(CategoryModule_ProvideFavouriteModelFactory.create(categoryModule));
-      this.storeModelProvider = DoubleCheck.provider(CategoryModule_ProvideStoreModelFactory.create(categoryModule));
-      this.categoryModelProvider = DoubleCheck.provider(CategoryModule_ProvideCategoryModelFactory.create(categoryModule));
+      this.squareModelProvider = DoubleCheck.provider(ProductCatalogFactory.create(categoryModule));
+      this.favouriteModelProvider = DoubleCheck.provider(DisplayConfigFactory.create(categoryModule));
+      this.storeModelProvider = DoubleCheck.provider(SessionStoreFactory.create(categoryModule));
+      this.categoryModelProvider = DoubleCheck.provider(CategoryRepositoryFactory.create(categoryModule));
     }
 
     /**
@@ -1967,7 +1953,7 @@ public final class AppComponent2 implements AppComponent {
      * CategoryProductsFragment as hosted by CategoryProductsActivity. It injects the same four
      * models as the home implementation, but all come from CategoryModule.
      */
-    public final class CategoryProductsFragmentSubcomponentImpl implements CategoryProductsFragmentModule.CategoryProductsFragmentSubcomponent {
+    public final class CategoryProductsFragmentSubcomponentImpl implements CategorySubcomponentModule.CategorySubcomponent {
       public CategoryProductsFragmentSubcomponentImpl(CategoryProductsFragment fragment) {
       }
 
@@ -1999,12 +1985,12 @@ public final class AppComponent2 implements AppComponent {
     /**
      * Makes a new subcomponent per CategoryProductsFragment hosted by this activity.
      */
-    public final class CategoryProductsFragmentSubcomponentFactory implements CategoryProductsFragmentModule.CategoryProductsFragmentSubcomponent.Builder {
+    public final class CategoryProductsFragmentSubcomponentFactory implements CategorySubcomponentModule.CategorySubcomponent.Builder {
       public CategoryProductsFragmentSubcomponentFactory() {
       }
 
       @Override
-      public CategoryProductsFragmentModule.CategoryProductsFragmentSubcomponent create(CategoryProductsFragment fragment) {
+      public CategorySubcomponentModule.CategorySubcomponent create(CategoryProductsFragment fragment) {
         Preconditions.checkNotNull(fragment);
         return new CategoryProductsFragmentSubcomponentImpl(fragment);
       }
@@ -2054,7 +2040,7 @@ public final class AppComponent2 implements AppComponent {
      */
     @CanIgnoreReturnValue
     private SquareSearchPresenter injectSquareSearchPresenter(SquareSearchPresenter instance) {
-      SquareSearchPresenterMembersInjector.injectSearchKeywordModel(instance, SearchModule_ProvideSearchKeywordModelFactory.proxyProvideSearchKeywordModel(searchModule));
+      SquareSearchPresenterMembersInjector.injectSearchKeywordModel(instance, KeywordCacheFactory.provideKeywordCache(searchModule));
       return instance;
     }
 
@@ -2103,8 +2089,8 @@ public final class AppComponent2 implements AppComponent {
      */
     @CanIgnoreReturnValue
     private SearchPresenter injectSearchPresenter(SearchPresenter instance) {
-      SearchPresenter_MembersInjector.injectSearchModel(instance, SearchModule_ProvideSearchModelFactory.proxyProvideSearchModel(searchModule));
-      SearchPresenter_MembersInjector.injectSearchKeywordModel(instance, SearchModule_ProvideSearchKeywordModelFactory.proxyProvideSearchKeywordModel(searchModule));
+      SearchPresenter_MembersInjector.injectSearchModel(instance, RepositoryFactory.provideSearchRepository(searchModule));
+      SearchPresenter_MembersInjector.injectSearchKeywordModel(instance, KeywordCacheFactory.provideKeywordCache(searchModule));
       return instance;
     }
 
@@ -2115,7 +2101,7 @@ public final class AppComponent2 implements AppComponent {
   }
 
   /**
-   * Builder for the address list. A new AddressModule is created per fragment, so the list, detail
+   * Builder for the address list. A new app.bag.di.BagModule is created per fragment, so the list, detail
    * and customer information fragments never share a module.
    */
   public final class AddressListSubcomponentFactory implements AddressListFragmentModule.AddressListFragmentSubcomponent.Builder {
@@ -2125,7 +2111,7 @@ public final class AppComponent2 implements AppComponent {
     @Override
     public AddressListFragmentModule.AddressListFragmentSubcomponent create(AddressListFragment fragment) {
       Preconditions.checkNotNull(fragment);
-      return new AddressListSubcomponent(new AddressModule(), fragment);
+      return new AddressListSubcomponent(new app.bag.di.BagModule(), fragment);
     }
   }
 
@@ -2133,9 +2119,9 @@ public final class AppComponent2 implements AppComponent {
    * Graph for AddressListFragment. The address model comes from a direct call on its own module.
    */
   public final class AddressListSubcomponent implements AddressListFragmentModule.AddressListFragmentSubcomponent {
-    public final AddressModule addressModule;
+    public final app.bag.di.BagModule addressModule;
 
-    public AddressListSubcomponent(AddressModule addressModule, AddressListFragment fragment) {
+    public AddressListSubcomponent(app.bag.di.BagModule addressModule, AddressListFragment fragment) {
       this.addressModule = addressModule;
     }
 
@@ -2151,7 +2137,7 @@ public final class AppComponent2 implements AppComponent {
 
     @CanIgnoreReturnValue
     private AddressListPresenter injectAddressListPresenter(AddressListPresenter instance) {
-      AddressListPresenterMembersInjector.injectAddressModel(instance, AddressModule_ProvideAddressModelFactory.proxyProvideAddressModel(addressModule));
+      AddressListPresenterMembersInjector.injectAddressModel(instance, app.bag.di.BagRepositoryFactory.proxyProvideBagRepository(addressModule));
       return instance;
     }
 
@@ -2162,7 +2148,7 @@ public final class AppComponent2 implements AppComponent {
   }
 
   /**
-   * Builder for the address detail. It makes its own AddressModule, separate from the list's.
+   * Builder for the address detail. It makes its own app.bag.di.BagModule, separate from the list's.
    */
   public final class AddressDetailSubcomponentFactory implements AddressDetailFragmentModule.AddressDetailFragmentSubcomponent.Builder {
     public AddressDetailSubcomponentFactory() {
@@ -2171,7 +2157,7 @@ public final class AppComponent2 implements AppComponent {
     @Override
     public AddressDetailFragmentModule.AddressDetailFragmentSubcomponent create(AddressDetailFragment fragment) {
       Preconditions.checkNotNull(fragment);
-      return new AddressDetailSubcomponent(new AddressModule(), fragment);
+      return new AddressDetailSubcomponent(new app.bag.di.BagModule(), fragment);
     }
   }
 
@@ -2180,9 +2166,9 @@ public final class AppComponent2 implements AppComponent {
    * injection.
    */
   public final class AddressDetailSubcomponent implements AddressDetailFragmentModule.AddressDetailFragmentSubcomponent {
-    public final AddressModule addressModule;
+    public final app.bag.di.BagModule addressModule;
 
-    public AddressDetailSubcomponent(AddressModule addressModule, AddressDetailFragment fragment) {
+    public AddressDetailSubcomponent(app.bag.di.BagModule addressModule, AddressDetailFragment fragment) {
       this.addressModule = addressModule;
     }
 
@@ -2198,7 +2184,7 @@ public final class AppComponent2 implements AppComponent {
 
     @CanIgnoreReturnValue
     private AddressDetailPresenter injectAddressDetailPresenter(AddressDetailPresenter instance) {
-      AddressDetailPresenterMembersInjector.injectAddressModel(instance, AddressModule_ProvideAddressModelFactory.proxyProvideAddressModel(addressModule));
+      AddressDetailPresenterMembersInjector.injectAddressModel(instance, app.bag.di.BagRepositoryFactory.proxyProvideBagRepository(addressModule));
       return instance;
     }
 
@@ -2209,7 +2195,7 @@ public final class AppComponent2 implements AppComponent {
   }
 
   /**
-   * Builder for customer information. It makes its own AddressModule per fragment.
+   * Builder for customer information. It makes its own app.bag.di.BagModule per fragment.
    */
   public final class CustomerInformationSubcomponentFactory implements CustomerInformationFragmentModule.CustomerInformationFragmentSubcomponent.Builder {
     public CustomerInformationSubcomponentFactory() {
@@ -2218,18 +2204,18 @@ public final class AppComponent2 implements AppComponent {
     @Override
     public CustomerInformationFragmentModule.CustomerInformationFragmentSubcomponent create(CustomerInformationFragment fragment) {
       Preconditions.checkNotNull(fragment);
-      return new CustomerInformationSubcomponent(new AddressModule(), fragment);
+      return new CustomerInformationSubcomponent(new app.bag.di.BagModule(), fragment);
     }
   }
 
   /**
-   * Graph for CustomerInformationFragment. All four of its models come from the one AddressModule
+   * Graph for CustomerInformationFragment. All four of its models come from the one app.bag.di.BagModule
    * held here.
    */
   public final class CustomerInformationSubcomponent implements CustomerInformationFragmentModule.CustomerInformationFragmentSubcomponent {
-    public final AddressModule addressModule;
+    public final app.bag.di.BagModule addressModule;
 
-    public CustomerInformationSubcomponent(AddressModule addressModule, CustomerInformationFragment fragment) {
+    public CustomerInformationSubcomponent(app.bag.di.BagModule addressModule, CustomerInformationFragment fragment) {
       this.addressModule = addressModule;
     }
 
@@ -2251,10 +2237,10 @@ public final class AppComponent2 implements AppComponent {
     @CanIgnoreReturnValue
     private CustomerInformationPresenter injectCustomerInformationPresenter(
         CustomerInformationPresenter instance) {
-      CustomerInformationPresenterMembersInjector.injectAddressModel(instance, AddressModule_ProvideAddressModelFactory.proxyProvideAddressModel(addressModule));
-      CustomerInformationPresenterMembersInjector.injectBagModel(instance, AddressModule_ProvideBagModelFactory.proxyProvideBagModel(addressModule));
-      CustomerInformationPresenterMembersInjector.injectCheckoutModel(instance, AddressModule_ProvideCheckoutModelFactory.proxyProvideCheckoutModel(addressModule));
-      CustomerInformationPresenterMembersInjector.injectStoreModel(instance, AddressModule_ProvideStoreModelFactory.proxyProvideStoreModel(addressModule));
+      CustomerInformationPresenterMembersInjector.injectAddressModel(instance, app.bag.di.BagRepositoryFactory.proxyProvideBagRepository(addressModule));
+      CustomerInformationPresenterMembersInjector.injectBagModel(instance, app.bag.di.BagModelFactory.proxyProvideBagModel(addressModule));
+      CustomerInformationPresenterMembersInjector.injectCheckoutModel(instance, app.bag.di.BagStoreFactory.proxyProvideBagStore(addressModule));
+      CustomerInformationPresenterMembersInjector.injectStoreModel(instance, app.bag.di.StoreModelFactory.proxyProvideStoreModel(addressModule));
       return instance;
     }
 
@@ -2303,8 +2289,8 @@ public final class AppComponent2 implements AppComponent {
      */
     @CanIgnoreReturnValue
     private SearchStorePresenter injectSearchStorePresenter(SearchStorePresenter instance) {
-      SearchStorePresenter_MembersInjector.injectSearchModel(instance, SearchModule_ProvideSearchModelFactory.proxyProvideSearchModel(searchModule));
-      SearchStorePresenter_MembersInjector.injectSearchKeywordModel(instance, SearchModule_ProvideSearchKeywordModelFactory.proxyProvideSearchKeywordModel(searchModule));
+      SearchStorePresenter_MembersInjector.injectSearchModel(instance, RepositoryFactory.provideSearchRepository(searchModule));
+      SearchStorePresenter_MembersInjector.injectSearchKeywordModel(instance, KeywordCacheFactory.provideKeywordCache(searchModule));
       return instance;
     }
 
@@ -2315,7 +2301,7 @@ public final class AppComponent2 implements AppComponent {
   }
 
   /**
-   * Builder for H5DetailFragment. A new H5DetailModule is created per fragment.
+   * Builder for H5DetailFragment. A new ModelModule is created per fragment.
    */
   public final class H5DetailSubcomponentFactory implements H5DetailFragmentModule.H5DetailFragmentSubcomponent.Builder {
     public H5DetailSubcomponentFactory() {
@@ -2324,7 +2310,7 @@ public final class AppComponent2 implements AppComponent {
     @Override
     public H5DetailFragmentModule.H5DetailFragmentSubcomponent create(H5DetailFragment fragment) {
       Preconditions.checkNotNull(fragment);
-      return new H5DetailSubcomponent(new H5DetailModule(), fragment);
+      return new H5DetailSubcomponent(new ModelModule(), fragment);
     }
   }
 
@@ -2333,9 +2319,9 @@ public final class AppComponent2 implements AppComponent {
    * here.
    */
   public final class H5DetailSubcomponent implements H5DetailFragmentModule.H5DetailFragmentSubcomponent {
-    public final H5DetailModule h5DetailModule;
+    public final ModelModule h5DetailModule;
 
-    public H5DetailSubcomponent(H5DetailModule h5DetailModule, H5DetailFragment fragment) {
+    public H5DetailSubcomponent(ModelModule h5DetailModule, H5DetailFragment fragment) {
       this.h5DetailModule = h5DetailModule;
     }
 
@@ -2355,9 +2341,9 @@ public final class AppComponent2 implements AppComponent {
      */
     @CanIgnoreReturnValue
     private H5DetailPresenter injectH5DetailPresenter(H5DetailPresenter instance) {
-      H5DetailPresenterInjector.injectH5DetailModel(instance, H5DetailModule_ProvideH5DetailModelFactory.proxyProvideH5DetailModel(h5DetailModule));
-      H5DetailPresenterInjector.injectFavouriteModel(instance, H5DetailModule_ProvideFavouriteModelFactory.proxyProvideFavouriteModel(h5DetailModule));
-      H5DetailPresenterInjector.injectH5StoreModel(instance, H5DetailModule_ProvideH5StoreModelFactory.proxyProvideH5StoreModel(h5DetailModule));
+      H5DetailPresenterInjector.injectH5DetailModel(instance, H5DetailModelFactory.provideH5DetailModel(h5DetailModule));
+      H5DetailPresenterInjector.injectFavouriteModel(instance, FavouriteModelFactory.provideFavouriteModel(h5DetailModule));
+      H5DetailPresenterInjector.injectH5StoreModel(instance, H5StoreModelFactory.provideH5StoreModel(h5DetailModule));
       return instance;
     }
 
@@ -2392,7 +2378,7 @@ public final class AppComponent2 implements AppComponent {
     }
 
     private OrderPresenter orderPresenter() {
-      return injectOrderPresenter(OrderPresenterFactory.newInstance());
+      return injectOrderPresenter(OrderPresenterFactory.newPresenter());
     }
 
     @CanIgnoreReturnValue
@@ -2403,8 +2389,8 @@ public final class AppComponent2 implements AppComponent {
 
     @CanIgnoreReturnValue
     private OrderPresenter injectOrderPresenter(OrderPresenter instance) {
-      OrderPresenterMembersInjector.injectOrderModel(instance, OrderModule_ProvideOrderModelFactory.proxyProvideOrderModel(orderModule));
-      OrderPresenterMembersInjector.injectStoreModel(instance, OrderModule_ProvideStoreModelFactory.proxyProvideStoreModel(orderModule));
+      OrderPresenterMembersInjector.injectOrderModel(instance, OrderModelFactory.provideOrderManagerChecked(orderModule));
+      OrderPresenterMembersInjector.injectStoreModel(instance, StoreFactory.provideStoreChecked(orderModule));
       return instance;
     }
 
@@ -2452,7 +2438,7 @@ public final class AppComponent2 implements AppComponent {
 
     @CanIgnoreReturnValue
     private FollowStorePresenter injectFollowStorePresenter(FollowStorePresenter instance) {
-      FollowStorePresenter_MembersInjector.injectStoreModel(instance, StoreModule_ProvideStoreModelFactory.proxyProvideStoreModel(storeModule));
+      FollowStorePresenter_MembersInjector.injectStoreModel(instance, StoreModuleProvideStoreModelFactory.proxyProvideStoreModel(storeModule));
       return instance;
     }
 
@@ -2499,7 +2485,7 @@ public final class AppComponent2 implements AppComponent {
 
     @CanIgnoreReturnValue
     private StoreListPresenter injectStoreListPresenter(StoreListPresenter instance) {
-      StoreListPresenter_MembersInjector.injectStoreModel(instance, StoreModule_ProvideStoreModelFactory.proxyProvideStoreModel(storeModule));
+      StoreListPresenter_MembersInjector.injectStoreModel(instance, StoreModuleProvideStoreModelFactory.proxyProvideStoreModel(storeModule));
       return instance;
     }
 
@@ -2555,10 +2541,10 @@ public final class AppComponent2 implements AppComponent {
     @CanIgnoreReturnValue
     private SquareSearchProductPresenter injectSquareSearchProductPresenter(
         SquareSearchProductPresenter instance) {
-      SquareSearchProductPresenterMembersInjector.injectSearchModel(instance, SearchModule_ProvideSearchModelFactory.proxyProvideSearchModel(searchModule));
-      SquareSearchProductPresenterMembersInjector.injectFavouriteModel(instance, SearchModule_ProvideFavouriteModelFactory.proxyProvideFavouriteModel(searchModule));
-      SquareSearchProductPresenterMembersInjector.injectStoreModel(instance, SearchModule_ProvideStoreModelFactory.proxyProvideStoreModel(searchModule));
-      SquareSearchProductPresenterMembersInjector.injectSearchKeywordModel(instance, SearchModule_ProvideSearchKeywordModelFactory.proxyProvideSearchKeywordModel(searchModule));
+      SquareSearchProductPresenterMembersInjector.injectSearchModel(instance, RepositoryFactory.provideSearchRepository(searchModule));
+      SquareSearchProductPresenterMembersInjector.injectFavouriteModel(instance, SettingsFactory.provideSettings(searchModule));
+      SquareSearchProductPresenterMembersInjector.injectStoreModel(instance, TrackerFactory.provideTracker(searchModule));
+      SquareSearchProductPresenterMembersInjector.injectSearchKeywordModel(instance, KeywordCacheFactory.provideKeywordCache(searchModule));
       return instance;
     }
 
@@ -2611,8 +2597,8 @@ public final class AppComponent2 implements AppComponent {
     @CanIgnoreReturnValue
     private SquareSearchStorePresenter injectSquareSearchStorePresenter(
         SquareSearchStorePresenter instance) {
-      SquareSearchStorePresenterMembersInjector.injectSearchModel(instance, SearchModule_ProvideSearchModelFactory.proxyProvideSearchModel(searchModule));
-      SquareSearchStorePresenterMembersInjector.injectSearchKeywordModel(instance, SearchModule_ProvideSearchKeywordModelFactory.proxyProvideSearchKeywordModel(searchModule));
+      SquareSearchStorePresenterMembersInjector.injectSearchModel(instance, RepositoryFactory.provideSearchRepository(searchModule));
+      SquareSearchStorePresenterMembersInjector.injectSearchKeywordModel(instance, KeywordCacheFactory.provideKeywordCache(searchModule));
       return instance;
     }
 

@@ -1,6 +1,6 @@
 package app.di;
 
-import app.shop.client.feature.home.bag.di.BagModule;
+import app.bag.di2.BagModule;
 import com.branebex.shopping.views.home.bag.BagActivity;
 import dagger.Binds;
 import dagger.Module;

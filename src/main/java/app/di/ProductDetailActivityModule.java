@@ -1,6 +1,6 @@
 package app.di;
 
-import app.shop.client.feature.product.di.ProductModule;
+import home.bag.di.BagModule;
 import com.branebex.shopping.views.product.ProductDetailActivity;
 import dagger.Binds;
 import dagger.Module;
@@ -21,10 +21,10 @@ public abstract class ProductDetailActivityModule {
     public abstract AndroidInjector.Factory<?> bindFactory(ProductDetailActivitySubcomponent.Builder builder);
 
     /**
-     * Activity-scoped, so ProductModule's scoped bindings last one ProductDetailActivity instance.
+     * Activity-scoped, so BagModule's scoped bindings last one ProductDetailActivity instance.
      */
     @ActivityScope
-    @Subcomponent(modules = ProductModule.class)
+    @Subcomponent(modules = BagModule.class)
     public interface ProductDetailActivitySubcomponent extends AndroidInjector<ProductDetailActivity> {
         @Subcomponent.Factory
         interface Builder extends AndroidInjector.Factory<ProductDetailActivity> {

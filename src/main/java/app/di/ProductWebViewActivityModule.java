@@ -1,6 +1,6 @@
 package app.di;
 
-import app.shop.client.feature.web.di.WebModule;
+import app.bag.di3.BagModule;
 import com.branebex.shopping.views.web.ProductWebViewActivity;
 import dagger.Binds;
 import dagger.Module;
@@ -21,11 +21,11 @@ public abstract class ProductWebViewActivityModule {
     public abstract AndroidInjector.Factory<?> bindFactory(ProductWebViewActivitySubcomponent.Builder builder);
 
     /**
-     * WebModule's scoped bindings live once per ProductWebViewActivity, apart from
+     * BagModule's scoped bindings live once per ProductWebViewActivity, apart from
      * WebViewActivity's.
      */
     @ActivityScope
-    @Subcomponent(modules = WebModule.class)
+    @Subcomponent(modules = BagModule.class)
     public interface ProductWebViewActivitySubcomponent extends AndroidInjector<ProductWebViewActivity> {
         @Subcomponent.Factory
         interface Builder extends AndroidInjector.Factory<ProductWebViewActivity> {

@@ -1,10 +1,10 @@
 package app.di;
 
-import app.shop.client.feature.address.di.AddressModule;
+import app.bag.di.BagModule;
 import app.address.detail.AddressDetailFragment;
 import app.address.detail.AddressListFragment;
 import app.address.detail.CustomerInformationFragment;
-import app.shop.client.feature.follow.model.StoreModule;
+import app.store.di.StoreModule;
 import app.follow.view.FollowStoreFragment;
 import app.follow.view.StoreListFragment;
 import app.h5.detail.H5DetailFragment;
@@ -36,13 +36,13 @@ public abstract class ProvisionModule {
     @ContributesAndroidInjector(modules = StoreModule.class)
     public abstract FollowStoreFragment provideStoreListFragment();
 
-    @ContributesAndroidInjector(modules = AddressModule.class)
+    @ContributesAndroidInjector(modules = BagModule.class)
     public abstract AddressDetailFragment provideAccountRepository();
 
-    @ContributesAndroidInjector(modules = AddressModule.class)
+    @ContributesAndroidInjector(modules = BagModule.class)
     public abstract AddressListFragment provideAddressRepository();
 
-    @ContributesAndroidInjector(modules = AddressModule.class)
+    @ContributesAndroidInjector(modules = BagModule.class)
     public abstract CustomerInformationFragment provideCouponRepository();
 
     @ContributesAndroidInjector(modules = OrderModule.class)

@@ -1,6 +1,6 @@
 package app.di;
 
-import app.shop.client.feature.push.di.PushModule;
+import app.store.di.StoreModule;
 import com.branebex.shopping.views.push.PushSchemeActivity;
 import dagger.Binds;
 import dagger.Module;
@@ -21,10 +21,10 @@ public abstract class PushSchemeActivityModule {
     public abstract AndroidInjector.Factory<?> bindFactory(PushSchemeActivitySubcomponent.Builder builder);
 
     /**
-     * Activity-scoped, so PushModule's scoped bindings last one PushSchemeActivity instance.
+     * Activity-scoped, so StoreModule's scoped bindings last one PushSchemeActivity instance.
      */
     @ActivityScope
-    @Subcomponent(modules = PushModule.class)
+    @Subcomponent(modules = StoreModule.class)
     public interface PushSchemeActivitySubcomponent extends AndroidInjector<PushSchemeActivity> {
         @Subcomponent.Factory
         interface Builder extends AndroidInjector.Factory<PushSchemeActivity> {

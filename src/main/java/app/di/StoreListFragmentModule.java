@@ -1,7 +1,7 @@
 package app.di;
 
-import app.shop.client.feature.follow.model.StoreModule;
-import app.follow.view.FollowStoreFragment;
+import app.store.di.StoreModule;
+import app.follow.view.StoreListFragment;
 import dagger.Binds;
 import dagger.Module;
 import dagger.Subcomponent;
@@ -10,24 +10,23 @@ import dagger.multibindings.ClassKey;
 import dagger.multibindings.IntoMap;
 
 /**
- * Binds the injector for FollowStoreFragment. ProvisionModule contributes the same key, so install
- * only one of them per component.
+ * Binds StoreListFragment, a key ProvisionModule also contributes, and a component holding both
+ * fails to compile.
  */
 @Module(subcomponents = StoreListFragmentModule.StoreListFragmentSubcomponent.class)
 public abstract class StoreListFragmentModule {
-
     @Binds
     @IntoMap
-    @ClassKey(FollowStoreFragment.class)
+    @ClassKey(StoreListFragment.class)
     public abstract AndroidInjector.Factory<?> bindFactory(StoreListFragmentSubcomponent.Builder builder);
 
     /**
-     * Unscoped, so StoreModule may hold no scoped bindings here.
+     * Unscoped, so StoreModule must hold no scoped bindings in this graph.
      */
     @Subcomponent(modules = StoreModule.class)
-    public interface StoreListFragmentSubcomponent extends AndroidInjector<FollowStoreFragment> {
+    public interface StoreListFragmentSubcomponent extends AndroidInjector<StoreListFragment> {
         @Subcomponent.Factory
-        interface Builder extends AndroidInjector.Factory<FollowStoreFragment> {
+        interface Builder extends AndroidInjector.Factory<StoreListFragment> {
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.di;
 
-import app.shop.client.feature.follow.model.StoreModule;
+import app.store.di.StoreModule;
 import com.branebex.shopping.views.switch1.SwitchStoreActivity;
 import dagger.Binds;
 import dagger.Module;

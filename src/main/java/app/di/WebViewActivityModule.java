@@ -1,6 +1,6 @@
 package app.di;
 
-import app.shop.client.feature.web.di.WebModule;
+import app.bag.di3.BagModule;
 import com.branebex.shopping.views.web.WebViewActivity;
 import dagger.Binds;
 import dagger.Module;
@@ -21,11 +21,11 @@ public abstract class WebViewActivityModule {
     public abstract AndroidInjector.Factory<?> bindFactory(WebViewActivitySubcomponent.Builder builder);
 
     /**
-     * WebModule's scoped bindings live once per WebViewActivity, apart from
+     * BagModule's scoped bindings live once per WebViewActivity, apart from
      * ProductWebViewActivity's.
      */
     @ActivityScope
-    @Subcomponent(modules = WebModule.class)
+    @Subcomponent(modules = BagModule.class)
     public interface WebViewActivitySubcomponent extends AndroidInjector<WebViewActivity> {
         @Subcomponent.Factory
         interface Builder extends AndroidInjector.Factory<WebViewActivity> {

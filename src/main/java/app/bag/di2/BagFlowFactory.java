@@ -2,9 +2,9 @@ package app.bag.di2;
 
 import app.store.model.StoreManager;
 
-import g.m.p_2;
+import dagger.internal.Preconditions;
 
-public final class BagFlowFactory implements g.m.g_2<StoreManager> {
+public final class BagFlowFactory implements dagger.internal.Factory<StoreManager> {
   public final BagModule module;
 
   public BagFlowFactory(BagModule module) {
@@ -23,6 +23,6 @@ public final class BagFlowFactory implements g.m.g_2<StoreManager> {
   }
 
   public static StoreManager provideBagResult(BagModule instance) {
-    return p_2.c(instance.provideBagResult(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideBagResult(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

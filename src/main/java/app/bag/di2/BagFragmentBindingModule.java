@@ -5,9 +5,9 @@ import com.branebex.shopping.views.home.bag.BagFragment;
 import app.dorlerio.view.DorleRioFragment;
 import app.di.ServiceScope;
 
-import g.h_2;
+import dagger.Module;
 
-@h_2
+@Module
 public abstract class BagFragmentBindingModule {
 
     /**
@@ -15,10 +15,10 @@ public abstract class BagFragmentBindingModule {
      * modules.
      */
     @ServiceScope
-    @g.l.e_2
+    @dagger.android.ContributesAndroidInjector
     public abstract BagFragment bindBagFragment();
 
     @ServiceScope
-    @g.l.e_2
+    @dagger.android.ContributesAndroidInjector
     public abstract DorleRioFragment bindBagItemFragment();
 }

@@ -4,21 +4,21 @@ import com.branebex.shopping.views.home.bag.BagFragment;
 
 import app.di.ServiceScope;
 
-import g.h_2;
-import g.k_2;
+import dagger.Module;
+import dagger.Subcomponent;
 
 /**
  * {@link BagFragment}'s sub-component.
  */
-@h_2(subcomponents = BagFragmentModule.BagFragmentSubcomponent.class)
+@Module(subcomponents = BagFragmentModule.BagFragmentSubcomponent.class)
 public abstract class BagFragmentModule {
 
 
-    @k_2
+    @Subcomponent
     @ServiceScope
-    public interface BagFragmentSubcomponent extends g.l.d_2<BagFragment> {
-        @k_2.b
-        interface Builder extends g.l.d_2.b<BagFragment> {
+    public interface BagFragmentSubcomponent extends dagger.android.AndroidInjector<BagFragment> {
+        @Subcomponent.Factory
+        interface Builder extends dagger.android.AndroidInjector.Factory<BagFragment> {
         }
     }
 
@@ -27,8 +27,8 @@ public abstract class BagFragmentModule {
      * Maps BagFragment.class to this subcomponent's builder. The ServiceScope here matches
      * bindBagFragment in BagFragmentBindingModule.
      */
-    @g.a
-    @g.n.a(BagFragment.class)
-    @g.n.d_2
-    public abstract g.l.d_2.b<?> bindBagFragmentInjectorFactory(BagFragmentSubcomponent.Builder builder);
+    @dagger.Binds
+    @dagger.multibindings.ClassKey(BagFragment.class)
+    @dagger.multibindings.IntoMap
+    public abstract dagger.android.AndroidInjector.Factory<?> bindBagFragmentInjectorFactory(BagFragmentSubcomponent.Builder builder);
 }

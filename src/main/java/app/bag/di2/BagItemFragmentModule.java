@@ -3,20 +3,20 @@ package app.bag.di2;
 import app.dorlerio.view.DorleRioFragment;
 import app.di.ServiceScope;
 
-import g.h_2;
-import g.k_2;
+import dagger.Module;
+import dagger.Subcomponent;
 
 /**
  * {@link DorleRioFragment}'s sub-component.
  */
-@h_2(subcomponents = BagItemFragmentModule.BagItemFragmentSubcomponent.class)
+@Module(subcomponents = BagItemFragmentModule.BagItemFragmentSubcomponent.class)
 public abstract class BagItemFragmentModule {
 
-    @k_2
+    @Subcomponent
     @ServiceScope
-    public interface BagItemFragmentSubcomponent extends g.l.d_2<DorleRioFragment> {
-        @k_2.b
-        interface Builder extends g.l.d_2.b<DorleRioFragment> {
+    public interface BagItemFragmentSubcomponent extends dagger.android.AndroidInjector<DorleRioFragment> {
+        @Subcomponent.Factory
+        interface Builder extends dagger.android.AndroidInjector.Factory<DorleRioFragment> {
         }
     }
 
@@ -25,8 +25,8 @@ public abstract class BagItemFragmentModule {
      * Maps DorleRioFragment.class to its subcomponent builder. The ServiceScope here matches
      * bindBagItemFragment in BagFragmentBindingModule.
      */
-    @g.a
-    @g.n.a(DorleRioFragment.class)
-    @g.n.d_2
-    public abstract g.l.d_2.b<?> bindBagItemFragmentInjectorFactory(BagItemFragmentSubcomponent.Builder builder);
+    @dagger.Binds
+    @dagger.multibindings.ClassKey(DorleRioFragment.class)
+    @dagger.multibindings.IntoMap
+    public abstract dagger.android.AndroidInjector.Factory<?> bindBagItemFragmentInjectorFactory(BagItemFragmentSubcomponent.Builder builder);
 }

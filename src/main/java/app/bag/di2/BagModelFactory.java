@@ -2,9 +2,9 @@ package app.bag.di2;
 
 import com.branebex.shopping.views.home.bag.model.BagModel;
 
-import g.m.p_2;
+import dagger.internal.Preconditions;
 
-public final class BagModelFactory implements g.m.g_2<BagModel> {
+public final class BagModelFactory implements dagger.internal.Factory<BagModel> {
   public final BagModule module;
 
   public BagModelFactory(BagModule module) {
@@ -23,6 +23,6 @@ public final class BagModelFactory implements g.m.g_2<BagModel> {
   }
 
   public static BagModel provideBagModel(BagModule instance) {
-    return p_2.c(instance.provideBagModel(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideBagModel(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

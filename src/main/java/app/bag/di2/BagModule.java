@@ -6,10 +6,10 @@ import app.checkout.bag.CheckoutService;
 import app.di.ActivityScope;
 import app.store.model.StoreManager;
 
-import g.h_2;
-import g.i_2;
+import dagger.Module;
+import dagger.Provides;
 
-@h_2(includes = BagFragmentBindingModule.class)
+@Module(includes = BagFragmentBindingModule.class)
 public class BagModule {
 
     /**
@@ -17,19 +17,19 @@ public class BagModule {
      * StoreManager.getInstance().
      */
     @ActivityScope
-    @i_2
+    @Provides
     public BagModel provideBagModel() {
         return BagModel.INSTANCE;
     }
 
-    @i_2
+    @Provides
     @ActivityScope
     public CheckoutService provideBagPriceModel() {
         return CheckoutService.INSTANCE;
     }
 
     @ActivityScope
-    @i_2
+    @Provides
     public StoreManager provideBagResult() {
         return StoreManager.getInstance();
     }

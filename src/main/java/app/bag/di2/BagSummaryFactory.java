@@ -2,9 +2,9 @@ package app.bag.di2;
 
 import app.checkout.bag.CheckoutService;
 
-import g.m.p_2;
+import dagger.internal.Preconditions;
 
-public final class BagSummaryFactory implements g.m.g_2<CheckoutService> {
+public final class BagSummaryFactory implements dagger.internal.Factory<CheckoutService> {
   public final BagModule module;
 
   public BagSummaryFactory(BagModule module) {
@@ -23,6 +23,6 @@ public final class BagSummaryFactory implements g.m.g_2<CheckoutService> {
   }
 
   public static CheckoutService provideBagPriceModel(BagModule instance) {
-    return p_2.c(instance.provideBagPriceModel(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideBagPriceModel(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

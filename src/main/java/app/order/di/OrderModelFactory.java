@@ -2,10 +2,10 @@ package app.order.di;
 
 import app.order.model.OrderManager;
 
-import g.m.g_2;
-import g.m.p_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class OrderModelFactory implements g_2<OrderManager> {
+public final class OrderModelFactory implements Factory<OrderManager> {
 
     public final OrderModule module;
 
@@ -29,7 +29,7 @@ public final class OrderModelFactory implements g_2<OrderManager> {
      * Static so callers can provide the manager without building a factory.
      */
     public static OrderManager provideOrderManagerChecked(OrderModule instance) {
-        return p_2.c(instance.provideOrderManager(),
+        return Preconditions.checkNotNull(instance.provideOrderManager(),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -3,16 +3,19 @@ package app.order.di;
 import app.order.model.OrderManager;
 import app.store.model.StoreManager;
 
-@g.h_2
+import dagger.Module;
+import dagger.Provides;
+
+@Module
 public class OrderModule {
 
-    @g.i_2
+    @Provides
     public OrderManager provideOrderManager() {
         // Returns the shared singleton, so every injection point gets the same manager.
         return OrderManager.getInstance();
     }
 
-    @g.i_2
+    @Provides
     public StoreManager provideStore() {
         return StoreManager.getInstance();
     }

@@ -2,10 +2,10 @@ package app.order.di;
 
 import app.store.model.StoreManager;
 
-import g.m.g_2;
-import g.m.p_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class StoreFactory implements g_2<StoreManager> {
+public final class StoreFactory implements Factory<StoreManager> {
 
     public final OrderModule module;
 
@@ -29,7 +29,7 @@ public final class StoreFactory implements g_2<StoreManager> {
      * Static so callers can provide the store without building a factory.
      */
     public static StoreManager provideStoreChecked(OrderModule instance) {
-        return p_2.c(instance.provideStore(),
+        return Preconditions.checkNotNull(instance.provideStore(),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 }

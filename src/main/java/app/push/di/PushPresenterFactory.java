@@ -4,18 +4,18 @@ import com.branebex.shopping.views.push.presenter.PushPresenter;
 
 import app.store.model.StoreManager;
 
-import g.m.g_2;
+import dagger.internal.Factory;
 
-import k.b.c_2;
+import javax.inject.Provider;
 
-public final class PushPresenterFactory implements g_2<PushPresenter> {
-    public final c_2<StoreManager> storeProvider;
+public final class PushPresenterFactory implements Factory<PushPresenter> {
+    public final Provider<StoreManager> storeProvider;
 
-    public PushPresenterFactory(c_2<StoreManager> storeProvider) {
+    public PushPresenterFactory(Provider<StoreManager> storeProvider) {
         this.storeProvider = storeProvider;
     }
 
-    public static PushPresenterFactory create(c_2<StoreManager> storeProvider) {
+    public static PushPresenterFactory create(Provider<StoreManager> storeProvider) {
         return new PushPresenterFactory(storeProvider);
     }
 

@@ -4,26 +4,26 @@ import com.branebex.shopping.views.push.presenter.PushPresenter;
 
 import app.store.model.StoreManager;
 
-import g.g_2;
-import g.m.i_2;
+import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 
-import k.b.c_2;
+import javax.inject.Provider;
 
 /**
  * Only assigns storeModel on a presenter built elsewhere. It creates nothing itself.
  */
-public final class PushPresenterMembersInjector implements g_2<PushPresenter> {
-    public final c_2<StoreManager> storeProvider;
+public final class PushPresenterMembersInjector implements MembersInjector<PushPresenter> {
+    public final Provider<StoreManager> storeProvider;
 
-    public PushPresenterMembersInjector(c_2<StoreManager> storeProvider) {
+    public PushPresenterMembersInjector(Provider<StoreManager> storeProvider) {
         this.storeProvider = storeProvider;
     }
 
-    public static g_2<PushPresenter> create(c_2<StoreManager> storeProvider) {
+    public static MembersInjector<PushPresenter> create(Provider<StoreManager> storeProvider) {
         return new PushPresenterMembersInjector(storeProvider);
     }
 
-    @i_2("com.branebex.shopping.views.push.presenter.PushPresenter.storeModel")
+    @InjectedFieldSignature("com.branebex.shopping.views.push.presenter.PushPresenter.storeModel")
     public static void injectStoreModel(PushPresenter instance, StoreManager storeModel) {
         instance.storeModel = storeModel;
     }
@@ -33,7 +33,7 @@ public final class PushPresenterMembersInjector implements g_2<PushPresenter> {
      * returns at that moment.
      */
     @Override
-    public void e(PushPresenter instance) {
+    public void injectMembers(PushPresenter instance) {
         injectStoreModel(instance, this.storeProvider.get());
     }
 }

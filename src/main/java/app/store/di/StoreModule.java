@@ -4,16 +4,16 @@ import app.di.ActivityScope;
 
 import app.store.model.StoreManager;
 
-import g.h_2;
-import g.i_2;
+import dagger.Module;
+import dagger.Provides;
 
 /**
  * Hands out the StoreManager shared instance instead of creating a manager for each activity.
  */
-@h_2
+@Module
 public class StoreModule {
     @ActivityScope
-    @i_2
+    @Provides
     public StoreManager provideStoreModel() {
         return StoreManager.getInstance();
     }

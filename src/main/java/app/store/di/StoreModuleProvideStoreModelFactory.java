@@ -2,10 +2,10 @@ package app.store.di;
 
 import app.store.model.StoreManager;
 
-import g.m.g_2;
-import g.m.p_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class StoreModuleProvideStoreModelFactory implements g_2<StoreManager> {
+public final class StoreModuleProvideStoreModelFactory implements Factory<StoreManager> {
     public final StoreModule module;
 
     public StoreModuleProvideStoreModelFactory(StoreModule module) {
@@ -19,7 +19,7 @@ public final class StoreModuleProvideStoreModelFactory implements g_2<StoreManag
     public static StoreManager proxyProvideStoreModel(StoreModule instance) {
         // The null check means a null from provideStoreModel stops here instead of reaching
         // callers.
-        return p_2.c(instance.provideStoreModel(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(instance.provideStoreModel(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     /**

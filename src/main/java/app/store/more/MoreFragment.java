@@ -64,7 +64,7 @@ public final class MoreFragment extends BaseMvpLazyFragment<MoreContract.MoreVie
     /**
      * Backs newInstance, so callers build the fragment with its arguments already set.
      */
-    public final static Companion companion = new Companion(null);
+    public final static Companion Companion = new Companion(null);
     public LayoutFragmentMoreBinding viewBinding;
     public StoreParamsEntity store;
     public StoreEntity storeInfo;
@@ -86,7 +86,7 @@ public final class MoreFragment extends BaseMvpLazyFragment<MoreContract.MoreVie
     @JvmStatic
     @NotNull
     public static final MoreFragment newInstance(@NotNull StoreParamsEntity storeParamsEntity) {
-        return companion.create(storeParamsEntity);
+        return Companion.newInstance(storeParamsEntity);
     }
 
     /**
@@ -676,7 +676,7 @@ public final class MoreFragment extends BaseMvpLazyFragment<MoreContract.MoreVie
          */
         @JvmStatic
         @NotNull
-        public final MoreFragment create(@NotNull StoreParamsEntity storeParamsEntity) {
+        public final MoreFragment newInstance(@NotNull StoreParamsEntity storeParamsEntity) {
             Intrinsics.checkNotNullParameter(storeParamsEntity, "store");
             MoreFragment moreFragment = new MoreFragment();
             Bundle bundle = new Bundle();

@@ -5,24 +5,24 @@ import com.branebex.shopping.views.home.favourite.presenter.FavouritePresenter;
 import app.favorites.store.FavoriteCache;
 import app.store.model.StoreManager;
 
-import g.m.g_2;
+import dagger.internal.Factory;
 
-import k.b.c_2;
+import javax.inject.Provider;
 
 /**
  * Builds a FavouritePresenter and fills its two model fields from the providers given at
  * construction.
  */
-public final class FavouritePresenterFactory implements g_2<FavouritePresenter> {
-    public final c_2<StoreManager> storeModelProvider;
-    public final c_2<FavoriteCache> favouriteModelProvider;
+public final class FavouritePresenterFactory implements Factory<FavouritePresenter> {
+    public final Provider<StoreManager> storeModelProvider;
+    public final Provider<FavoriteCache> favouriteModelProvider;
 
-    public FavouritePresenterFactory(c_2<StoreManager> storeModelProvider, c_2<FavoriteCache> favouriteModelProvider) {
+    public FavouritePresenterFactory(Provider<StoreManager> storeModelProvider, Provider<FavoriteCache> favouriteModelProvider) {
         this.storeModelProvider = storeModelProvider;
         this.favouriteModelProvider = favouriteModelProvider;
     }
 
-    public static FavouritePresenterFactory create(c_2<StoreManager> storeModelProvider, c_2<FavoriteCache> favouriteModelProvider) {
+    public static FavouritePresenterFactory create(Provider<StoreManager> storeModelProvider, Provider<FavoriteCache> favouriteModelProvider) {
         return new FavouritePresenterFactory(storeModelProvider, favouriteModelProvider);
     }
 

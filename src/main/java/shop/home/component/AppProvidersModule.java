@@ -48,7 +48,7 @@ public class AppProvidersModule {
     @ActivityScope
     @Provides
     public SquareCatalogRepository provideSquareModel() {
-        return SquareCatalogRepository.INSTANCE;
+        return SquareCatalogRepository.instance;
     }
 
     @ActivityScope

@@ -5,21 +5,21 @@ import com.branebex.shopping.views.store.presenter.SearchStorePresenter;
 import app.search.data.SearchKeywordCache;
 import app.search.data.SearchRepository;
 
-import g.m.g_2;
+import dagger.internal.Factory;
 
-import k.b.c_2;
+import javax.inject.Provider;
 
 /**
  * Builds a SearchStorePresenter with its no-argument constructor, then fills its two fields
  * through the members injector. Each get() returns a new presenter.
  */
-public final class SearchStorePresenter_Factory implements g_2<SearchStorePresenter> {
-  public final c_2<SearchRepository> searchModelProvider;
+public final class SearchStorePresenter_Factory implements Factory<SearchStorePresenter> {
+  public final Provider<SearchRepository> searchModelProvider;
 
-  public final c_2<SearchKeywordCache> searchKeywordModelProvider;
+  public final Provider<SearchKeywordCache> searchKeywordModelProvider;
 
-  public SearchStorePresenter_Factory(c_2<SearchRepository> searchModelProvider,
-      c_2<SearchKeywordCache> searchKeywordModelProvider) {
+  public SearchStorePresenter_Factory(Provider<SearchRepository> searchModelProvider,
+      Provider<SearchKeywordCache> searchKeywordModelProvider) {
     this.searchModelProvider = searchModelProvider;
     this.searchKeywordModelProvider = searchKeywordModelProvider;
   }
@@ -35,8 +35,8 @@ public final class SearchStorePresenter_Factory implements g_2<SearchStorePresen
   }
 
   public static SearchStorePresenter_Factory create(
-      c_2<SearchRepository> searchModelProvider,
-      c_2<SearchKeywordCache> searchKeywordModelProvider) {
+      Provider<SearchRepository> searchModelProvider,
+      Provider<SearchKeywordCache> searchKeywordModelProvider) {
     return new SearchStorePresenter_Factory(searchModelProvider, searchKeywordModelProvider);
   }
 

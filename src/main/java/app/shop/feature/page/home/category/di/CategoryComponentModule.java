@@ -3,16 +3,16 @@ package app.shop.feature.page.home.category.di;
 import app.di.ServiceScope;
 import app.home.category.fragment.CategoryProductsFragment;
 
-import g.h_2;
+import dagger.Module;
 
 /**
  * Abstract with no body. It only declares the fragment type under ServiceScope; nothing here
  * creates the fragment.
  */
-@h_2
+@Module
 public abstract class CategoryComponentModule {
 
     @ServiceScope
-    @g.l.e_2
+    @dagger.android.ContributesAndroidInjector
     public abstract CategoryProductsFragment categoryComponent();
 }

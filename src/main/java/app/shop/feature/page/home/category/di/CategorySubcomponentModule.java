@@ -3,10 +3,10 @@ package app.shop.feature.page.home.category.di;
 import app.di.ServiceScope;
 import app.home.category.fragment.CategoryProductsFragment;
 
-import g.h_2;
-import g.k_2;
+import dagger.Module;
+import dagger.Subcomponent;
 
-@h_2(subcomponents = CategorySubcomponentModule.CategorySubcomponent.class)
+@Module(subcomponents = CategorySubcomponentModule.CategorySubcomponent.class)
 public abstract class CategorySubcomponentModule {
 
     /**
@@ -14,18 +14,18 @@ public abstract class CategorySubcomponentModule {
      * they must change together.
      */
     @ServiceScope
-    @k_2
-    public interface CategorySubcomponent extends g.l.d_2<CategoryProductsFragment> {
-        @k_2.b
-        interface Builder extends g.l.d_2.b<CategoryProductsFragment> {
+    @Subcomponent
+    public interface CategorySubcomponent extends dagger.android.AndroidInjector<CategoryProductsFragment> {
+        @Subcomponent.Factory
+        interface Builder extends dagger.android.AndroidInjector.Factory<CategoryProductsFragment> {
         }
     }
 
     /**
      * Record this subcomponent to the builder map
      */
-    @g.a
-    @g.n.a(CategoryProductsFragment.class)
-    @g.n.d_2
-    public abstract g.l.d_2.b<?> bindCategorySubcomponentBuilder(CategorySubcomponent.Builder builder);
+    @dagger.Binds
+    @dagger.multibindings.ClassKey(CategoryProductsFragment.class)
+    @dagger.multibindings.IntoMap
+    public abstract dagger.android.AndroidInjector.Factory<?> bindCategorySubcomponentBuilder(CategorySubcomponent.Builder builder);
 }

@@ -13,19 +13,19 @@ import dagger.multibindings.IntoMap;
  * Binds the injector for SquareSearchStoreFragment. ProvisionModule contributes the same key, and
  * a component holding both fails to compile.
  */
-@Module(subcomponents = CategoryFilterFragmentModule.CategoryFilterFragmentSubcomponent.class)
-public abstract class CategoryFilterFragmentModule {
+@Module(subcomponents = SquareSearchStoreFragmentModule.SquareSearchStoreFragmentSubcomponent.class)
+public abstract class SquareSearchStoreFragmentModule {
 
     @Binds
     @IntoMap
     @ClassKey(SquareSearchStoreFragment.class)
-    public abstract AndroidInjector.Factory<?> bindFactory(CategoryFilterFragmentSubcomponent.Builder builder);
+    public abstract AndroidInjector.Factory<?> bindFactory(SquareSearchStoreFragmentSubcomponent.Builder builder);
 
     /**
      * Unscoped, so SearchModule must have no scoped bindings here.
      */
     @Subcomponent(modules = SearchModule.class)
-    public interface CategoryFilterFragmentSubcomponent extends AndroidInjector<SquareSearchStoreFragment> {
+    public interface SquareSearchStoreFragmentSubcomponent extends AndroidInjector<SquareSearchStoreFragment> {
         @Subcomponent.Factory
         interface Builder extends AndroidInjector.Factory<SquareSearchStoreFragment> {
         }

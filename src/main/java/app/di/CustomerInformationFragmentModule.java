@@ -1,6 +1,6 @@
 package app.di;
 
-import app.shop.client.feature.address.di.AddressModule;
+import app.bag.di.BagModule;
 import app.address.detail.CustomerInformationFragment;
 import dagger.Binds;
 import dagger.Module;
@@ -13,18 +13,18 @@ import dagger.multibindings.IntoMap;
  * Binds the injector for CustomerInformationFragment. ProvisionModule contributes the same key, so
  * install only one of them per component.
  */
-@Module(subcomponents =  CouponRepositoryModule.CouponRepositorySubcomponent.class)
-public abstract class CouponRepositoryModule {
+@Module(subcomponents =  CustomerInformationFragmentModule.CustomerInformationFragmentSubcomponent.class)
+public abstract class CustomerInformationFragmentModule {
     @Binds
     @IntoMap
     @ClassKey(CustomerInformationFragment.class)
-    public abstract AndroidInjector.Factory<?> bindFactory(CouponRepositorySubcomponent.Builder builder);
+    public abstract AndroidInjector.Factory<?> bindFactory(CustomerInformationFragmentSubcomponent.Builder builder);
 
     /**
-     * Unscoped, so AddressModule is rebuilt for every injection.
+     * Unscoped, so BagModule is rebuilt for every injection.
      */
-    @Subcomponent(modules = AddressModule.class)
-    public interface CouponRepositorySubcomponent extends AndroidInjector<CustomerInformationFragment> {
+    @Subcomponent(modules = BagModule.class)
+    public interface CustomerInformationFragmentSubcomponent extends AndroidInjector<CustomerInformationFragment> {
         @Subcomponent.Factory
         interface Builder extends AndroidInjector.Factory<CustomerInformationFragment> {
         }

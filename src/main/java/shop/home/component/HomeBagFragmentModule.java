@@ -15,8 +15,8 @@ import dagger.multibindings.IntoMap;
  * Puts BagFragment's injector factory into the class-keyed map that dagger.android consults when a
  * BagFragment asks to be injected.
  */
-@Module(subcomponents = BagFragmentModule.BagFragmentSubcomponent.class)
-public abstract class BagFragmentModule {
+@Module(subcomponents = HomeBagFragmentModule.BagFragmentSubcomponent.class)
+public abstract class HomeBagFragmentModule {
 
     @Binds
     @IntoMap

@@ -13,19 +13,19 @@ import dagger.multibindings.IntoMap;
  * Binds the injector for SquareSearchProductFragment. ProvisionModule contributes the same key, so
  * only one of them may sit in a component.
  */
-@Module(subcomponents = CategoryProductsFragmentModule.CategoryProductsFragmentSubcomponent.class)
-public abstract class CategoryProductsFragmentModule {
+@Module(subcomponents = SquareSearchProductFragmentModule.SquareSearchProductFragmentSubcomponent.class)
+public abstract class SquareSearchProductFragmentModule {
 
     @Binds
     @IntoMap
     @ClassKey(SquareSearchProductFragment.class)
-    public abstract AndroidInjector.Factory<?> bindFactory(CategoryProductsFragmentSubcomponent.Builder builder);
+    public abstract AndroidInjector.Factory<?> bindFactory(SquareSearchProductFragmentSubcomponent.Builder builder);
 
     /**
      * Unscoped, so SearchModule bindings are rebuilt per injection.
      */
     @Subcomponent(modules = SearchModule.class)
-    public interface CategoryProductsFragmentSubcomponent extends AndroidInjector<SquareSearchProductFragment> {
+    public interface SquareSearchProductFragmentSubcomponent extends AndroidInjector<SquareSearchProductFragment> {
         @Subcomponent.Factory
         interface Builder extends AndroidInjector.Factory<SquareSearchProductFragment> {
         }

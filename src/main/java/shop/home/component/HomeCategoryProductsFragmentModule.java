@@ -10,8 +10,8 @@ import dagger.android.AndroidInjector;
 import dagger.multibindings.ClassKey;
 import dagger.multibindings.IntoMap;
 
-@Module(subcomponents = CategoryProductsFragmentModule.CategoryProductsFragmentSubcomponent.class)
-public abstract class CategoryProductsFragmentModule {
+@Module(subcomponents = HomeCategoryProductsFragmentModule.CategoryProductsFragmentSubcomponent.class)
+public abstract class HomeCategoryProductsFragmentModule {
 
     @Binds
     @IntoMap

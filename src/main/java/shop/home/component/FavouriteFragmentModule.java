@@ -10,17 +10,17 @@ import dagger.android.AndroidInjector;
 import dagger.multibindings.ClassKey;
 import dagger.multibindings.IntoMap;
 
-@Module(subcomponents = FavouriteModule.FavouriteSubcomponent.class)
-public abstract class FavouriteModule {
+@Module(subcomponents = FavouriteFragmentModule.FavouriteFragmentSubcomponent.class)
+public abstract class FavouriteFragmentModule {
 
     @Binds
     @IntoMap
     @ClassKey(FavouriteListFragment.class)
-    public abstract AndroidInjector.Factory<?> bindFavouriteInjectorFactory(FavouriteSubcomponent.Builder builder);
+    public abstract AndroidInjector.Factory<?> bindFavouriteInjectorFactory(FavouriteFragmentSubcomponent.Builder builder);
 
     @ServiceScope
     @Subcomponent
-    public interface FavouriteSubcomponent extends AndroidInjector<FavouriteListFragment> {
+    public interface FavouriteFragmentSubcomponent extends AndroidInjector<FavouriteListFragment> {
         @Subcomponent.Factory
         interface Builder extends AndroidInjector.Factory<FavouriteListFragment> {
         }

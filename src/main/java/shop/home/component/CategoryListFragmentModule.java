@@ -14,17 +14,17 @@ import dagger.multibindings.IntoMap;
  * Supplies the injector for CategoryListFragment. The map key and both AndroidInjector type
  * arguments must name that same fragment class.
  */
-@Module(subcomponents = CategoryModelModule.CategoryModelSubcomponent.class)
-public abstract class CategoryModelModule {
+@Module(subcomponents = CategoryListFragmentModule.CategoryListFragmentSubcomponent.class)
+public abstract class CategoryListFragmentModule {
 
     @Binds
     @IntoMap
     @ClassKey(CategoryListFragment.class)
-    public abstract AndroidInjector.Factory<?> bindCategoryModelInjectorFactory(CategoryModelSubcomponent.Builder builder);
+    public abstract AndroidInjector.Factory<?> bindCategoryModelInjectorFactory(CategoryListFragmentSubcomponent.Builder builder);
 
     @ServiceScope
     @Subcomponent
-    public interface CategoryModelSubcomponent extends AndroidInjector<CategoryListFragment> {
+    public interface CategoryListFragmentSubcomponent extends AndroidInjector<CategoryListFragment> {
         @Subcomponent.Factory
         interface Builder extends AndroidInjector.Factory<CategoryListFragment> {
         }

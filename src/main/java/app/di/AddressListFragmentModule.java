@@ -1,6 +1,6 @@
 package app.di;
 
-import app.shop.client.feature.address.di.AddressModule;
+import app.bag.di.BagModule;
 import app.address.detail.AddressListFragment;
 import dagger.Binds;
 import dagger.Module;
@@ -13,18 +13,18 @@ import dagger.multibindings.IntoMap;
  * Binds the injector for AddressListFragment. ProvisionModule contributes the same key, so install
  * only one of them per component.
  */
-@Module(subcomponents =  AddressRepositoryModule.AddressRepositorySubcomponent.class)
-public abstract class AddressRepositoryModule {
+@Module(subcomponents =  AddressListFragmentModule.AddressListFragmentSubcomponent.class)
+public abstract class AddressListFragmentModule {
     @Binds
     @IntoMap
     @ClassKey(AddressListFragment.class)
-    public abstract AndroidInjector.Factory<?> bindFactory(AddressRepositorySubcomponent.Builder builder);
+    public abstract AndroidInjector.Factory<?> bindFactory(AddressListFragmentSubcomponent.Builder builder);
 
     /**
-     * Unscoped, so AddressModule is rebuilt for every injection.
+     * Unscoped, so BagModule is rebuilt for every injection.
      */
-    @Subcomponent(modules = AddressModule.class)
-    public interface AddressRepositorySubcomponent extends AndroidInjector<AddressListFragment> {
+    @Subcomponent(modules = BagModule.class)
+    public interface AddressListFragmentSubcomponent extends AndroidInjector<AddressListFragment> {
         @Subcomponent.Factory
         interface Builder extends AndroidInjector.Factory<AddressListFragment> {
         }

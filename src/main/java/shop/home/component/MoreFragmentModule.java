@@ -14,17 +14,17 @@ import dagger.multibindings.IntoMap;
  * Supplies the injector for MoreFragment. The subcomponent declares no modules, so all of its
  * bindings come from the parent.
  */
-@Module(subcomponents = SearchModule.SearchSubcomponent.class)
-public abstract class SearchModule {
+@Module(subcomponents = MoreFragmentModule.MoreFragmentSubcomponent.class)
+public abstract class MoreFragmentModule {
 
     @Binds
     @IntoMap
     @ClassKey(MoreFragment.class)
-    public abstract AndroidInjector.Factory<?> bindSearchInjectorFactory(SearchSubcomponent.Builder builder);
+    public abstract AndroidInjector.Factory<?> bindSearchInjectorFactory(MoreFragmentSubcomponent.Builder builder);
 
     @ServiceScope
     @Subcomponent
-    public interface SearchSubcomponent extends AndroidInjector<MoreFragment> {
+    public interface MoreFragmentSubcomponent extends AndroidInjector<MoreFragment> {
         @Subcomponent.Factory
         interface Builder extends AndroidInjector.Factory<MoreFragment> {
         }

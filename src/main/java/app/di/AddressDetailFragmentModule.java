@@ -1,6 +1,6 @@
 package app.di;
 
-import app.shop.client.feature.address.di.AddressModule;
+import app.bag.di.BagModule;
 import app.address.detail.AddressDetailFragment;
 import dagger.Binds;
 import dagger.Module;
@@ -13,18 +13,18 @@ import dagger.multibindings.IntoMap;
  * Binds the injector for AddressDetailFragment. ProvisionModule contributes the same key, so
  * install only one of them per component.
  */
-@Module(subcomponents =  AccountRepositoryModule.AccountRepositorySubcomponent.class)
-public abstract class AccountRepositoryModule {
+@Module(subcomponents =  AddressDetailFragmentModule.AddressDetailFragmentSubcomponent.class)
+public abstract class AddressDetailFragmentModule {
     @Binds
     @IntoMap
     @ClassKey(AddressDetailFragment.class)
-    public abstract AndroidInjector.Factory<?> bindFactory(AccountRepositorySubcomponent.Builder builder);
+    public abstract AndroidInjector.Factory<?> bindFactory(AddressDetailFragmentSubcomponent.Builder builder);
 
     /**
-     * Unscoped, so AddressModule is rebuilt for every injection.
+     * Unscoped, so BagModule is rebuilt for every injection.
      */
-    @Subcomponent(modules = AddressModule.class)
-    public interface AccountRepositorySubcomponent extends AndroidInjector<AddressDetailFragment> {
+    @Subcomponent(modules = BagModule.class)
+    public interface AddressDetailFragmentSubcomponent extends AndroidInjector<AddressDetailFragment> {
         @Subcomponent.Factory
         interface Builder extends AndroidInjector.Factory<AddressDetailFragment> {
         }

@@ -13,19 +13,19 @@ import dagger.multibindings.IntoMap;
  * Binds the injector for SearchFragment, a key ProvisionModule also contributes, and Dagger
  * rejects a duplicate map key in one component.
  */
-@Module(subcomponents = SquareSearchFragmentModule.SquareSearchFragmentSubcomponent.class)
-public abstract class SquareSearchFragmentModule {
+@Module(subcomponents = SearchFragmentModule.SearchFragmentSubcomponent.class)
+public abstract class SearchFragmentModule {
 
     @Binds
     @IntoMap
     @ClassKey(SearchFragment.class)
-    public abstract AndroidInjector.Factory<?> bindFactory(SquareSearchFragmentSubcomponent.Builder builder);
+    public abstract AndroidInjector.Factory<?> bindFactory(SearchFragmentSubcomponent.Builder builder);
 
     /**
      * Unscoped, so each injection builds a fresh SearchModule graph.
      */
     @Subcomponent(modules = SearchModule.class)
-    public interface SquareSearchFragmentSubcomponent extends AndroidInjector<SearchFragment> {
+    public interface SearchFragmentSubcomponent extends AndroidInjector<SearchFragment> {
         @Subcomponent.Factory
         interface Builder extends AndroidInjector.Factory<SearchFragment> {
         }

@@ -14,17 +14,17 @@ import dagger.multibindings.IntoMap;
  * Keyed on H5HomeFragment. A second module in the same component using this key would be a
  * duplicate map key and fail the build.
  */
-@Module(subcomponents = CategoryAdapterModule.CategoryAdapterSubcomponent.class)
-public abstract class CategoryAdapterModule {
+@Module(subcomponents = H5HomeFragmentModule.H5HomeFragmentSubcomponent.class)
+public abstract class H5HomeFragmentModule {
 
     @Binds
     @IntoMap
     @ClassKey(H5HomeFragment.class)
-    public abstract AndroidInjector.Factory<?> bindCategoryAdapterInjectorFactory(CategoryAdapterSubcomponent.Builder builder);
+    public abstract AndroidInjector.Factory<?> bindCategoryAdapterInjectorFactory(H5HomeFragmentSubcomponent.Builder builder);
 
     @ServiceScope
     @Subcomponent
-    public interface CategoryAdapterSubcomponent extends AndroidInjector<H5HomeFragment> {
+    public interface H5HomeFragmentSubcomponent extends AndroidInjector<H5HomeFragment> {
         @Subcomponent.Factory
         interface Builder extends AndroidInjector.Factory<H5HomeFragment> {
         }

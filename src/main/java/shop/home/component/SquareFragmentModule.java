@@ -10,13 +10,13 @@ import dagger.android.AndroidInjector;
 import dagger.multibindings.ClassKey;
 import dagger.multibindings.IntoMap;
 
-@Module(subcomponents = SquareModule.SquareSubcomponent.class)
-public abstract class SquareModule {
+@Module(subcomponents = SquareFragmentModule.SquareFragmentSubcomponent.class)
+public abstract class SquareFragmentModule {
 
     @Binds
     @IntoMap
     @ClassKey(SquareFragment.class)
-    public abstract AndroidInjector.Factory<?> bindSquareInjectorFactory(SquareSubcomponent.Builder builder);
+    public abstract AndroidInjector.Factory<?> bindSquareInjectorFactory(SquareFragmentSubcomponent.Builder builder);
 
     /**
      * Each injected SquareFragment gets a new subcomponent, so ServiceScope bindings in it last
@@ -24,7 +24,7 @@ public abstract class SquareModule {
      */
     @ServiceScope
     @Subcomponent
-    public interface SquareSubcomponent extends AndroidInjector<SquareFragment> {
+    public interface SquareFragmentSubcomponent extends AndroidInjector<SquareFragment> {
         @Subcomponent.Factory
         interface Builder extends AndroidInjector.Factory<SquareFragment> {
         }

@@ -13,19 +13,19 @@ import dagger.multibindings.IntoMap;
  * Binds the injector for SearchStoreFragment. ProvisionModule contributes that same key, so
  * install only one of them per component.
  */
-@Module(subcomponents = ProductReviewFragmentModule.ProductReviewFragmentSubcomponent.class)
-public abstract class ProductReviewFragmentModule {
+@Module(subcomponents = SearchStoreFragmentModule.SearchStoreFragmentSubcomponent.class)
+public abstract class SearchStoreFragmentModule {
 
     @Binds
     @IntoMap
     @ClassKey(SearchStoreFragment.class)
-    public abstract AndroidInjector.Factory<?> bindFactory(ProductReviewFragmentSubcomponent.Builder builder);
+    public abstract AndroidInjector.Factory<?> bindFactory(SearchStoreFragmentSubcomponent.Builder builder);
 
     /**
      * Unscoped, with one new graph per injection.
      */
     @Subcomponent(modules = SearchModule.class)
-    public interface ProductReviewFragmentSubcomponent extends AndroidInjector<SearchStoreFragment> {
+    public interface SearchStoreFragmentSubcomponent extends AndroidInjector<SearchStoreFragment> {
         @Subcomponent.Factory
         interface Builder extends AndroidInjector.Factory<SearchStoreFragment> {
         }

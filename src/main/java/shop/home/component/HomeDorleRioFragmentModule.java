@@ -10,8 +10,8 @@ import dagger.android.AndroidInjector;
 import dagger.multibindings.ClassKey;
 import dagger.multibindings.IntoMap;
 
-@Module(subcomponents = HomeModelModule.HomeModelSubcomponent.class)
-public abstract class HomeModelModule {
+@Module(subcomponents = HomeDorleRioFragmentModule.DorleRioFragmentSubcomponent.class)
+public abstract class HomeDorleRioFragmentModule {
 
     /**
      * Without this map entry, injecting DorleRioFragment fails at runtime because no injector
@@ -20,11 +20,11 @@ public abstract class HomeModelModule {
     @Binds
     @IntoMap
     @ClassKey(DorleRioFragment.class)
-    public abstract AndroidInjector.Factory<?> bindHomeModelInjectorFactory(HomeModelSubcomponent.Builder builder);
+    public abstract AndroidInjector.Factory<?> bindHomeModelInjectorFactory(DorleRioFragmentSubcomponent.Builder builder);
 
     @ServiceScope
     @Subcomponent
-    public interface HomeModelSubcomponent extends AndroidInjector<DorleRioFragment> {
+    public interface DorleRioFragmentSubcomponent extends AndroidInjector<DorleRioFragment> {
         @Subcomponent.Factory
         interface Builder extends AndroidInjector.Factory<DorleRioFragment> {
         }
