@@ -1,17 +1,20 @@
-// Stand-in for MagicIndicator's IPagerNavigator (net.lucode.hackware.magicindicator, not served here):
-// what a MagicIndicator hands its page events to.
 package net.lucode.hackware.magicindicator.abs;
 
+/**
+ * Stand-in for MagicIndicator's IPagerNavigator (the library is not served): what a
+ * MagicIndicator forwards page changes to. Members are those the app's navigators implement.
+ */
 public interface IPagerNavigator {
-    void onAttachToMagicIndicator();
-
-    void onDetachFromMagicIndicator();
-
-    void notifyDataSetChanged();
 
     void onPageScrolled(int position, float positionOffset, int positionOffsetPixels);
 
     void onPageSelected(int position);
 
     void onPageScrollStateChanged(int state);
+
+    void onAttachToMagicIndicator();
+
+    void onDetachFromMagicIndicator();
+
+    void notifyDataSetChanged();
 }
