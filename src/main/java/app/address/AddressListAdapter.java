@@ -22,7 +22,7 @@ import app.ui.click.DebouncedClickListener;
 import com.branebex.common.widget.swipe.SwipeLayout;
 import com.branebex.shopping.R;
 
-import d.b.h0;
+import androidx.annotation.NonNull;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -456,7 +456,7 @@ public final class AddressListAdapter extends RecyclerView.Adapter<AddressListAd
   }
 
   @Override
-  public void releaseSwipeHolder(SwipeCallback callback, @h0 RecyclerView.ViewHolder holder) {
+  public void releaseSwipeHolder(SwipeCallback callback, @NonNull RecyclerView.ViewHolder holder) {
     SwipeUtils.bindSwipeLayout((SwipeAdapter)this, callback, holder);
   }
 

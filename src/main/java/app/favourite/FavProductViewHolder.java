@@ -10,10 +10,10 @@ import app.home.model.PriceEntity;
 import app.ui.binding3.FavProductItemBinding;
 import app.util.ViewExtKt;
 
-import l.y2.u.k0;
-import l.y2.u.w;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import q.d.a.d_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Holder for one favourite product cell. The companion works out the cell height from the entity's
@@ -21,18 +21,18 @@ import q.d.a.d_2;
  */
 public final class FavProductViewHolder extends ItemViewHolder
 {
-    public static final Companion companion = new Companion((w) null);
-    @d_2
+    public static final Companion companion = new Companion((DefaultConstructorMarker) null);
+    @NotNull
     public final FavProductItemBinding viewBinding;
 
-    public FavProductViewHolder(@d_2 FavProductItemBinding viewBinding)
+    public FavProductViewHolder(@NotNull FavProductItemBinding viewBinding)
     {
         super(viewBinding.r0());
-        k0.p(viewBinding, "viewBinding");
+        Intrinsics.checkNotNullParameter(viewBinding, "viewBinding");
         this.viewBinding = viewBinding;
     }
 
-    @d_2
+    @NotNull
     public final FavProductItemBinding getViewBinding()
     {
         return this.viewBinding;
@@ -45,10 +45,10 @@ public final class FavProductViewHolder extends ItemViewHolder
         }
 
         // The height is measured once and then cached on the entity.
-        public final int resolveItemHeight(@d_2 FavProductViewHolder holder, @d_2 ProductFavouriteEntity entity)
+        public final int resolveItemHeight(@NotNull FavProductViewHolder holder, @NotNull ProductFavouriteEntity entity)
         {
-            k0.p(holder, "holder");
-            k0.p(entity, "entity");
+            Intrinsics.checkNotNullParameter(holder, "holder");
+            Intrinsics.checkNotNullParameter(entity, "entity");
             // A cached height is returned as is. Later changes to the title or prices keep the old
             // height until the cached value is replaced.
             Integer result = entity.getItemHeight();
@@ -62,7 +62,7 @@ public final class FavProductViewHolder extends ItemViewHolder
                 // width.
                 int allowedTextWidth = (int) ResourceUtils.getDimension(R.dimen.dp_104);
                 TextView productTitleTV = holder.getViewBinding().favProductTitleTv;
-                k0.o(productTitleTV, "holder.viewBinding.favProductTitleTv");
+                Intrinsics.checkNotNullExpressionValue(productTitleTV, "holder.viewBinding.favProductTitleTv");
                 int titleLineCount = ViewExtKt.getLayoutLineCount(productTitleTV, entity.getTitle(), allowedTextWidth);
                 // Compare-at price is only counted together with price. For example, a one-line
                 // title with no price but a compare-at price gets dp_135.
@@ -77,7 +77,7 @@ public final class FavProductViewHolder extends ItemViewHolder
             }
         }
 
-        public Companion(w $constructor_marker)
+        public Companion(DefaultConstructorMarker $constructor_marker)
         {
             this();
         }

@@ -524,7 +524,7 @@ public final class FavoriteProductAdapter extends
         binding.favProductComparePriceTv.setEnabled(product.isAvailable());
 
         final BaseRequestOptions<?> baseOptions = ImageUtils.placeholderOptions(
-                R.drawable.icon_product_empty, new f.e.a.v.q.c.j_2())
+                R.drawable.icon_product_empty, new com.bumptech.glide.load.resource.bitmap.CenterCrop())
                 .diskCacheStrategy(DiskCacheStrategy.ALL);
         final RequestOptions options = (RequestOptions) baseOptions;
         ImageViewKt.loadImageWithListeners(binding.favProductImageIv, product.getImageUrl(),

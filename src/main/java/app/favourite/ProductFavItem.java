@@ -3,11 +3,11 @@ package app.favourite;
 import app.nav.tabs.mapper.StoreEntity;
 import app.nav.tabs.mapper.StoreIdsKt;
 
-import l.y2.u.k0;
-import l.y2.u.w;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import q.d.a.d_2;
-import q.d.a.e_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * One favourites list row: a product (TYPE_PRODUCT) or a placeholder (TYPE_PLACEHOLDER). It always
@@ -17,17 +17,17 @@ public final class ProductFavItem
 {
     public static final int TYPE_PRODUCT = 1;
     public static final int TYPE_PLACEHOLDER = 2;
-    public static final Companion companion = new Companion((w) null);
+    public static final Companion companion = new Companion((DefaultConstructorMarker) null);
     public final int itemType;
-    @d_2
+    @NotNull
     public final StoreEntity storeEntity;
-    @e_2
+    @Nullable
     public final ProductFavouriteEntity productFavEntity;
 
-    public ProductFavItem(int itemType, @d_2 StoreEntity storeEntity, @e_2 ProductFavouriteEntity productFavEntity)
+    public ProductFavItem(int itemType, @NotNull StoreEntity storeEntity, @Nullable ProductFavouriteEntity productFavEntity)
     {
         super();
-        k0.p(storeEntity, "storeEntity");
+        Intrinsics.checkNotNullParameter(storeEntity, "storeEntity");
         this.itemType = itemType;
         this.storeEntity = storeEntity;
         this.productFavEntity = productFavEntity;
@@ -38,13 +38,13 @@ public final class ProductFavItem
         return this.itemType;
     }
 
-    @e_2
+    @Nullable
     public final ProductFavouriteEntity getProductFavEntity()
     {
         return this.productFavEntity;
     }
 
-    @d_2
+    @NotNull
     public final StoreEntity getStoreEntity()
     {
         return this.storeEntity;
@@ -54,11 +54,11 @@ public final class ProductFavItem
      * Matches id against the product's detail URL. A null entity, null id or empty id never
      * matches, so an empty URL cannot match an empty id.
      */
-    public final boolean matchesPrimaryId(@e_2 String id)
+    public final boolean matchesPrimaryId(@Nullable String id)
     {
         if(this.productFavEntity != null && id != null && id.length() != 0)
         {
-            return k0.g(this.productFavEntity.getDetailUrl(), id);
+            return Intrinsics.areEqual(this.productFavEntity.getDetailUrl(), id);
         }
         else
         {
@@ -69,11 +69,11 @@ public final class ProductFavItem
     /**
      * Same rules as matchesPrimaryId, but compared with the product's external id.
      */
-    public final boolean matchesSecondaryId(@e_2 String id)
+    public final boolean matchesSecondaryId(@Nullable String id)
     {
         if(this.productFavEntity != null && id != null && id.length() != 0)
         {
-            return k0.g(this.productFavEntity.getProductExternalId(), id);
+            return Intrinsics.areEqual(this.productFavEntity.getProductExternalId(), id);
         }
         else
         {
@@ -84,7 +84,7 @@ public final class ProductFavItem
     /**
      * A null item passes a null store to isSameStore.
      */
-    public final boolean isSameStore(@e_2 ProductFavItem entity)
+    public final boolean isSameStore(@Nullable ProductFavItem entity)
     {
         return StoreIdsKt.isSameStore(this.storeEntity, entity != null ? entity.storeEntity : null);
     }
@@ -119,27 +119,27 @@ public final class ProductFavItem
         return this.itemType;
     }
 
-    @d_2
+    @NotNull
     public final StoreEntity component2()
     {
         return this.storeEntity;
     }
 
-    @e_2
+    @Nullable
     public final ProductFavouriteEntity component3()
     {
         return this.productFavEntity;
     }
 
-    @d_2
-    public final ProductFavItem copy(int itemType, @d_2 StoreEntity storeEntity, @e_2 ProductFavouriteEntity productFavEntity)
+    @NotNull
+    public final ProductFavItem copy(int itemType, @NotNull StoreEntity storeEntity, @Nullable ProductFavouriteEntity productFavEntity)
     {
-        k0.p(storeEntity, "storeEntity");
+        Intrinsics.checkNotNullParameter(storeEntity, "storeEntity");
         return new ProductFavItem(itemType, storeEntity, productFavEntity);
     }
 
     @Override
-    public boolean equals(@e_2 Object other)
+    public boolean equals(@Nullable Object other)
     {
         if(this != other)
         {
@@ -148,7 +148,7 @@ public final class ProductFavItem
                 ProductFavItem otherItem = (ProductFavItem) other;
                 // All three fields must match, so the same product under two different stores
                 // gives two unequal items.
-                if(this.itemType == otherItem.itemType && k0.g(this.storeEntity, otherItem.storeEntity) && k0.g(this.productFavEntity, otherItem.productFavEntity))
+                if(this.itemType == otherItem.itemType && Intrinsics.areEqual(this.storeEntity, otherItem.storeEntity) && Intrinsics.areEqual(this.productFavEntity, otherItem.productFavEntity))
                 {
                     return true;
                 }
@@ -191,7 +191,7 @@ public final class ProductFavItem
     }
 
     @Override
-    @d_2
+    @NotNull
     public String toString()
     {
         StringBuilder builder = new StringBuilder();
@@ -211,7 +211,7 @@ public final class ProductFavItem
         {
         }
 
-        public Companion(w $constructor_marker)
+        public Companion(DefaultConstructorMarker $constructor_marker)
         {
             this();
         }

@@ -4,9 +4,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.binding3.ProductFavTitleItemBinding;
 
-import l.y2.u.k0;
+import kotlin.jvm.internal.Intrinsics;
 
-import q.d.a.d_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Holds the favourites title row binding. Unlike FavProductViewHolder it extends
@@ -14,17 +14,17 @@ import q.d.a.d_2;
  */
 public final class SimpleViewHolder extends RecyclerView.ViewHolder
 {
-    @d_2
+    @NotNull
     public final ProductFavTitleItemBinding binding;
 
-    public SimpleViewHolder(@d_2 ProductFavTitleItemBinding viewBinding)
+    public SimpleViewHolder(@NotNull ProductFavTitleItemBinding viewBinding)
     {
         super(viewBinding.r0());
-        k0.p(viewBinding, "viewBinding");
+        Intrinsics.checkNotNullParameter(viewBinding, "viewBinding");
         this.binding = viewBinding;
     }
 
-    @d_2
+    @NotNull
     public final ProductFavTitleItemBinding getBinding()
     {
         return this.binding;

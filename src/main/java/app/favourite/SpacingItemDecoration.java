@@ -10,12 +10,12 @@ import com.branebex.shopping.R;
 
 import app.image.util.ResourceUtils;
 
-import l.b0;
-import l.y;
-import l.y2.u.k0;
-import l.y2.u.m0;
+import kotlin.LazyKt;
+import kotlin.Lazy;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import q.d.a.d_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Adds grid spacing only to favourite product cells. Other holders and non-grid layout managers
@@ -23,16 +23,16 @@ import q.d.a.d_2;
  */
 public final class SpacingItemDecoration extends RecyclerView.ItemDecoration
 {
-    public final y innerSpacing$delegate = b0.c(Spacing8Provider.INSTANCE);
-    public final y edgeSpacing$delegate = b0.c(Spacing16Provider.INSTANCE);
+    public final Lazy innerSpacing$delegate = LazyKt.lazy(Spacing8Provider.INSTANCE);
+    public final Lazy edgeSpacing$delegate = LazyKt.lazy(Spacing16Provider.INSTANCE);
 
     @Override
-    public void getItemOffsets(@d_2 Rect outRect, @d_2 View itemView, @d_2 RecyclerView parent, @d_2 RecyclerView.State state)
+    public void getItemOffsets(@NotNull Rect outRect, @NotNull View itemView, @NotNull RecyclerView parent, @NotNull RecyclerView.State state)
     {
-        k0.p(outRect, "outRect");
-        k0.p(itemView, "itemView");
-        k0.p(parent, "parent");
-        k0.p(state, "state");
+        Intrinsics.checkNotNullParameter(outRect, "outRect");
+        Intrinsics.checkNotNullParameter(itemView, "itemView");
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(state, "state");
         super.getItemOffsets(outRect, itemView, parent, state);
         RecyclerView.LayoutManager parentManager = parent.getLayoutManager();
         GridLayoutManager layoutManager = (GridLayoutManager) ((parentManager instanceof GridLayoutManager) ? parentManager : null);
@@ -91,7 +91,7 @@ public final class SpacingItemDecoration extends RecyclerView.ItemDecoration
      * Supplies the dp_16 value used for edge spacing. Spacing8Provider supplies dp_8 for inner
      * spacing.
      */
-    public static final class Spacing16Provider extends m0 implements l.y2.t.a
+    public static final class Spacing16Provider extends Lambda implements kotlin.jvm.functions.Function0
     {
         public static final Spacing16Provider INSTANCE = new Spacing16Provider();
 
@@ -112,7 +112,7 @@ public final class SpacingItemDecoration extends RecyclerView.ItemDecoration
         }
     }
 
-    public static final class Spacing8Provider extends m0 implements l.y2.t.a
+    public static final class Spacing8Provider extends Lambda implements kotlin.jvm.functions.Function0
     {
         public static final Spacing8Provider INSTANCE = new Spacing8Provider();
 

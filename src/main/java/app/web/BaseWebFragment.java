@@ -22,11 +22,11 @@ import com.branebex.framework.mvp.BaseMvpPresenter;
 
 import java.util.HashMap;
 
-import l.y2.u.k0;
-import l.y2.u.w;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import q.d.a.d_2;
-import q.d.a.e_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Base for WebView screens. JavaScript and the clients are installed in onViewCreated, load
@@ -34,10 +34,10 @@ import q.d.a.e_2;
  */
 public abstract class BaseWebFragment<V extends MvpView, P extends BaseMvpPresenter<V>> extends DaggerMvpFragment<V, P> {
 
-    @d_2
+    @NotNull
     public abstract WebView getWebView();
 
-    @d_2
+    @NotNull
     public String getUserAgent() {
         return "Mozilla/5.0 (Macintosh; Intel Mac OS X 10.13; rv:61.0) Gecko/20100101 Firefox/61.0;";
     }
@@ -100,36 +100,36 @@ public abstract class BaseWebFragment<V extends MvpView, P extends BaseMvpPresen
      */
     public void onProgressUpdated(float progressFloat) {}
 
-    public void onResourceLoaded(@d_2 WebView webView, @d_2 String url) {
-        k0.p(webView, "webView");
-        k0.p(url, "url");
+    public void onResourceLoaded(@NotNull WebView webView, @NotNull String url) {
+        Intrinsics.checkNotNullParameter(webView, "webView");
+        Intrinsics.checkNotNullParameter(url, "url");
 
     }
 
-    public void onPageLoaded(@d_2 WebView webView, @d_2 String url, boolean hasMainFrameError) {
-        k0.p(webView, "webView");
-        k0.p(url, "url");
+    public void onPageLoaded(@NotNull WebView webView, @NotNull String url, boolean hasMainFrameError) {
+        Intrinsics.checkNotNullParameter(webView, "webView");
+        Intrinsics.checkNotNullParameter(url, "url");
     }
 
-    public void onPageLoadStarted(@d_2 WebView webView, @d_2 String url) {
-        k0.p(webView, "webView");
-        k0.p(url, "url");
+    public void onPageLoadStarted(@NotNull WebView webView, @NotNull String url) {
+        Intrinsics.checkNotNullParameter(webView, "webView");
+        Intrinsics.checkNotNullParameter(url, "url");
 
     }
 
-    public void onMainFrameError(@d_2 WebView webView, int errorCode, @d_2 String msg) {
-        k0.p(webView, "webView");
-        k0.p(msg, "msg");
+    public void onMainFrameError(@NotNull WebView webView, int errorCode, @NotNull String msg) {
+        Intrinsics.checkNotNullParameter(webView, "webView");
+        Intrinsics.checkNotNullParameter(msg, "msg");
     }
 
-    public boolean shouldOverrideUrl(@d_2 WebView webView, @d_2 String url, boolean isRedirect) {
-        k0.p(webView, "webView");
-        k0.p(url, "url");
+    public boolean shouldOverrideUrl(@NotNull WebView webView, @NotNull String url, boolean isRedirect) {
+        Intrinsics.checkNotNullParameter(webView, "webView");
+        Intrinsics.checkNotNullParameter(url, "url");
         return false;
     }
 
-    public void onTitleReceived(@d_2 String title) {
-        k0.p(title, "title");
+    public void onTitleReceived(@NotNull String title) {
+        Intrinsics.checkNotNullParameter(title, "title");
 
     }
 
@@ -137,7 +137,7 @@ public abstract class BaseWebFragment<V extends MvpView, P extends BaseMvpPresen
         return getWebView().canGoBack();
     }
 
-    @d_2
+    @NotNull
     public final String getPageTitle() {
         String title = getWebView().getTitle();
         // A null title or url is returned as an empty string.
@@ -147,7 +147,7 @@ public abstract class BaseWebFragment<V extends MvpView, P extends BaseMvpPresen
         return title;
     }
 
-    @d_2
+    @NotNull
     public final String getPageUrl() {
         String url = getWebView().getUrl();
         if (url == null) {
@@ -160,8 +160,8 @@ public abstract class BaseWebFragment<V extends MvpView, P extends BaseMvpPresen
         getWebView().goBack();
     }
 
-    public final void loadUrl(@d_2 String url) {
-        k0.p(url, "url");
+    public final void loadUrl(@NotNull String url) {
+        Intrinsics.checkNotNullParameter(url, "url");
         getWebView().loadUrl(url);
     }
 
@@ -195,8 +195,8 @@ public abstract class BaseWebFragment<V extends MvpView, P extends BaseMvpPresen
     public HashMap viewCache;
 
     @Override
-    public void onViewCreated(@d_2 View view, @e_2 Bundle savedInstanceState) {
-        k0.p(view, "view");
+    public void onViewCreated(@NotNull View view, @Nullable Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
 
         setupWebView();
@@ -234,19 +234,19 @@ public abstract class BaseWebFragment<V extends MvpView, P extends BaseMvpPresen
 
     public final WebChromeClient chromeClient = new WebChromeClient() {
         @Override
-        public void onReceivedTitle(@d_2 WebView view, @e_2 String title) {
-            k0.p(view, "webView");
+        public void onReceivedTitle(@NotNull WebView view, @Nullable String title) {
+            Intrinsics.checkNotNullParameter(view, "webView");
             // A null title reaches onTitleReceived as an empty string.
             onTitleReceived(title != null ? title : "");
         }
 
         @Override
-        public void onProgressChanged(@d_2 WebView view, int newProgressInt) {
-            k0.p(view, "webView");
+        public void onProgressChanged(@NotNull WebView view, int newProgressInt) {
+            Intrinsics.checkNotNullParameter(view, "webView");
             // A progress of PROGRESS_MAX or more already counts as fully loaded
             if (pageLoading) {
                 float progress = (float) newProgressInt * 1.0f;
-                float progressFloat = d.k.l.a.b(progress / PROGRESS_MAX, 0.0f, 1.0f);
+                float progressFloat = androidx.core.math.MathUtils.b(progress / PROGRESS_MAX, 0.0f, 1.0f);
                 updateProgress(progressFloat);
             }
         }
@@ -254,9 +254,9 @@ public abstract class BaseWebFragment<V extends MvpView, P extends BaseMvpPresen
 
     public final WebViewClient webViewClient = new WebViewClient() {
         @Override
-        public void onPageStarted(@d_2 WebView view, @d_2 String url, @e_2 Bitmap favicon) {
-            k0.p(view, "webView");
-            k0.p(url, "url");
+        public void onPageStarted(@NotNull WebView view, @NotNull String url, @Nullable Bitmap favicon) {
+            Intrinsics.checkNotNullParameter(view, "webView");
+            Intrinsics.checkNotNullParameter(url, "url");
             // The error flag is reset per page, so onPageLoaded reports only errors seen since
             // this start.
             mainFrameError = false;
@@ -265,9 +265,9 @@ public abstract class BaseWebFragment<V extends MvpView, P extends BaseMvpPresen
         }
 
         @Override
-        public boolean shouldOverrideUrlLoading(@d_2 WebView view, @d_2 String url) {
-            k0.p(view, "webView");
-            k0.p(url, "url");
+        public boolean shouldOverrideUrlLoading(@NotNull WebView view, @NotNull String url) {
+            Intrinsics.checkNotNullParameter(view, "webView");
+            Intrinsics.checkNotNullParameter(url, "url");
             // This older callback carries no redirect information, so false is passed.
             return shouldOverrideUrl(view, url, false);
         }
@@ -276,10 +276,10 @@ public abstract class BaseWebFragment<V extends MvpView, P extends BaseMvpPresen
          * Require api level >= 23
          */
         @Override
-        public void onReceivedError(@d_2 WebView view, @d_2 WebResourceRequest request, @d_2 WebResourceError error) {
-            k0.p(view, "webView");
-            k0.p(request, "request");
-            k0.p(error, "error");
+        public void onReceivedError(@NotNull WebView view, @NotNull WebResourceRequest request, @NotNull WebResourceError error) {
+            Intrinsics.checkNotNullParameter(view, "webView");
+            Intrinsics.checkNotNullParameter(request, "request");
+            Intrinsics.checkNotNullParameter(error, "error");
             // The request-based callback exists only from API 23. Subresource failures are
             // ignored, so they never set mainFrameError.
             if (Build.VERSION.SDK_INT >= 23 && request.isForMainFrame()) {
@@ -288,24 +288,24 @@ public abstract class BaseWebFragment<V extends MvpView, P extends BaseMvpPresen
         }
 
         @Override
-        public boolean shouldOverrideUrlLoading(@d_2 WebView view, @d_2 WebResourceRequest request) {
-            k0.p(view, "webView");
-            k0.p(request, "request");
+        public boolean shouldOverrideUrlLoading(@NotNull WebView view, @NotNull WebResourceRequest request) {
+            Intrinsics.checkNotNullParameter(view, "webView");
+            Intrinsics.checkNotNullParameter(request, "request");
             // Below API 24, and for non-main-frame requests, false lets the WebView load the url
             // itself.
             if (Build.VERSION.SDK_INT >= 24 && request.isForMainFrame()) {
                 String url = request.getUrl().toString();
-                k0.o(url, "request.url.toString()");
+                Intrinsics.checkNotNullExpressionValue(url, "request.url.toString()");
                 return shouldOverrideUrl(view, url, request.isRedirect());
             }
             return false;
         }
 
         @Override
-        public void onReceivedError(@d_2 WebView view, int errorCode, @d_2 String description, @d_2 String failingUrl) {
-            k0.p(view, "webView");
-            k0.p(description, "description");
-            k0.p(failingUrl, "failingUrl");
+        public void onReceivedError(@NotNull WebView view, int errorCode, @NotNull String description, @NotNull String failingUrl) {
+            Intrinsics.checkNotNullParameter(view, "webView");
+            Intrinsics.checkNotNullParameter(description, "description");
+            Intrinsics.checkNotNullParameter(failingUrl, "failingUrl");
             // This older callback carries no frame information; every error it reports is handled
             // as a main-frame error.
             handleMainFrameError(view, errorCode, description);
@@ -318,16 +318,16 @@ public abstract class BaseWebFragment<V extends MvpView, P extends BaseMvpPresen
         }
 
         @Override
-        public void onLoadResource(@d_2 WebView view, @d_2 String url) {
-            k0.p(view, "webView");
-            k0.p(url, "url");
+        public void onLoadResource(@NotNull WebView view, @NotNull String url) {
+            Intrinsics.checkNotNullParameter(view, "webView");
+            Intrinsics.checkNotNullParameter(url, "url");
             onResourceLoaded(view, url);
         }
 
         @Override
-        public void onPageFinished(@d_2 WebView view, @d_2 String url) {
-            k0.p(view, "webView");
-            k0.p(url, "url");
+        public void onPageFinished(@NotNull WebView view, @NotNull String url) {
+            Intrinsics.checkNotNullParameter(view, "webView");
+            Intrinsics.checkNotNullParameter(url, "url");
             // Runs before onPageLoaded, so subclasses already see pageLoading false and full
             // progress reported.
             finishPageLoad();
@@ -339,7 +339,7 @@ public abstract class BaseWebFragment<V extends MvpView, P extends BaseMvpPresen
         public Companion() {
         }
 
-        public Companion(w marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

@@ -13,7 +13,7 @@ import app.store.detail.StoreDetail;
 import app.task.pool.TaskSchedulingKt;
 import app.task.pool.ThreadManager;
 
-import f.k.e.b.z;
+import com.google.common.base.Optional;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -83,12 +83,12 @@ public final class AddressModel extends ManagerHolder {
     }
 
     @NotNull
-    public Observable<z<List<StoreDetail>>> observeAddresses() {
+    public Observable<Optional<List<StoreDetail>>> observeAddresses() {
         return Observable.create(SavedAddressEmitter.INSTANCE);
     }
 
     @NotNull
-    public Observable<z<List<LocalizedCategory>>> observeCountries() {
+    public Observable<Optional<List<LocalizedCategory>>> observeCountries() {
         return Observable.create(AddressListEmitter.INSTANCE);
     }
 
@@ -111,14 +111,14 @@ public final class AddressModel extends ManagerHolder {
 
     /********************************* Emitter ********************************/
 
-    private static final class AddressListEmitter<T> implements ObservableOnSubscribe<z<List<LocalizedCategory>>> {
+    private static final class AddressListEmitter<T> implements ObservableOnSubscribe<Optional<List<LocalizedCategory>>> {
         /**
          * Stateless, so one instance is shared by every subscription.
          */
         private static final AddressListEmitter<Object> INSTANCE = new AddressListEmitter<>();
 
         @Override
-        public final void subscribe(@NotNull ObservableEmitter<z<List<LocalizedCategory>>> emitter) {
+        public final void subscribe(@NotNull ObservableEmitter<Optional<List<LocalizedCategory>>> emitter) {
             String currentLocale = CountryRepository.Companion.getSystemLocaleTag();
 
             // 语言未变且已有缓存时直接使用缓存
@@ -145,7 +145,7 @@ public final class AddressModel extends ManagerHolder {
             List<LocalizedCategory> data = BagMapper.companion.toCategories(countries, currentLocale);
 
             // Emits exactly one value and then completes. Loading runs on the subscribing thread.
-            emitter.onNext(z.c(data));
+            emitter.onNext(Optional.fromNullable(data));
             emitter.onComplete();
         }
     }
@@ -171,15 +171,15 @@ public final class AddressModel extends ManagerHolder {
         }
     }
 
-    private static final class SavedAddressEmitter<T> implements ObservableOnSubscribe<z<List<StoreDetail>>> {
+    private static final class SavedAddressEmitter<T> implements ObservableOnSubscribe<Optional<List<StoreDetail>>> {
         private static final SavedAddressEmitter<Object> INSTANCE = new SavedAddressEmitter<>();
 
         @Override
-        public final void subscribe(@NotNull ObservableEmitter<z<List<StoreDetail>>> emitter) {
+        public final void subscribe(@NotNull ObservableEmitter<Optional<List<StoreDetail>>> emitter) {
             // Queried again on each subscription, on the subscribing thread; nothing is cached.
             List<StoreDetail> list = instance.getDataRepository().D2();
 
-            emitter.onNext(z.c(list));
+            emitter.onNext(Optional.fromNullable(list));
             emitter.onComplete();
         }
     }

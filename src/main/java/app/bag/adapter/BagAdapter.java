@@ -363,7 +363,7 @@ public class BagAdapter extends RecyclerView.Adapter<BagItemViewHolder> implemen
             return maxQuantity;
         }
 
-        return d.k.l.a.c(product.availableQuantity, 0, maxQuantity);
+        return androidx.core.math.MathUtils.clamp(product.availableQuantity, 0, maxQuantity);
     }
 
     @Override
@@ -617,8 +617,8 @@ public class BagAdapter extends RecyclerView.Adapter<BagItemViewHolder> implemen
             product_name_tv.setText(product.title);
 
             // Product概图
-            final f.e.a.z.h_2 requestOptions = ImageUtils.buildOptions(R.drawable.icon_product_empty,
-                    new f.e.a.v.q.c.j_2()).s(f.e.a.v.o.j_2.a_4);
+            final com.bumptech.glide.request.RequestOptions requestOptions = ImageUtils.buildOptions(R.drawable.icon_product_empty,
+                    new com.bumptech.glide.load.resource.bitmap.CenterCrop()).s(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL);
             ImageLoader.displayListImage(product_image_iv,
                     BookModelConverter.toReferenceModelFromPayload(product.imageUrl, product.image),
                     ImageSize.Thumbnail, requestOptions);

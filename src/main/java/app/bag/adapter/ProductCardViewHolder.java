@@ -19,7 +19,7 @@ import com.branebex.shopping.R;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
 
-import f.e.a.v.q.c.j_2;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -65,7 +65,7 @@ public final class ProductCardViewHolder extends RecyclerView.ViewHolder {
         View addBagView = bagRecommendProductBinding.productAddBagFl;
         Intrinsics.checkNotNullExpressionValue(addBagView, "productAddBagFl");
         addBagView.setVisibility(0);
-        RequestOptions requestOptions = GlideHelper.getRequestOptions(R.drawable.icon_product_empty, new j_2()).diskCacheStrategy(DiskCacheStrategy.ALL);
+        RequestOptions requestOptions = GlideHelper.getRequestOptions(R.drawable.icon_product_empty, new CenterCrop()).diskCacheStrategy(DiskCacheStrategy.ALL);
         Intrinsics.checkNotNullExpressionValue(requestOptions, "GlideHelper.getRequestOp\u2026gy(DiskCacheStrategy.ALL)");
         ImageView imageView = bagRecommendProductBinding.productCoverIv;
         Intrinsics.checkNotNullExpressionValue(imageView, "productCoverIv");

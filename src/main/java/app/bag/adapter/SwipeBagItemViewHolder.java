@@ -20,7 +20,7 @@ import com.branebex.shopping.R;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
 
-import f.e.a.v.q.c.j_2;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -78,7 +78,7 @@ public final class SwipeBagItemViewHolder extends RecyclerView.ViewHolder {
             }
             // DiskCacheStrategy.ALL makes Glide cache both the source and the transformed image on
             // disk.
-            RequestOptions requestOptions = GlideHelper.getRequestOptions(R.drawable.icon_product_empty, new j_2()).diskCacheStrategy(DiskCacheStrategy.ALL);
+            RequestOptions requestOptions = GlideHelper.getRequestOptions(R.drawable.icon_product_empty, new CenterCrop()).diskCacheStrategy(DiskCacheStrategy.ALL);
             Intrinsics.checkNotNullExpressionValue(requestOptions, "GlideHelper.getRequestOp\u2026gy(DiskCacheStrategy.ALL)");
             ImageView imageView = bagProductBinding.productImageIv;
             Intrinsics.checkNotNullExpressionValue(imageView, "productImageIv");

@@ -1,6 +1,6 @@
 package app.bag.callback;
 
-import d.b.h0;
+import androidx.annotation.NonNull;
 
 import java.util.List;
 
@@ -16,8 +16,8 @@ public interface BagCallback {
 
     void onEmpty();
 
-    void onItemsRemoved(@h0 List<String> set);
+    void onItemsRemoved(@NonNull List<String> set);
 
-    void onItemsUpdated(@h0 List<String> vs);
+    void onItemsUpdated(@NonNull List<String> vs);
 
 }

@@ -6,7 +6,7 @@ import app.log.ALog;
 
 import java.util.Collection;
 
-import o.m_2;
+import okhttp3.Cookie;
 
 public class ShopCookieHelper {
 
@@ -23,11 +23,11 @@ public class ShopCookieHelper {
      * Returns false for a null or empty collection and skips null entries. The first cookie whose
      * n() contains SHOP_DOMAIN and whose o() is earlier than now returns true.
      */
-    public boolean hasExpiredCookie(Collection<m_2> cookieList) {
+    public boolean hasExpiredCookie(Collection<Cookie> cookieList) {
         if (CollectionUtils.isCollectionEmpty(cookieList)) {
             return false;
         }
-        for (m_2 cookie : cookieList) {
+        for (Cookie cookie : cookieList) {
             if (cookie != null && cookie.n().contains(SHOP_DOMAIN)
                     && cookie.o() < System.currentTimeMillis()) {
                 ALog.warn("cookie已经过期");

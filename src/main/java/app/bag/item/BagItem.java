@@ -4,8 +4,8 @@ import android.text.TextUtils;
 
 import app.search.results.ProductItem;
 
-import d.b.h0;
-import d.b.i0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import shop.product.api.Product;
 
@@ -50,7 +50,7 @@ public class BagItem {
         return TextUtils.isEmpty(name) ? "" : name;
     }
 
-    @h0
+    @NonNull
     public String getImageUrl() {
         // Null or empty becomes "" here, as in getName. The other getters return their fields
         // unchanged and can give null.
@@ -89,16 +89,16 @@ public class BagItem {
         return createdAt;
     }
 
-    public void setDiscountCode(@i0 DiscountCodeItem discountCode) {
+    public void setDiscountCode(@Nullable DiscountCodeItem discountCode) {
         this.discountCode = discountCode;
     }
 
-    @i0
+    @Nullable
     public DiscountCodeItem getDiscountCode() {
         return discountCode;
     }
 
-    public void setAttributes(@h0 List<ProductItem> attributes) {
+    public void setAttributes(@NonNull List<ProductItem> attributes) {
         this.attributes = attributes;
     }
 

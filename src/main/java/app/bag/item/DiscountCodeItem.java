@@ -3,22 +3,22 @@ package app.bag.item;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import l.y2.u.k0;
+import kotlin.jvm.internal.Intrinsics;
 
 import m.a.b.c_2;
 
-import q.d.a.d_2;
-import q.d.a.e_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 @c_2
 public /* data */ final class DiscountCodeItem implements Parcelable {
 
-  @d_2
+  @NotNull
   public String code;
   public boolean open;
 
   public DiscountCodeItem(
-      @d_2 String code,
+      @NotNull String code,
       boolean open
   ) {
     super();
@@ -26,7 +26,7 @@ public /* data */ final class DiscountCodeItem implements Parcelable {
     this.open = open;
   }
 
-  @d_2
+  @NotNull
   public final String getCode() {
     return code;
   }
@@ -35,8 +35,8 @@ public /* data */ final class DiscountCodeItem implements Parcelable {
     return open;
   }
 
-  public final void setCode(@d_2 String code) {
-    k0.p(code, "<set-?>");
+  public final void setCode(@NotNull String code) {
+    Intrinsics.checkNotNullParameter(code, "<set-?>");
     this.code = code;
   }
 
@@ -44,7 +44,7 @@ public /* data */ final class DiscountCodeItem implements Parcelable {
     this.open = open;
   }
 
-  @d_2
+  @NotNull
   public final String component1() {
     return getCode();
   }
@@ -53,12 +53,12 @@ public /* data */ final class DiscountCodeItem implements Parcelable {
     return isOpen();
   }
 
-  @d_2
+  @NotNull
   public final DiscountCodeItem copy(
-      @d_2 String code,
+      @NotNull String code,
       boolean open
   ) {
-    k0.p(code, "code");
+    Intrinsics.checkNotNullParameter(code, "code");
     return new DiscountCodeItem(
         code,
         open
@@ -84,13 +84,13 @@ public /* data */ final class DiscountCodeItem implements Parcelable {
     );
   }
 
-  @d_2
+  @NotNull
   public String toString() {
     return "DiscountCodeItem(code=" + getCode() + ", open=" + isOpen() + ')';
   }
 
   @Override
-  public boolean equals(@e_2 Object other) {
+  public boolean equals(@Nullable Object other) {
     if (this == other) {
       return true;
     }
@@ -98,7 +98,7 @@ public /* data */ final class DiscountCodeItem implements Parcelable {
       return false;
     }
     DiscountCodeItem item = (DiscountCodeItem) other;
-    return k0.g(code, item.code) && open == item.open;
+    return Intrinsics.areEqual(code, item.code) && open == item.open;
   }
 
   @Override
@@ -115,8 +115,8 @@ public /* data */ final class DiscountCodeItem implements Parcelable {
   }
 
   @Override
-  public void writeToParcel(@d_2 Parcel parcel, int flags) {
-    k0.p(parcel, "parcel");
+  public void writeToParcel(@NotNull Parcel parcel, int flags) {
+    Intrinsics.checkNotNullParameter(parcel, "parcel");
     // The write order must match createFromParcel, which reads the string first and then the int.
     parcel.writeString(code);
     parcel.writeInt(open ? 1 : 0);
@@ -125,14 +125,14 @@ public /* data */ final class DiscountCodeItem implements Parcelable {
   public static final Parcelable.Creator CREATOR = new DiscountCodeItemCreator();
 
   public static final class DiscountCodeItemCreator implements Parcelable.Creator {
-    @d_2
-    public final Object createFromParcel(@d_2 Parcel in) {
-      k0.p(in, "in");
+    @NotNull
+    public final Object createFromParcel(@NotNull Parcel in) {
+      Intrinsics.checkNotNullParameter(in, "in");
       // Any nonzero int reads as true. readString gives null if a null code was written.
       return new DiscountCodeItem(in.readString(), in.readInt() != 0);
     }
 
-    @d_2
+    @NotNull
     public final Object[] newArray(int size) {
       return (Object[]) (new DiscountCodeItem[size]);
     }

@@ -9,8 +9,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.stream.Collectors;
 
-import q.d.a.d_2;
-import q.d.a.e_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 public final class BagItemUtils {
 
@@ -18,8 +18,8 @@ public final class BagItemUtils {
      * 过滤库存大于0的商品
      *
      */
-    @d_2
-    public static List<BagItem> filterInStock(@e_2 List<? extends BagItem> bagItemList) {
+    @NotNull
+    public static List<BagItem> filterInStock(@Nullable List<? extends BagItem> bagItemList) {
         // Null or empty input returns a new ArrayList. Items with stock of zero or less are
         // dropped.
         if (bagItemList == null || bagItemList.isEmpty()) {
@@ -33,9 +33,9 @@ public final class BagItemUtils {
      * 按external id分组
      *
      */
-    @d_2
+    @NotNull
     public static Map<String, List<BagBean>> groupByExternalId(
-            @e_2 List<? extends BagBean> bagItemList) {
+            @Nullable List<? extends BagBean> bagItemList) {
         // LinkedHashMap keeps keys in first-seen order and items in input order: ids a, b, a give
         // {a: [1st, 3rd], b: [2nd]}.
         if (bagItemList == null || bagItemList.isEmpty()) {

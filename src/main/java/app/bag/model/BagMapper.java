@@ -14,13 +14,13 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import l.o2.b1;
-import l.o2.f0;
-import l.y2.i_2;
-import l.y2.u.k0;
+import kotlin.collections.MapsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.JvmStatic;
+import kotlin.jvm.internal.Intrinsics;
 
-import q.d.a.d_2;
-import q.d.a.e_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Every method is static, so INSTANCE is never needed to call them.
@@ -29,9 +29,9 @@ public final class BagMapper {
 
     public static final BagMapper INSTANCE = new BagMapper();
 
-    @e_2
-    @i_2
-    public static BagVariantItem toBagItemModel(@e_2 BagV2Bean bagV2Bean) {
+    @Nullable
+    @JvmStatic
+    public static BagVariantItem toBagItemModel(@Nullable BagV2Bean bagV2Bean) {
         if (bagV2Bean == null) {
             return null;
         }
@@ -63,9 +63,9 @@ public final class BagMapper {
         return new BagVariantItem(variantId, variantExternalId, productId, productExternalId, quantity);
     }
 
-    @e_2
-    @i_2
-    public static BagVariantItem toValidBagItemModel(@e_2 BagV2Bean bagV2Bean) {
+    @Nullable
+    @JvmStatic
+    public static BagVariantItem toValidBagItemModel(@Nullable BagV2Bean bagV2Bean) {
         String variantId = bagV2Bean != null ? bagV2Bean.getVariantId() : null;
         if (variantId == null) {
             variantId = "";
@@ -93,9 +93,9 @@ public final class BagMapper {
         return new BagVariantItem(variantId, variantExternalId, productId, productExternalId, quantity);
     }
 
-    @d_2
-    @i_2
-    public static List<BagVariantItem> toBagItemModels(@e_2 List<? extends BagV2Bean> bagV2Beans) {
+    @NotNull
+    @JvmStatic
+    public static List<BagVariantItem> toBagItemModels(@Nullable List<? extends BagV2Bean> bagV2Beans) {
         // Uses the strict toValidBagItemModel, so rejected beans are dropped silently and the
         // result can be shorter than the input.
         if (bagV2Beans != null) {
@@ -108,13 +108,13 @@ public final class BagMapper {
             }
             return models;
         } else {
-            return l.o2.x.E();
+            return kotlin.collections.CollectionsKt.emptyList();
         }
     }
 
-    @e_2
-    @i_2
-    public static Variant toDataModel(@e_2 BagVariantItem bagItemDO) {
+    @Nullable
+    @JvmStatic
+    public static Variant toDataModel(@Nullable BagVariantItem bagItemDO) {
         String variantId = bagItemDO != null ? bagItemDO.getVariantId() : null;
         if (variantId == null) {
             variantId = "";
@@ -149,9 +149,9 @@ public final class BagMapper {
         return var;
     }
 
-    @d_2
-    @i_2
-    public static List<Variant> toDataModels(@e_2 List<BagVariantItem> bagItemDOs) {
+    @NotNull
+    @JvmStatic
+    public static List<Variant> toDataModels(@Nullable List<BagVariantItem> bagItemDOs) {
         // Entries that toDataModel maps to null are left out, and the survivors keep their input
         // order.
         if (bagItemDOs != null) {
@@ -164,17 +164,17 @@ public final class BagMapper {
             }
             return var;
         } else {
-            return l.o2.x.E();
+            return kotlin.collections.CollectionsKt.emptyList();
         }
     }
 
-    @d_2
-    @i_2
-    public static List<BagItem> filterInStock(@e_2 List<? extends BagItem> bagItems) {
+    @NotNull
+    @JvmStatic
+    public static List<BagItem> filterInStock(@Nullable List<? extends BagItem> bagItems) {
         if (bagItems != null) {
             List<BagItem> items = new ArrayList<>();
             for (BagItem item : bagItems) {
-                // A null element throws NullPointerException. A null list takes the l.o2.x.E()
+                // A null element throws NullPointerException. A null list takes the kotlin.collections.CollectionsKt.emptyList()
                 // path instead of getting a new list.
                 if (item.getStock() > 0) {
                     items.add(item);
@@ -182,13 +182,13 @@ public final class BagMapper {
             }
             return items;
         } else {
-            return l.o2.x.E();
+            return kotlin.collections.CollectionsKt.emptyList();
         }
     }
 
-    @d_2
-    @i_2
-    public static Map<String, List<BagBean>> groupByExternalId(@e_2 List<? extends BagBean> bagBeans) {
+    @NotNull
+    @JvmStatic
+    public static Map<String, List<BagBean>> groupByExternalId(@Nullable List<? extends BagBean> bagBeans) {
         if (bagBeans != null) {
             Map<String, List<BagBean>> mapResult = new LinkedHashMap<>();
             for (BagBean bean : bagBeans) {
@@ -204,15 +204,15 @@ public final class BagMapper {
             }
             return mapResult;
         } else {
-            return b1.z();
+            return MapsKt.emptyMap();
         }
     }
 
-    @d_2
-    @i_2
-    public static List<BagItem> sortByCreatedAtDesc(@d_2 List<? extends BagItem> bagItemList) {
-        k0.p(bagItemList, "bagItemList");
-        return f0.h5(bagItemList, new Comparator<BagItem>() {
+    @NotNull
+    @JvmStatic
+    public static List<BagItem> sortByCreatedAtDesc(@NotNull List<? extends BagItem> bagItemList) {
+        Intrinsics.checkNotNullParameter(bagItemList, "bagItemList");
+        return CollectionsKt.sortedWith(bagItemList, new Comparator<BagItem>() {
             @Override
             public final int compare(BagItem a, BagItem b) {
                 // b is passed before a, and swapping them reverses the resulting order.
@@ -221,9 +221,9 @@ public final class BagMapper {
         });
     }
 
-    @e_2
-    @i_2
-    public static BagVariantItem toDomainModel(@e_2 Variant variant) {
+    @Nullable
+    @JvmStatic
+    public static BagVariantItem toDomainModel(@Nullable Variant variant) {
         String variantId = variant != null ? variant.getId() : null;
         if (variantId == null) {
             variantId = "";
@@ -253,9 +253,9 @@ public final class BagMapper {
         return new BagVariantItem(variantId, variantExternalId, productId, productExternalId, quantity);
     }
 
-    @d_2
-    @i_2
-    public static List<BagVariantItem> toDomainModels(@e_2 List<? extends Variant> variants) {
+    @NotNull
+    @JvmStatic
+    public static List<BagVariantItem> toDomainModels(@Nullable List<? extends Variant> variants) {
         // Invalid variants are skipped, so the output may be shorter, and the survivors keep their
         // input order.
         if (variants != null) {
@@ -268,7 +268,7 @@ public final class BagMapper {
             }
             return var;
         } else {
-            return l.o2.x.E();
+            return kotlin.collections.CollectionsKt.emptyList();
         }
     }
 }

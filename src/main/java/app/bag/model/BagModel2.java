@@ -5,9 +5,9 @@ import android.util.Pair;
 
 import com.branebex.framework.api.repo.Repo;
 
-import d.b.h0;
-import d.b.i0;
-import d.b.y0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.WorkerThread;
 
 import app.image.util.MainThreadUtils;
 import app.image.util.CollectionUtils;
@@ -36,12 +36,12 @@ import app.image.util.NullSafe;
 import shop.product.api.Product;
 import shop.product.api.ProductListResponse;
 import app.db.DbHelper;
-import f.d.a.d.d0;
+import com.blankj.utilcode.util.GsonUtils;
 
-import f.k.e.b.z;
+import com.google.common.base.Optional;
 
-import j.c.b0;
-import j.c.x0.o_2;
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
 
 import java.io.IOException;
 import java.util.Collections;
@@ -49,8 +49,8 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import o.f0;
-import o.g0;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 /**
  * Keeps one shared bag count plus the rows still being added; every count here sums each row's
@@ -117,7 +117,7 @@ public class BagModel2 extends BagRepository{
      * request runs, the row sits in pendingItems, so a concurrent syncBag leaves it out and does
      * not send it a second time.
      */
-    public void addToBag(final String storeId, @h0 final Variant variant, final BagActionListener listener){
+    public void addToBag(final String storeId, @NonNull final Variant variant, final BagActionListener listener){
 
         //1.判断是否能添加
         if (!NullSafe.allNotEmpty(storeId)){
@@ -137,7 +137,7 @@ public class BagModel2 extends BagRepository{
                     incrementCount();
                     notifyBagChanged();
                     StoreVariants bagInput = buildBagInput(storeId, variant);
-                    f0 response = HttpHelper.execute(queryDiscountCode(bagInput));
+                    Response response = HttpHelper.execute(queryDiscountCode(bagInput));
                     synchronized (BagModel2.class) {
                         pendingItems.remove(bagItem);
                     }
@@ -162,7 +162,7 @@ public class BagModel2 extends BagRepository{
      * An empty store id changes nothing; otherwise the store's rows are deleted and the count is
      * reset to zero.
      */
-    @y0
+    @WorkerThread
     public void clearBag(String storeId){
         if (!NullSafe.allNotEmpty(storeId)){
             return;
@@ -199,7 +199,7 @@ public class BagModel2 extends BagRepository{
             @Override
             public void doWork() {
                 HttpRequest request = fetchBagInfo(storeId);
-                f0 response = HttpHelper.execute(request);
+                Response response = HttpHelper.execute(request);
                 // Reading the body can throw IOException; it is logged here and never reaches the
                 // pool.
                 try {
@@ -215,7 +215,7 @@ public class BagModel2 extends BagRepository{
                     }
 
                     if (!TextUtils.isEmpty(body)) {
-                        CartItemsResponse cir = d0.h(body, CartItemsResponse.class);
+                        CartItemsResponse cir = GsonUtils.fromJson(body, CartItemsResponse.class);
                         if (cir != null && cir.getStatus() == 422) {
                             ALog.debug("库存不足");
                             decrementCount();
@@ -329,9 +329,9 @@ public class BagModel2 extends BagRepository{
      * @param input
      * @param callback
      */
-    private void syncBagItems(@h0 List<BagV2Bean> input, BagCallback callback){
+    private void syncBagItems(@NonNull List<BagV2Bean> input, BagCallback callback){
 
-        b0<Pair<BagV2Bean, StoreVariants>> observable = b0.T2(input).E3(new o_2<BagV2Bean, Pair<BagV2Bean, StoreVariants>>() {
+        Observable<Pair<BagV2Bean, StoreVariants>> observable = Observable.fromIterable(input).E3(new Function<BagV2Bean, Pair<BagV2Bean, StoreVariants>>() {
             @Override
             public Pair<BagV2Bean, StoreVariants> e(BagV2Bean bagV2Bean) throws Exception {
                 LinkedList<Variant> variants = new LinkedList<>();
@@ -352,7 +352,7 @@ public class BagModel2 extends BagRepository{
                 .K5(pair -> {
                         BagV2Bean item = pair.first;
                         StoreVariants bagInput = pair.second;
-                        f0 response = HttpHelper.execute(queryDiscountCode(bagInput));
+                        Response response = HttpHelper.execute(queryDiscountCode(bagInput));
                         try {
                             boolean isSuccess = isSuccessResponse(response);
                             String body = readResponseString(response);
@@ -379,7 +379,7 @@ public class BagModel2 extends BagRepository{
 
     }
 
-    private StoreVariants buildBagInput(@h0 String storeId, @h0 Variant variant){
+    private StoreVariants buildBagInput(@NonNull String storeId, @NonNull Variant variant){
         LinkedList<Variant> variants = new LinkedList<>();
         variants.add(variant);
         return new StoreVariants(storeId, variants);
@@ -412,7 +412,7 @@ public class BagModel2 extends BagRepository{
      * 数量减1
      * @param item
      */
-    private void decrementItem(@h0 BagV2Bean item){
+    private void decrementItem(@NonNull BagV2Bean item){
 
         int oldv = item.getLocalQuantity();
         item.setLocalQuantity(oldv > 1 ? oldv - 1 : 0);
@@ -425,7 +425,7 @@ public class BagModel2 extends BagRepository{
     }
 
     //本地数量合并到后台数量
-    private void mergeItemQuantity(@h0 BagV2Bean item){
+    private void mergeItemQuantity(@NonNull BagV2Bean item){
 
         int oldv = item.getServerQuantity();
         item.setServerQuantity(item.getLocalQuantity() + oldv);
@@ -437,7 +437,7 @@ public class BagModel2 extends BagRepository{
      * 更新全部的购物车bag数量
      * @param storeId
      */
-    private void refreshBagCounts(@h0 String storeId){
+    private void refreshBagCounts(@NonNull String storeId){
         List<BagV2Bean> shopifys = getDao().getShopifyBags(storeId);
         for(BagV2Bean item : shopifys){
             if (item == null){
@@ -455,11 +455,11 @@ public class BagModel2 extends BagRepository{
      * A null response, a null body or empty content all become null, so callers test the result
      * with TextUtils.isEmpty.
      */
-    private String readResponseString(f0 response) throws IOException {
+    private String readResponseString(Response response) throws IOException {
         if (response == null){
             return null;
         }
-        g0 body = response.s();
+        ResponseBody body = response.s();
         if (body == null){
             return null;
         }
@@ -475,27 +475,27 @@ public class BagModel2 extends BagRepository{
      * @param storeId
      * @return
      */
-    private HttpRequest fetchBagInfo(@h0 String storeId){
+    private HttpRequest fetchBagInfo(@NonNull String storeId){
 
-        b0<z<HttpRequest>> zdata = getApi().queryCartRedirect(storeId).E3(new o_2<Repo<CartRedirectInfo>, z<HttpRequest>>() {
+        Observable<Optional<HttpRequest>> zdata = getApi().queryCartRedirect(storeId).E3(new Function<Repo<CartRedirectInfo>, Optional<HttpRequest>>() {
             @Override
-            public z<HttpRequest> e(Repo<CartRedirectInfo> repo) throws Exception {
+            public Optional<HttpRequest> e(Repo<CartRedirectInfo> repo) throws Exception {
                 if (repo.data != null){
-                    return z.c(repo.data.request);
+                    return Optional.fromNullable(repo.data.request);
                 }
-                return z.a();
+                return Optional.absent();
             }
-        }).l4(new o_2<Throwable, z<HttpRequest>>() {
+        }).l4(new Function<Throwable, Optional<HttpRequest>>() {
             @Override
-            public z<HttpRequest> e(Throwable throwable) throws Exception {
-                return z.a();
+            public Optional<HttpRequest> e(Throwable throwable) throws Exception {
+                return Optional.absent();
             }
         });
-        z<HttpRequest> rs = zdata.y();
+        Optional<HttpRequest> rs = zdata.y();
         return rs.j();
     }
 
-    private void notifyStockListener(@h0 CartItemsResponse cartItemsResponse, BagActionListener listener){
+    private void notifyStockListener(@NonNull CartItemsResponse cartItemsResponse, BagActionListener listener){
         if (listener != null){
             MainThreadUtils.runOnMainThread(() -> {
 
@@ -510,8 +510,8 @@ public class BagModel2 extends BagRepository{
      * @param storeId
      * @param summary
      */
-    @y0
-    private void applyServerBag(@h0 String storeId, @i0 CartVariants summary){
+    @WorkerThread
+    private void applyServerBag(@NonNull String storeId, @Nullable CartVariants summary){
 
         if (summary == null){
             return;
@@ -582,8 +582,8 @@ public class BagModel2 extends BagRepository{
      * @param variant
      * @return
      */
-    @i0
-    private BagV2Bean createBagItem(@h0 String storeId, CartVariant variant){
+    @Nullable
+    private BagV2Bean createBagItem(@NonNull String storeId, CartVariant variant){
 
         String variantExternalId = variant.getExternalId();
         VariantBean variantBean = DbHelper.getInstance().getVariantByExternalId(variantExternalId);
@@ -619,8 +619,8 @@ public class BagModel2 extends BagRepository{
     }
 
 
-    @h0
-    private BagV2Bean newBagItem(@h0 String storeId, @h0 CartVariant input, String productId, String variantId, String variantCode){
+    @NonNull
+    private BagV2Bean newBagItem(@NonNull String storeId, @NonNull CartVariant input, String productId, String variantId, String variantCode){
         BagV2Bean item = new BagV2Bean();
         item.setUpdateTime(System.currentTimeMillis());
         item.setCreateTime(System.currentTimeMillis());
@@ -640,26 +640,26 @@ public class BagModel2 extends BagRepository{
      * @param productId
      * @return
      */
-    private List<Product> fetchInventoryItems(@h0 String storeId, String productId){
+    private List<Product> fetchInventoryItems(@NonNull String storeId, String productId){
 
-        b0<z<List<Product>>> zdata = getApi().queryProducts(storeId,productId, 1, 1).N5(TaskPools.getParallelDispatcher())
-                .E3(new o_2<Repo<ProductListResponse>, z<List<Product>>>() {
+        Observable<Optional<List<Product>>> zdata = getApi().queryProducts(storeId,productId, 1, 1).N5(TaskPools.getParallelDispatcher())
+                .E3(new Function<Repo<ProductListResponse>, Optional<List<Product>>>() {
                     @Override
-                    public z<List<Product>> e(Repo<ProductListResponse> responseRepo) throws Exception {
+                    public Optional<List<Product>> e(Repo<ProductListResponse> responseRepo) throws Exception {
                         if (responseRepo == null){
-                            return z.a();
+                            return Optional.absent();
                         }
                         if (responseRepo.data == null){
-                            return z.a();
+                            return Optional.absent();
                         }
                         if (CollectionUtils.isCollectionEmpty(responseRepo.data.products)){
-                            return z.a();
+                            return Optional.absent();
                         }
 
-                        return z.c(responseRepo.data.products);
+                        return Optional.fromNullable(responseRepo.data.products);
                     }
                 });
-        z<List<Product>> rs = zdata.y();//同步 阻塞请求
+        Optional<List<Product>> rs = zdata.y();//同步 阻塞请求
         return rs.j();
     }
 
@@ -673,7 +673,7 @@ public class BagModel2 extends BagRepository{
         if (TextUtils.isEmpty(responseString)){
             return;
         }
-        CartItemsResponse cartItemsResponse = d0.h(responseString, CartItemsResponse.class);
+        CartItemsResponse cartItemsResponse = GsonUtils.fromJson(responseString, CartItemsResponse.class);
         if (cartItemsResponse == null){
             return;
         }
@@ -692,12 +692,12 @@ public class BagModel2 extends BagRepository{
      * @param listener
      * @throws IOException
      */
-    private void handleStockFailure(f0 response, @h0 BagV2Bean item, BagActionListener listener) throws IOException {
+    private void handleStockFailure(Response response, @NonNull BagV2Bean item, BagActionListener listener) throws IOException {
         String responseString = readResponseString(response);
         if (TextUtils.isEmpty(responseString)){
             return;
         }
-        CartItemsResponse cartItemsResponse = d0.h(responseString, CartItemsResponse.class);
+        CartItemsResponse cartItemsResponse = GsonUtils.fromJson(responseString, CartItemsResponse.class);
         if (cartItemsResponse == null){
             return;
         }
@@ -717,7 +717,7 @@ public class BagModel2 extends BagRepository{
      * @param callback
      * @return
      */
-    private boolean isItemAvailable(@h0 BagV2Bean item, String response, BagCallback callback){
+    private boolean isItemAvailable(@NonNull BagV2Bean item, String response, BagCallback callback){
 
         if (TextUtils.isEmpty(response)){
 

@@ -2,10 +2,10 @@ package app.bag.model;
 
 import android.text.TextUtils;
 
-import d.b.h0;
-import d.b.i0;
-import d.b.w0;
-import d.b.y0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.UiThread;
+import androidx.annotation.WorkerThread;
 
 import app.api.cart.model.CartVariants;
 import app.api.cart.model.HttpRequest;
@@ -18,9 +18,9 @@ import app.db.bag.BagV2Bean;
 import app.image.util.MainThreadUtils;
 import app.mvp.view.ManagerHolder;
 
-import f.k.e.b.z;
+import com.google.common.base.Optional;
 
-import o.f0;
+import okhttp3.Response;
 
 public class BagRepository extends ManagerHolder {
 
@@ -29,13 +29,13 @@ public class BagRepository extends ManagerHolder {
     public static final int HTTP_UNPROCESSABLE = 422;
 
     public interface RepositoryCallback<T> {
-        @y0
-        void onSuccess(@h0 T result);
+        @WorkerThread
+        void onSuccess(@NonNull T result);
 
-        @w0
+        @UiThread
         void onFailure();
 
-        @w0
+        @UiThread
         void onComplete();
     }
 
@@ -47,43 +47,43 @@ public class BagRepository extends ManagerHolder {
         listener.onError(error);
     }
 
-    @y0
-    @i0
-    public HttpRequest queryDiscountCode(@h0 StoreVariants variants) {
-        // A response without data and any error both end in z.a(), so the result is the same for
+    @WorkerThread
+    @Nullable
+    public HttpRequest queryDiscountCode(@NonNull StoreVariants variants) {
+        // A response without data and any error both end in Optional.absent(), so the result is the same for
         // both.
         return getAppConfig().getCartRedirect(variants)
                 .E3(funcRepo -> {
                     if (funcRepo.data != null) {
-                        return z.c(funcRepo.data.redirect);
+                        return Optional.fromNullable(funcRepo.data.redirect);
                     }
-                    return z.a();
+                    return Optional.absent();
                 })
-                .l4(e -> z.a())
+                .l4(e -> Optional.absent())
                 .y()
                 .j();
     }
 
-    @y0
-    @i0
-    public CartVariants queryBagSummary(@h0 StoreData data) {
-        // Errors take the same z.a() path as in queryDiscountCode.
+    @WorkerThread
+    @Nullable
+    public CartVariants queryBagSummary(@NonNull StoreData data) {
+        // Errors take the same Optional.absent() path as in queryDiscountCode.
         return getAppConfig().getCartVariants(data)
-                .E3(funcRepo -> z.c(funcRepo.data))
-                .l4(e -> z.a())
+                .E3(funcRepo -> Optional.fromNullable(funcRepo.data))
+                .l4(e -> Optional.absent())
                 .y()
                 .j();
     }
 
-    @y0
-    @i0
+    @WorkerThread
+    @Nullable
     public BagV2Bean findBagItem(String storeKey, String variantExternalId) {
         return getDataRepository().queryBagItem(storeKey, variantExternalId);
     }
 
-    @y0
-    @i0
-    public BagV2Bean saveBagItem(@h0 String storeKey, @h0 Variant variant) {
+    @WorkerThread
+    @Nullable
+    public BagV2Bean saveBagItem(@NonNull String storeKey, @NonNull Variant variant) {
         // A null or empty external id returns null and saves nothing.
         String externalId = variant.getExternalId();
         if (TextUtils.isEmpty(externalId)) {
@@ -120,7 +120,7 @@ public class BagRepository extends ManagerHolder {
      * A null response or a null s() gives false. Only D() exactly equal to HTTP_OK passes, so 201
      * is false as well.
      */
-    public boolean isSuccessResponse(f0 response) {
+    public boolean isSuccessResponse(Response response) {
         if (response == null) {
             return false;
         }

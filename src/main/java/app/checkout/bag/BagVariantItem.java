@@ -1,8 +1,8 @@
 package app.checkout.bag;
 
-import l.y2.u.k0;
+import kotlin.jvm.internal.Intrinsics;
 
-import q.d.a.e_2;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Value type with four id strings and a mutable quantity. equals and hashCode both include
@@ -10,16 +10,16 @@ import q.d.a.e_2;
  * unfindable there.
  */
 public final class BagVariantItem {
-    @q.d.a.d_2
+    @org.jetbrains.annotations.NotNull
     public final String variantId;
 
-    @q.d.a.d_2
+    @org.jetbrains.annotations.NotNull
     public final String variantExternalId;
 
-    @q.d.a.d_2
+    @org.jetbrains.annotations.NotNull
     public final String productId;
 
-    @q.d.a.d_2
+    @org.jetbrains.annotations.NotNull
     public final String productExternalId;
 
     public int quantity;
@@ -27,11 +27,11 @@ public final class BagVariantItem {
     /**
      * Quantity takes any int, including zero or a negative value.
      */
-    public BagVariantItem(@q.d.a.d_2 String variantId, @q.d.a.d_2 String variantExternalId, @q.d.a.d_2 String productId, @q.d.a.d_2 String productExternalId, int quantity) {
-        k0.p(variantId, "variantId");
-        k0.p(variantExternalId, "variantExternalId");
-        k0.p(productId, "productId");
-        k0.p(productExternalId, "productExternalId");
+    public BagVariantItem(@org.jetbrains.annotations.NotNull String variantId, @org.jetbrains.annotations.NotNull String variantExternalId, @org.jetbrains.annotations.NotNull String productId, @org.jetbrains.annotations.NotNull String productExternalId, int quantity) {
+        Intrinsics.checkNotNullParameter(variantId, "variantId");
+        Intrinsics.checkNotNullParameter(variantExternalId, "variantExternalId");
+        Intrinsics.checkNotNullParameter(productId, "productId");
+        Intrinsics.checkNotNullParameter(productExternalId, "productExternalId");
         this.variantId = variantId;
         this.variantExternalId = variantExternalId;
         this.productId = productId;
@@ -39,12 +39,12 @@ public final class BagVariantItem {
         this.quantity = quantity;
     }
 
-    @q.d.a.d_2
+    @org.jetbrains.annotations.NotNull
     public final String getProductExternalId() {
         return this.productExternalId;
     }
 
-    @q.d.a.d_2
+    @org.jetbrains.annotations.NotNull
     public final String getProductId() {
         return this.productId;
     }
@@ -53,12 +53,12 @@ public final class BagVariantItem {
         return this.quantity;
     }
 
-    @q.d.a.d_2
+    @org.jetbrains.annotations.NotNull
     public final String getVariantExternalId() {
         return this.variantExternalId;
     }
 
-    @q.d.a.d_2
+    @org.jetbrains.annotations.NotNull
     public final String getVariantId() {
         return this.variantId;
     }
@@ -93,22 +93,22 @@ public final class BagVariantItem {
         return item.copy(variantId, variantExternalId, productId, productExternalId, quantity);
     }
 
-    @q.d.a.d_2
+    @org.jetbrains.annotations.NotNull
     public final String component1() {
         return this.variantId;
     }
 
-    @q.d.a.d_2
+    @org.jetbrains.annotations.NotNull
     public final String component2() {
         return this.variantExternalId;
     }
 
-    @q.d.a.d_2
+    @org.jetbrains.annotations.NotNull
     public final String component3() {
         return this.productId;
     }
 
-    @q.d.a.d_2
+    @org.jetbrains.annotations.NotNull
     public final String component4() {
         return this.productExternalId;
     }
@@ -117,22 +117,22 @@ public final class BagVariantItem {
         return this.quantity;
     }
 
-    @q.d.a.d_2
-    public final BagVariantItem copy(@q.d.a.d_2 String variantId, @q.d.a.d_2 String variantExternalId, @q.d.a.d_2 String productId, @q.d.a.d_2 String productExternalId, int quantity) {
-        k0.p(variantId, "variantId");
-        k0.p(variantExternalId, "variantExternalId");
-        k0.p(productId, "productId");
-        k0.p(productExternalId, "productExternalId");
+    @org.jetbrains.annotations.NotNull
+    public final BagVariantItem copy(@org.jetbrains.annotations.NotNull String variantId, @org.jetbrains.annotations.NotNull String variantExternalId, @org.jetbrains.annotations.NotNull String productId, @org.jetbrains.annotations.NotNull String productExternalId, int quantity) {
+        Intrinsics.checkNotNullParameter(variantId, "variantId");
+        Intrinsics.checkNotNullParameter(variantExternalId, "variantExternalId");
+        Intrinsics.checkNotNullParameter(productId, "productId");
+        Intrinsics.checkNotNullParameter(productExternalId, "productExternalId");
         return new BagVariantItem(variantId, variantExternalId, productId, productExternalId, quantity);
     }
 
     @Override
-    public boolean equals(@e_2 Object other) {
+    public boolean equals(@Nullable Object other) {
         if (this != other) {
             if (other instanceof BagVariantItem) {
                 BagVariantItem item = (BagVariantItem)other;
                 // Two items with the same ids but different quantities are not equal.
-                if (k0.g(this.variantId, item.variantId) && k0.g(this.variantExternalId, item.variantExternalId) && k0.g(this.productId, item.productId) && k0.g(this.productExternalId, item.productExternalId) && this.quantity == item.quantity) {
+                if (Intrinsics.areEqual(this.variantId, item.variantId) && Intrinsics.areEqual(this.variantExternalId, item.variantExternalId) && Intrinsics.areEqual(this.productId, item.productId) && Intrinsics.areEqual(this.productExternalId, item.productExternalId) && this.quantity == item.quantity) {
                     return true;
                 }
             }
@@ -163,7 +163,7 @@ public final class BagVariantItem {
     }
 
     @Override
-    @q.d.a.d_2
+    @org.jetbrains.annotations.NotNull
     public String toString() {
         StringBuilder builder = new StringBuilder();
         builder.append("BagVariantItem(variantId=");

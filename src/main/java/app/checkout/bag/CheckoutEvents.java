@@ -1,8 +1,8 @@
 package app.checkout.bag;
 
-import d.b.h0;
-import d.b.w0;
-import d.b.y0;
+import androidx.annotation.NonNull;
+import androidx.annotation.UiThread;
+import androidx.annotation.WorkerThread;
 
 import java.util.List;
 
@@ -13,16 +13,16 @@ public interface CheckoutEvents {
     public interface CheckoutListener {
         public static final int STATE_IDLE = 1;
 
-        @w0
-        public void onError(@h0 String code, @h0 String message);
+        @UiThread
+        public void onError(@NonNull String code, @NonNull String message);
 
-        @w0
+        @UiThread
         public void onCleared();
 
-        public void onItemsUpdated(@h0 List<String> affectVariantIds);
-        public void onItemsLoaded(@h0 List<String> affectVariantIds);
+        public void onItemsUpdated(@NonNull List<String> affectVariantIds);
+        public void onItemsLoaded(@NonNull List<String> affectVariantIds);
 
-        @y0
+        @WorkerThread
         public void onProgress(int from);
     }
 }

@@ -2,12 +2,12 @@ package app.checkout.model;
 
 import app.api.cart.model.HttpRequest;
 
-import f.k.j.y.c_2;
+import com.google.gson.annotations.SerializedName;
 
-import l.y2.u.k0;
+import kotlin.jvm.internal.Intrinsics;
 
-import q.d.a.d_2;
-import q.d.a.e_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Both fields are final, so copy is the only way to get a result with a different redirect or
@@ -15,28 +15,28 @@ import q.d.a.e_2;
  */
 public final class CheckoutResult {
 
-    @c_2("checkout")
-    @e_2
+    @SerializedName("checkout")
+    @Nullable
     public final CheckoutData checkout;
 
-    @c_2("redirect")
-    @e_2
+    @SerializedName("redirect")
+    @Nullable
     public final HttpRequest redirect;
 
     /**
      * The constructor takes redirect first, then checkout, the reverse of the field order.
      */
-    public CheckoutResult(@e_2 HttpRequest httpRequest, @e_2 CheckoutData checkoutData) {
+    public CheckoutResult(@Nullable HttpRequest httpRequest, @Nullable CheckoutData checkoutData) {
         this.redirect = httpRequest;
         this.checkout = checkoutData;
     }
 
-    @e_2
+    @Nullable
     public final CheckoutData getCheckout() {
         return this.checkout;
     }
 
-    @e_2
+    @Nullable
     public final HttpRequest getRedirect() {
         return this.redirect;
     }
@@ -54,27 +54,27 @@ public final class CheckoutResult {
         return checkoutResult.copy(httpRequest, checkoutData);
     }
 
-    @e_2
+    @Nullable
     public final HttpRequest component1() {
         return this.redirect;
     }
 
-    @e_2
+    @Nullable
     public final CheckoutData component2() {
         return this.checkout;
     }
 
-    @d_2
-    public final CheckoutResult copy(@e_2 HttpRequest httpRequest, @e_2 CheckoutData checkoutData) {
+    @NotNull
+    public final CheckoutResult copy(@Nullable HttpRequest httpRequest, @Nullable CheckoutData checkoutData) {
         return new CheckoutResult(httpRequest, checkoutData);
     }
 
     @Override
-    public boolean equals(@e_2 Object obj) {
+    public boolean equals(@Nullable Object obj) {
         if (this != obj) {
             if (obj instanceof CheckoutResult) {
                 CheckoutResult checkoutResult = (CheckoutResult) obj;
-                return k0.g(this.redirect, checkoutResult.redirect) && k0.g(this.checkout, checkoutResult.checkout);
+                return Intrinsics.areEqual(this.redirect, checkoutResult.redirect) && Intrinsics.areEqual(this.checkout, checkoutResult.checkout);
             }
             return false;
         }
@@ -92,7 +92,7 @@ public final class CheckoutResult {
     }
 
     @Override
-    @d_2
+    @NotNull
     public String toString() {
         // The labels read redirectData and checkoutData, not the field names.
         StringBuilder w = new StringBuilder("CheckoutResult(redirectData=");

@@ -2,27 +2,27 @@ package app.checkout.model;
 
 import app.api.cart.model.HttpRequest;
 
-import f.k.j.y.c_2;
+import com.google.gson.annotations.SerializedName;
 
-import l.y2.u.k0;
+import kotlin.jvm.internal.Intrinsics;
 
-import q.d.a.d_2;
-import q.d.a.e_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * The single redirect field is final, so copy builds a new instance instead of changing this one.
  */
 public final class RedirectResult {
 
-    @c_2("redirect")
-    @e_2
+    @SerializedName("redirect")
+    @Nullable
     public final HttpRequest redirect;
 
-    public RedirectResult(@e_2 HttpRequest httpRequest) {
+    public RedirectResult(@Nullable HttpRequest httpRequest) {
         this.redirect = httpRequest;
     }
 
-    @e_2
+    @Nullable
     public final HttpRequest getRedirect() {
         return this.redirect;
     }
@@ -36,22 +36,22 @@ public final class RedirectResult {
         return redirectResult.copy(httpRequest);
     }
 
-    @e_2
+    @Nullable
     public final HttpRequest component1() {
         return this.redirect;
     }
 
-    @d_2
-    public final RedirectResult copy(@e_2 HttpRequest httpRequest) {
+    @NotNull
+    public final RedirectResult copy(@Nullable HttpRequest httpRequest) {
         return new RedirectResult(httpRequest);
     }
 
     @Override
-    public boolean equals(@e_2 Object obj) {
+    public boolean equals(@Nullable Object obj) {
         if (this != obj) {
             if (obj instanceof RedirectResult) {
                 RedirectResult redirectResult = (RedirectResult) obj;
-                return k0.g(this.redirect, redirectResult.redirect);
+                return Intrinsics.areEqual(this.redirect, redirectResult.redirect);
             }
             return false;
         }
@@ -69,7 +69,7 @@ public final class RedirectResult {
     }
 
     @Override
-    @d_2
+    @NotNull
     public String toString() {
         StringBuilder w = new StringBuilder("RedirectResult(redirect=");
         w.append(this.redirect);

@@ -1,26 +1,26 @@
 package app.checkout.model;
 
-import f.k.j.y.c_2;
+import com.google.gson.annotations.SerializedName;
 
-import l.y2.u.k0;
+import kotlin.jvm.internal.Intrinsics;
 
-import q.d.a.d_2;
-import q.d.a.e_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * The single final webUrl is the only value that equals, hashCode and toString depend on.
  */
 public final class ShopifyDataParsersResult {
 
-    @c_2("web_url")
-    @e_2
+    @SerializedName("web_url")
+    @Nullable
     public final String webUrl;
 
-    public ShopifyDataParsersResult(@e_2 String str) {
+    public ShopifyDataParsersResult(@Nullable String str) {
         this.webUrl = str;
     }
 
-    @e_2
+    @Nullable
     public final String getWebUrl() {
         return this.webUrl;
     }
@@ -34,20 +34,20 @@ public final class ShopifyDataParsersResult {
         return shopifyDataParsersResult.copy(str);
     }
 
-    @e_2
+    @Nullable
     public final String component1() {
         return this.webUrl;
     }
 
-    @d_2
-    public final ShopifyDataParsersResult copy(@e_2 String str) {
+    @NotNull
+    public final ShopifyDataParsersResult copy(@Nullable String str) {
         return new ShopifyDataParsersResult(str);
     }
 
     @Override
-    public boolean equals(@e_2 Object obj) {
+    public boolean equals(@Nullable Object obj) {
         if (this != obj) {
-            return (obj instanceof ShopifyDataParsersResult) && k0.g(this.webUrl, ((ShopifyDataParsersResult) obj).webUrl);
+            return (obj instanceof ShopifyDataParsersResult) && Intrinsics.areEqual(this.webUrl, ((ShopifyDataParsersResult) obj).webUrl);
         }
         return true;
     }
@@ -63,7 +63,7 @@ public final class ShopifyDataParsersResult {
     }
 
     @Override
-    @d_2
+    @NotNull
     public String toString() {
         StringBuilder w = new StringBuilder("ShopifyDataParsersResult(webUrl=");
         w.append(this.webUrl);

@@ -4,12 +4,12 @@ import app.log.ALog;
 import shop.product.api.Product;
 import api.response.RepoObserver;
 
-import j.c.x0.o_2;
+import io.reactivex.functions.Function;
 
 import java.util.Collections;
 import java.util.List;
 
-public final class ErrorFallbackMapper implements o_2<Throwable, List<? extends Product>> {
+public final class ErrorFallbackMapper implements Function<Throwable, List<? extends Product>> {
     public static final ErrorFallbackMapper INSTANCE = new ErrorFallbackMapper();
 
     @Override

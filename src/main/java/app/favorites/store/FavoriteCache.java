@@ -2,7 +2,7 @@ package app.favorites.store;
 
 import android.text.TextUtils;
 
-import d.b.y0;
+import androidx.annotation.WorkerThread;
 
 import app.task.pool.TaskPools;
 import app.favourite.FavouriteEntityMapper;
@@ -17,7 +17,7 @@ import app.core.framework.db.DbHelper;
 import app.core.framework.db.bean.favourite.ProductFavouriteBean;
 import app.mvp.view.ManagerHolder;
 
-import j.c.b0;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -115,7 +115,7 @@ public final class FavoriteCache extends ManagerHolder {
     /**
      * 批量加载收藏，使用默认尺寸
      */
-    public final b0<List<ProductFavouriteEntity>> loadProductsByIds(String storeId,
+    public final Observable<List<ProductFavouriteEntity>> loadProductsByIds(String storeId,
                                                                      List<ProductFavouriteEntity> productFavList) {
         return loadProductsByIds(storeId, productFavList, StoreConstants.COVER_WIDTH_PX);
     }
@@ -195,7 +195,7 @@ public final class FavoriteCache extends ManagerHolder {
     /**
      * 收藏自定义商品
      */
-    @y0
+    @WorkerThread
     public final boolean addCustomFavorite(String storeId, String detailUrl, String productName, String imageUrl) {
         // Rejects a null or empty storeId or detailUrl. No productId or external id is set for a
         // custom favourite.
@@ -215,7 +215,7 @@ public final class FavoriteCache extends ManagerHolder {
     /**
      * 收藏商品
      */
-    @y0
+    @WorkerThread
     public final boolean addFavoriteProduct(String storeId, ProductEntity product) {
         // A missing price or original price is stored as empty strings, and a missing image as an
         // empty URL.
@@ -258,7 +258,7 @@ public final class FavoriteCache extends ManagerHolder {
     /**
      * 收藏商品
      */
-    @y0
+    @WorkerThread
     public final boolean addFavoriteFromItem(String storeId, SquareProductEntity product) {
         if (TextUtils.isEmpty(storeId) || product == null) {
             return false;
@@ -305,7 +305,7 @@ public final class FavoriteCache extends ManagerHolder {
     /**
      * 收藏商品
      */
-    @y0
+    @WorkerThread
     public final boolean addFavorite(String storeId, String productId, String productExternalId,
                                      boolean productAvailable, String productName, String imageUrl,
                                      String priceText, String currency, String orgPriceText,
@@ -333,7 +333,7 @@ public final class FavoriteCache extends ManagerHolder {
     /**
      * 批量加载收藏，并且降级处理
      */
-    public final b0<List<ProductFavouriteEntity>> loadProductsByIds(String storeId,
+    public final Observable<List<ProductFavouriteEntity>> loadProductsByIds(String storeId,
                                                                      List<ProductFavouriteEntity> productFavList,
                                                                      int size) {
         // productFavList must not be null. All ids are requested as a single page of their own
@@ -345,7 +345,7 @@ public final class FavoriteCache extends ManagerHolder {
         // A missing response body becomes an empty list. Non-network failures are logged and
         // replaced by an empty list, so the merger then returns nothing. Network failures still
         // reach the subscriber.
-        b0 observable = getApi().loadProductsByIds(storeId, productIds, productIds.size(), 1, size)
+        Observable observable = getApi().loadProductsByIds(storeId, productIds, productIds.size(), 1, size)
                 .E3(ProductListMapper.INSTANCE)
                 .l4(ErrorFallbackMapper.INSTANCE)
                 .N5(TaskPools.getParallelDispatcher())
@@ -356,7 +356,7 @@ public final class FavoriteCache extends ManagerHolder {
     /**
      * 批量更新收藏商品
      */
-    @y0
+    @WorkerThread
     public final void updateFavorites(List<ProductFavouriteEntity> productList) {
         // Only database rows whose id appears in productList are written; entities with no stored
         // row are ignored. Availability is overwritten with the entity's current value, and null
@@ -418,7 +418,7 @@ public final class FavoriteCache extends ManagerHolder {
     /**
      * 取消收藏自定义商品，根据 detailUrl 来取消收藏
      */
-    @y0
+    @WorkerThread
     public final boolean removeFavorite(String storeId, String detailUrl) {
         // The buffered entry is removed before the database delete, so it stays removed even when
         // the delete returns false.
@@ -435,7 +435,7 @@ public final class FavoriteCache extends ManagerHolder {
     /**
      * 根据 productExternalId 取消收藏商品
      */
-    @y0
+    @WorkerThread
     public final boolean removeFavoriteByKey(String storeId, String productExternalId) {
         if (TextUtils.isEmpty(storeId) || TextUtils.isEmpty(productExternalId)) {
             return false;
@@ -450,7 +450,7 @@ public final class FavoriteCache extends ManagerHolder {
     /**
      * 根据内部 id 清除收藏
      */
-    @y0
+    @WorkerThread
     public final void removeFavoritesByIds(List<Long> ids) {
         if (ids == null || ids.isEmpty()) {
             return;
@@ -461,7 +461,7 @@ public final class FavoriteCache extends ManagerHolder {
     /**
      * 查询收藏商品的总数
      */
-    @y0
+    @WorkerThread
     public final int countFavorites() {
         // Loads every favourite row just to count them.
         DbHelper dbHelper = getDbHelper();
@@ -472,7 +472,7 @@ public final class FavoriteCache extends ManagerHolder {
     /**
      * 获取缓存
      */
-    @y0
+    @WorkerThread
     public final ProductFavouriteBean findFavorite(String storeId, String detailUrl) {
         if (TextUtils.isEmpty(storeId) || TextUtils.isEmpty(detailUrl)) {
             return null;
@@ -483,7 +483,7 @@ public final class FavoriteCache extends ManagerHolder {
     /**
      * 根据条件查询收藏
      */
-    @y0
+    @WorkerThread
     public final List<ProductFavouriteBean> findFavoritesByConditions(List<Pair<String, String>> conditions) {
         return getDbHelper().getFavouritesByConditions(conditions);
     }
@@ -491,7 +491,7 @@ public final class FavoriteCache extends ManagerHolder {
     /**
      * 获取缓存
      */
-    @y0
+    @WorkerThread
     public final ProductFavouriteBean findFavoriteByKey(String storeId, String productExternalId) {
         if (TextUtils.isEmpty(storeId) || TextUtils.isEmpty(productExternalId)) {
             return null;
@@ -502,7 +502,7 @@ public final class FavoriteCache extends ManagerHolder {
     /**
      * 按商店查询收藏
      */
-    @y0
+    @WorkerThread
     public final List<ProductFavouriteBean> findFavoritesInStore(String storeId, List<String> productIds) {
         // Returns null, not an empty list, for empty input.
         if (TextUtils.isEmpty(storeId) || productIds == null || productIds.isEmpty()) {
@@ -514,7 +514,7 @@ public final class FavoriteCache extends ManagerHolder {
     /**
      * 分页查询本地收藏，可以多个storeId下的收藏混在一页中
      */
-    @y0
+    @WorkerThread
     public final Pair<LinkedHashMap<String, LinkedList<ProductFavouriteEntity>>, Boolean> fetchPage(String storeId,
                                                                                                     boolean refresh) {
         LinkedHashMap<String, LinkedList<ProductFavouriteEntity>> outBuffer = new LinkedHashMap<>();

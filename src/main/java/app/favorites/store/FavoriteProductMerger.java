@@ -4,14 +4,14 @@ import app.favourite.FavouriteEntityMapper;
 import app.favourite.ProductFavouriteEntity;
 import shop.product.api.Product;
 
-import j.c.x0.o_2;
+import io.reactivex.functions.Function;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
 public final class FavoriteProductMerger
-        implements o_2<List<? extends Product>, List<? extends ProductFavouriteEntity>> {
+        implements Function<List<? extends Product>, List<? extends ProductFavouriteEntity>> {
     public final List<ProductFavouriteEntity> productFavList;
 
     public FavoriteProductMerger(List<ProductFavouriteEntity> productFavList) {

@@ -5,12 +5,12 @@ import com.branebex.framework.api.repo.Repo;
 import shop.product.api.Product;
 import shop.product.api.ProductListResponse;
 
-import j.c.x0.o_2;
+import io.reactivex.functions.Function;
 
 import java.util.Collections;
 import java.util.List;
 
-public final class ProductListMapper implements o_2<Repo<ProductListResponse>, List<? extends Product>> {
+public final class ProductListMapper implements Function<Repo<ProductListResponse>, List<? extends Product>> {
     public static final ProductListMapper INSTANCE = new ProductListMapper();
 
     /**

@@ -21,12 +21,12 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import l.g2;
-import l.y2.t.q_2;
-import l.y2.u.k0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
 
-import q.d.a.d_2;
-import q.d.a.e_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Lists followed stores. items is the backing list, and each change to it here is followed by the
@@ -53,10 +53,10 @@ public final class FollowStoreAdapter extends RecyclerView.Adapter<FollowStoreAd
  }
 
  public final List<StoreSummary> items = new ArrayList<>();
- @e_2
- public q_2<? super FollowStoreAdapter, ? super Integer, ? super StoreSummary, g2> itemClickListener;
- @e_2
- public q_2<? super FollowStoreAdapter, ? super Integer, ? super StoreSummary, g2> followClickListener;
+ @Nullable
+ public Function3<? super FollowStoreAdapter, ? super Integer, ? super StoreSummary, Unit> itemClickListener;
+ @Nullable
+ public Function3<? super FollowStoreAdapter, ? super Integer, ? super StoreSummary, Unit> followClickListener;
 
  @Override
  public int getItemCount() {
@@ -66,7 +66,7 @@ public final class FollowStoreAdapter extends RecyclerView.Adapter<FollowStoreAd
  /**
   * Null or empty input returns early, so no empty range insert is posted.
   */
- public final void addItems(@e_2 List<StoreSummary> items) {
+ public final void addItems(@Nullable List<StoreSummary> items) {
   if (items == null) {
    return;
   } else if (items.isEmpty()) {
@@ -83,7 +83,7 @@ public final class FollowStoreAdapter extends RecyclerView.Adapter<FollowStoreAd
  /**
   * Always clears and notifies, so null or empty input empties the list on screen.
   */
- public final void setNewData(@e_2 List<StoreSummary> items) {
+ public final void setNewData(@Nullable List<StoreSummary> items) {
   this.items.clear();
   if (items != null) {
    if (!items.isEmpty()) {
@@ -99,12 +99,12 @@ public final class FollowStoreAdapter extends RecyclerView.Adapter<FollowStoreAd
  }
 
  @Override
- @d_2
- public FollowStoreViewHolder onCreateViewHolder(@d_2 ViewGroup parent, int viewType) {
-  k0.p(parent, "parent");
+ @NotNull
+ public FollowStoreViewHolder onCreateViewHolder(@NotNull ViewGroup parent, int viewType) {
+  Intrinsics.checkNotNullParameter(parent, "parent");
   FollowStoreItemBinding binding = FollowStoreItemBinding.inflate(ViewExtKt.layoutInflater(parent),
     parent, false);
-  k0.o(binding, "LayoutFollowStoreItemVie\u2026tInflater, parent, false)");
+  Intrinsics.checkNotNullExpressionValue(binding, "LayoutFollowStoreItemVie\u2026tInflater, parent, false)");
   // Listeners are attached once per created holder, not per bind. They look up the position at
   // click time, so a recycled holder reports its current row.
   binding.getRoot().setOnClickListener(new FollowStoreItemClickListener(binding, this));
@@ -113,36 +113,36 @@ public final class FollowStoreAdapter extends RecyclerView.Adapter<FollowStoreAd
  }
 
  @Override
- public void onBindViewHolder(@d_2 FollowStoreAdapter.FollowStoreViewHolder holder, int position) {
-  k0.p(holder, "holder");
+ public void onBindViewHolder(@NotNull FollowStoreAdapter.FollowStoreViewHolder holder, int position) {
+  Intrinsics.checkNotNullParameter(holder, "holder");
   // getItem returns null for an out-of-range position, and the row's views are then left as last
   // bound.
   StoreSummary storeSummary = this.getItem(position);
   if (storeSummary != null) {
    FollowStoreItemBinding binding = holder.getBinding();
    ImageView logoIv = binding.logoIv;
-   k0.o(logoIv, "storeLogoIv");
+   Intrinsics.checkNotNullExpressionValue(logoIv, "storeLogoIv");
    // mask 12: the two null arguments take their default values
    ImageViewKt.loadImageWithListeners(logoIv, storeSummary.getLogoUrl(), ImageUtils.storeLogoOptions(), null, null, 12, null);
    TextView nameTv = binding.nameTv;
-   k0.o(nameTv, "storeNameTv");
+   Intrinsics.checkNotNullExpressionValue(nameTv, "storeNameTv");
    nameTv.setText(storeSummary.getStoreName());
    // The domain line is shown only for a non-empty host. Both branches set visibility because
    // holders are recycled.
    CharSequence host = CartUrlUtils.getHost(storeSummary.getStoreUrl());
    if (host != null && host.length() != 0) {
     TextView nameDomainTv = binding.nameDomainTv;
-    k0.o(nameDomainTv, "storeNameDomainTv");
+    Intrinsics.checkNotNullExpressionValue(nameDomainTv, "storeNameDomainTv");
     nameDomainTv.setVisibility(View.VISIBLE);
     nameDomainTv.setText(host);
    } else {
     TextView nameDomainTv = binding.nameDomainTv;
-    k0.o(nameDomainTv, "storeNameDomainTv");
+    Intrinsics.checkNotNullExpressionValue(nameDomainTv, "storeNameDomainTv");
     nameDomainTv.setVisibility(View.GONE);
    }
 
    TextView followTv = binding.followTv;
-   k0.o(followTv, "storeFollowTv");
+   Intrinsics.checkNotNullExpressionValue(followTv, "storeFollowTv");
    // The selected state and the label both follow getEnabled, so updateFollowState only needs to
    // flip the flag and rebind the row.
    followTv.setSelected(storeSummary.getEnabled());
@@ -155,8 +155,8 @@ public final class FollowStoreAdapter extends RecyclerView.Adapter<FollowStoreAd
  }
 
  @Override
- public void onAttachedToRecyclerView(@d_2 RecyclerView recyclerView) {
-  k0.p(recyclerView, "recyclerView");
+ public void onAttachedToRecyclerView(@NotNull RecyclerView recyclerView) {
+  Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
   super.onAttachedToRecyclerView(recyclerView);
   this.recyclerView = recyclerView;
  }
@@ -164,28 +164,28 @@ public final class FollowStoreAdapter extends RecyclerView.Adapter<FollowStoreAd
  /**
   * Returns null instead of throwing for any index outside 0..size-1, including -1.
   */
- @e_2
+ @Nullable
  public final StoreSummary getItem(int position) {
   return position >= 0 && position < this.items.size() ? this.items.get(position) : null;
  }
 
- @e_2
- public final q_2<FollowStoreAdapter, Integer, StoreSummary, g2> getItemClickListener() {
-  return (q_2<FollowStoreAdapter, Integer, StoreSummary, g2>) this.itemClickListener;
+ @Nullable
+ public final Function3<FollowStoreAdapter, Integer, StoreSummary, Unit> getItemClickListener() {
+  return (Function3<FollowStoreAdapter, Integer, StoreSummary, Unit>) this.itemClickListener;
  }
 
- public final void setItemClickListener(@e_2
- q_2<? super FollowStoreAdapter, ? super Integer, ? super StoreSummary, g2> listener) {
+ public final void setItemClickListener(@Nullable
+ Function3<? super FollowStoreAdapter, ? super Integer, ? super StoreSummary, Unit> listener) {
   this.itemClickListener = listener;
  }
 
- @e_2
- public final q_2<FollowStoreAdapter, Integer, StoreSummary, g2> getFollowClickListener() {
-  return (q_2<FollowStoreAdapter, Integer, StoreSummary, g2>) this.followClickListener;
+ @Nullable
+ public final Function3<FollowStoreAdapter, Integer, StoreSummary, Unit> getFollowClickListener() {
+  return (Function3<FollowStoreAdapter, Integer, StoreSummary, Unit>) this.followClickListener;
  }
 
- public final void setFollowClickListener(@e_2
- q_2<? super FollowStoreAdapter, ? super Integer, ? super StoreSummary, g2> listener) {
+ public final void setFollowClickListener(@Nullable
+ Function3<? super FollowStoreAdapter, ? super Integer, ? super StoreSummary, Unit> listener) {
   this.followClickListener = listener;
  }
 
@@ -193,8 +193,8 @@ public final class FollowStoreAdapter extends RecyclerView.Adapter<FollowStoreAd
   * Only the first item with a matching id changes. If none matches, index becomes -1, getItem(-1)
   * gives null, and nothing is notified.
   */
- public final void updateFollowState(@d_2 String storeId, boolean followed) {
-  k0.p(storeId, "storeId");
+ public final void updateFollowState(@NotNull String storeId, boolean followed) {
+  Intrinsics.checkNotNullParameter(storeId, "storeId");
   Iterator<StoreSummary> iterator = this.items.iterator();
   int index = 0;
   while (true) {
@@ -202,7 +202,7 @@ public final class FollowStoreAdapter extends RecyclerView.Adapter<FollowStoreAd
     index = -1;
     break;
    }
-   if (k0.g(iterator.next().getStoreId(), storeId)) {
+   if (Intrinsics.areEqual(iterator.next().getStoreId(), storeId)) {
     break;
    }
    index++;
@@ -216,17 +216,17 @@ public final class FollowStoreAdapter extends RecyclerView.Adapter<FollowStoreAd
  }
 
  public static final class FollowStoreViewHolder extends RecyclerView.ViewHolder {
-  @d_2
+  @NotNull
   public final FollowStoreItemBinding binding;
 
-  @d_2
+  @NotNull
   public final FollowStoreItemBinding getBinding() {
    return this.binding;
   }
 
-  public FollowStoreViewHolder(@d_2 FollowStoreItemBinding viewBinding) {
+  public FollowStoreViewHolder(@NotNull FollowStoreItemBinding viewBinding) {
    super(viewBinding.getRoot());
-   k0.p(viewBinding, "viewBinding");
+   Intrinsics.checkNotNullParameter(viewBinding, "viewBinding");
    this.binding = viewBinding;
   }
  }

@@ -5,8 +5,8 @@ import android.view.View;
 import app.store.category.StoreSummary;
 import app.ui.binding3.FollowStoreItemBinding;
 
-import l.g2;
-import l.y2.t.q_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Row click handler. It keeps the binding so the row position is found at click time rather than
@@ -24,10 +24,10 @@ public final class FollowStoreItemClickListener implements View.OnClickListener 
         // A position outside the list, such as -1, gives null and the click is ignored.
         StoreSummary it = adapter.getItem(position);
         if (it != null) {
-            q_2<FollowStoreAdapter, Integer, StoreSummary, g2> listener =
+            Function3<FollowStoreAdapter, Integer, StoreSummary, Unit> listener =
                     adapter.getItemClickListener();
             if (listener != null) {
-                g2 result = com.branebex.shopping.R(adapter, position, it);
+                Unit result = com.branebex.shopping.R(adapter, position, it);
             }
         }
     }

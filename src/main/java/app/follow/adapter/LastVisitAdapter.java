@@ -18,14 +18,14 @@ import app.util.ViewExtKt;
 import java.util.ArrayList;
 import java.util.List;
 
-import f.e.a.z.h_2;
+import com.bumptech.glide.request.RequestOptions;
 
-import l.g2;
-import l.y2.t.q_2;
-import l.y2.u.k0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
 
-import q.d.a.d_2;
-import q.d.a.e_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Lists recently visited stores. Unlike FollowStoreAdapter, it only supports full replacement
@@ -51,8 +51,8 @@ public final class LastVisitAdapter extends RecyclerView.Adapter<LastVisitAdapte
 
     public final List<StoreEntity> items = new ArrayList<>();
     public RecyclerView recyclerView;
-    @e_2
-    public q_2<? super LastVisitAdapter, ? super Integer, ? super StoreEntity, g2> itemClickListener;
+    @Nullable
+    public Function3<? super LastVisitAdapter, ? super Integer, ? super StoreEntity, Unit> itemClickListener;
 
     @Override
     public int getItemCount() {
@@ -63,7 +63,7 @@ public final class LastVisitAdapter extends RecyclerView.Adapter<LastVisitAdapte
      * Null or empty data leaves the list empty but still notifies, so the list is cleared on
      * screen.
      */
-    public final void setNewData(@e_2 List<? extends StoreEntity> data) {
+    public final void setNewData(@Nullable List<? extends StoreEntity> data) {
         this.items.clear();
         if (data != null) {
             if (!data.isEmpty()) {
@@ -75,11 +75,11 @@ public final class LastVisitAdapter extends RecyclerView.Adapter<LastVisitAdapte
     }
 
     @Override
-    @d_2
-    public LastVisitViewHolder onCreateViewHolder(@d_2 ViewGroup parent, int viewType) {
-        k0.p(parent, "parent");
+    @NotNull
+    public LastVisitViewHolder onCreateViewHolder(@NotNull ViewGroup parent, int viewType) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
         LastVisitItemBinding binding = LastVisitItemBinding.inflate(ViewExtKt.layoutInflater(parent), parent, false);
-        k0.o(binding, "LayoutLastVisitItemViewB\u2026tInflater, parent, false)");
+        Intrinsics.checkNotNullExpressionValue(binding, "LayoutLastVisitItemViewB\u2026tInflater, parent, false)");
         // One listener per created holder. It reads the position at click time, so rebinding a
         // recycled holder needs no new listener.
         binding.getRoot().setOnClickListener(new View.OnClickListener() {
@@ -88,10 +88,10 @@ public final class LastVisitAdapter extends RecyclerView.Adapter<LastVisitAdapte
                 int position = LastVisitAdapter.recyclerViewOf(LastVisitAdapter.this).o0(binding.getRoot());
                 StoreEntity item = LastVisitAdapter.this.getItem(position);
                 if (item != null) {
-                    q_2<LastVisitAdapter, Integer, StoreEntity, g2> listener =
+                    Function3<LastVisitAdapter, Integer, StoreEntity, Unit> listener =
                             LastVisitAdapter.this.getItemClickListener();
                     if (listener != null) {
-                        g2 result = com.branebex.shopping.R(LastVisitAdapter.this, position, item);
+                        Unit result = com.branebex.shopping.R(LastVisitAdapter.this, position, item);
                     }
                 }
             }
@@ -100,27 +100,27 @@ public final class LastVisitAdapter extends RecyclerView.Adapter<LastVisitAdapte
     }
 
     @Override
-    public void onBindViewHolder(@d_2 LastVisitAdapter.LastVisitViewHolder holder, int position) {
-        k0.p(holder, "holder");
+    public void onBindViewHolder(@NotNull LastVisitAdapter.LastVisitViewHolder holder, int position) {
+        Intrinsics.checkNotNullParameter(holder, "holder");
         // An out-of-range position gives null and leaves the row's views as last bound.
         StoreEntity storeEntity = this.getItem(position);
         if (storeEntity != null) {
             LastVisitItemBinding viewBinding = holder.getBinding();
             // Options are rebuilt on every bind from the icon_store_logo_empty drawable.
-            h_2 options = ImageUtils.buildOptions(R.drawable.icon_store_logo_empty);
+            RequestOptions options = ImageUtils.buildOptions(R.drawable.icon_store_logo_empty);
             ImageView logoIv = viewBinding.storeLogoIv;
-            k0.o(logoIv, "storeLogoIv");
+            Intrinsics.checkNotNullExpressionValue(logoIv, "storeLogoIv");
             // mask 12: the two null arguments take their default values
             ImageViewKt.loadImageWithListeners(logoIv, storeEntity.getLogoUrl(), options, null, null, 12, null);
             TextView nameTv = viewBinding.storeNameTv;
-            k0.o(nameTv, "storeNameTv");
+            Intrinsics.checkNotNullExpressionValue(nameTv, "storeNameTv");
             nameTv.setText(storeEntity.getStoreName());
         }
     }
 
     @Override
-    public void onAttachedToRecyclerView(@d_2 RecyclerView recyclerView) {
-        k0.p(recyclerView, "recyclerView");
+    public void onAttachedToRecyclerView(@NotNull RecyclerView recyclerView) {
+        Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
         super.onAttachedToRecyclerView(recyclerView);
         this.recyclerView = recyclerView;
     }
@@ -128,32 +128,32 @@ public final class LastVisitAdapter extends RecyclerView.Adapter<LastVisitAdapte
     /**
      * Returns null for any index outside 0..size-1, so callers need no bounds check of their own.
      */
-    @e_2
+    @Nullable
     public final StoreEntity getItem(int index) {
         return index >= 0 && index < this.items.size() ? this.items.get(index) : null;
     }
 
-    @e_2
-    public final q_2<LastVisitAdapter, Integer, StoreEntity, g2> getItemClickListener() {
-        return (q_2<LastVisitAdapter, Integer, StoreEntity, g2>) this.itemClickListener;
+    @Nullable
+    public final Function3<LastVisitAdapter, Integer, StoreEntity, Unit> getItemClickListener() {
+        return (Function3<LastVisitAdapter, Integer, StoreEntity, Unit>) this.itemClickListener;
     }
 
-    public final void setItemClickListener(@e_2 q_2<? super LastVisitAdapter, ? super Integer, ? super StoreEntity, g2> listener) {
+    public final void setItemClickListener(@Nullable Function3<? super LastVisitAdapter, ? super Integer, ? super StoreEntity, Unit> listener) {
         this.itemClickListener = listener;
     }
 
     public static final class LastVisitViewHolder extends RecyclerView.ViewHolder {
-        @d_2
+        @NotNull
         public final LastVisitItemBinding binding;
 
-        @d_2
+        @NotNull
         public final LastVisitItemBinding getBinding() {
             return this.binding;
         }
 
-        public LastVisitViewHolder(@d_2 LastVisitItemBinding viewBinding) {
+        public LastVisitViewHolder(@NotNull LastVisitItemBinding viewBinding) {
             super(viewBinding.getRoot());
-            k0.p(viewBinding, "viewBinding");
+            Intrinsics.checkNotNullParameter(viewBinding, "viewBinding");
             this.binding = viewBinding;
         }
     }

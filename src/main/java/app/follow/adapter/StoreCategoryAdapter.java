@@ -15,13 +15,13 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import l.g2;
-import l.y2.t.q_2;
-import l.y2.u.k0;
-import l.y2.u.w;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import q.d.a.d_2;
-import q.d.a.e_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Category strip. Selection lives in each StoreCategoryEntity's selected flag.
@@ -30,11 +30,11 @@ import q.d.a.e_2;
  */
 public final class StoreCategoryAdapter extends RecyclerView.Adapter<StoreCategoryAdapter.StoreCategoryViewHolder> {
     public final List<StoreCategoryEntity> items = new ArrayList<>();
-    @e_2
-    public q_2<? super StoreCategoryAdapter, ? super Integer, ? super StoreCategoryEntity, g2> itemClickListener;
+    @Nullable
+    public Function3<? super StoreCategoryAdapter, ? super Integer, ? super StoreCategoryEntity, Unit> itemClickListener;
 
     // Kotlin default-argument constructor: bit 0 of mask means the list was omitted
-    public StoreCategoryAdapter(List list, int mask, w marker) {
+    public StoreCategoryAdapter(List list, int mask, DefaultConstructorMarker marker) {
         this((mask & 1) != 0 ? null : list);
     }
 
@@ -42,7 +42,7 @@ public final class StoreCategoryAdapter extends RecyclerView.Adapter<StoreCatego
      * Copies the entries into its own list, so later changes to the passed list are not seen. Null
      * starts empty.
      */
-    public StoreCategoryAdapter(@e_2 List<StoreCategoryEntity> list) {
+    public StoreCategoryAdapter(@Nullable List<StoreCategoryEntity> list) {
         if (list != null) {
             this.items.addAll(list);
         }
@@ -64,7 +64,7 @@ public final class StoreCategoryAdapter extends RecyclerView.Adapter<StoreCatego
      * Unlike the other adapters, there is no empty check here. The result is the same, because
      * adding an empty list leaves items empty, and it always notifies.
      */
-    public final void setNewData(@e_2 List<StoreCategoryEntity> data) {
+    public final void setNewData(@Nullable List<StoreCategoryEntity> data) {
         this.items.clear();
         if (data != null) {
             this.items.addAll(data);
@@ -81,7 +81,7 @@ public final class StoreCategoryAdapter extends RecyclerView.Adapter<StoreCatego
     /**
      * Null or empty data does nothing and posts no notification.
      */
-    public final void addItems(@e_2 List<StoreCategoryEntity> data) {
+    public final void addItems(@Nullable List<StoreCategoryEntity> data) {
         if (data == null) {
 
         } else if (data.isEmpty()) {
@@ -95,11 +95,11 @@ public final class StoreCategoryAdapter extends RecyclerView.Adapter<StoreCatego
     }
 
     @Override
-    @d_2
-    public StoreCategoryViewHolder onCreateViewHolder(@d_2 ViewGroup parent, int viewType) {
-        k0.p(parent, "parent");
+    @NotNull
+    public StoreCategoryViewHolder onCreateViewHolder(@NotNull ViewGroup parent, int viewType) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
         StoreCategoryItemViewBinding viewBinding = StoreCategoryItemViewBinding.inflate(ViewExtKt.layoutInflater(parent), parent, false);
-        k0.o(viewBinding, "LayoutStoreCategoryItemV\u2026tInflater, parent, false)");
+        Intrinsics.checkNotNullExpressionValue(viewBinding, "LayoutStoreCategoryItemV\u2026tInflater, parent, false)");
         StoreCategoryViewHolder holder = new StoreCategoryViewHolder(viewBinding);
         viewBinding.getRoot().setOnClickListener(new View.OnClickListener() {
             @Override
@@ -109,10 +109,10 @@ public final class StoreCategoryAdapter extends RecyclerView.Adapter<StoreCatego
                 int position = holder.getAdapterPosition();
                 StoreCategoryEntity item = StoreCategoryAdapter.this.getItem(position);
                 if (item != null) {
-                    q_2<StoreCategoryAdapter, Integer, StoreCategoryEntity, g2> listener =
+                    Function3<StoreCategoryAdapter, Integer, StoreCategoryEntity, Unit> listener =
                             StoreCategoryAdapter.this.getItemClickListener();
                     if (listener != null) {
-                        g2 result = com.branebex.shopping.R(StoreCategoryAdapter.this, position,
+                        Unit result = com.branebex.shopping.R(StoreCategoryAdapter.this, position,
                                 item);
                     }
                 }
@@ -122,13 +122,13 @@ public final class StoreCategoryAdapter extends RecyclerView.Adapter<StoreCatego
     }
 
     @Override
-    public void onBindViewHolder(@d_2 StoreCategoryViewHolder holder, int position) {
-        k0.p(holder, "holder");
+    public void onBindViewHolder(@NotNull StoreCategoryViewHolder holder, int position) {
+        Intrinsics.checkNotNullParameter(holder, "holder");
         StoreCategoryEntity item = this.getItem(position);
         if (item != null) {
             StoreCategoryItemViewBinding binding = holder.getBinding();
             TextView nameTv = binding.titleText;
-            k0.o(nameTv, "nameTv");
+            Intrinsics.checkNotNullExpressionValue(nameTv, "nameTv");
             nameTv.setText(item.getName());
             // Both the selected state and the typeface are set in each branch, so a recycled
             // holder never keeps the other row's look.
@@ -142,17 +142,17 @@ public final class StoreCategoryAdapter extends RecyclerView.Adapter<StoreCatego
         }
     }
 
-    @e_2
+    @Nullable
     public final StoreCategoryEntity getItem(int index) {
         return index >= 0 && this.items.size() > index ? this.items.get(index) : null;
     }
 
-    @e_2
-    public final q_2<StoreCategoryAdapter, Integer, StoreCategoryEntity, g2> getItemClickListener() {
-        return (q_2<StoreCategoryAdapter, Integer, StoreCategoryEntity, g2>) this.itemClickListener;
+    @Nullable
+    public final Function3<StoreCategoryAdapter, Integer, StoreCategoryEntity, Unit> getItemClickListener() {
+        return (Function3<StoreCategoryAdapter, Integer, StoreCategoryEntity, Unit>) this.itemClickListener;
     }
 
-    public final void setItemClickListener(@e_2 q_2<? super StoreCategoryAdapter, ? super Integer, ? super StoreCategoryEntity, g2> listener) {
+    public final void setItemClickListener(@Nullable Function3<? super StoreCategoryAdapter, ? super Integer, ? super StoreCategoryEntity, Unit> listener) {
         this.itemClickListener = listener;
     }
 
@@ -164,7 +164,7 @@ public final class StoreCategoryAdapter extends RecyclerView.Adapter<StoreCatego
      * Does nothing when the list is empty or categoryId is null or empty, so an empty id never
      * clears the current selection.
      */
-    public final void updateSelectedCategory(@e_2 String categoryId) {
+    public final void updateSelectedCategory(@Nullable String categoryId) {
         if (!this.isEmpty()) {
             if (categoryId != null && categoryId.length() != 0) {
                 // clear the currently selected category
@@ -192,7 +192,7 @@ public final class StoreCategoryAdapter extends RecyclerView.Adapter<StoreCatego
                 int curIndex = -1;
                 int index = 0;
                 for (StoreCategoryEntity item : this.items) {
-                    if (k0.g(item.getId(), categoryId)) {
+                    if (Intrinsics.areEqual(item.getId(), categoryId)) {
                         curIndex = index;
                         break;
                     }
@@ -211,17 +211,17 @@ public final class StoreCategoryAdapter extends RecyclerView.Adapter<StoreCatego
     }
 
     public static final class StoreCategoryViewHolder extends RecyclerView.ViewHolder {
-        @d_2
+        @NotNull
         public final StoreCategoryItemViewBinding binding;
 
-        @d_2
+        @NotNull
         public final StoreCategoryItemViewBinding getBinding() {
             return this.binding;
         }
 
-        public StoreCategoryViewHolder(@d_2 StoreCategoryItemViewBinding viewBinding) {
+        public StoreCategoryViewHolder(@NotNull StoreCategoryItemViewBinding viewBinding) {
             super(viewBinding.getRoot());
-            k0.p(viewBinding, "viewBinding");
+            Intrinsics.checkNotNullParameter(viewBinding, "viewBinding");
             this.binding = viewBinding;
         }
     }

@@ -34,12 +34,12 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Objects;
 
-import l.b0;
-import l.g2;
-import l.p0;
-import l.y;
-import l.y2.u.m0;
-import l.y2.u.w;
+import kotlin.LazyKt;
+import kotlin.Unit;
+import kotlin.Pair;
+import kotlin.Lazy;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Switch store list fragment.
@@ -54,12 +54,12 @@ public final class StoreListFragment extends DaggerMvpFragment<StoreListContract
     /**
      * Created on first use by getCategoryAdapter(), and its item clicks go to selectCategory().
      */
-    public final y categoryAdapter = b0.c(new CategoryAdapterInitializer());
+    public final Lazy categoryAdapter = LazyKt.lazy(new CategoryAdapterInitializer());
 
     /**
      * Created on first use by getStoreAdapter(), and its item clicks go to openStore().
      */
-    public final y storeAdapter = b0.c(new StoreAdapterInitializer());
+    public final Lazy storeAdapter = LazyKt.lazy(new StoreAdapterInitializer());
 
     public LayoutStoreListFragmentBinding viewBinding;
 
@@ -523,8 +523,8 @@ public final class StoreListFragment extends DaggerMvpFragment<StoreListContract
 
             // The keys must match those read in onViewCreated.
             Bundle bundle = d.k.n.b.a(
-                    new p0<>("store_id", storeId),
-                    new p0<>("source", source));
+                    new Pair<>("store_id", storeId),
+                    new Pair<>("source", source));
 
             fragment.setArguments(bundle);
 
@@ -542,12 +542,12 @@ public final class StoreListFragment extends DaggerMvpFragment<StoreListContract
             // Nothing to do here
         }
 
-        public /* synthetic */ Companion(w marker) {
+        public /* synthetic */ Companion(DefaultConstructorMarker marker) {
             this();
         }
     }
 
-    private final class CategoryAdapterInitializer extends m0 implements l.y2.t.a<StoreCategoryAdapter> {
+    private final class CategoryAdapterInitializer extends Lambda implements kotlin.jvm.functions.Function0<StoreCategoryAdapter> {
 
         CategoryAdapterInitializer() {
             super(0);
@@ -558,13 +558,13 @@ public final class StoreListFragment extends DaggerMvpFragment<StoreListContract
             StoreCategoryAdapter adapter = new StoreCategoryAdapter(null, 1, null);
             adapter.setOnItemClickListener((clickedAdapter, position, item) -> {
                 selectCategory((StoreCategoryEntity) item);
-                return g2.a;
+                return Unit.INSTANCE;
             });
             return adapter;
         }
     }
 
-    private final class StoreAdapterInitializer extends m0 implements l.y2.t.a<StoreAdapter> {
+    private final class StoreAdapterInitializer extends Lambda implements kotlin.jvm.functions.Function0<StoreAdapter> {
 
         StoreAdapterInitializer() {
             super(0);
@@ -575,7 +575,7 @@ public final class StoreListFragment extends DaggerMvpFragment<StoreListContract
             StoreAdapter adapter = new StoreAdapter(null, 1, null);
             adapter.setOnItemClickListener((clickedAdapter, position, item) -> {
                 openStore((StoreEntity) item);
-                return g2.a;
+                return Unit.INSTANCE;
             });
             return adapter;
         }

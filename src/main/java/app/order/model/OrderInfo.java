@@ -9,7 +9,7 @@ import app.nav.tabs.mapper.StoreEntity;
 
 import java.util.List;
 
-import l.y2.u.k0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Display model of one order. Store, URL, checkout token and source are fixed at construction,
@@ -18,19 +18,19 @@ import l.y2.u.k0;
  */
 public final class OrderInfo {
 
-    @q.d.a.d_2
+    @org.jetbrains.annotations.NotNull
     public final StoreEntity store;
 
-    @q.d.a.d_2
+    @org.jetbrains.annotations.NotNull
     public final String orderUrl;
 
-    @q.d.a.d_2
+    @org.jetbrains.annotations.NotNull
     public final String checkoutToken;
 
-    @q.d.a.d_2
+    @org.jetbrains.annotations.NotNull
     public String orderNumber;
 
-    @q.d.a.d_2
+    @org.jetbrains.annotations.NotNull
     public String orderId;
 
     /**
@@ -38,13 +38,13 @@ public final class OrderInfo {
      */
     public long orderTime;
 
-    @q.d.a.d_2
+    @org.jetbrains.annotations.NotNull
     public String totalAmount;
 
-    @q.d.a.d_2
+    @org.jetbrains.annotations.NotNull
     public String currency;
 
-    @q.d.a.d_2
+    @org.jetbrains.annotations.NotNull
     public final String source;
 
     /**
@@ -52,29 +52,29 @@ public final class OrderInfo {
      */
     public boolean showOrderNumber;
 
-    @q.d.a.d_2
+    @org.jetbrains.annotations.NotNull
     public List<OrderProduct> products;
 
-    public OrderInfo(@q.d.a.d_2 StoreEntity store,
-                     @q.d.a.d_2 final String orderUrl,
-                     @q.d.a.d_2 final String checkoutToken,
-                     @q.d.a.d_2 String orderNumber,
-                     @q.d.a.d_2 String orderId,
+    public OrderInfo(@org.jetbrains.annotations.NotNull StoreEntity store,
+                     @org.jetbrains.annotations.NotNull final String orderUrl,
+                     @org.jetbrains.annotations.NotNull final String checkoutToken,
+                     @org.jetbrains.annotations.NotNull String orderNumber,
+                     @org.jetbrains.annotations.NotNull String orderId,
                      long orderTime,
-                     @q.d.a.d_2 String totalAmount,
-                     @q.d.a.d_2 String currency,
-                     @q.d.a.d_2 final String source,
+                     @org.jetbrains.annotations.NotNull String totalAmount,
+                     @org.jetbrains.annotations.NotNull String currency,
+                     @org.jetbrains.annotations.NotNull final String source,
                      boolean showOrderNumber,
-                     @q.d.a.d_2 List<OrderProduct> products) {
-        k0.p(store, "store");
-        k0.p(orderUrl, "orderUrl");
-        k0.p(checkoutToken, "checkoutToken");
-        k0.p(orderNumber, "orderNumber");
-        k0.p(orderId, "orderId");
-        k0.p(totalAmount, "totalAmount");
-        k0.p(currency, "currency");
-        k0.p(source, "source");
-        k0.p(products, "products");
+                     @org.jetbrains.annotations.NotNull List<OrderProduct> products) {
+        Intrinsics.checkNotNullParameter(store, "store");
+        Intrinsics.checkNotNullParameter(orderUrl, "orderUrl");
+        Intrinsics.checkNotNullParameter(checkoutToken, "checkoutToken");
+        Intrinsics.checkNotNullParameter(orderNumber, "orderNumber");
+        Intrinsics.checkNotNullParameter(orderId, "orderId");
+        Intrinsics.checkNotNullParameter(totalAmount, "totalAmount");
+        Intrinsics.checkNotNullParameter(currency, "currency");
+        Intrinsics.checkNotNullParameter(source, "source");
+        Intrinsics.checkNotNullParameter(products, "products");
         this.store = store;
         this.orderUrl = orderUrl;
         this.checkoutToken = checkoutToken;
@@ -88,27 +88,27 @@ public final class OrderInfo {
         this.products = products;
     }
 
-    @q.d.a.d_2
+    @org.jetbrains.annotations.NotNull
     public final StoreEntity k() {
         return this.store;
     }
 
-    @q.d.a.d_2
+    @org.jetbrains.annotations.NotNull
     public final String h() {
         return this.orderUrl;
     }
 
-    @q.d.a.d_2
+    @org.jetbrains.annotations.NotNull
     public final String a() {
         return this.checkoutToken;
     }
 
-    @q.d.a.d_2
+    @org.jetbrains.annotations.NotNull
     public final String e() {
         return this.orderNumber;
     }
 
-    @q.d.a.d_2
+    @org.jetbrains.annotations.NotNull
     public final String c() {
         return this.orderId;
     }
@@ -117,17 +117,17 @@ public final class OrderInfo {
         return this.orderTime;
     }
 
-    @q.d.a.d_2
+    @org.jetbrains.annotations.NotNull
     public final String l() {
         return this.totalAmount;
     }
 
-    @q.d.a.d_2
+    @org.jetbrains.annotations.NotNull
     public final String b() {
         return this.currency;
     }
 
-    @q.d.a.d_2
+    @org.jetbrains.annotations.NotNull
     public final String j() {
         return this.source;
     }
@@ -136,23 +136,23 @@ public final class OrderInfo {
         return this.showOrderNumber;
     }
 
-    @q.d.a.d_2
+    @org.jetbrains.annotations.NotNull
     public final List<OrderProduct> i() {
         return this.products;
     }
 
-    public final void o(@q.d.a.d_2 final String currency) {
-        k0.p(currency, "<set-?>");
+    public final void o(@org.jetbrains.annotations.NotNull final String currency) {
+        Intrinsics.checkNotNullParameter(currency, "<set-?>");
         this.currency = currency;
     }
 
-    public final void p(@q.d.a.d_2 final String orderId) {
-        k0.p(orderId, "<set-?>");
+    public final void p(@org.jetbrains.annotations.NotNull final String orderId) {
+        Intrinsics.checkNotNullParameter(orderId, "<set-?>");
         this.orderId = orderId;
     }
 
-    public final void q(@q.d.a.d_2 final String orderNumber) {
-        k0.p(orderNumber, "<set-?>");
+    public final void q(@org.jetbrains.annotations.NotNull final String orderNumber) {
+        Intrinsics.checkNotNullParameter(orderNumber, "<set-?>");
         this.orderNumber = orderNumber;
     }
 
@@ -160,8 +160,8 @@ public final class OrderInfo {
         this.orderTime = orderTime;
     }
 
-    public final void s(@q.d.a.d_2 final List<OrderProduct> products) {
-        k0.p(products, "<set-?>");
+    public final void s(@org.jetbrains.annotations.NotNull final List<OrderProduct> products) {
+        Intrinsics.checkNotNullParameter(products, "<set-?>");
         this.products = products;
     }
 
@@ -169,12 +169,12 @@ public final class OrderInfo {
         this.showOrderNumber = showOrderNumber;
     }
 
-    public final void u(@q.d.a.d_2 final String totalAmount) {
-        k0.p(totalAmount, "<set-?>");
+    public final void u(@org.jetbrains.annotations.NotNull final String totalAmount) {
+        Intrinsics.checkNotNullParameter(totalAmount, "<set-?>");
         this.totalAmount = totalAmount;
     }
 
-    @q.d.a.d_2
+    @org.jetbrains.annotations.NotNull
     public final String d() {
         String orderName;
         // The number is shown only when the flag is on and the number is non-empty; otherwise the
@@ -182,25 +182,25 @@ public final class OrderInfo {
         // with "#1001".
         if (this.showOrderNumber && this.orderNumber.length() > 0) {
             orderName = ResourcesUtils.getString(R.string.order_name_text, '#' + this.orderNumber);
-            k0.o(orderName, "ResourcesUtils.getString\u2026me_text, \"#$orderNumber\")");
+            Intrinsics.checkNotNullExpressionValue(orderName, "ResourcesUtils.getString\u2026me_text, \"#$orderNumber\")");
         } else {
             orderName = ResourcesUtils.getString(R.string.order_text);
-            k0.o(orderName, "ResourcesUtils.getString(R.string.order_text)");
+            Intrinsics.checkNotNullExpressionValue(orderName, "ResourcesUtils.getString(R.string.order_text)");
         }
         return orderName;
     }
 
-    @q.d.a.d_2
+    @org.jetbrains.annotations.NotNull
     public final String g() {
         // Reuses the shipment delivery-time pattern, so order times render the same way as
         // delivery times.
         String timePattern = ResourcesUtils.getString(R.string.shipment_detail_shipment_list_delivery_time_pattern);
         String formattedTime = LocaleTimeUtils.formatTime(this.orderTime, timePattern);
-        k0.o(formattedTime, "LocaleTimeUtils.getLocal\u2026r(orderTime, timePattern)");
+        Intrinsics.checkNotNullExpressionValue(formattedTime, "LocaleTimeUtils.getLocal\u2026r(orderTime, timePattern)");
         return formattedTime;
     }
 
-    @q.d.a.d_2
+    @org.jetbrains.annotations.NotNull
     public final String m() {
         // Returns an empty string unless the flag is on and both amount and currency are
         // non-empty, so a half-filled price is never formatted.
@@ -208,7 +208,7 @@ public final class OrderInfo {
             // Same formatter and flag that OrderProduct uses for line prices, so totals and items
             // render alike.
             String formattedPrice = BigDecimalUtil.formatPrice(this.totalAmount, this.currency, false);
-            k0.o(formattedPrice, "BigDecimalUtil.formatPri\u2026lAmount, currency, false)");
+            Intrinsics.checkNotNullExpressionValue(formattedPrice, "BigDecimalUtil.formatPri\u2026lAmount, currency, false)");
             return formattedPrice;
         } else {
             return "";

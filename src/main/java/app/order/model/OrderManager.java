@@ -1,8 +1,8 @@
 package app.order.model;
 
-import d.b.h0;
-import d.b.i0;
-import d.b.y0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.WorkerThread;
 
 import app.db.bean.order.Order;
 import app.db.bean.order.Shipment;
@@ -16,9 +16,9 @@ import app.script.DefaultObserver;
 import app.script.OrderScriptData;
 import app.task.pool.TaskPools;
 
-import f.k.e.b.z;
+import com.google.common.base.Optional;
 
-import j.c.k0;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -42,13 +42,13 @@ public class OrderManager extends ManagerHolder {
     /**
      * 存储订单信息
      */
-    @y0
-    public void persistItem(@h0 Order order) {
+    @WorkerThread
+    public void persistItem(@NonNull Order order) {
         getDataRepository().insertOrder(order);
     }
 
-    @y0
-    public void updateItem(@h0 Order order) {
+    @WorkerThread
+    public void updateItem(@NonNull Order order) {
         // Order matters: the order row is stored first, then its shipment is derived and stored,
         // and only then does reporting start. persistItem alone does none of the last two.
         persistItem(order);
@@ -57,8 +57,8 @@ public class OrderManager extends ManagerHolder {
     /**
      * 查询订单
      */
-    @i0
-    @y0
+    @Nullable
+    @WorkerThread
     public Order findOrder(String orderId, String orderNumber) {
         return getDataRepository().queryOrder(orderId, orderNumber);
     }
@@ -66,8 +66,8 @@ public class OrderManager extends ManagerHolder {
     /**
      * 查询订单列表
      */
-    @i0
-    @y0
+    @Nullable
+    @WorkerThread
     public List<Order> listItems(long time, int size) {
         return getDataRepository().queryOrders(time, size);
     }
@@ -75,22 +75,22 @@ public class OrderManager extends ManagerHolder {
     /**
      * 保存订单
      */
-    @y0
-    public void saveProducts(@h0 String store, @i0 List<Order> orders) {
+    @WorkerThread
+    public void saveProducts(@NonNull String store, @Nullable List<Order> orders) {
         OrderScriptManager.syncOrders(store, orders);
     }
 
     /**
      * 将订单转换为物流信息并触发上报
      */
-    @y0
-    private void onOrderEvent(@h0 Order item) {
+    @WorkerThread
+    private void onOrderEvent(@NonNull Order item) {
         Shipment shipment = OrderConverter.toOrderEntity(item);
         getDataRepository().insertShipment(shipment);
         OrderReporter.startReportOrder(false);
     }
 
-    @y0
+    @WorkerThread
     public void updateOrder(String orderId, String orderNumber) {
         getDataRepository().updateOrder(orderId, orderNumber);
     }
@@ -104,7 +104,7 @@ public class OrderManager extends ManagerHolder {
                 .K0(TaskPools.getDefaultDispatcher())
                 .b(new DefaultObserver<OrderScriptData>() {
                     @Override
-                    public void h(@h0 OrderScriptData orderScriptData) {
+                    public void h(@NonNull OrderScriptData orderScriptData) {
                         OrderScriptData origin = OrderScriptManager.readOrderScriptFromFile();
                         // Only a strictly newer version replaces the stored script, and an equal
                         // version leaves the file untouched. With no stored file, any fetched
@@ -116,14 +116,14 @@ public class OrderManager extends ManagerHolder {
                     }
 
                     @Override
-                    public void e(@h0 Throwable e) {
+                    public void e(@NonNull Throwable e) {
                         // Failures are only logged, and scriptData keeps whatever it held before.
                         ALog.error("fetchBannerScriptDataIfNeed", e);
                     }
                 });
     }
 
-    @i0
+    @Nullable
     public String getScriptContent() {
         // Null until initScriptData() or fetchBannerScript() has delivered a script.
         if (scriptData == null) {
@@ -132,13 +132,13 @@ public class OrderManager extends ManagerHolder {
         return scriptData.getShopifyScript();
     }
 
-    @y0
-    public void submitRequest(@h0 SuspectedOrderBean suspect) {
+    @WorkerThread
+    public void submitRequest(@NonNull SuspectedOrderBean suspect) {
         getDataRepository().insertSuspectedOrder(suspect);
     }
 
-    @y0
-    @h0
+    @WorkerThread
+    @NonNull
     public List<Order> getProductList() {
         return OrderScriptManager.handleSuspectedOrders();
     }
@@ -165,23 +165,23 @@ public class OrderManager extends ManagerHolder {
         if (scriptData != null) {
             return;
         }
-        k0.D(emitter -> {
+        Single.create(emitter -> {
             OrderScriptData data = OrderScriptManager.readOrderScriptFromFile();
             // Falls back to the blocking load only when no script file is stored.
             if (data == null) {
                 data = OrderScriptManager.getOrderScriptBlocking();
             }
-            emitter.h(z.c(data));
+            emitter.h(Optional.fromNullable(data));
         }).f1(TaskPools.getParallelDispatcher())
-                .K0(j.c.s0.d.a.c())
-                .b(new DefaultObserver<z<OrderScriptData>>() {
+                .K0(io.reactivex.android.schedulers.AndroidSchedulers.c())
+                .b(new DefaultObserver<Optional<OrderScriptData>>() {
                     @Override
-                    public void h(@h0 z<OrderScriptData> t) {
+                    public void h(@NonNull Optional<OrderScriptData> t) {
                         scriptData = t.j();
                     }
 
                     @Override
-                    public void e(@h0 Throwable e) {
+                    public void e(@NonNull Throwable e) {
                         // Failures are only logged, and scriptData keeps its previous value.
                         ALog.error("initOrderScriptData", e);
                     }

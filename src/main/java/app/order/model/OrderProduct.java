@@ -2,8 +2,8 @@ package app.order.model;
 
 import app.image.util.BigDecimalUtil;
 
-import l.y2.u.k0;
-import l.y2.u.w;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * One line item of an order. All fields are final, so the display price computed at construction
@@ -11,37 +11,37 @@ import l.y2.u.w;
  */
 public final class OrderProduct {
 
-    @q.d.a.d_2
+    @org.jetbrains.annotations.NotNull
     public final String orderId;
 
-    @q.d.a.d_2
+    @org.jetbrains.annotations.NotNull
     public final String title;
 
-    @q.d.a.d_2
+    @org.jetbrains.annotations.NotNull
     public final String imageUrl;
 
     public final int quantity;
 
-    @q.d.a.d_2
+    @org.jetbrains.annotations.NotNull
     public final String price;
 
-    @q.d.a.d_2
+    @org.jetbrains.annotations.NotNull
     public final String currency;
 
-    @q.d.a.d_2
+    @org.jetbrains.annotations.NotNull
     public final String formattedPrice;
 
-    public OrderProduct(@q.d.a.d_2 String orderId,
-                        @q.d.a.d_2 String title,
-                        @q.d.a.d_2 final String imageUrl,
+    public OrderProduct(@org.jetbrains.annotations.NotNull String orderId,
+                        @org.jetbrains.annotations.NotNull String title,
+                        @org.jetbrains.annotations.NotNull final String imageUrl,
                         int quantity,
-                        @q.d.a.d_2 String price,
-                        @q.d.a.d_2 final String currency) {
-        k0.p(orderId, "orderId");
-        k0.p(title, "title");
-        k0.p(imageUrl, "imageUrl");
-        k0.p(price, "price");
-        k0.p(currency, "currency");
+                        @org.jetbrains.annotations.NotNull String price,
+                        @org.jetbrains.annotations.NotNull final String currency) {
+        Intrinsics.checkNotNullParameter(orderId, "orderId");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(imageUrl, "imageUrl");
+        Intrinsics.checkNotNullParameter(price, "price");
+        Intrinsics.checkNotNullParameter(currency, "currency");
         this.orderId = orderId;
         this.title = title;
         this.imageUrl = imageUrl;
@@ -51,7 +51,7 @@ public final class OrderProduct {
         // Formatted eagerly with the same call OrderInfo uses for totals, so formattedPrice always
         // matches price and currency.
         String formatted = BigDecimalUtil.formatPrice(price, currency, false);
-        k0.o(formatted, "BigDecimalUtil.formatPrice(price, currency, false)");
+        Intrinsics.checkNotNullExpressionValue(formatted, "BigDecimalUtil.formatPrice(price, currency, false)");
         this.formattedPrice = formatted;
     }
 
@@ -61,7 +61,7 @@ public final class OrderProduct {
      * ignored.
      */
     public OrderProduct(String orderId, String title, String imageUrl, int quantity, String price, String currency,
-                        int mask, w marker) {
+                        int mask, DefaultConstructorMarker marker) {
         this((mask & 1) != 0 ? "" : orderId,
                 (mask & 2) != 0 ? "" : title,
                 (mask & 4) != 0 ? "" : imageUrl,
@@ -73,20 +73,20 @@ public final class OrderProduct {
     public OrderProduct() {
         // Mask 63 sets all six bits, so every field takes its default and the nulls passed here
         // are never used.
-        this((String) null, (String) null, (String) null, 0, (String) null, (String) null, 63, (w) null);
+        this((String) null, (String) null, (String) null, 0, (String) null, (String) null, 63, (DefaultConstructorMarker) null);
     }
 
-    @q.d.a.d_2
+    @org.jetbrains.annotations.NotNull
     public final String c() {
         return this.orderId;
     }
 
-    @q.d.a.d_2
+    @org.jetbrains.annotations.NotNull
     public final String g() {
         return this.title;
     }
 
-    @q.d.a.d_2
+    @org.jetbrains.annotations.NotNull
     public final String b() {
         return this.imageUrl;
     }
@@ -95,17 +95,17 @@ public final class OrderProduct {
         return this.quantity;
     }
 
-    @q.d.a.d_2
+    @org.jetbrains.annotations.NotNull
     public final String d() {
         return this.price;
     }
 
-    @q.d.a.d_2
+    @org.jetbrains.annotations.NotNull
     public final String a() {
         return this.currency;
     }
 
-    @q.d.a.d_2
+    @org.jetbrains.annotations.NotNull
     public final String e() {
         return this.formattedPrice;
     }

@@ -2,7 +2,7 @@ package app.order.presenter;
 
 import app.nav.tabs.mapper.StoreParamsEntity;
 
-import l.y2.u.k0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value holder for opening an order's detail. Equality, hash, copy and text form all cover the
@@ -10,29 +10,29 @@ import l.y2.u.k0;
  */
 public final class OrderDetailEntity {
 
-    @q.d.a.d_2
+    @org.jetbrains.annotations.NotNull
     public final StoreParamsEntity store;
 
-    @q.d.a.d_2
+    @org.jetbrains.annotations.NotNull
     public final StoreParamsEntity orderStore;
 
-    @q.d.a.d_2
+    @org.jetbrains.annotations.NotNull
     public final String orderName;
 
-    @q.d.a.d_2
+    @org.jetbrains.annotations.NotNull
     public final String orderUrl;
 
     public final boolean isFromPush;
 
-    public OrderDetailEntity(@q.d.a.d_2 StoreParamsEntity store,
-                             @q.d.a.d_2 StoreParamsEntity orderStore,
-                             @q.d.a.d_2 String orderName,
-                             @q.d.a.d_2 String orderUrl,
+    public OrderDetailEntity(@org.jetbrains.annotations.NotNull StoreParamsEntity store,
+                             @org.jetbrains.annotations.NotNull StoreParamsEntity orderStore,
+                             @org.jetbrains.annotations.NotNull String orderName,
+                             @org.jetbrains.annotations.NotNull String orderUrl,
                              boolean isFromPush) {
-        k0.p(store, "store");
-        k0.p(orderStore, "orderStore");
-        k0.p(orderName, "orderName");
-        k0.p(orderUrl, "orderUrl");
+        Intrinsics.checkNotNullParameter(store, "store");
+        Intrinsics.checkNotNullParameter(orderStore, "orderStore");
+        Intrinsics.checkNotNullParameter(orderName, "orderName");
+        Intrinsics.checkNotNullParameter(orderUrl, "orderUrl");
         this.store = store;
         this.orderStore = orderStore;
         this.orderName = orderName;
@@ -40,22 +40,22 @@ public final class OrderDetailEntity {
         this.isFromPush = isFromPush;
     }
 
-    @q.d.a.d_2
+    @org.jetbrains.annotations.NotNull
     public final StoreParamsEntity k() {
         return this.store;
     }
 
-    @q.d.a.d_2
+    @org.jetbrains.annotations.NotNull
     public final StoreParamsEntity i() {
         return this.orderStore;
     }
 
-    @q.d.a.d_2
+    @org.jetbrains.annotations.NotNull
     public final String h() {
         return this.orderName;
     }
 
-    @q.d.a.d_2
+    @org.jetbrains.annotations.NotNull
     public final String j() {
         return this.orderUrl;
     }
@@ -67,22 +67,22 @@ public final class OrderDetailEntity {
     /**
      * a() to e() return the same fields as k(), i(), h(), j() and l(), in constructor order.
      */
-    @q.d.a.d_2
+    @org.jetbrains.annotations.NotNull
     public final StoreParamsEntity a() {
         return this.store;
     }
 
-    @q.d.a.d_2
+    @org.jetbrains.annotations.NotNull
     public final StoreParamsEntity b() {
         return this.orderStore;
     }
 
-    @q.d.a.d_2
+    @org.jetbrains.annotations.NotNull
     public final String c() {
         return this.orderName;
     }
 
-    @q.d.a.d_2
+    @org.jetbrains.annotations.NotNull
     public final String d() {
         return this.orderUrl;
     }
@@ -112,21 +112,21 @@ public final class OrderDetailEntity {
         return instance.copy(store, orderStore, orderName, orderUrl, isFromPush);
     }
 
-    @q.d.a.d_2
-    public final OrderDetailEntity copy(@q.d.a.d_2 StoreParamsEntity store,
-                                        @q.d.a.d_2 StoreParamsEntity orderStore,
-                                        @q.d.a.d_2 String orderName,
-                                        @q.d.a.d_2 String orderUrl,
+    @org.jetbrains.annotations.NotNull
+    public final OrderDetailEntity copy(@org.jetbrains.annotations.NotNull StoreParamsEntity store,
+                                        @org.jetbrains.annotations.NotNull StoreParamsEntity orderStore,
+                                        @org.jetbrains.annotations.NotNull String orderName,
+                                        @org.jetbrains.annotations.NotNull String orderUrl,
                                         boolean isFromPush) {
-        k0.p(store, "store");
-        k0.p(orderStore, "orderStore");
-        k0.p(orderName, "orderName");
-        k0.p(orderUrl, "orderUrl");
+        Intrinsics.checkNotNullParameter(store, "store");
+        Intrinsics.checkNotNullParameter(orderStore, "orderStore");
+        Intrinsics.checkNotNullParameter(orderName, "orderName");
+        Intrinsics.checkNotNullParameter(orderUrl, "orderUrl");
         return new OrderDetailEntity(store, orderStore, orderName, orderUrl, isFromPush);
     }
 
     @Override
-    @q.d.a.d_2
+    @org.jetbrains.annotations.NotNull
     public String toString() {
         StringBuilder builder = new StringBuilder("OrderDetailEntity(store=");
         builder.append(this.store).append(", orderStore=");
@@ -155,13 +155,13 @@ public final class OrderDetailEntity {
     }
 
     @Override
-    public boolean equals(@q.d.a.e_2 Object other) {
+    public boolean equals(@org.jetbrains.annotations.Nullable Object other) {
         // Identity gives true and a null or other type gives false. Otherwise all five fields must
         // match.
         if (this != other) {
             if (other instanceof OrderDetailEntity) {
                 OrderDetailEntity entity = (OrderDetailEntity) other;
-                if (k0.g(this.store, entity.store) && k0.g(this.orderStore, entity.orderStore) && k0.g(this.orderName, entity.orderName) && k0.g(this.orderUrl, entity.orderUrl) && this.isFromPush == entity.isFromPush) {
+                if (Intrinsics.areEqual(this.store, entity.store) && Intrinsics.areEqual(this.orderStore, entity.orderStore) && Intrinsics.areEqual(this.orderName, entity.orderName) && Intrinsics.areEqual(this.orderUrl, entity.orderUrl) && this.isFromPush == entity.isFromPush) {
                     return true;
                 }
             }

@@ -2,7 +2,7 @@ package app.order.presenter;
 
 import com.branebex.shopping.views.home.order.presenter.OrderDetailPresenter;
 
-public final class OrderDetailPresenterFactory implements g.m.g_2<OrderDetailPresenter> {
+public final class OrderDetailPresenterFactory implements dagger.internal.Factory<OrderDetailPresenter> {
 
     @Override
     public OrderDetailPresenter get() {

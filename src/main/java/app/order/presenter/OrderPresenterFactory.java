@@ -5,19 +5,19 @@ import com.branebex.shopping.views.home.order.presenter.OrderPresenter;
 import app.order.model.OrderManager;
 import app.store.model.StoreManager;
 
-import g.m.g_2;
-import k.b.c_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Each get() yields a fresh presenter whose managers are taken from the providers at that moment.
  */
-public final class OrderPresenterFactory implements g_2<OrderPresenter> {
+public final class OrderPresenterFactory implements Factory<OrderPresenter> {
 
-    public final c_2<OrderManager> orderModelProvider;
+    public final Provider<OrderManager> orderModelProvider;
 
-    public final c_2<StoreManager> storeProvider;
+    public final Provider<StoreManager> storeProvider;
 
-    public OrderPresenterFactory(c_2<OrderManager> orderModelProvider, c_2<StoreManager> storeProvider) {
+    public OrderPresenterFactory(Provider<OrderManager> orderModelProvider, Provider<StoreManager> storeProvider) {
         this.orderModelProvider = orderModelProvider;
         this.storeProvider = storeProvider;
     }
@@ -32,7 +32,7 @@ public final class OrderPresenterFactory implements g_2<OrderPresenter> {
         return result;
     }
 
-    public static OrderPresenterFactory create(c_2<OrderManager> orderModelProvider, c_2<StoreManager> storeProvider) {
+    public static OrderPresenterFactory create(Provider<OrderManager> orderModelProvider, Provider<StoreManager> storeProvider) {
         return new OrderPresenterFactory(orderModelProvider, storeProvider);
     }
 

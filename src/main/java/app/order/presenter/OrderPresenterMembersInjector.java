@@ -5,17 +5,17 @@ import com.branebex.shopping.views.home.order.presenter.OrderPresenter;
 import app.order.model.OrderManager;
 import app.store.model.StoreManager;
 
-import g.m.i_2;
-import k.b.c_2;
+import dagger.internal.InjectedFieldSignature;
+import javax.inject.Provider;
 
-public final class OrderPresenterMembersInjector implements g.g_2<OrderPresenter> {
+public final class OrderPresenterMembersInjector implements dagger.MembersInjector<OrderPresenter> {
 
-    public final c_2<OrderManager> orderModelProvider;
+    public final Provider<OrderManager> orderModelProvider;
 
-    public final c_2<StoreManager> storeProvider;
+    public final Provider<StoreManager> storeProvider;
 
-    public OrderPresenterMembersInjector(c_2<OrderManager> orderModelProvider,
-                                         c_2<StoreManager> storeProvider) {
+    public OrderPresenterMembersInjector(Provider<OrderManager> orderModelProvider,
+                                         Provider<StoreManager> storeProvider) {
         this.orderModelProvider = orderModelProvider;
         this.storeProvider = storeProvider;
     }
@@ -29,8 +29,8 @@ public final class OrderPresenterMembersInjector implements g.g_2<OrderPresenter
         injectStoreModel(instance, storeProvider.get());
     }
 
-    public static g.g_2<OrderPresenter> create(c_2<OrderManager> orderModelProvider,
-                                               c_2<StoreManager> storeProvider) {
+    public static dagger.MembersInjector<OrderPresenter> create(Provider<OrderManager> orderModelProvider,
+                                               Provider<StoreManager> storeProvider) {
         return new OrderPresenterMembersInjector(orderModelProvider, storeProvider);
     }
 
@@ -38,12 +38,12 @@ public final class OrderPresenterMembersInjector implements g.g_2<OrderPresenter
      * Assigns the field directly from another package, so orderModel and storeModel must stay
      * public in OrderPresenter.
      */
-    @i_2("com.branebex.shopping.views.home.order.presenter.OrderPresenter.orderModel")
+    @InjectedFieldSignature("com.branebex.shopping.views.home.order.presenter.OrderPresenter.orderModel")
     public static void injectOrderModel(OrderPresenter instance, OrderManager orderModel) {
         instance.orderModel = orderModel;
     }
 
-    @i_2("com.branebex.shopping.views.home.order.presenter.OrderPresenter.storeModel")
+    @InjectedFieldSignature("com.branebex.shopping.views.home.order.presenter.OrderPresenter.storeModel")
     public static void injectStoreModel(OrderPresenter instance, StoreManager storeModel) {
         instance.storeModel = storeModel;
     }

@@ -8,7 +8,7 @@ import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import l.h3.c0;
+import kotlin.text.StringsKt;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -222,15 +222,15 @@ public final List<UnAuthorizedOrderProductData> getProducts() {
 }
 
 /**
- * Never returns null. A null orderNumber, or a null result from the second c0 call, gives "".
+ * Never returns null. A null orderNumber, or a null result from the second StringsKt call, gives "".
  */
 @NotNull
 public final String getSanitizedOrderNumber() {
     String orderNumber = this.orderNumber;
     String sanitized = "";
     if (orderNumber != null) {
-        String trimmed = c0.p5(orderNumber).toString();
-        String stripped = c0.a5(trimmed, "#", "");
+        String trimmed = StringsKt.trim(orderNumber).toString();
+        String stripped = StringsKt.a5(trimmed, "#", "");
         if (stripped != null) {
             sanitized = stripped;
         }

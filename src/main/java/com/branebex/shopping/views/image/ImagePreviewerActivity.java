@@ -27,7 +27,7 @@ import com.branebex.shopping.views.image.adapter.ImagePreviewerAdapter;
 import app.ui.variant.PhotoView;
 import com.gyf.immersionbar.ImmersionBar;
 
-import f.d.a.d.f_2;
+import com.blankj.utilcode.util.BarUtils;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -267,7 +267,7 @@ public final class ImagePreviewerActivity extends BaseActivity implements ImageP
 
     private final void initView() {
         LayoutImagePreviewerActivityBinding viewBinding = getViewBinding();
-        int statusBarHeight = f_2.k();
+        int statusBarHeight = BarUtils.getStatusBarHeight();
         ImageView imageView = viewBinding.imageCloseIv;
         ViewExtKt.setTopMargin(imageView, statusBarHeight);
         viewBinding.imageCloseIv.setOnClickListener(new CloseClickListener());

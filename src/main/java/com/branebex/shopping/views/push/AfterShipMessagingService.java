@@ -16,14 +16,14 @@ import com.branebex.shopping.R;
 import com.branebex.shopping.views.device.DeviceHelper;
 import com.google.firebase.messaging.FirebaseMessagingService;
 
-import d.k.d.p_2;
+import androidx.core.app.NotificationCompat;
 
 import app.log.ALog;
 import app.image.util.CollectionUtils;
 import app.image.util.NullSafe;
 import app.image.util.ResourceUtils;
 import app.core.common.prefs.AppPreferences;
-import f.d.a.d.e0;
+import com.blankj.utilcode.util.ImageUtils;
 import f.k.h.i0.u;
 
 import java.util.Map;
@@ -98,10 +98,10 @@ public class AfterShipMessagingService extends FirebaseMessagingService {
         String channelId = this.getString(R.string.default_notification_channel_id);
         Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
 
-        p_2.g_2 builder = new p_2.g_2(this, channelId)
+        NotificationCompat.g_2 builder = new NotificationCompat.g_2(this, channelId)
                 .f0(R.drawable.icon_notification)
                 .A(ResourceUtils.getColor(R.color.color_f5a551))
-                .S(e0.H(ResourceUtils.getDrawable(drawableRes)))
+                .S(ImageUtils.drawable2Bitmap(ResourceUtils.getDrawable(drawableRes)))
                 // 设置通知的标题
                 .G(title)
                 // 设置通知的内容

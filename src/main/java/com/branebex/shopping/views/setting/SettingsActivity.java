@@ -131,7 +131,7 @@ public final class SettingsActivity extends BaseAppActivity {
         });
         TextView appVersionTv = viewBinding.appVersionTv;
         Intrinsics.checkExpressionValueIsNotNull(appVersionTv, "appVersionTv");
-        appVersionTv.setText(f.d.a.d.d_2.B());
+        appVersionTv.setText(com.blankj.utilcode.util.AppUtils.B());
         AppVersionEntity savedVersionInfo = AppVersionInfoHelper.INSTANCE.getSavedVersionInfo();
         if (savedVersionInfo != null) {
             TextView newVersionTv = viewBinding.newVersionTv;

@@ -310,9 +310,9 @@ public final class CustomerInformationPresenter extends CustomerInformationContr
     @Override
     public void loadAllAddress() {
         // The query runs off the main thread; the addresses are shown on the main thread.
-        Disposable disposable = this.addressModel.getAllAddress().subscribeOn(ThreadManager.getRxBusinessScheduler()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<f.k.e.b.z<List<AddressBean>>>() {
+        Disposable disposable = this.addressModel.getAllAddress().subscribeOn(ThreadManager.getRxBusinessScheduler()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<com.google.common.base.Optional<List<AddressBean>>>() {
             @Override
-            public final void accept(f.k.e.b.z<List<AddressBean>> result) {
+            public final void accept(com.google.common.base.Optional<List<AddressBean>> result) {
                 List<AddressEntity> addresses = AddressConverter.INSTANCE.toAddressEntities(result.j());
                 CustomerInformationPresenter.this.getView().showAddresses(addresses);
             }

@@ -12,9 +12,9 @@ import app.nav.tabs.mapper.StoreParamsEntity;
 
 import com.branebex.shopping.R;
 
-import d.b.h0;
-import d.b.i0;
-import d.q.b.x;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.FragmentTransaction;
 
 /**
  * Hosts one OrderFragment for a store. Launch extras use the same keys as the fragment's
@@ -62,7 +62,7 @@ public class OrderActivity extends BaseAppActivity {
     }
 
     @Override
-    public void onCreate(@i0 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.layout_order_activity);
         // Without store_params no fragment can be built, so the activity closes right after
@@ -78,7 +78,7 @@ public class OrderActivity extends BaseAppActivity {
                 getIntent().getStringExtra("checkout_token"));
     }
 
-    @i0
+    @Nullable
     private OrderFragment findOrderFragment() {
         Fragment fragment = p2().b0(fragmentTag);
         if (fragment instanceof OrderFragment) {
@@ -93,8 +93,8 @@ public class OrderActivity extends BaseAppActivity {
      * arguments. A missing store_params counts as "", which differs from any non-empty id. Two
      * null ids count as equal.
      */
-    private void showOrderFragment(@h0 StoreParamsEntity storeParams, boolean fromPush, @i0 String orderUrl, @i0 String checkoutToken) {
-        x transaction = p2().j();
+    private void showOrderFragment(@NonNull StoreParamsEntity storeParams, boolean fromPush, @Nullable String orderUrl, @Nullable String checkoutToken) {
+        FragmentTransaction transaction = p2().j();
         Fragment fragment = findOrderFragment();
         String existStoreId = null;
         // 检查此 OrderFragment 的 StoreId 是否一致

@@ -38,8 +38,8 @@ import com.branebex.shopping.views.home.order.contract.OrderContract;
 import com.branebex.shopping.views.home.order.presenter.OrderPresenter;
 import com.branebex.shopping.views.home.order.widget.OrderStateView;
 
-import d.b.h0;
-import d.b.i0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import f.n.a.a.d.j_2;
 import f.n.a.a.j.e_2;
@@ -76,7 +76,7 @@ public class OrderFragment
      * These keys must match readArguments, loadOrders and OrderActivity.showOrderFragment, which
      * reads "store_params" back to compare store ids.
      */
-    public static OrderFragment newInstance(@h0 StoreParamsEntity storeParams, boolean fromPush, @i0 String orderUrl, @i0 String checkoutToken) {
+    public static OrderFragment newInstance(@NonNull StoreParamsEntity storeParams, boolean fromPush, @Nullable String orderUrl, @Nullable String checkoutToken) {
         OrderFragment fragment = new OrderFragment();
         Bundle bundle = new Bundle();
         bundle.putParcelable("store_params", storeParams);
@@ -87,9 +87,9 @@ public class OrderFragment
         return fragment;
     }
 
-    @i0
+    @Nullable
     @Override
-    public View onCreateView(@h0 LayoutInflater inflater, @i0 ViewGroup container, @i0 Bundle savedInstanceState) {
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_order, container, false);
     }
 
@@ -98,7 +98,7 @@ public class OrderFragment
      * loadOrders uses it.
      */
     @Override
-    public void onViewCreated(@h0 View view, @i0 Bundle savedInstanceState) {
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         ButterKnife.f(this, view);
         readArguments();
@@ -136,12 +136,12 @@ public class OrderFragment
         // loadOrderList(false).
         mRefreshLayout.G(new e_2() {
             @Override
-            public void m(@h0 j_2 refreshLayout) {
+            public void m(@NonNull j_2 refreshLayout) {
                 getPresenter().loadOrderList(true);
             }
 
             @Override
-            public void g(@h0 j_2 refreshLayout) {
+            public void g(@NonNull j_2 refreshLayout) {
                 getPresenter().loadOrderList(false);
             }
         });
@@ -150,17 +150,17 @@ public class OrderFragment
         adapter = new OrderListAdapter(null);
         adapter.setListener(new OrderListAdapter.OrderItemListener() {
             @Override
-            public void onStoreClick(int position, @h0 StoreEntity store) {
+            public void onStoreClick(int position, @NonNull StoreEntity store) {
                 onStoreSwitch(store);
             }
 
             @Override
-            public void onItemClick(int position, @h0 OrderInfo order) {
+            public void onItemClick(int position, @NonNull OrderInfo order) {
                 openOrderDetail(position, order);
             }
 
             @Override
-            public void onOrderActionClick(int position, @h0 OrderInfo order) {
+            public void onOrderActionClick(int position, @NonNull OrderInfo order) {
                 showFilterDialog();
             }
         });
@@ -199,7 +199,7 @@ public class OrderFragment
         showLoadingState();
         adapter.setNewData(null);
         getPresenter().loadOrderList(true);
-        j.c.u0.c_2 d = PromptManager.INSTANCE.observePrompts();
+        io.reactivex.disposables.Disposable d = PromptManager.INSTANCE.observePrompts();
         if (d != null) {
             addDisposable(d);
         }
@@ -210,7 +210,7 @@ public class OrderFragment
      * loadMore flag. The empty view follows the adapter's full contents after the change.
      */
     @Override
-    public void showOrderList(boolean isRefresh, @h0 List<OrderInfo> orders, boolean useCache) {
+    public void showOrderList(boolean isRefresh, @NonNull List<OrderInfo> orders, boolean useCache) {
         if (isRefresh) {
             startRefresh(useCache);
             adapter.setNewData(orders);
@@ -230,7 +230,7 @@ public class OrderFragment
      * leaves the current state as it was.
      */
     @Override
-    public void showSuspectedOrders(@h0 List<OrderInfo> orders) {
+    public void showSuspectedOrders(@NonNull List<OrderInfo> orders) {
         adapter.insertItems(0, orders);
         if (!adapter.isEmpty()) {
             hideStateView();
@@ -241,7 +241,7 @@ public class OrderFragment
      * Moving to a different store asks for confirmation first, and cancel does nothing. The same
      * store opens directly.
      */
-    private void onStoreSwitch(@h0 StoreEntity storeEntity) {
+    private void onStoreSwitch(@NonNull StoreEntity storeEntity) {
         if (!TextUtils.equals(storeParams.getStoreId(), storeEntity.getStoreId())) {
             showConfirmDialog(ResourceUtils.getString(R.string.fav_switch_store_title_text),
                     ResourceUtils.formatString(R.string.fav_switch_store_content_text, storeEntity.getStoreName()),
@@ -254,7 +254,7 @@ public class OrderFragment
         }
     }
 
-    private void openOrderDetail(int position, @h0 OrderInfo order) {
+    private void openOrderDetail(int position, @NonNull OrderInfo order) {
         OrderDetailActivity.start(W1(), storeParams, order);
         // Logged positions are 1-based: adapter position 0 logs 1.
         AnalyticsEvents.logOrderListClick(position + 1);

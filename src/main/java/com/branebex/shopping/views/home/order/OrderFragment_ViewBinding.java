@@ -12,11 +12,11 @@ import com.branebex.common.widget.FixSmartRefreshLayout;
 import com.branebex.shopping.R;
 import com.branebex.shopping.views.home.order.widget.OrderStateView;
 
-import d.b.i_2;
-import d.b.w0;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
-import e.c.c_2;
-import e.c.g_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the fragment's view fields and the close button to onBackClick. a() undoes all of it.
@@ -30,16 +30,16 @@ public class OrderFragment_ViewBinding implements Unbinder {
      */
     public View closeView;
 
-    @w0
+    @UiThread
     public OrderFragment_ViewBinding(OrderFragment fragment, View source) {
         this.fragment = fragment;
-        fragment.mTitleTextTv = g_2.f(source, R.id.title_text_tv, "field 'mTitleTextTv'", TextView.class);
-        fragment.mTitleRightLl = g_2.f(source, R.id.title_right_ll, "field 'mTitleRightLl'", LinearLayout.class);
-        fragment.mRefreshLayout = g_2.f(source, R.id.refresh_layout, "field 'mRefreshLayout'", FixSmartRefreshLayout.class);
-        fragment.mOrderRcv = g_2.f(source, R.id.order_rv, "field 'mOrderRcv'", RecyclerView.class);
-        fragment.mStateView = g_2.f(source, R.id.order_state_view, "field 'mStateView'", OrderStateView.class);
-        closeView = g_2.e(source, R.id.title_close_fl, "method 'onBackClick'");
-        closeView.setOnClickListener(new c_2() {
+        fragment.mTitleTextTv = Utils.findRequiredViewAsType(source, R.id.title_text_tv, "field 'mTitleTextTv'", TextView.class);
+        fragment.mTitleRightLl = Utils.findRequiredViewAsType(source, R.id.title_right_ll, "field 'mTitleRightLl'", LinearLayout.class);
+        fragment.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.refresh_layout, "field 'mRefreshLayout'", FixSmartRefreshLayout.class);
+        fragment.mOrderRcv = Utils.findRequiredViewAsType(source, R.id.order_rv, "field 'mOrderRcv'", RecyclerView.class);
+        fragment.mStateView = Utils.findRequiredViewAsType(source, R.id.order_state_view, "field 'mStateView'", OrderStateView.class);
+        closeView = Utils.findRequiredView(source, R.id.title_close_fl, "method 'onBackClick'");
+        closeView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void a(View view) {
                 fragment.onBackClick(view);
@@ -48,7 +48,7 @@ public class OrderFragment_ViewBinding implements Unbinder {
     }
 
     @Override
-    @i_2
+    @CallSuper
     public void a() {
         // A second call throws, because fragment is set to null first.
         OrderFragment targetFragment = fragment;

@@ -15,12 +15,12 @@ import app.store.category.StoreMapperKt;
 import app.store.model.StoreManager;
 import app.nav.tabs.mapper.StoreEntity;
 
-import f.k.e.b.z;
+import com.google.common.base.Optional;
 
-import j.c.s0.d.a;
-import j.c.u0.c_2;
-import j.c.x0.g_2;
-import j.c.x0.o_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
 import javax.inject.Inject;
 
@@ -81,12 +81,12 @@ public final class PushPresenter extends PushContract.AbsPushPresenter {
     private final void loadOtherStoreWithUri(Uri uri, String storeId) {
         StoreManager storeModel = this.storeModel;
         addDisposable(storeModel.fetchStoreDetail(storeId)
-                .E3(new o_2<Repo<Store>, z<StoreEntity>>() {
+                .E3(new Function<Repo<Store>, Optional<StoreEntity>>() {
                     /***
                      * Persists a complete store locally and maps the remote store to an entity
                      */
                     @Override
-                    public final z<StoreEntity> e(@NotNull Repo<Store> repo) {
+                    public final Optional<StoreEntity> e(@NotNull Repo<Store> repo) {
                         // Only a non-null bean that reports itself complete is saved locally; the
                         // entity sent on is always mapped from repo.data, saved or not.
                         StoreBean storeBean = StoreMapperKt.remoteToStoreBean(repo.data);
@@ -97,13 +97,13 @@ public final class PushPresenter extends PushContract.AbsPushPresenter {
                             }
                         }
 
-                        return z.c(
+                        return Optional.fromNullable(
                                 StoreMapperKt.remoteToEntity(repo.data));
                     }
                 })
-                .E3(new o_2<z<StoreEntity>, z<StoreEntity>>() {
+                .E3(new Function<Optional<StoreEntity>, Optional<StoreEntity>>() {
                     @Override
-                    public final z<StoreEntity> e(@NotNull z<StoreEntity> optional) {
+                    public final Optional<StoreEntity> e(@NotNull Optional<StoreEntity> optional) {
                         // On the null branch the entity is rebuilt from the local copy saved under
                         // storeId, so a store persisted earlier can still be shown.
                         return (optional.j() == null) ? z
@@ -114,18 +114,18 @@ public final class PushPresenter extends PushContract.AbsPushPresenter {
 
                 })
                 .N5(TaskPools.getParallelDispatcher())
-                .f4(a.c())
-                .J5(new g_2<z<StoreEntity>>() {
+                .f4(AndroidSchedulers.mainThread())
+                .J5(new Consumer<Optional<StoreEntity>>() {
                         // Success passes the entity to the view, and an error passes null, so
                         // either way the view gets one onStoreLoaded call for this uri.
                         @Override
-                        public final void h(z<StoreEntity> entityOptional) {
+                        public final void h(Optional<StoreEntity> entityOptional) {
                             PushPresenter.this.getView()
                                     .onStoreLoaded(uri, entityOptional.j());
                         }
 
                     },
-                        new g_2<Throwable>() {
+                        new Consumer<Throwable>() {
                             @Override
                             public final void h(Throwable e1) {
                                 PushPresenter.this.getView()
@@ -140,7 +140,7 @@ public final class PushPresenter extends PushContract.AbsPushPresenter {
         StoreManager storeModel = this.storeModel;
         storeModel.loadAllInOneStore()
                 .f1(TaskPools.getParallelDispatcher())
-                .K0(a.c())
+                .K0(AndroidSchedulers.mainThread())
                 .b(new DefaultObserver<StoreEntity>() {
 
                     @Override
@@ -158,7 +158,7 @@ public final class PushPresenter extends PushContract.AbsPushPresenter {
                     }
 
                     @Override
-                    public void onSubscribe(@NotNull c_2 disposable) {
+                    public void onSubscribe(@NotNull Disposable disposable) {
                         // The subscription is registered through addDisposable like the other
                         // loads, so it is tracked with them.
                         PushPresenter.this.addDisposable(disposable);

@@ -9,7 +9,7 @@ import com.branebex.framework.event.CheckoutSuccessEvent;
 import com.branebex.shopping.views.home.bag.model.BagModel;
 import com.branebex.shopping.views.web.contract.WebContract;
 
-import d.b.y0;
+import androidx.annotation.WorkerThread;
 
 import app.log.ALog;
 import app.task.pool.TaskPools;
@@ -93,7 +93,7 @@ public class ProductWebPresenter extends WebContract.AbsWebPresenter {
      * Runs inside the posted task after the order row is stored. It clears the store's bag data,
      * then posts CheckoutSuccessEvent.
      */
-    @y0
+    @WorkerThread
     private void onCheckoutSuccess(@NonNull String storeId) {
         bagModel.clearStoreBagData(storeId);
         EventBusHelper.post(new CheckoutSuccessEvent(storeId));
@@ -311,7 +311,7 @@ public class ProductWebPresenter extends WebContract.AbsWebPresenter {
                     }
 
                     @Override
-                    public void onSubscribe(@q.d.a.d_2 Disposable disposable) {
+                    public void onSubscribe(@org.jetbrains.annotations.NotNull Disposable disposable) {
                         addDisposable(disposable);
                     }
                 });

@@ -5,15 +5,15 @@ import com.branebex.framework.mvp.BaseMvpPresenter;
 import app.mvp.MvpView;
 import app.order.model.OrderInfo;
 
-import d.b.h0;
-import d.b.i0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import java.util.List;
 
 public interface OrderContract {
 
     public static abstract class AbsOrderPresenter extends BaseMvpPresenter<OrderView> {
-        public abstract void insertWebsiteOrder(@h0 String storeId, @i0 String orderUrl, @i0 String checkoutToken);
+        public abstract void insertWebsiteOrder(@NonNull String storeId, @Nullable String orderUrl, @Nullable String checkoutToken);
         /**
          * isRefresh true restarts from the first page; false continues after the last page that
          * loaded successfully.
@@ -27,7 +27,7 @@ public interface OrderContract {
         /**
          * hasMore is true only when the loaded page came back full.
          */
-        void showOrderList(boolean isRefresh, @h0 List<OrderInfo> orders, boolean hasMore);
-        void showSuspectedOrders(@h0 List<OrderInfo> orders);
+        void showOrderList(boolean isRefresh, @NonNull List<OrderInfo> orders, boolean hasMore);
+        void showSuspectedOrders(@NonNull List<OrderInfo> orders);
     }
 }

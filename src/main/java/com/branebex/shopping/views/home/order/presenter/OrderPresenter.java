@@ -16,11 +16,11 @@ import app.store.category.StoreMapperKt;
 import app.store.model.StoreManager;
 import app.nav.tabs.mapper.StoreEntity;
 
-import d.b.y0;
+import androidx.annotation.WorkerThread;
 
-import j.c.g_2;
-import j.c.m0;
-import j.c.o0;
+import io.reactivex.CompletableOnSubscribe;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -30,18 +30,17 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import k.b.a;
+import javax.inject.Inject;
 
-import l.e0;
-import l.o2.f0;
-import l.o2.x;
-import l.p0;
-import l.y2.u.k0;
-import l.y2.u.w;
+import kotlin.Metadata;
+import kotlin.collections.CollectionsKt;
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import q.d.a.d_2;
+import org.jetbrains.annotations.NotNull;
 
-@e0(bv = {1, 0, 3}, d1 = "\0N\n\u0002\u0018\u0002\n\0\n\u0002\u0010\u0002\n\u0002\b\u0002\n\u0002\u0010\u000e\n\u0002\b\u0006\n\u0002\u0010\u000b\n\u0002\b\u0003\n\u0002\u0010 \n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0005\n\u0002\u0010\t\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\b\b\n\u0002\u0018\u0002\n\u0002\b\n\u0018\0 02\u00020\u0001:\u00010B\t\b\u0007\u00a2\u0006\u0004\b/\u0010\u0004J\u000f\u0010\u0003\u001a\u00020\u0002H\u0002\u00a2\u0006\u0004\b\u0003\u0010\u0004J+\u0010\t\u001a\u00020\u00022\u0006\u0010\u0006\u001a\u00020\u00052\b\u0010\u0007\u001a\u0004\u0018\u00010\u00052\b\u0010\b\u001a\u0004\u0018\u00010\u0005H\u0003\u00a2\u0006\u0004\b\t\u0010\nJ+\u0010\u000b\u001a\u00020\u00022\u0006\u0010\u0006\u001a\u00020\u00052\b\u0010\u0007\u001a\u0004\u0018\u00010\u00052\b\u0010\b\u001a\u0004\u0018\u00010\u0005H\u0016\u00a2\u0006\u0004\b\u000b\u0010\nJ\u0017\u0010\u000e\u001a\u00020\u00022\u0006\u0010\r\u001a\u00020\fH\u0016\u00a2\u0006\u0004\b\u000e\u0010\u000fJ1\u0010\u0016\u001a\b\u0012\u0004\u0012\u00020\u00150\u00102\f\u0010\u0012\u001a\b\u0012\u0004\u0012\u00020\u00110\u00102\f\u0010\u0014\u001a\b\u0012\u0004\u0012\u00020\u00130\u0010H\u0002\u00a2\u0006\u0004\b\u0016\u0010\u0017J%\u0010\u0019\u001a\u00020\u00022\u0006\u0010\r\u001a\u00020\f2\f\u0010\u0018\u001a\b\u0012\u0004\u0012\u00020\u00110\u0010H\u0002\u00a2\u0006\u0004\b\u0019\u0010\u001aR\u0016\u0010\u001c\u001a\u00020\u001b8\u0002@\u0002X\u0082\u000e\u00a2\u0006\u0006\n\u0004\b\u001c\u0010\u001dR(\u0010\u001f\u001a\u00020\u001e8\u0006@\u0006X\u0087.\u00a2\u0006\u0018\n\u0004\b\u001f\u0010 \u0012\u0004\b%\u0010\u0004\u001a\u0004\b!\u0010\"\"\u0004\b#\u0010$R\u0016\u0010&\u001a\u00020\u001b8\u0002@\u0002X\u0082\u000e\u00a2\u0006\u0006\n\u0004\b&\u0010\u001dR(\u0010(\u001a\u00020'8\u0006@\u0006X\u0087.\u00a2\u0006\u0018\n\u0004\b(\u0010)\u0012\u0004\b.\u0010\u0004\u001a\u0004\b*\u0010+\"\u0004\b,\u0010-\u00a8\u00061", d2 = {"Lcom/branebex/shopping/views/home/order/presenter/OrderPresenter;",
+@Metadata(bv = {1, 0, 3}, d1 = "\0N\n\u0002\u0018\u0002\n\0\n\u0002\u0010\u0002\n\u0002\b\u0002\n\u0002\u0010\u000e\n\u0002\b\u0006\n\u0002\u0010\u000b\n\u0002\b\u0003\n\u0002\u0010 \n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0005\n\u0002\u0010\t\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\b\b\n\u0002\u0018\u0002\n\u0002\b\n\u0018\0 02\u00020\u0001:\u00010B\t\b\u0007\u00a2\u0006\u0004\b/\u0010\u0004J\u000f\u0010\u0003\u001a\u00020\u0002H\u0002\u00a2\u0006\u0004\b\u0003\u0010\u0004J+\u0010\t\u001a\u00020\u00022\u0006\u0010\u0006\u001a\u00020\u00052\b\u0010\u0007\u001a\u0004\u0018\u00010\u00052\b\u0010\b\u001a\u0004\u0018\u00010\u0005H\u0003\u00a2\u0006\u0004\b\t\u0010\nJ+\u0010\u000b\u001a\u00020\u00022\u0006\u0010\u0006\u001a\u00020\u00052\b\u0010\u0007\u001a\u0004\u0018\u00010\u00052\b\u0010\b\u001a\u0004\u0018\u00010\u0005H\u0016\u00a2\u0006\u0004\b\u000b\u0010\nJ\u0017\u0010\u000e\u001a\u00020\u00022\u0006\u0010\r\u001a\u00020\fH\u0016\u00a2\u0006\u0004\b\u000e\u0010\u000fJ1\u0010\u0016\u001a\b\u0012\u0004\u0012\u00020\u00150\u00102\f\u0010\u0012\u001a\b\u0012\u0004\u0012\u00020\u00110\u00102\f\u0010\u0014\u001a\b\u0012\u0004\u0012\u00020\u00130\u0010H\u0002\u00a2\u0006\u0004\b\u0016\u0010\u0017J%\u0010\u0019\u001a\u00020\u00022\u0006\u0010\r\u001a\u00020\f2\f\u0010\u0018\u001a\b\u0012\u0004\u0012\u00020\u00110\u0010H\u0002\u00a2\u0006\u0004\b\u0019\u0010\u001aR\u0016\u0010\u001c\u001a\u00020\u001b8\u0002@\u0002X\u0082\u000e\u00a2\u0006\u0006\n\u0004\b\u001c\u0010\u001dR(\u0010\u001f\u001a\u00020\u001e8\u0006@\u0006X\u0087.\u00a2\u0006\u0018\n\u0004\b\u001f\u0010 \u0012\u0004\b%\u0010\u0004\u001a\u0004\b!\u0010\"\"\u0004\b#\u0010$R\u0016\u0010&\u001a\u00020\u001b8\u0002@\u0002X\u0082\u000e\u00a2\u0006\u0006\n\u0004\b&\u0010\u001dR(\u0010(\u001a\u00020'8\u0006@\u0006X\u0087.\u00a2\u0006\u0018\n\u0004\b(\u0010)\u0012\u0004\b.\u0010\u0004\u001a\u0004\b*\u0010+\"\u0004\b,\u0010-\u00a8\u00061", d2 = {"Lcom/branebex/shopping/views/home/order/presenter/OrderPresenter;",
         "com/branebex/shopping/views/home/order/contract/OrderContract$AbsOrderPresenter", "", "handleSuspectedOrder",
         "()V", "", "storeId", "orderUrl", "checkoutToken", "insertWebsiteOrder",
         "(Ljava/lang/String;Ljava/lang/String;Ljava/lang/String;)V", "insertWebsiteOrderIfNeed", "", "isRefresh",
@@ -62,62 +61,62 @@ public final class OrderPresenter extends OrderContract.AbsOrderPresenter {
     public long lastOrderId;
     public long preLastOrderId;
     public static final int PAGE_SIZE = 5;
-    public static final Companion Companion = new Companion((w) null);
-    @a
-    @d_2
+    public static final Companion Companion = new Companion((DefaultConstructorMarker) null);
+    @Inject
+    @NotNull
     public OrderManager orderModel;
-    @a
-    @d_2
+    @Inject
+    @NotNull
     public StoreManager storeModel;
 
-    @a
+    @Inject
     public OrderPresenter() {
         this.preLastOrderId = -1;
         this.lastOrderId = -1;
     }
 
-    @d_2
+    @NotNull
     public final OrderManager getOrderModel() {
         OrderManager orderManager = this.orderModel;
         if (orderManager == null) {
-            k0.S("orderModel");
+            Intrinsics.throwUninitializedPropertyAccessException("orderModel");
         }
         return orderManager;
     }
 
-    public final void setOrderModel(@d_2 OrderManager orderModel) {
-        k0.p(orderModel, "<set-?>");
+    public final void setOrderModel(@NotNull OrderManager orderModel) {
+        Intrinsics.checkNotNullParameter(orderModel, "<set-?>");
         this.orderModel = orderModel;
     }
 
-    @d_2
+    @NotNull
     public final StoreManager getStoreModel() {
         StoreManager storeManager = this.storeModel;
         if (storeManager == null) {
-            k0.S("storeModel");
+            Intrinsics.throwUninitializedPropertyAccessException("storeModel");
         }
         return storeManager;
     }
 
-    public final void setStoreModel(@d_2 StoreManager storeModel) {
-        k0.p(storeModel, "<set-?>");
+    public final void setStoreModel(@NotNull StoreManager storeModel) {
+        Intrinsics.checkNotNullParameter(storeModel, "<set-?>");
         this.storeModel = storeModel;
     }
 
     private final void handleSuspectedOrder() {
-        j.c.k0.D(new o0() {
+        io.reactivex.Single.D(new SingleOnSubscribe() {
             @Override
-            public final void a(@d_2 m0 emitter) {
-                k0.p(emitter, "emitter");
+            public final void a(@NotNull SingleEmitter emitter) {
+                Intrinsics.checkNotNullParameter(emitter, "emitter");
                 List<Order> suspectedOrders = OrderPresenter.this.getOrderModel().handleSuspectedOrder();
-                k0.o(suspectedOrders, "orderModel.handleSuspectedOrder()");
+                Intrinsics.checkNotNullExpressionValue(suspectedOrders, "orderModel.handleSuspectedOrder()");
                 if (suspectedOrders.isEmpty()) {
-                    emitter.h(x.E());
+                    emitter.h(CollectionsKt.emptyList());
                     return;
                 }
                 Collection<String> storeIds = new ArrayList<>();
                 for (Order order : suspectedOrders) {
-                    k0.o(order, "it");
+                    Intrinsics.checkNotNullExpressionValue(order, "it");
                     String storeId = order.getCustomerName();
                     if (storeId != null) {
                         storeIds.add(storeId);
@@ -126,7 +125,7 @@ public final class OrderPresenter extends OrderContract.AbsOrderPresenter {
                 List<StoreBean> storeBeans = OrderPresenter.this.getStoreModel().loadStoresByIds(storeIds);
                 List<StoreEntity> storeEntities;
                 if (storeBeans == null || (storeEntities = StoreMapperKt.toStoreEntityList(storeBeans)) == null) {
-                    storeEntities = x.E();
+                    storeEntities = CollectionsKt.emptyList();
                 }
                 if (suspectedOrders.size() != storeEntities.size()) {
                     emitter.e(new IllegalArgumentException("order store error"));
@@ -134,42 +133,42 @@ public final class OrderPresenter extends OrderContract.AbsOrderPresenter {
                 }
                 emitter.h(OrderPresenter.this.parseOrderList(suspectedOrders, storeEntities));
             }
-        }).f1(TaskPools.getParallelDispatcher()).K0(j.c.s0.d.a.c()).b(new DefaultObserver<List<OrderInfo>>() {
+        }).f1(TaskPools.getParallelDispatcher()).K0(io.reactivex.android.schedulers.AndroidSchedulers.c()).b(new DefaultObserver<List<OrderInfo>>() {
             @Override
-            public void h(@d_2 List<OrderInfo> orderList) {
-                k0.p(orderList, "orderList");
+            public void h(@NotNull List<OrderInfo> orderList) {
+                Intrinsics.checkNotNullParameter(orderList, "orderList");
                 OrderPresenter.this.getView().showSuspectedOrders(orderList);
             }
 
             @Override
-            public void e(@d_2 Throwable throwable) {
-                k0.p(throwable, "t");
+            public void e(@NotNull Throwable throwable) {
+                Intrinsics.checkNotNullParameter(throwable, "t");
                 ALog.error(throwable);
             }
 
             @Override
-            public void n(@d_2 j.c.u0.c_2 disposable) {
-                k0.p(disposable, "d");
+            public void n(@NotNull io.reactivex.disposables.Disposable disposable) {
+                Intrinsics.checkNotNullParameter(disposable, "d");
                 OrderPresenter.this.addDisposable(disposable);
             }
         });
     }
 
-    @y0
+    @WorkerThread
     private final void insertWebsiteOrderIfNeed(String storeId, String orderUrl, String checkoutToken) {
         if ((orderUrl == null || orderUrl.length() == 0) || (checkoutToken == null || checkoutToken.length() == 0)) {
             return;
         }
         OrderManager orderManager = this.orderModel;
         if (orderManager == null) {
-            k0.S("orderModel");
+            Intrinsics.throwUninitializedPropertyAccessException("orderModel");
         }
         if (orderManager.findOrder(storeId, checkoutToken) != null) {
             StoreManager storeManager = this.storeModel;
             if (storeManager == null) {
-                k0.S("storeModel");
+                Intrinsics.throwUninitializedPropertyAccessException("storeModel");
             }
-            StoreBean storeBean = (StoreBean) ((f.k.e.b.z) storeManager.loadStoreById(storeId).k()).j();
+            StoreBean storeBean = (StoreBean) ((com.google.common.base.Optional) storeManager.loadStoreById(storeId).k()).j();
             if (storeBean == null) {
                 SuspectedOrderBean suspectedOrderBean = new SuspectedOrderBean();
                 suspectedOrderBean.setCheckoutToken(checkoutToken);
@@ -177,14 +176,14 @@ public final class OrderPresenter extends OrderContract.AbsOrderPresenter {
                 suspectedOrderBean.setCreatedAt(System.currentTimeMillis());
                 OrderManager orderManager2 = this.orderModel;
                 if (orderManager2 == null) {
-                    k0.S("orderModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("orderModel");
                 }
                 orderManager2.submitRequest(suspectedOrderBean);
                 return;
             }
             StoreManager storeManager2 = this.storeModel;
             if (storeManager2 == null) {
-                k0.S("storeModel");
+                Intrinsics.throwUninitializedPropertyAccessException("storeModel");
             }
             storeManager2.saveStore(storeBean, true);
             Order order = new Order();
@@ -197,7 +196,7 @@ public final class OrderPresenter extends OrderContract.AbsOrderPresenter {
             order.setSource("website");
             OrderManager orderManager3 = this.orderModel;
             if (orderManager3 == null) {
-                k0.S("orderModel");
+                Intrinsics.throwUninitializedPropertyAccessException("orderModel");
             }
             orderManager3.updateItem(order);
             ALog.debug("order", "插入网页订单");
@@ -215,7 +214,7 @@ public final class OrderPresenter extends OrderContract.AbsOrderPresenter {
                     break;
                 }
                 StoreEntity element = iterator.next();
-                if (k0.g(order.getCustomerName(), element.getStoreId())) {
+                if (Intrinsics.areEqual(order.getCustomerName(), element.getStoreId())) {
                     found = element;
                     break;
                 }
@@ -229,10 +228,10 @@ public final class OrderPresenter extends OrderContract.AbsOrderPresenter {
     }
 
     private final void setPreLastOrderId(boolean isRefresh, List<? extends Order> list) {
-        Order lastItem = f0.g3(list);
+        Order lastItem = CollectionsKt.lastOrNull(list);
         if (lastItem != null) {
             Long lastId = lastItem.getOrderId();
-            k0.o(lastId, "lastItem.id");
+            Intrinsics.checkNotNullExpressionValue(lastId, "lastItem.id");
             this.preLastOrderId = lastId;
         } else if (isRefresh) {
             this.preLastOrderId = -1L;
@@ -240,16 +239,16 @@ public final class OrderPresenter extends OrderContract.AbsOrderPresenter {
     }
 
     @Override
-    public void insertWebsiteOrder(@d_2 String storeId, @q.d.a.e_2 String orderUrl, @q.d.a.e_2 String checkoutToken) {
-        k0.p(storeId, "storeId");
-        addDisposable(j.c.c_2.C(new g_2() {
+    public void insertWebsiteOrder(@NotNull String storeId, @org.jetbrains.annotations.Nullable String orderUrl, @org.jetbrains.annotations.Nullable String checkoutToken) {
+        Intrinsics.checkNotNullParameter(storeId, "storeId");
+        addDisposable(io.reactivex.Completable.C(new CompletableOnSubscribe() {
             @Override
-            public final void a(@d_2 j.c.e_2 emitter) {
-                k0.p(emitter, "emitter");
+            public final void a(@NotNull io.reactivex.CompletableEmitter emitter) {
+                Intrinsics.checkNotNullParameter(emitter, "emitter");
                 OrderPresenter.this.insertWebsiteOrderIfNeed(storeId, orderUrl, checkoutToken);
                 emitter.f();
             }
-        }).M0(TaskPools.getParallelDispatcher()).q0(j.c.s0.d.a.c()).K(new j.c.x0.a() {
+        }).M0(TaskPools.getParallelDispatcher()).q0(io.reactivex.android.schedulers.AndroidSchedulers.c()).K(new io.reactivex.functions.Action() {
             @Override
             public final void run() {
                 OrderPresenter.this.getView().onWebsiteOrderInserted();
@@ -260,16 +259,16 @@ public final class OrderPresenter extends OrderContract.AbsOrderPresenter {
     @Override
     public void loadOrderList(boolean isRefresh) {
         long fromOrderId = isRefresh ? -1 : this.lastOrderId;
-        j.c.k0.D(new o0() {
+        io.reactivex.Single.D(new SingleOnSubscribe() {
             @Override
-            public final void a(@d_2 m0 emitter) {
-                k0.p(emitter, "emitter");
+            public final void a(@NotNull SingleEmitter emitter) {
+                Intrinsics.checkNotNullParameter(emitter, "emitter");
                 List<Order> orders = OrderPresenter.this.getOrderModel().loadOrders(fromOrderId, PAGE_SIZE);
                 if (orders == null) {
-                    orders = x.E();
+                    orders = CollectionsKt.emptyList();
                 }
                 if (orders.isEmpty()) {
-                    emitter.h(new p0<>(x.E(), Boolean.FALSE));
+                    emitter.h(new Pair<>(CollectionsKt.emptyList(), Boolean.FALSE));
                     return;
                 }
                 OrderPresenter.this.setPreLastOrderId(isRefresh, orders);
@@ -277,7 +276,7 @@ public final class OrderPresenter extends OrderContract.AbsOrderPresenter {
                 // Group the loaded orders by their store
                 Map<String, List<Order>> ordersByStore = new LinkedHashMap<>();
                 for (Order order : orders) {
-                    k0.o(order, "it");
+                    Intrinsics.checkNotNullExpressionValue(order, "it");
                     String storeId = order.getCustomerName();
                     List<Order> storeOrders = ordersByStore.get(storeId);
                     if (storeOrders == null) {
@@ -290,7 +289,7 @@ public final class OrderPresenter extends OrderContract.AbsOrderPresenter {
                 List<StoreBean> storeBeans = OrderPresenter.this.getStoreModel().loadStoresByIds(storeIds);
                 List<StoreEntity> storeEntities;
                 if (storeBeans == null || (storeEntities = StoreMapperKt.toStoreEntityList(storeBeans)) == null) {
-                    storeEntities = x.E();
+                    storeEntities = CollectionsKt.emptyList();
                 }
                 if (storeIds.size() != storeEntities.size()) {
                     emitter.e(new IllegalArgumentException("loadOrderList fail: store error"));
@@ -300,33 +299,33 @@ public final class OrderPresenter extends OrderContract.AbsOrderPresenter {
                     OrderPresenter.this.getOrderModel().updateOrders(entry.getKey(), entry.getValue());
                 }
                 List<OrderInfo> orderInfos = OrderPresenter.this.parseOrderList(orders, storeEntities);
-                emitter.h(new p0<>(orderInfos, hasMore));
+                emitter.h(new Pair<>(orderInfos, hasMore));
             }
-        }).f1(TaskPools.getParallelDispatcher()).K0(j.c.s0.d.a.c()).S(new j.c.x0.a() {
+        }).f1(TaskPools.getParallelDispatcher()).K0(io.reactivex.android.schedulers.AndroidSchedulers.c()).S(new io.reactivex.functions.Action() {
             @Override
             public final void run() {
                 if (isRefresh) {
                     OrderPresenter.this.handleSuspectedOrder();
                 }
             }
-        }).b(new DefaultObserver<p0<? extends List<OrderInfo>, Boolean>>() {
+        }).b(new DefaultObserver<Pair<? extends List<OrderInfo>, Boolean>>() {
             @Override
-            public void h(@d_2 p0<? extends List<OrderInfo>, Boolean> pair) {
-                k0.p(pair, "pair");
+            public void h(@NotNull Pair<? extends List<OrderInfo>, Boolean> pair) {
+                Intrinsics.checkNotNullParameter(pair, "pair");
                 OrderPresenter presenter = OrderPresenter.this;
                 presenter.lastOrderId = presenter.preLastOrderId;
                 OrderPresenter.this.getView().showOrderList(isRefresh, pair.e(), pair.f().booleanValue());
             }
 
             @Override
-            public void e(@d_2 Throwable throwable) {
-                k0.p(throwable, "t");
+            public void e(@NotNull Throwable throwable) {
+                Intrinsics.checkNotNullParameter(throwable, "t");
                 OrderPresenter.this.getView().onLoadOrderListFailed(isRefresh);
             }
 
             @Override
-            public void n(@d_2 j.c.u0.c_2 disposable) {
-                k0.p(disposable, "d");
+            public void n(@NotNull io.reactivex.disposables.Disposable disposable) {
+                Intrinsics.checkNotNullParameter(disposable, "d");
                 OrderPresenter.this.addDisposable(disposable);
             }
         });
@@ -344,7 +343,7 @@ public final class OrderPresenter extends OrderContract.AbsOrderPresenter {
         public Companion() {
         }
 
-        public Companion(w marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }
