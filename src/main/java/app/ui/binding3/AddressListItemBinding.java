@@ -25,19 +25,19 @@ public final class AddressListItemBinding implements ViewBinding {
     public final SwipeLayout rootView;
 
     @NonNull
-    public final ImageView addressCheckboxIv;
+    public final ImageView addressCheckbox;
 
     @NonNull
-    public final LinearLayout addressContentLl;
+    public final LinearLayout addressContent;
 
     @NonNull
     public final RelativeLayout addressContentRl;
 
     @NonNull
-    public final TextView addressEditTv;
+    public final TextView addressEdit;
 
     @NonNull
-    public final TextView addressInfoTv;
+    public final TextView addressInfo;
 
     /**
      * Same object as rootView; bind casts the root instead of searching for it.
@@ -56,11 +56,11 @@ public final class AddressListItemBinding implements ViewBinding {
                                   @NonNull SwipeLayout swipeLayout,
                                   @NonNull FrameLayout rightDeleteFl) {
         this.rootView = rootView;
-        this.addressCheckboxIv = addressCheckboxIv;
-        this.addressContentLl = addressContentLl;
+        this.addressCheckbox = addressCheckboxIv;
+        this.addressContent = addressContentLl;
         this.addressContentRl = addressContentRl;
-        this.addressEditTv = addressEditTv;
-        this.addressInfoTv = addressInfoTv;
+        this.addressEdit = addressEditTv;
+        this.addressInfo = addressInfoTv;
         this.swipeLayout = swipeLayout;
         this.rightDeleteFl = rightDeleteFl;
     }

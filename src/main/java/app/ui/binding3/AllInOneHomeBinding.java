@@ -28,19 +28,19 @@ public final class AllInOneHomeBinding implements ViewBinding {
   public final AppBarLayout appBarLayout;
 
   @NonNull
-  public final RecyclerView productsList;
+  public final RecyclerView recyclerView;
 
   @NonNull
   public final FixSmartRefreshLayout refreshLayout;
 
   @NonNull
-  public final FrameLayout rootLayout;
+  public final FrameLayout homeRootView;
 
   @NonNull
   public final SquareStateView stateView;
 
   @NonNull
-  public final ImageView titleShadow;
+  public final ImageView homeTitleShadow;
 
   @NonNull
   public final SimpleHomeTitleView titleView;
@@ -51,11 +51,11 @@ public final class AllInOneHomeBinding implements ViewBinding {
       @NonNull ImageView titleShadow, @NonNull SimpleHomeTitleView titleView) {
     this.rootView = rootView;
     this.appBarLayout = appBarLayout;
-    this.productsList = productsList;
+    this.recyclerView = productsList;
     this.refreshLayout = refreshLayout;
-    this.rootLayout = rootLayout;
+    this.homeRootView = rootLayout;
     this.stateView = stateView;
-    this.titleShadow = titleShadow;
+    this.homeTitleShadow = titleShadow;
     this.titleView = titleView;
   }
 

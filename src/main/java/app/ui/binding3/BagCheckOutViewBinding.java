@@ -24,13 +24,13 @@ public final class BagCheckOutViewBinding implements ViewBinding {
   public final TextView checkoutButton;
 
   @NonNull
-  public final TextView totalPrice;
+  public final TextView totalPriceTv;
 
   public BagCheckOutViewBinding(@NonNull LinearLayout rootView,
       @NonNull TextView checkoutButton, @NonNull TextView totalPrice) {
     this.rootView = rootView;
     this.checkoutButton = checkoutButton;
-    this.totalPrice = totalPrice;
+    this.totalPriceTv = totalPrice;
   }
 
   @Override

@@ -55,7 +55,7 @@ public final class BagProductBinding implements ViewBinding {
      * Same object as rootView, because bind passes the root for both.
      */
     @NonNull
-    public final SwipeLayout swipeView;
+    public final SwipeLayout dorleRioItemSwipeLayout;
 
     public BagProductBinding(@NonNull SwipeLayout swipeLayout, @NonNull TextView textView, @NonNull ConstraintLayout constraintLayout, @NonNull FrameLayout frameLayout, @NonNull LinearLayout linearLayout, @NonNull TextView textView2, @NonNull ImageView imageView, @NonNull TextView textView3, @NonNull TextView textView4, @NonNull UpdateQuantityViewBinding updateQuantityViewBinding, @NonNull SwipeLayout swipeLayout2) {
         this.rootView = swipeLayout;
@@ -68,7 +68,7 @@ public final class BagProductBinding implements ViewBinding {
         this.productNameTv = textView3;
         this.productOptionsTv = textView4;
         this.quantityLayout = updateQuantityViewBinding;
-        this.swipeView = swipeLayout2;
+        this.dorleRioItemSwipeLayout = swipeLayout2;
     }
 
     @NonNull

@@ -20,11 +20,11 @@ public final class CommonEmptyViewBinding implements ViewBinding {
   public final FrameLayout rootView;
 
   @NonNull
-  public final TextView emptyContent;
+  public final TextView emptyContentTv;
 
   public CommonEmptyViewBinding(@NonNull FrameLayout rootView, @NonNull TextView emptyContent) {
     this.rootView = rootView;
-    this.emptyContent = emptyContent;
+    this.emptyContentTv = emptyContent;
   }
 
   @Override

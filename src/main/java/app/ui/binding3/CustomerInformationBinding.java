@@ -72,7 +72,7 @@ public final class CustomerInformationBinding implements ViewBinding {
     public final ImageView receiveNewsCb;
 
     @NonNull
-    public final LinearLayout receiveNewsLayout;
+    public final LinearLayout receiveNewsLl;
 
     @NonNull
     public final OrderStateView stateOsv;
@@ -102,7 +102,7 @@ public final class CustomerInformationBinding implements ViewBinding {
         this.customerTitleLayout = customerTitleLayout;
         this.newAddressTv = newAddressTv;
         this.receiveNewsCb = receiveNewsCb;
-        this.receiveNewsLayout = receiveNewsLayout;
+        this.receiveNewsLl = receiveNewsLayout;
         this.stateOsv = stateOsv;
     }
 

@@ -28,19 +28,19 @@ public final class DorleRioFragmentBinding implements ViewBinding {
   public final FrameLayout bagLoadingFl;
 
   @NonNull
-  public final SimpleLoadingView bagLoadingView;
+  public final SimpleLoadingView loadingView;
 
   @NonNull
   public final RecyclerView bagRcv;
 
   @NonNull
-  public final OrderStateView bagStateView;
+  public final OrderStateView stateView;
 
   /**
    * An included layout, exposed through its own binding class instead of as a bare view.
    */
   @NonNull
-  public final TitleLayoutBinding bagTitleLayout;
+  public final TitleLayoutBinding titleLayout;
 
   @NonNull
   public final ImageView ivShadow;
@@ -51,10 +51,10 @@ public final class DorleRioFragmentBinding implements ViewBinding {
       @NonNull ImageView ivShadow) {
     this.rootView = rootView;
     this.bagLoadingFl = bagLoadingFl;
-    this.bagLoadingView = bagLoadingView;
+    this.loadingView = bagLoadingView;
     this.bagRcv = bagRcv;
-    this.bagStateView = bagStateView;
-    this.bagTitleLayout = bagTitleLayout;
+    this.stateView = bagStateView;
+    this.titleLayout = bagTitleLayout;
     this.ivShadow = ivShadow;
   }
 

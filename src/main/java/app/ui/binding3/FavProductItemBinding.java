@@ -42,7 +42,7 @@ public final class FavProductItemBinding implements ViewBinding {
     public final TextView favProductPriceTv;
 
     @NonNull
-    public final ImageView favProductSelectIv;
+    public final ImageView selectedIv;
 
     @NonNull
     public final TextView favProductSoldOutTv;
@@ -58,7 +58,7 @@ public final class FavProductItemBinding implements ViewBinding {
         this.favProductMack = view;
         this.favProductPriceLl = linearLayout;
         this.favProductPriceTv = textView2;
-        this.favProductSelectIv = imageView2;
+        this.selectedIv = imageView2;
         this.favProductSoldOutTv = textView3;
         this.favProductTitleTv = textView4;
     }

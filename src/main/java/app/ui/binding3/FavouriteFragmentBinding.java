@@ -30,10 +30,10 @@ public final class FavouriteFragmentBinding implements ViewBinding {
     public final RelativeLayout rootView;
 
     @NonNull
-    public final FrameLayout bottomFl;
+    public final FrameLayout favBottomFl;
 
     @NonNull
-    public final ImageView bottomShadow;
+    public final ImageView favBottomShadow;
 
     @NonNull
     public final RecyclerView listRcv;
@@ -42,25 +42,25 @@ public final class FavouriteFragmentBinding implements ViewBinding {
     public final FixSmartRefreshLayout refreshLayout;
 
     @NonNull
-    public final TextView removeTv;
+    public final TextView favRemoveTv;
 
     @NonNull
-    public final ImageView selectAllIv;
+    public final ImageView favSelectAllIv;
 
     @NonNull
     public final LinearLayout selectAllLl;
 
     @NonNull
-    public final CommonStateView stateView;
+    public final CommonStateView favStateView;
 
     @NonNull
-    public final TextView titleRightTv;
+    public final TextView favTitleRightTv;
 
     @NonNull
     public final RelativeLayout titleRl;
 
     @NonNull
-    public final TextView titleTv;
+    public final TextView favTitleTv;
 
     public FavouriteFragmentBinding(@NonNull RelativeLayout rootView, @NonNull FrameLayout bottomFl,
                                     @NonNull ImageView bottomShadow, @NonNull RecyclerView listRcv,
@@ -69,17 +69,17 @@ public final class FavouriteFragmentBinding implements ViewBinding {
                                     @NonNull CommonStateView stateView, @NonNull TextView titleRightTv,
                                     @NonNull RelativeLayout titleRl, @NonNull TextView titleTv) {
         this.rootView = rootView;
-        this.bottomFl = bottomFl;
-        this.bottomShadow = bottomShadow;
+        this.favBottomFl = bottomFl;
+        this.favBottomShadow = bottomShadow;
         this.listRcv = listRcv;
         this.refreshLayout = refreshLayout;
-        this.removeTv = removeTv;
-        this.selectAllIv = selectAllIv;
+        this.favRemoveTv = removeTv;
+        this.favSelectAllIv = selectAllIv;
         this.selectAllLl = selectAllLl;
-        this.stateView = stateView;
-        this.titleRightTv = titleRightTv;
+        this.favStateView = stateView;
+        this.favTitleRightTv = titleRightTv;
         this.titleRl = titleRl;
-        this.titleTv = titleTv;
+        this.favTitleTv = titleTv;
     }
 
     @NonNull

@@ -28,19 +28,19 @@ public final class H5DetailFragmentBinding implements ViewBinding {
   public final AppBarLayout appBarLayout;
 
   @NonNull
-  public final ProgressBar progressBar;
+  public final ProgressBar pb;
 
   @NonNull
   public final FixSmartRefreshLayout refreshLayout;
 
   @NonNull
-  public final SimpleStateView stateView;
+  public final SimpleStateView detailStateView;
 
   @NonNull
   public final TitleLayoutBinding titleLayout;
 
   @NonNull
-  public final NestedScrollWebView webView;
+  public final NestedScrollWebView detailWebView;
 
   @NonNull
   public final ImageView headerDividerImage;
@@ -52,11 +52,11 @@ public final class H5DetailFragmentBinding implements ViewBinding {
       @NonNull ImageView headerDividerImage) {
     this.rootView = rootView;
     this.appBarLayout = appBarLayout;
-    this.progressBar = progressBar;
+    this.pb = progressBar;
     this.refreshLayout = refreshLayout;
-    this.stateView = stateView;
+    this.detailStateView = stateView;
     this.titleLayout = titleLayout;
-    this.webView = webView;
+    this.detailWebView = webView;
     this.headerDividerImage = headerDividerImage;
   }
 

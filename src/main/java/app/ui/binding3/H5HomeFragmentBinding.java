@@ -31,25 +31,25 @@ public final class H5HomeFragmentBinding implements ViewBinding {
   public final AppBarLayout appBarLayout;
 
   @NonNull
-  public final ProgressBar progressBar;
+  public final ProgressBar homeProgressBar;
 
   @NonNull
   public final FixSmartRefreshLayout refreshLayout;
 
   @NonNull
-  public final FrameLayout contentContainer;
+  public final FrameLayout homeRootView;
 
   @NonNull
-  public final SimpleStateView stateView;
+  public final SimpleStateView homeStateView;
 
   @NonNull
   public final SimpleHomeTitleView titleView;
 
   @NonNull
-  public final NestedScrollWebView webView;
+  public final NestedScrollWebView homeWebView;
 
   @NonNull
-  public final ImageView shadowView;
+  public final ImageView ivShadow;
 
   public H5HomeFragmentBinding(@NonNull FrameLayout rootView, @NonNull AppBarLayout appBarLayout,
       @NonNull ProgressBar progressBar, @NonNull FixSmartRefreshLayout refreshLayout,
@@ -58,13 +58,13 @@ public final class H5HomeFragmentBinding implements ViewBinding {
       @NonNull ImageView shadowView) {
     this.rootView = rootView;
     this.appBarLayout = appBarLayout;
-    this.progressBar = progressBar;
+    this.homeProgressBar = progressBar;
     this.refreshLayout = refreshLayout;
-    this.contentContainer = contentContainer;
-    this.stateView = stateView;
+    this.homeRootView = contentContainer;
+    this.homeStateView = stateView;
     this.titleView = titleView;
-    this.webView = webView;
-    this.shadowView = shadowView;
+    this.homeWebView = webView;
+    this.ivShadow = shadowView;
   }
 
   @Override

@@ -26,25 +26,25 @@ public final class HomeTitleBinding implements ViewBinding {
   public final MotionLayout rootView;
 
   @NonNull
-  public final MotionLayout motionView;
+  public final MotionLayout motionLayout;
 
   @NonNull
-  public final ImageView contactIcon;
+  public final ImageView titleContactIv;
 
   @NonNull
-  public final LinearLayout contactContainer;
+  public final LinearLayout titleContactLl;
 
   @NonNull
-  public final TextView contactText;
+  public final TextView titleContactTv;
 
   @NonNull
-  public final TextView detailText;
+  public final TextView titleDetailTv;
 
   @NonNull
-  public final TextView followText;
+  public final TextView titleFollowTv;
 
   @NonNull
-  public final ImageView logo;
+  public final ImageView titleLogoIv;
 
   @NonNull
   public final RoundFrameLayout logoFrame;
@@ -53,16 +53,16 @@ public final class HomeTitleBinding implements ViewBinding {
   public final ConstraintLayout nameContainer;
 
   @NonNull
-  public final TextView nameText;
+  public final TextView titleNameTv;
 
   @NonNull
-  public final LinearLayout rankContainer;
+  public final LinearLayout titleRankLl;
 
   @NonNull
-  public final TextView rankText;
+  public final TextView titleRankTv;
 
   @NonNull
-  public final ImageView switchIcon;
+  public final ImageView titleSwitchIv;
 
   public HomeTitleBinding(@NonNull MotionLayout rootView, @NonNull MotionLayout motionView,
       @NonNull ImageView contactIcon, @NonNull LinearLayout contactContainer,
@@ -72,19 +72,19 @@ public final class HomeTitleBinding implements ViewBinding {
       @NonNull LinearLayout rankContainer, @NonNull TextView rankText,
       @NonNull ImageView switchIcon) {
     this.rootView = rootView;
-    this.motionView = motionView;
-    this.contactIcon = contactIcon;
-    this.contactContainer = contactContainer;
-    this.contactText = contactText;
-    this.detailText = detailText;
-    this.followText = followText;
-    this.logo = logo;
+    this.motionLayout = motionView;
+    this.titleContactIv = contactIcon;
+    this.titleContactLl = contactContainer;
+    this.titleContactTv = contactText;
+    this.titleDetailTv = detailText;
+    this.titleFollowTv = followText;
+    this.titleLogoIv = logo;
     this.logoFrame = logoFrame;
     this.nameContainer = nameContainer;
-    this.nameText = nameText;
-    this.rankContainer = rankContainer;
-    this.rankText = rankText;
-    this.switchIcon = switchIcon;
+    this.titleNameTv = nameText;
+    this.titleRankLl = rankContainer;
+    this.titleRankTv = rankText;
+    this.titleSwitchIv = switchIcon;
   }
 
   @Override

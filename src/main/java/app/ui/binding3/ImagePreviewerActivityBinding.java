@@ -29,7 +29,7 @@ public final class ImagePreviewerActivityBinding implements ViewBinding {
   public final MagicIndicator imageIndicator;
 
   @NonNull
-  public final FrameLayout imagePreviewerFl;
+  public final FrameLayout imageRootLayout;
 
   @NonNull
   public final ViewPager2 imageViewPager;
@@ -40,7 +40,7 @@ public final class ImagePreviewerActivityBinding implements ViewBinding {
     this.rootView = rootView;
     this.imageCloseIv = imageCloseIv;
     this.imageIndicator = imageIndicator;
-    this.imagePreviewerFl = imagePreviewerFl;
+    this.imageRootLayout = imagePreviewerFl;
     this.imageViewPager = imageViewPager;
   }
 

@@ -29,31 +29,31 @@ public final class OrderListItemViewBinding
   public final ImageView arrow;
 
   @NonNull
-  public final TextView orderNumber;
+  public final TextView orderNumberTv;
 
   @NonNull
-  public final TextView orderTime;
+  public final TextView orderTimeTv;
 
   @NonNull
-  public final ImageView orderTips;
+  public final ImageView orderTipsIv;
 
   @NonNull
-  public final LinearLayout productContainer;
+  public final LinearLayout productContainerLl;
 
   @NonNull
   public final ConstraintLayout storeInfo;
 
   @NonNull
-  public final ImageView storeLogo;
+  public final ImageView storeLogoIv;
 
   @NonNull
   public final RoundFrameLayout storeLogoFrame;
 
   @NonNull
-  public final TextView storeName;
+  public final TextView storeNameTv;
 
   @NonNull
-  public final TextView totalPrice;
+  public final TextView totalPriceTv;
 
   public OrderListItemViewBinding(@NonNull LinearLayout root, @NonNull ImageView arrow,
       @NonNull TextView orderNumber, @NonNull TextView orderTime, @NonNull ImageView orderTips,
@@ -62,15 +62,15 @@ public final class OrderListItemViewBinding
       @NonNull TextView totalPrice) {
     this.root = root;
     this.arrow = arrow;
-    this.orderNumber = orderNumber;
-    this.orderTime = orderTime;
-    this.orderTips = orderTips;
-    this.productContainer = productContainer;
+    this.orderNumberTv = orderNumber;
+    this.orderTimeTv = orderTime;
+    this.orderTipsIv = orderTips;
+    this.productContainerLl = productContainer;
     this.storeInfo = storeInfo;
-    this.storeLogo = storeLogo;
+    this.storeLogoIv = storeLogo;
     this.storeLogoFrame = storeLogoFrame;
-    this.storeName = storeName;
-    this.totalPrice = totalPrice;
+    this.storeNameTv = storeName;
+    this.totalPriceTv = totalPrice;
   }
 
   @Override

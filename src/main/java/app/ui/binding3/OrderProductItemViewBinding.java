@@ -25,34 +25,34 @@ public final class OrderProductItemViewBinding
   public final ConstraintLayout root;
 
   @NonNull
-  public final ImageView productImage;
+  public final ImageView productImageIv;
 
   @NonNull
-  public final TextView productName;
+  public final TextView productNameTv;
 
   @NonNull
-  public final TextView productOptions;
+  public final TextView productOptionsTv;
 
   @NonNull
-  public final LinearLayout priceContainer;
+  public final LinearLayout productPriceLl;
 
   @NonNull
-  public final TextView productPrice;
+  public final TextView productPriceTv;
 
   @NonNull
-  public final TextView productQuantity;
+  public final TextView productQuantityTv;
 
   public OrderProductItemViewBinding(@NonNull ConstraintLayout root,
       @NonNull ImageView productImage, @NonNull TextView productName,
       @NonNull TextView productOptions, @NonNull LinearLayout priceContainer,
       @NonNull TextView productPrice, @NonNull TextView productQuantity) {
     this.root = root;
-    this.productImage = productImage;
-    this.productName = productName;
-    this.productOptions = productOptions;
-    this.priceContainer = priceContainer;
-    this.productPrice = productPrice;
-    this.productQuantity = productQuantity;
+    this.productImageIv = productImage;
+    this.productNameTv = productName;
+    this.productOptionsTv = productOptions;
+    this.productPriceLl = priceContainer;
+    this.productPriceTv = productPrice;
+    this.productQuantityTv = productQuantity;
   }
 
   @Override

@@ -22,7 +22,7 @@ public final class SettingsActivityBinding implements ViewBinding {
   public final RelativeLayout rootView;
 
   @NonNull
-  public final RelativeLayout aboutAppItemLl;
+  public final RelativeLayout aboutAppItem;
 
   @NonNull
   public final RelativeLayout appVersionRl;
@@ -34,19 +34,19 @@ public final class SettingsActivityBinding implements ViewBinding {
   public final TextView appVersionTv;
 
   @NonNull
-  public final RelativeLayout feedbackItemLl;
+  public final RelativeLayout feedbackItem;
 
   @NonNull
   public final TextView newVersionTv;
 
   @NonNull
-  public final RelativeLayout notificationsItemLl;
+  public final RelativeLayout notificationsItem;
 
   @NonNull
-  public final RelativeLayout rateUsItemLl;
+  public final RelativeLayout rateUsItem;
 
   @NonNull
-  public final TitleBarLayout titleBarLayout;
+  public final TitleBarLayout titleBar;
 
   public SettingsActivityBinding(@NonNull RelativeLayout rootView,
       @NonNull RelativeLayout aboutAppItemLl, @NonNull RelativeLayout appVersionRl,
@@ -55,15 +55,15 @@ public final class SettingsActivityBinding implements ViewBinding {
       @NonNull RelativeLayout notificationsItemLl, @NonNull RelativeLayout rateUsItemLl,
       @NonNull TitleBarLayout titleBarLayout) {
     this.rootView = rootView;
-    this.aboutAppItemLl = aboutAppItemLl;
+    this.aboutAppItem = aboutAppItemLl;
     this.appVersionRl = appVersionRl;
     this.appVersionTitleTv = appVersionTitleTv;
     this.appVersionTv = appVersionTv;
-    this.feedbackItemLl = feedbackItemLl;
+    this.feedbackItem = feedbackItemLl;
     this.newVersionTv = newVersionTv;
-    this.notificationsItemLl = notificationsItemLl;
-    this.rateUsItemLl = rateUsItemLl;
-    this.titleBarLayout = titleBarLayout;
+    this.notificationsItem = notificationsItemLl;
+    this.rateUsItem = rateUsItemLl;
+    this.titleBar = titleBarLayout;
   }
 
   @Override

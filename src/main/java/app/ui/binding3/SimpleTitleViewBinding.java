@@ -26,33 +26,33 @@ public final class SimpleTitleViewBinding
   public final RelativeLayout root;
 
   @NonNull
-  public final FrameLayout closeFrame;
+  public final FrameLayout titleCloseFl;
 
   @NonNull
   public final ImageView closeIcon;
 
   @NonNull
-  public final ImageView menu1Icon;
+  public final ImageView titleMenu1Iv;
 
   @NonNull
-  public final ImageView menu2Icon;
+  public final ImageView titleMenu2Iv;
 
   @NonNull
-  public final LinearLayout rightContainer;
+  public final LinearLayout titleRightLl;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView titleTextTv;
 
   public SimpleTitleViewBinding(@NonNull RelativeLayout root, @NonNull FrameLayout closeFrame,
       @NonNull ImageView closeIcon, @NonNull ImageView menu1Icon, @NonNull ImageView menu2Icon,
       @NonNull LinearLayout rightContainer, @NonNull TextView titleText) {
     this.root = root;
-    this.closeFrame = closeFrame;
+    this.titleCloseFl = closeFrame;
     this.closeIcon = closeIcon;
-    this.menu1Icon = menu1Icon;
-    this.menu2Icon = menu2Icon;
-    this.rightContainer = rightContainer;
-    this.titleText = titleText;
+    this.titleMenu1Iv = menu1Icon;
+    this.titleMenu2Iv = menu2Icon;
+    this.titleRightLl = rightContainer;
+    this.titleTextTv = titleText;
   }
 
   @Override

@@ -23,7 +23,7 @@ public final class SquareSearchProductsBinding implements ViewBinding {
   public final FixedTouchLayout rootView;
 
   @NonNull
-  public final RecyclerView listRcv;
+  public final RecyclerView recyclerView;
 
   @NonNull
   public final FixSmartRefreshLayout refreshLayout;
@@ -35,7 +35,7 @@ public final class SquareSearchProductsBinding implements ViewBinding {
       @NonNull RecyclerView listRcv, @NonNull FixSmartRefreshLayout refreshLayout,
       @NonNull SearchStateView stateView) {
     this.rootView = rootView;
-    this.listRcv = listRcv;
+    this.recyclerView = listRcv;
     this.refreshLayout = refreshLayout;
     this.stateView = stateView;
   }

@@ -35,10 +35,10 @@ public final class StoreListFragmentBinding implements ViewBinding {
     public final CommonStateView storeListStateView;
 
     @NonNull
-    public final FixSmartRefreshLayout refreshLayout;
+    public final FixSmartRefreshLayout storeRefreshLayout;
 
     @NonNull
-    public final CommonStateView stateView;
+    public final CommonStateView categoryStateView;
 
     public StoreListFragmentBinding(@NonNull FixedTouchLayout rootView, @NonNull RecyclerView categoryRcv,
                                     @NonNull RecyclerView storeListRcv, @NonNull CommonStateView storeListStateView,
@@ -47,8 +47,8 @@ public final class StoreListFragmentBinding implements ViewBinding {
         this.categoryRcv = categoryRcv;
         this.storeListRcv = storeListRcv;
         this.storeListStateView = storeListStateView;
-        this.refreshLayout = refreshLayout;
-        this.stateView = stateView;
+        this.storeRefreshLayout = refreshLayout;
+        this.categoryStateView = stateView;
     }
 
     @NonNull

@@ -58,7 +58,7 @@ public final class SwitchStoreActivityBinding implements ViewBinding {
   public final ImageView storeRightArrow;
 
   @NonNull
-  public final TabLayout tabLayout;
+  public final TabLayout tabLayout2;
 
   @NonNull
   public final TitleViewBinding titleView;
@@ -84,7 +84,7 @@ public final class SwitchStoreActivityBinding implements ViewBinding {
     this.storeNameTv = storeNameTv;
     this.storeRfl = storeRfl;
     this.storeRightArrow = storeRightArrow;
-    this.tabLayout = tabLayout;
+    this.tabLayout2 = tabLayout;
     this.titleView = titleView;
   }
 
