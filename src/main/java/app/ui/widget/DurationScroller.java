@@ -8,7 +8,7 @@ public class DurationScroller extends Scroller {
 
   public int duration = 1000;
 
-  public int getDuration() {
+  public int getScrollDuration() {
     return duration;
   }
 

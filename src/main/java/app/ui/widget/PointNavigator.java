@@ -135,8 +135,8 @@ public class PointNavigator extends LinearLayout implements IPagerNavigator {
    * @param normalDrawableResId normal state drawable resource id
    * @param selectedDrawableResId selected state drawable resource id
    */
-  public void setDrawableResources(@d.b.q_2 int normalDrawableResId,
-      @d.b.q_2 int selectedDrawableResId) {
+  public void setDrawableResources(@androidx.annotation.DrawableRes int normalDrawableResId,
+      @androidx.annotation.DrawableRes int selectedDrawableResId) {
     // Existing dots are not repainted here. They change on the next page selection or rebuild.
     this.normalDrawable = getResources().getDrawable(normalDrawableResId);
     this.selectedDrawable = getResources().getDrawable(selectedDrawableResId);

@@ -219,7 +219,7 @@ public class ScrollingNavigator extends LinearLayout implements IPagerNavigator 
    * @param normal normal shape resource.
    * @param selected selected shape resource.
    */
-  public void setShapeResources(@d.b.q_2 int normal, @d.b.q_2 int selected) {
+  public void setShapeResources(@androidx.annotation.DrawableRes int normal, @androidx.annotation.DrawableRes int selected) {
     normalDrawableRes = normal;
     selectedDrawableRes = selected;
   }

@@ -8,34 +8,34 @@ import android.widget.FrameLayout;
 
 import com.branebex.common.widget.SimpleLoadingView;
 
-import d.b.h0;
-import d.b.i0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.branebex.shopping.R;
 
-import f.n.a.a.d.f_2;
-import f.n.a.a.d.g_2;
-import f.n.a.a.d.i_2;
-import f.n.a.a.d.j_2;
-import f.n.a.a.e.b;
-import f.n.a.a.e.c_2;
+import com.scwang.smart.refresh.layout.api.RefreshFooter;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import com.scwang.smart.refresh.layout.api.RefreshKernel;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle;
 
 /**
  * A simple refresh header view.
  */
-public class SimpleRefreshHeader extends FrameLayout implements g_2, f_2 {
+public class SimpleRefreshHeader extends FrameLayout implements RefreshHeader, RefreshFooter {
 
   public SimpleLoadingView loadingView;
 
-  public SimpleRefreshHeader(@h0 Context context) {
+  public SimpleRefreshHeader(@NonNull Context context) {
     this(context, null);
   }
 
-  public SimpleRefreshHeader(@h0 Context context, @i0 AttributeSet attrs) {
+  public SimpleRefreshHeader(@NonNull Context context, @Nullable AttributeSet attrs) {
     this(context, attrs, 0);
   }
 
-  public SimpleRefreshHeader(@h0 Context context, @i0 AttributeSet attrs, int defStyle) {
+  public SimpleRefreshHeader(@NonNull Context context, @Nullable AttributeSet attrs, int defStyle) {
     super(context, attrs, defStyle);
     // Inflates into this view. The layout must contain refresh_header_loading_view, or loadingView
     // is null and later calls throw.
@@ -44,55 +44,55 @@ public class SimpleRefreshHeader extends FrameLayout implements g_2, f_2 {
   }
 
   @Override
-  public boolean a(boolean success) {
+  public boolean setNoMoreData(boolean success) {
     return false;
   }
 
   @Override
-  public void c(@h0 j_2 layout, int height, int maxDragHeight) {
+  public void onReleased(@NonNull RefreshLayout layout, int height, int maxDragHeight) {
 
   }
 
   @Override
-  public boolean j() {
+  public boolean isSupportHorizontalDrag() {
     return false;
   }
 
   @Override
-  public void k(@h0 j_2 layout, int height, int maxDragHeight) {
+  public void onStartAnimator(@NonNull RefreshLayout layout, int height, int maxDragHeight) {
 
   }
 
   @Override
-  public void p(@h0 i_2 kernel, int height, int maxDragHeight) {
+  public void onInitialized(@NonNull RefreshKernel kernel, int height, int maxDragHeight) {
 
   }
 
   @Override
-  public void q(boolean b, float percent, int offset, int height, int maxDragHeight) {
+  public void onMoving(boolean b, float percent, int offset, int height, int maxDragHeight) {
 
   }
 
-  @h0
+  @NonNull
   @Override
-  public c_2 getSpinnerStyle() {
-    return c_2.b;
+  public SpinnerStyle getSpinnerStyle() {
+    return SpinnerStyle.Translate;
   }
 
   @Override
-  public void f(float percent, int offset, int height) {
+  public void onHorizontalDrag(float percent, int offset, int height) {
 
   }
 
   @Override
-  public int i(@h0 j_2 layout, boolean success) {
+  public int onFinish(@NonNull RefreshLayout layout, boolean success) {
     // Finishing always stops and hides the spinner, whatever the success flag.
     loadingView.stop();
     loadingView.setVisibility(INVISIBLE);
     return 0;
   }
 
-  @h0
+  @NonNull
   @Override
   public View getView() {
     return this;
@@ -106,7 +106,7 @@ public class SimpleRefreshHeader extends FrameLayout implements g_2, f_2 {
   }
 
   @Override
-  public void b(@h0 j_2 layout, @h0 b previousState, @h0 b state) {
+  public void onStateChanged(@NonNull RefreshLayout layout, @NonNull RefreshState previousState, @NonNull RefreshState state) {
     // The spinner animates only in Refreshing and Loading. The pull states show it without
     // starting it, and unlisted states leave it unchanged.
     switch (state) {
