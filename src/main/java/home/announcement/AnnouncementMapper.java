@@ -7,7 +7,7 @@ import l.y2.u.k0;
 import org.jetbrains.annotations.Nullable;
 
 import app.api.model.announcement.AnnouncementTitle;
-import app.db.announcement.AnnouncementBean;
+import app.core.data.db.bean.announcement.AnnouncementBean;
 
 public final class AnnouncementMapper {
     public static final Companion Companion = new Companion(null);

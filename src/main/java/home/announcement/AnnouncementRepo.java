@@ -12,7 +12,7 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 import app.api.model.announcement.AnnouncementResponse;
-import app.db.announcement.AnnouncementBean;
+import app.core.data.db.bean.announcement.AnnouncementBean;
 import app.mvp.view.ManagerHolder;
 
 /**

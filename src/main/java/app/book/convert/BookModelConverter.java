@@ -13,7 +13,7 @@ import app.catalog.product.VariantBean;
 import app.catalog.product.VariantImage;
 import app.catalog.product.VariantImageBean;
 import app.catalog.product.VariantPriceBean;
-import app.db.bean.ProductFavouriteBean;
+import app.core.data.db.bean.favourite.ProductFavouriteBean;
 import app.home.model.ImageEntity;
 import app.home.model.MeasureEntity;
 import app.home.model.OptionEntity;

@@ -8,8 +8,8 @@ import androidx.annotation.Nullable;
 import com.branebex.framework.api.repo.Repo;
 
 import api.response.RepoObserver;
-import app.db.category.CategoryImageBean;
-import app.db.category.CategoryV2Bean;
+import app.core.data.db.bean.category.CategoryImageBean;
+import app.core.data.db.bean.category.CategoryV2Bean;
 import app.catalog.product.ProductBean;
 import app.image.util.CollectionUtils;
 import app.image.util.TaskRunner;

@@ -65,4 +65,22 @@ public class VariantImageBean {
     public String getVariantCode() {
         return variantId;
     }
+
+    // The catalog converters name the variant, product and store ids code, group and kind.
+
+    public void setCode(String value) {
+        this.variantId = value;
+    }
+
+    public void setGroup(String value) {
+        this.productId = value;
+    }
+
+    public void setKind(String value) {
+        this.storeId = value;
+    }
+
+    public void setUrl(String value) {
+        this.originUrl = value;
+    }
 }

@@ -1,5 +1,7 @@
 package app.catalog.product;
 
+import android.text.TextUtils;
+
 /**
  * Row of VARIANT_PRICE_BEAN: the price of a variant (joined on VARIANT_ID).
  */
@@ -64,5 +66,24 @@ public class VariantPriceBean {
 
     public String getVariantCode() {
         return variantId;
+    }
+
+    // The catalog converters name the variant, product and store ids code, group and kind.
+
+    public void setCode(String value) {
+        this.variantId = value;
+    }
+
+    public void setGroup(String value) {
+        this.productId = value;
+    }
+
+    public void setKind(String value) {
+        this.storeId = value;
+    }
+
+    /** A price is kept only with an amount. */
+    public boolean hasValue() {
+        return !TextUtils.isEmpty(amount);
     }
 }

@@ -55,4 +55,9 @@ public class StoreState {
     public void setStoreId(String storeId) {
         this.storeId = storeId;
     }
+
+    /** A kept state counts once it names its store. */
+    public boolean isValid() {
+        return storeId != null && !storeId.isEmpty();
+    }
 }

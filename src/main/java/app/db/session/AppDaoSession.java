@@ -103,7 +103,7 @@ import app.catalog.product.ProductRating;
 import app.model.sync.SyncRecord;
 import app.model.detail.CacheRecord;
 import app.model.detail.OrderRecord;
-import app.core.data.db.bean.shop.StoreCategoryBean;
+import app.model.detail.LineItem;
 import app.model.detail.OrderSummary;
 
 import java.util.Map;
@@ -532,7 +532,7 @@ public class AppDaoSession extends AbstractDaoSession {
         registerDao(SyncRecord.class, searchKeywordBeanDao);
         registerDao(CacheRecord.class, allInOneConfigBeanDao);
         registerDao(OrderRecord.class, socialAccountBeanDao);
-        registerDao(StoreCategoryBean.class, storeCategoryBeanDao);
+        registerDao(LineItem.class, storeCategoryBeanDao);
         registerDao(OrderSummary.class, storeItemBeanDao);
     }
     

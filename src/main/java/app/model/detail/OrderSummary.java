@@ -1,5 +1,7 @@
 package app.model.detail;
 
+import android.text.TextUtils;
+
 import java.util.List;
 
 /**
@@ -172,5 +174,10 @@ public class OrderSummary {
 
     public void setNotes(String notes) {
         this.notes = notes;
+    }
+
+    /** A store can be listed once it has its id and title. */
+    public boolean hasRequiredFields() {
+        return !TextUtils.isEmpty(orderId) && !TextUtils.isEmpty(code);
     }
 }

@@ -1,7 +1,7 @@
 package app.search.history;
 
-import app.shop.core.db.DbHelper;
-import app.shop.core.db.bean.bag.BagV2Bean;
+import app.db.DbHelper;
+import app.core.data.db.bean.bag.BagV2Bean;
 
 import j.c.m0;
 import j.c.o0;

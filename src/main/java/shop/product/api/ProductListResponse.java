@@ -6,7 +6,7 @@ import d.b.h0;
 import d.b.i0;
 
 import app.api.model.PageInfo;
-import app.db.bean.favourite.ProductFavouriteBean;
+import app.core.data.db.bean.favourite.ProductFavouriteBean;
 import app.image.util.CollectionUtils;
 
 import f.k.j.y.c_2;

@@ -161,4 +161,27 @@ public class Order {
 
     public Order() {
     }
+
+    // Order converters read the order number (note), generated order id (status), total
+    // (reference), currency (channel) and product lines (items) under these names.
+
+    public String getAccessCode() {
+        return note;
+    }
+
+    public String getOrderNumber() {
+        return status;
+    }
+
+    public String getCurrency() {
+        return reference;
+    }
+
+    public String getOrderTime() {
+        return channel;
+    }
+
+    public List<OrderLine> getProducts() {
+        return items;
+    }
 }

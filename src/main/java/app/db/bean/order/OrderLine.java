@@ -86,4 +86,39 @@ public class OrderLine {
 
     public OrderLine() {
     }
+
+    // An order line keeps its order id in productCode, its title in productName, its price in
+    // color and its currency in size.
+
+    public String getOrderId() {
+        return productCode;
+    }
+
+    public void setOrderId(String value) {
+        this.productCode = value;
+    }
+
+    public String getTitle() {
+        return productName;
+    }
+
+    public void setTitle(String value) {
+        this.productName = value;
+    }
+
+    public String getPrice() {
+        return color;
+    }
+
+    public void setPrice(String value) {
+        this.color = value;
+    }
+
+    public String getCurrency() {
+        return size;
+    }
+
+    public void setCurrency(String value) {
+        this.size = value;
+    }
 }

@@ -61,4 +61,23 @@ public class OrderUrlBean {
     public void setOrderSource(String orderSource) {
         this.orderSource = orderSource;
     }
+
+    // Order converters read the row under the local order's names: store id, order url,
+    // checkout token, source.
+
+    public String getCustomerName() {
+        return storeId;
+    }
+
+    public String getPhone() {
+        return orderUrl;
+    }
+
+    public String getAddress() {
+        return checkoutToken;
+    }
+
+    public String getSource() {
+        return orderSource;
+    }
 }

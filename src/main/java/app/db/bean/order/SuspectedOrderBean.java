@@ -51,4 +51,26 @@ public class SuspectedOrderBean {
     public void setCreateTimeMillis(long createTimeMillis) {
         this.createTimeMillis = createTimeMillis;
     }
+
+    // The web and order presenters name the token, the time and the store so.
+
+    public void setCheckoutId(String value) {
+        this.checkoutToken = value;
+    }
+
+    public void setToken(String value) {
+        this.checkoutToken = value;
+    }
+
+    public void setTimestamp(long value) {
+        this.createTimeMillis = value;
+    }
+
+    public void setCreatedAt(long value) {
+        this.createTimeMillis = value;
+    }
+
+    public void setUrl(String value) {
+        this.storeId = value;
+    }
 }

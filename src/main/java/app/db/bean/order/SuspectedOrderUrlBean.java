@@ -51,4 +51,18 @@ public class SuspectedOrderUrlBean {
     public void setCheckoutToken(String checkoutToken) {
         this.checkoutToken = checkoutToken;
     }
+
+    // OrderConverter.toTokenBean reads the row under these names.
+
+    public String getUrl() {
+        return storeId;
+    }
+
+    public String getToken() {
+        return checkoutToken;
+    }
+
+    public Long getId() {
+        return createTimeMillis;
+    }
 }

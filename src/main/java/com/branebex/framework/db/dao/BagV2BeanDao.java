@@ -39,8 +39,9 @@ public class BagV2BeanDao extends AbstractDao<BagV2Bean, Long> {
         public final static Property ProductExternalId = new Property(6, String.class, "productExternalId", false, "PRODUCT_EXTERNAL_ID");
         public final static Property ImageUrl = new Property(7, String.class, "imageUrl", false, "IMAGE_URL");
         public final static Property Quantity = new Property(8, int.class, "quantity", false, "QUANTITY");
-        public final static Property CreatedAt = new Property(9, long.class, "createdAt", false, "CREATED_AT");
-        public final static Property UpdatedAt = new Property(10, long.class, "updatedAt", false, "UPDATED_AT");
+        public final static Property ServerQuantity = new Property(9, int.class, "serverQuantity", false, "SERVER_QUANTITY");
+        public final static Property CreatedAt = new Property(10, long.class, "createdAt", false, "CREATED_AT");
+        public final static Property UpdatedAt = new Property(11, long.class, "updatedAt", false, "UPDATED_AT");
     }
 
     public BagV2BeanDao(DaoConfig config) {
@@ -64,8 +65,9 @@ public class BagV2BeanDao extends AbstractDao<BagV2Bean, Long> {
                 "\"PRODUCT_EXTERNAL_ID\" TEXT ," + // 6: productExternalId
                 "\"IMAGE_URL\" TEXT ," + // 7: imageUrl
                 "\"QUANTITY\" INTEGER NOT NULL ," + // 8: quantity
-                "\"CREATED_AT\" INTEGER NOT NULL ," + // 9: createdAt
-                "\"UPDATED_AT\" INTEGER NOT NULL );"); // 10: updatedAt
+                "\"SERVER_QUANTITY\" INTEGER NOT NULL ," + // 9: serverQuantity
+                "\"CREATED_AT\" INTEGER NOT NULL ," + // 10: createdAt
+                "\"UPDATED_AT\" INTEGER NOT NULL );"); // 11: updatedAt
         if (!((Object) db instanceof SQLiteDatabase)) {
             db.execSQL(sql);
         } else {
@@ -128,8 +130,9 @@ public class BagV2BeanDao extends AbstractDao<BagV2Bean, Long> {
             stmt.bindString(8, imageUrl);
         }
         stmt.bindLong(9, entity.getQuantity());
-        stmt.bindLong(10, entity.getCreatedAt());
-        stmt.bindLong(11, entity.getUpdatedAt());
+        stmt.bindLong(10, entity.getServerQuantity());
+        stmt.bindLong(11, entity.getCreatedAt());
+        stmt.bindLong(12, entity.getUpdatedAt());
     }
 
     @Override
@@ -176,8 +179,9 @@ public class BagV2BeanDao extends AbstractDao<BagV2Bean, Long> {
             stmt.bindString(8, imageUrl);
         }
         stmt.bindLong(9, entity.getQuantity());
-        stmt.bindLong(10, entity.getCreatedAt());
-        stmt.bindLong(11, entity.getUpdatedAt());
+        stmt.bindLong(10, entity.getServerQuantity());
+        stmt.bindLong(11, entity.getCreatedAt());
+        stmt.bindLong(12, entity.getUpdatedAt());
     }
 
     @Override
@@ -197,8 +201,9 @@ public class BagV2BeanDao extends AbstractDao<BagV2Bean, Long> {
             cursor.isNull(offset + 6) ? null : cursor.getString(offset + 6), // productExternalId
             cursor.isNull(offset + 7) ? null : cursor.getString(offset + 7), // imageUrl
             cursor.getInt(offset + 8), // quantity
-            cursor.getLong(offset + 9), // createdAt
-            cursor.getLong(offset + 10) // updatedAt
+            cursor.getInt(offset + 9), // serverQuantity
+            cursor.getLong(offset + 10), // createdAt
+            cursor.getLong(offset + 11) // updatedAt
         );
         return entity;
     }
@@ -214,8 +219,9 @@ public class BagV2BeanDao extends AbstractDao<BagV2Bean, Long> {
         entity.setProductExternalId(cursor.isNull(offset + 6) ? null : cursor.getString(offset + 6));
         entity.setImageUrl(cursor.isNull(offset + 7) ? null : cursor.getString(offset + 7));
         entity.setQuantity(cursor.getInt(offset + 8));
-        entity.setCreatedAt(cursor.getLong(offset + 9));
-        entity.setUpdatedAt(cursor.getLong(offset + 10));
+        entity.setServerQuantity(cursor.getInt(offset + 9));
+        entity.setCreatedAt(cursor.getLong(offset + 10));
+        entity.setUpdatedAt(cursor.getLong(offset + 11));
      }
     
     @Override

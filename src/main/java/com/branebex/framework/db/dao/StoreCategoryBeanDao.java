@@ -8,7 +8,7 @@ import com.newrelic.agent.android.instrumentation.Instrumented;
 import com.newrelic.agent.android.instrumentation.SQLiteInstrumentation;
 
 import app.common.text.util.SqlBuilder;
-import app.core.data.db.bean.shop.StoreCategoryBean;
+import app.model.detail.LineItem;
 import app.db.session.AppDaoSession;
 
 import org.greenrobot.greendao.AbstractDao;
@@ -21,18 +21,19 @@ import org.greenrobot.greendao.internal.DaoConfig;
  * DAO for table "STORE_CATEGORY_BEAN".
 */
 @Instrumented
-public class StoreCategoryBeanDao extends AbstractDao<StoreCategoryBean, String> {
+public class StoreCategoryBeanDao extends AbstractDao<LineItem, String> {
 
     public static final String TABLENAME = "STORE_CATEGORY_BEAN";
 
     /**
-     * Properties of entity StoreCategoryBean.<br/>
+     * Properties of entity LineItem.<br/>
      * Can be used for QueryBuilder and for referencing column names.
      */
     public static class Properties {
-        public final static Property Id = new Property(0, String.class, "id", true, "ID");
-        public final static Property Title = new Property(1, String.class, "title", false, "TITLE");
-        public final static Property Index = new Property(2, int.class, "index", false, "INDEX");
+        public final static Property Sku = new Property(0, String.class, "sku", true, "SKU");
+        public final static Property Name = new Property(1, String.class, "name", false, "NAME");
+        public final static Property Color = new Property(2, String.class, "color", false, "COLOR");
+        public final static Property Quantity = new Property(3, int.class, "quantity", false, "QUANTITY");
     }
 
     public StoreCategoryBeanDao(DaoConfig config) {
@@ -47,9 +48,10 @@ public class StoreCategoryBeanDao extends AbstractDao<StoreCategoryBean, String>
     public static void createTable(Database db, boolean ifNotExists) {
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         String sql = SqlBuilder.concat("CREATE TABLE ", constraint, "\"STORE_CATEGORY_BEAN\" (" +
-                "\"ID\" TEXT PRIMARY KEY NOT NULL ," + // 0: id
-                "\"TITLE\" TEXT ," + // 1: title
-                "\"INDEX\" INTEGER NOT NULL );"); // 2: index
+                "\"SKU\" TEXT PRIMARY KEY NOT NULL ," + // 0: sku
+                "\"NAME\" TEXT ," + // 1: name
+                "\"COLOR\" TEXT ," + // 2: color
+                "\"QUANTITY\" INTEGER NOT NULL );"); // 3: quantity
         if (!((Object) db instanceof SQLiteDatabase)) {
             db.execSQL(sql);
         } else {
@@ -69,35 +71,45 @@ public class StoreCategoryBeanDao extends AbstractDao<StoreCategoryBean, String>
     }
 
     @Override
-    public final void bindValues(DatabaseStatement stmt, StoreCategoryBean entity) {
+    public final void bindValues(DatabaseStatement stmt, LineItem entity) {
         stmt.clearBindings();
  
-        String id = entity.getId();
-        if (id != null) {
-            stmt.bindString(1, id);
+        String sku = entity.getSku();
+        if (sku != null) {
+            stmt.bindString(1, sku);
         }
  
-        String title = entity.getTitle();
-        if (title != null) {
-            stmt.bindString(2, title);
+        String name = entity.getName();
+        if (name != null) {
+            stmt.bindString(2, name);
         }
-        stmt.bindLong(3, entity.getIndex());
+ 
+        String color = entity.getColor();
+        if (color != null) {
+            stmt.bindString(3, color);
+        }
+        stmt.bindLong(4, entity.getQuantity());
     }
 
     @Override
-    public final void bindValues(SQLiteStatement stmt, StoreCategoryBean entity) {
+    public final void bindValues(SQLiteStatement stmt, LineItem entity) {
         stmt.clearBindings();
  
-        String id = entity.getId();
-        if (id != null) {
-            stmt.bindString(1, id);
+        String sku = entity.getSku();
+        if (sku != null) {
+            stmt.bindString(1, sku);
         }
  
-        String title = entity.getTitle();
-        if (title != null) {
-            stmt.bindString(2, title);
+        String name = entity.getName();
+        if (name != null) {
+            stmt.bindString(2, name);
         }
-        stmt.bindLong(3, entity.getIndex());
+ 
+        String color = entity.getColor();
+        if (color != null) {
+            stmt.bindString(3, color);
+        }
+        stmt.bindLong(4, entity.getQuantity());
     }
 
     @Override
@@ -106,39 +118,41 @@ public class StoreCategoryBeanDao extends AbstractDao<StoreCategoryBean, String>
     }    
 
     @Override
-    public StoreCategoryBean readEntity(Cursor cursor, int offset) {
-        StoreCategoryBean entity = new StoreCategoryBean( //
-            cursor.isNull(offset + 0) ? null : cursor.getString(offset + 0), // id
-            cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1), // title
-            cursor.getInt(offset + 2) // index
+    public LineItem readEntity(Cursor cursor, int offset) {
+        LineItem entity = new LineItem( //
+            cursor.isNull(offset + 0) ? null : cursor.getString(offset + 0), // sku
+            cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1), // name
+            cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2), // color
+            cursor.getInt(offset + 3) // quantity
         );
         return entity;
     }
      
     @Override
-    public void readEntity(Cursor cursor, StoreCategoryBean entity, int offset) {
-        entity.setId(cursor.isNull(offset + 0) ? null : cursor.getString(offset + 0));
-        entity.setTitle(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
-        entity.setIndex(cursor.getInt(offset + 2));
+    public void readEntity(Cursor cursor, LineItem entity, int offset) {
+        entity.setSku(cursor.isNull(offset + 0) ? null : cursor.getString(offset + 0));
+        entity.setName(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
+        entity.setColor(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
+        entity.setQuantity(cursor.getInt(offset + 3));
      }
     
     @Override
-    public final String updateKeyAfterInsert(StoreCategoryBean entity, long rowId) {
-        return entity.getId();
+    public final String updateKeyAfterInsert(LineItem entity, long rowId) {
+        return entity.getSku();
     }
     
     @Override
-    public String getKey(StoreCategoryBean entity) {
+    public String getKey(LineItem entity) {
         if(entity != null) {
-            return entity.getId();
+            return entity.getSku();
         } else {
             return null;
         }
     }
 
     @Override
-    public boolean hasKey(StoreCategoryBean entity) {
-        return entity.getId() != null;
+    public boolean hasKey(LineItem entity) {
+        return entity.getSku() != null;
     }
 
     @Override    

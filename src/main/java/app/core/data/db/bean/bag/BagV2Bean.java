@@ -1,7 +1,7 @@
 package app.core.data.db.bean.bag;
 
 /**
- * Row of BAG_V2_BEAN: one variant in the bag of one store.
+ * Row of BAG_V2_BEAN: one variant in the bag of one store. quantity is the count added on this device, serverQuantity the count the store's own cart still holds.
  */
 public class BagV2Bean {
 
@@ -14,10 +14,11 @@ public class BagV2Bean {
     public String productExternalId;
     public String imageUrl;
     public int quantity;
+    public int serverQuantity;
     public long createdAt;
     public long updatedAt;
 
-    public BagV2Bean(Long id, String storeKey, String label, String variantId, String variantExternalId, String productId, String productExternalId, String imageUrl, int quantity, long createdAt, long updatedAt) {
+    public BagV2Bean(Long id, String storeKey, String label, String variantId, String variantExternalId, String productId, String productExternalId, String imageUrl, int quantity, int serverQuantity, long createdAt, long updatedAt) {
         this.id = id;
         this.storeKey = storeKey;
         this.label = label;
@@ -27,6 +28,7 @@ public class BagV2Bean {
         this.productExternalId = productExternalId;
         this.imageUrl = imageUrl;
         this.quantity = quantity;
+        this.serverQuantity = serverQuantity;
         this.createdAt = createdAt;
         this.updatedAt = updatedAt;
     }
@@ -106,6 +108,14 @@ public class BagV2Bean {
         this.quantity = quantity;
     }
 
+    public int getServerQuantity() {
+        return serverQuantity;
+    }
+
+    public void setServerQuantity(int serverQuantity) {
+        this.serverQuantity = serverQuantity;
+    }
+
     public long getCreatedAt() {
         return createdAt;
     }
@@ -120,5 +130,111 @@ public class BagV2Bean {
 
     public void setUpdatedAt(long updatedAt) {
         this.updatedAt = updatedAt;
+    }
+
+    // The bag screens, the checkout sync and the upgrade read the same columns under these names.
+
+    public Long getItemId() {
+        return id;
+    }
+
+    public String getStoreId() {
+        return storeKey;
+    }
+
+    public void setStoreId(String value) {
+        this.storeKey = value;
+    }
+
+    public String getExternalId() {
+        return variantExternalId;
+    }
+
+    public void setExternalId(String value) {
+        this.variantExternalId = value;
+    }
+
+    public String getExternalProductId() {
+        return productExternalId;
+    }
+
+    public void setExternalProductId(String value) {
+        this.productExternalId = value;
+    }
+
+    public String getVariantCode() {
+        return variantId;
+    }
+
+    public void setVariantCode(String value) {
+        this.variantId = value;
+    }
+
+    public String getProductHandle() {
+        return productId;
+    }
+
+    public void setProductHandle(String value) {
+        this.productId = value;
+    }
+
+    public int getLocalQuantity() {
+        return quantity;
+    }
+
+    public void setLocalQuantity(int value) {
+        this.quantity = value;
+    }
+
+    public long getCreateTime() {
+        return createdAt;
+    }
+
+    public void setCreateTime(long value) {
+        this.createdAt = value;
+    }
+
+    public long getAddedAt() {
+        return createdAt;
+    }
+
+    public void setAddedAt(long value) {
+        this.createdAt = value;
+    }
+
+    public long getUpdateTime() {
+        return updatedAt;
+    }
+
+    public void setUpdateTime(long value) {
+        this.updatedAt = value;
+    }
+
+    public String getVariantLabel() {
+        return label;
+    }
+
+    public void setVariantLabel(String value) {
+        this.label = value;
+    }
+
+    public String getName() {
+        return label;
+    }
+
+    public String getKey() {
+        return variantExternalId;
+    }
+
+    public int getCount() {
+        return quantity;
+    }
+
+    public int getExtraCount() {
+        return serverQuantity;
+    }
+
+    public void setProductName(String value) {
+        this.label = value;
     }
 }

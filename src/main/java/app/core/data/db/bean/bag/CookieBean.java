@@ -41,4 +41,18 @@ public class CookieBean {
     public void setCreateTimeMillis(long createTimeMillis) {
         this.createTimeMillis = createTimeMillis;
     }
+
+    // The bag model names the key, the cookie and the save time so.
+
+    public void setName(String value) {
+        this.storeId = value;
+    }
+
+    public void setValue(String value) {
+        this.cookieStr = value;
+    }
+
+    public void setTime(long value) {
+        this.createTimeMillis = value;
+    }
 }

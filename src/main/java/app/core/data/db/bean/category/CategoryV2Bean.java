@@ -51,4 +51,15 @@ public class CategoryV2Bean {
     public void setStoreId(String storeId) {
         this.storeId = storeId;
     }
+
+    /** The category's image, saved beside it in CATEGORY_IMAGE_BEAN; not a column. */
+    public transient CategoryImageBean image;
+
+    public CategoryImageBean getImage() {
+        return image;
+    }
+
+    public void setImage(CategoryImageBean image) {
+        this.image = image;
+    }
 }

@@ -161,4 +161,68 @@ public class ProductFavouriteBean {
     public void setOriginalCurrency(String originalCurrency) {
         this.originalCurrency = originalCurrency;
     }
+
+    /** Store details for display, filled from STORE_BEAN when favourites are read; not columns. */
+    public transient String storeName;
+    public transient String storeType;
+    public transient String storePlatform;
+
+    public String getStoreName() {
+        return storeName;
+    }
+
+    public String getStoreType() {
+        return storeType;
+    }
+
+    public String getStorePlatform() {
+        return storePlatform;
+    }
+
+    /** A favourite can be shown once it has a row id and its store is known. */
+    public boolean isValid() {
+        return id != null && storeId != null && storeName != null && storeType != null && storePlatform != null;
+    }
+
+    // The favourite model and mappers use these names for the same columns.
+
+    public Long getRecordId() {
+        return id;
+    }
+
+    public void setCreateTime(long value) {
+        this.createTimeMillis = value;
+    }
+
+    public void setProductName(String value) {
+        this.title = value;
+    }
+
+    public void setPriceText(String value) {
+        this.amount = value;
+    }
+
+    public String getPrice() {
+        return amount;
+    }
+
+    public String getPriceCurrency() {
+        return currency;
+    }
+
+    public void setOrgPriceText(String value) {
+        this.originalAmount = value;
+    }
+
+    public String getCompareAtPrice() {
+        return originalAmount;
+    }
+
+    public void setOrgCurrency(String value) {
+        this.originalCurrency = value;
+    }
+
+    public String getCompareAtPriceCurrency() {
+        return originalCurrency;
+    }
 }

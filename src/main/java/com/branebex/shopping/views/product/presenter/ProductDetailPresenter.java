@@ -11,7 +11,7 @@ import shop.product.api.Product;
 import app.script.DefaultObserver;
 import app.store.constants.StoreConstants;
 import app.db.bean.StoreBean;
-import com.branebex.common.db.bean.bag.BagV2Bean;
+import app.core.data.db.bean.bag.BagV2Bean;
 import app.catalog.product.ProductBean;
 import app.catalog.product.VariantBean;
 import app.prefs.EventBusHelper;

@@ -6,7 +6,7 @@ import com.branebex.common.util.BigDecimalUtil;
 import app.script.DefaultObserver;
 import app.prefs.EventBusHelper;
 import app.db.bean.StoreBean;
-import com.branebex.framework.db.beans.bag.BagV2Bean;
+import app.core.data.db.bean.bag.BagV2Bean;
 import app.catalog.product.ProductBean;
 import app.catalog.product.VariantBean;
 import com.branebex.framework.event.BagChangedEvent;

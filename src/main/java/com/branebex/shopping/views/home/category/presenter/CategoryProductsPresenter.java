@@ -5,7 +5,7 @@ import android.os.Bundle;
 import app.log.ALog;
 import app.task.pool.TaskPools;
 import app.store.constants.StoreConstants;
-import com.branebex.framework.data.db.bean.ProductFavouriteBean;
+import app.core.data.db.bean.favourite.ProductFavouriteBean;
 import app.prefs.EventBusHelper;
 import app.script.DefaultObserver;
 import app.store.category.StoreMapper;

@@ -16,7 +16,7 @@ import app.api.model.announcement.AnnouncementTitle;
 import api.response.RepoObserver;
 import app.store.constants.StoreConstants;
 import app.db.bean.StoreBean;
-import app.core.base.db.entity.announcement.AnnouncementBean;
+import app.core.data.db.bean.announcement.AnnouncementBean;
 import app.prefs.EventBusHelper;
 import app.log.ALog;
 import app.task.pool.TaskPools;

@@ -4,7 +4,7 @@ import app.analytics.Analytics;
 import app.prefs.EventBusHelper;
 import app.script.DefaultObserver;
 import com.branebex.base.db.DBHelper;
-import com.branebex.base.db.bean.favourite.ProductFavouriteBean;
+import app.core.data.db.bean.favourite.ProductFavouriteBean;
 import app.task.pool.TaskPools;
 import app.image.util.TaskRunner;
 import com.branebex.framework.event.BagQuantityChangedEvent;

@@ -6,7 +6,7 @@ import androidx.annotation.WorkerThread;
 
 import app.log.ALog;
 import app.task.pool.TaskPools;
-import com.branebex.framework.db.bean.product.ProductFavouriteBean;
+import app.core.data.db.bean.favourite.ProductFavouriteBean;
 import app.prefs.EventBusHelper;
 import app.script.DefaultObserver;
 import app.nav.tabs.mapper.StoreEntity;
