@@ -29,6 +29,8 @@ import org.greenrobot.greendao.query.QueryBuilder;
 @Instrumented
 public class VariantBeanDao extends AbstractDao<VariantBean, String> {
 
+    public static final String TABLENAME = "VARIANT_BEAN";
+
     /**
      * Each ordinal is the column's position in the CREATE TABLE below, its 1-based bind index
      * minus one, and its cursor offset in readEntity. Reordering one without the others misaligns

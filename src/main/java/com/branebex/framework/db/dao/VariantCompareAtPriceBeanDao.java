@@ -23,6 +23,8 @@ import org.greenrobot.greendao.internal.DaoConfig;
 @Instrumented
 public class VariantCompareAtPriceBeanDao extends AbstractDao<ContactInfo, String> {
 
+    public static final String TABLENAME = "VARIANT_COMPARE_AT_PRICE_BEAN";
+
     /**
      * Each ordinal is the column's CREATE TABLE position, its bind index minus one, and its
      * readEntity offset. All three must stay in step.

@@ -23,6 +23,8 @@ import org.greenrobot.greendao.internal.DaoConfig;
 @Instrumented
 public class VariantImageBeanDao extends AbstractDao<VariantImageBean, String> {
 
+    public static final String TABLENAME = "VARIANT_IMAGE_BEAN";
+
     /**
      * Each ordinal is the column's CREATE TABLE position, its bind index minus one, and its
      * readEntity offset. Changing one means changing all three.
