@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import app.api.model.PageInfo;
-import app.db.bean.favourite.ProductFavouriteBean;
+import app.core.data.db.bean.favourite.ProductFavouriteBean;
 import app.image.util.CollectionUtils;
 
 import com.google.gson.annotations.SerializedName;

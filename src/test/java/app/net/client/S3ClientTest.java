@@ -1,0 +1,53 @@
+package app.net.client;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.io.File;
+
+import api.config.ServerConfig;
+import app.base.BaseApplication;
+import app.script.AppVersionData;
+import app.script.BannerScriptData;
+import app.util.StoreUrlHelper;
+import stubserver.ShoppingStubServer;
+
+/**
+ * The S3 client as the app builds it, against the stub server's bucket paths.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = BaseApplication.class)
+public class S3ClientTest {
+    private static ShoppingStubServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = ShoppingStubServer.start(0, new File("stubs/stubserver/data"));
+        System.setProperty(ServerConfig.LOCAL_SERVER_PROPERTY, server.baseUrl());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        System.clearProperty(ServerConfig.LOCAL_SERVER_PROPERTY);
+        server.stop();
+    }
+
+    @Test
+    public void whatsNewAndBannerScriptsComeFromTheBucket() {
+        // en-US has no text of its own for version 2, so the language's base text is served.
+        AppVersionData whatNew = S3Client.getS3Api().getWhatNew(2, "en-US").blockingGet();
+        assertEquals("1.1.0", whatNew.getVersionName());
+        assertTrue(whatNew.getContent().contains("All-in-one"));
+
+        BannerScriptData banners = S3Client.getS3Api().getBannerScript().blockingGet();
+        String storeUrl = StoreUrlHelper.normalizeStoreUrl(server.baseUrl() + "/site/store-lantern/");
+        assertTrue(banners.getBannerScript().get(storeUrl).contains("app-banner"));
+    }
+}
