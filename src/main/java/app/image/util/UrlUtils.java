@@ -59,7 +59,7 @@ public final class UrlUtils {
 
         @JvmOverloads
         @Nullable
-        public final String urlEncodeUtf8(@Nullable String value) throws UnsupportedEncodingException {
+        public final String encode(@Nullable String value) throws UnsupportedEncodingException {
             // Mask 2 selects the UTF-8 default, so the null encode is replaced before use.
             return urlEncodeDefault(this, value, (String) null, 2, (Object) null);
         }
