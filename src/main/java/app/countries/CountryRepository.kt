@@ -1,6 +1,7 @@
 package app.countries
 
 import android.content.Context
+import api.config.ServerConfig
 import androidx.annotation.WorkerThread
 import app.region.model.Country
 import app.region.model.CountryDataEntity
@@ -173,7 +174,7 @@ class CountryRepository {
         private fun downloadCountryData(language: String): CountryDataEntity? {
             return try {
                 // The tag becomes a path segment, such as .../country/en-US/country.json.
-                val url = String.format(COUNTRY_URL_FORMAT, language)
+                val url = ServerConfig.local(String.format(COUNTRY_URL_FORMAT, language))
                 val request = Request.Builder().get().url(url).build()
                 val response = httpClient.newCall(request).execute()
                 if (!response.isSuccessful) {
