@@ -39,7 +39,7 @@ public final class CommentDialog extends androidx.fragment.app.DialogFragment im
     public CommentDialogBinding binding;
 
     public HashMap $_$_viewCache;
-    public static final CommentDialog.Companion Companion = new CommentDialog.Companion((w) null);
+    public static final CommentDialog.Companion Companion = new CommentDialog.Companion((DefaultConstructorMarker) null);
 
     /**
      * First choice: opens Google Play and pushes the next prompt six months past the moment of the
@@ -47,7 +47,7 @@ public final class CommentDialog extends androidx.fragment.app.DialogFragment im
      */
     private final void recordFirstChoice() {
         this.dismissAllowingStateLoss();
-        ContactActions.openGooglePlay(this.W1());
+        ContactActions.openGooglePlay(this.requireActivity());
         long nextShowTime = System.currentTimeMillis();
         AppPreferences preferences = AppPreferences.INSTANCE;
         // The offset is added to the current time, not to any earlier stored value, so the pause
@@ -73,7 +73,7 @@ public final class CommentDialog extends androidx.fragment.app.DialogFragment im
      */
     private final void recordThirdChoice() {
         this.dismissAllowingStateLoss();
-        ContactActions.sendSupportEmail(this.W1());
+        ContactActions.sendSupportEmail(this.requireActivity());
         long nextShowTime = System.currentTimeMillis();
         AppPreferences preferences = AppPreferences.INSTANCE;
         nextShowTime += PromptManager.monthsToMillis(6);
@@ -209,7 +209,7 @@ public final class CommentDialog extends androidx.fragment.app.DialogFragment im
         public Companion() {
         }
 
-        public Companion(w constructorMarker) {
+        public Companion(DefaultConstructorMarker constructorMarker) {
             this();
         }
     }

@@ -26,7 +26,7 @@ import org.jetbrains.annotations.Nullable;
 
 @Instrumented
 public final class ContactDialog extends androidx.fragment.app.DialogFragment implements TraceFieldInterface {
-    public static final ContactDialog.Companion Companion = new ContactDialog.Companion((w) null);
+    public static final ContactDialog.Companion Companion = new ContactDialog.Companion((DefaultConstructorMarker) null);
 
     public Trace _nr_trace;
 
@@ -222,7 +222,7 @@ public final class ContactDialog extends androidx.fragment.app.DialogFragment im
         public Companion() {
         }
 
-        public Companion(w constructorMarker) {
+        public Companion(DefaultConstructorMarker constructorMarker) {
             this();
         }
     }

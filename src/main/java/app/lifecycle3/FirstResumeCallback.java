@@ -20,7 +20,7 @@ public class FirstResumeCallback implements Application.ActivityLifecycleCallbac
     public static boolean firstResume = true;
 
     private void initDeferredSdks() {
-        NewRelicInitializer.start2();
+        NewRelicInitializer.start();
     }
 
     @Override

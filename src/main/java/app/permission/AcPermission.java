@@ -159,7 +159,7 @@ public class AcPermission {
         // onDenied is not called. An explicit callback always wins over default callbacks.
         if (neverAskAgainList.size() > 0 && (callback != null || (defaultCallbacks != null && defaultCallbacks.length > 0))) {
             if (callback != null) {
-                callback.onNeverAskAgain(requestCode, deniedList.toArray(new String[deniedList.size()]), neverAskAgainList.toArray(new String[neverAskAgainList.size()]));
+                callback.onResult(requestCode, deniedList.toArray(new String[deniedList.size()]), neverAskAgainList.toArray(new String[neverAskAgainList.size()]));
             } else {
                 for (Object defaultCallback : defaultCallbacks) {
                     invokeOnPermissionResult(defaultCallback, requestCode, deniedList.toArray(new String[deniedList.size()]), neverAskAgainList.toArray(new String[neverAskAgainList.size()]));
@@ -167,9 +167,9 @@ public class AcPermission {
             }
         } else if (callback != null) {
             if (deniedList.size() > 0) { //拒绝动态权限
-                callback.onDenied(requestCode, deniedList.toArray(new String[deniedList.size()]));
+                callback.onDenied(requestCode);
             } else {
-                callback.onGranted(requestCode);
+                callback.onGranted(requestCode, permissions);
             }
         } else {
             // Reached only with a null callback, so only the default callbacks are notified.

@@ -188,7 +188,7 @@ public class PermissionRequestImpl implements app.permission.api.PermissionReque
         if (caller instanceof Activity) {
             return ((Activity) caller).checkSelfPermission(permission);
         } else if (caller instanceof Fragment) {
-            return ContextCompat.checkSelfPermission(((Fragment) caller).W1(), permission);
+            return ContextCompat.checkSelfPermission(((Fragment) caller).requireActivity(), permission);
         } else {
             throw new RuntimeException("please request permission bind activity or fragment");
         }

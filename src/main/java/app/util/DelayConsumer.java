@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function0;
 public final class DelayConsumer<T> implements Consumer<Long> {
 
     @Override
-    public final void h(Long it) {
+    public final void accept(Long it) {
         this.block.invoke();
     }
 

@@ -26,9 +26,9 @@ public final class DelayExtKt {
     {
         // The delay is in milliseconds, and the subscription is handed to the activity's
         // addDisposable.
-        activity.addDisposable(Observable.T6(delay, TimeUnit.MILLISECONDS)
-                .N5(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .I5(new DelayConsumer(block)));
+        activity.addDisposable(Observable.timer(delay, TimeUnit.MILLISECONDS)
+                .subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new DelayConsumer(block)));
     }
 
     // 未指定 delay 时默认 500 毫秒

@@ -110,7 +110,7 @@ public final class ImageLoaderKt {
          // thumbnail can show.
          $this$displayLargeImage.setTag(R.id.image_load_type_tag, null);
          if (!requestThumbnail && thumbnailUrl.length() > 0) {
-            loadImageBitmap($this$displayLargeImage, thumbnailUrl, options).n1(new SimpleGlideListener<Bitmap>() {
+            loadImageBitmap($this$displayLargeImage, thumbnailUrl, options).addListener(new SimpleGlideListener<Bitmap>() {
                @Override
                public boolean onResourceReady(@NotNull final Bitmap resource, @Nullable Object model, @NotNull Target<Bitmap> target, @NotNull DataSource dataSource, boolean isFirstResource) {
                   // Results are posted to the view, so the tag is read and set on the UI thread in
@@ -137,11 +137,11 @@ public final class ImageLoaderKt {
                   // does not receive it as well.
                   return true;
                }
-            }).C1();
+            }).submit();
          }
 
          if (originUrl.length() > 0) {
-            loadImageBitmap($this$displayLargeImage, originUrl, options).n1(new SimpleGlideListener<Bitmap>() {
+            loadImageBitmap($this$displayLargeImage, originUrl, options).addListener(new SimpleGlideListener<Bitmap>() {
                @Override
                public boolean onResourceReady(@NotNull final Bitmap resource, @Nullable Object model, @NotNull Target<Bitmap> target, @NotNull DataSource dataSource, boolean isFirstResource) {
                   $this$displayLargeImage.post(new Runnable() {
@@ -158,7 +158,7 @@ public final class ImageLoaderKt {
                   });
                   return true;
                }
-            }).C1();
+            }).submit();
          }
 
       }
@@ -281,6 +281,6 @@ public final class ImageLoaderKt {
          url = imageUrl.getThumbnailUrl();
       }
 
-      Glide.with(context).load(url).diskCacheStrategy(strategy).priority(Priority.LOW).A1();
+      Glide.with(context).load(url).diskCacheStrategy(strategy).priority(Priority.LOW).preload();
    }
 }

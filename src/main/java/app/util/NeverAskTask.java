@@ -7,7 +7,7 @@ public final class NeverAskTask implements Runnable {
     @Override
     public final void run() {
         // Stored before the request, so scheduleReviewPrompt never schedules again.
-        AppPreferences.INSTANCE.setInAppReviewTimeMillis2(Long.MAX_VALUE);
+        AppPreferences.INSTANCE.setInAppReviewTimeMillis(Long.MAX_VALUE);
         PromptManager.access$requestInAppReview(PromptManager.INSTANCE);
     }
 

@@ -43,14 +43,14 @@ public final class PromptManager {
     public static final boolean shouldShowPrompt() {
         boolean shouldShow = false;
         if (RemoteConfigManager.isReviewsBannerEnabled() &&
-                AppPreferences.INSTANCE.getBannerShowCount2() < MAX_PROMPT_COUNT) {
+                AppPreferences.INSTANCE.getBannerShowCount() < MAX_PROMPT_COUNT) {
             // A stored -1 means no time was recorded yet, so the first qualifying call always
             // returns false.
-            if (AppPreferences.INSTANCE.getNextShowBannerTimeMillis2() == -1L) {
+            if (AppPreferences.INSTANCE.getNextShowBannerTimeMillis() == -1L) {
                 // 首次检查时只记录下次可展示的时间
-                AppPreferences.INSTANCE.setNextShowBannerTimeMillis2(
+                AppPreferences.INSTANCE.setNextShowBannerTimeMillis(
                         System.currentTimeMillis() + daysToMillis(7));
-            } else if (System.currentTimeMillis() >= AppPreferences.INSTANCE.getNextShowBannerTimeMillis2()) {
+            } else if (System.currentTimeMillis() >= AppPreferences.INSTANCE.getNextShowBannerTimeMillis()) {
                 shouldShow = true;
             }
         }
@@ -59,7 +59,7 @@ public final class PromptManager {
 
     @JvmStatic
     public static final boolean shouldShowCommentDialog() {
-        return RemoteConfigManager.isReviewsPopupEnabled() && System.currentTimeMillis() >= AppPreferences.INSTANCE.getNextShowCommentTimeMillis2();
+        return RemoteConfigManager.isReviewsPopupEnabled() && System.currentTimeMillis() >= AppPreferences.INSTANCE.getNextShowCommentTimeMillis();
     }
 
     @JvmStatic
@@ -96,7 +96,7 @@ public final class PromptManager {
     @NotNull
     public static final BannerView addBanner(@NotNull FrameLayout parent, @NotNull BannerView.OnItemClickListener listener) {
         // Counted on add, not on click or removal.
-        AppPreferences.INSTANCE.setBannerShowCount2(AppPreferences.INSTANCE.getBannerShowCount2() + 1);
+        AppPreferences.INSTANCE.setBannerShowCount(AppPreferences.INSTANCE.getBannerShowCount() + 1);
         Context context = parent.getContext();
         BannerView bannerView = new BannerView(context, null, 0, 6, null);
         // Full width, wrap-content height, pinned to the bottom.
@@ -140,9 +140,9 @@ public final class PromptManager {
     private final void requestInAppReview() {
 
             // ReviewInfoListener receives the result and launches the flow itself.
-            f.k.a.d.a.i.a manager = f.k.a.d.a.i.b.a(BaseApplication.getInstance());
-            f.k.a.d.a.l.e_2<ReviewInfo> request = manager.b();
-            request.a(new ReviewInfoListener<>(manager));
+            com.google.android.play.core.review.ReviewManager manager = com.google.android.play.core.review.ReviewManagerFactory.create(BaseApplication.getInstance());
+            com.google.android.gms.tasks.Task<ReviewInfo> request = manager.requestReviewFlow();
+            request.addOnCompleteListener(new ReviewInfoListener<>(manager));
     }
 
     private PromptManager() {
@@ -155,12 +155,12 @@ public final class PromptManager {
 
     @Nullable
     public final io.reactivex.disposables.Disposable scheduleReviewPrompt() {
-        long reviewTimeMillis = AppPreferences.INSTANCE.getInAppReviewTimeMillis2();
+        long reviewTimeMillis = AppPreferences.INSTANCE.getInAppReviewTimeMillis();
         boolean shouldRequestAfterDelay = false;
         // A stored -1 means unset. The first call stores now plus 3 units and returns null.
         if (reviewTimeMillis == -1L) {
             // 首次检查时只记录下次可请求的时间
-            AppPreferences.INSTANCE.setInAppReviewTimeMillis2(System.currentTimeMillis() + daysToMillis(3));
+            AppPreferences.INSTANCE.setInAppReviewTimeMillis(System.currentTimeMillis() + daysToMillis(3));
         } else if (System.currentTimeMillis() >= reviewTimeMillis) {
             shouldRequestAfterDelay = true;
         }
@@ -173,7 +173,7 @@ public final class PromptManager {
     public final io.reactivex.disposables.Disposable scheduleDismissPrompt() {
         // Schedules only when the order flag is set and the review-with-order flag is not.
         // DismissPromptTask sets the latter.
-        return !AppPreferences.INSTANCE.getFlagCompleteOrder2() || AppPreferences.INSTANCE.getShowInAppReviewWithOrder2() ? null : TaskRunner.postComputeDelayed(DismissPromptTask.INSTANCE, 1000L, TimeUnit.MILLISECONDS);
+        return !AppPreferences.INSTANCE.getFlagCompleteOrder() || AppPreferences.INSTANCE.getShowInAppReviewWithOrder() ? null : TaskRunner.postComputeDelayed(DismissPromptTask.INSTANCE, 1000L, TimeUnit.MILLISECONDS);
     }
 
     @Nullable

@@ -1,17 +1,18 @@
 package app.util;
 
-import f.k.a.d.a.l.a;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
 import app.log.ALog;
 
-public final class ReviewFailureListener<ResultT> implements a<Void> {
+public final class ReviewFailureListener<ResultT> implements OnCompleteListener<Void> {
 
 
 	@Override
-    public final void a(f.k.a.d.a.l.e_2<Void> task) {
+    public final void onComplete(Task<Void> task) {
         // The exception may be null, so the message is guarded. The result is only logged.
-        Exception exception = task.g();
-        ALog.debug("showInAppReview2: " + task.k() + " msg: " + (exception == null ? null : exception.getMessage()));
+        Exception exception = task.getException();
+        ALog.debug("showInAppReview2: " + task.isSuccessful() + " msg: " + (exception == null ? null : exception.getMessage()));
     }
 
     private ReviewFailureListener() {

@@ -4,28 +4,30 @@ import android.app.Activity;
 
 import com.google.android.play.core.review.ReviewInfo;
 
-import f.k.a.d.a.l.a;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.play.core.review.ReviewManager;
 
 import app.image.util.ActivityStack;
 import app.log.ALog;
 
-public final class ReviewInfoListener<ResultT> implements a<ReviewInfo> {
+public final class ReviewInfoListener<ResultT> implements OnCompleteListener<ReviewInfo> {
 
     @Override
-    public final void a(f.k.a.d.a.l.e_2<ReviewInfo> task) {
+    public final void onComplete(Task<ReviewInfo> task) {
         Activity activity = ActivityStack.getTopActivity();
-        ALog.debug("showInAppReview1: " + task.k() + ", " + activity);
+        ALog.debug("showInAppReview1: " + task.isSuccessful() + ", " + activity);
         // The flow starts only when task.k() is true and a top activity exists. Otherwise the
         // result is only logged.
-        if (task.k() && activity != null) {
-            this.manager.a(activity, task.h()).a(ReviewFailureListener.INSTANCE);
+        if (task.isSuccessful() && activity != null) {
+            this.manager.launchReviewFlow(activity, task.getResult()).addOnCompleteListener(ReviewFailureListener.INSTANCE);
         }
 
     }
 
-    public ReviewInfoListener(f.k.a.d.a.i.a manager) {
+    public ReviewInfoListener(ReviewManager manager) {
         this.manager = manager;
     }
 
-    public final f.k.a.d.a.i.a manager;
+    public final ReviewManager manager;
 }
