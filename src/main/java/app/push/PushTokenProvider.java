@@ -30,28 +30,28 @@ public final class PushTokenProvider {
             public volatile boolean disposed;
 
             @Override
-            public boolean m() {
+            public boolean isDisposed() {
                 return disposed;
             }
 
             @Override
-            public void r() {
+            public void dispose() {
                 disposed = true;
             }
         }
 
         @Override
-        public void e1(@NotNull SingleObserver<? super String> observer) {
+        public void subscribeActual(@NotNull SingleObserver<? super String> observer) {
             Intrinsics.checkNotNullParameter(observer, "observer");
             // Lets the observer cancel before the token arrives
             CancelFlag cancelFlag = new CancelFlag();
-            observer.n(cancelFlag);
+            observer.onSubscribe(cancelFlag);
 
-            FirebaseInstanceId instanceId = FirebaseInstanceId.p();
+            FirebaseInstanceId instanceId = FirebaseInstanceId.getInstance();
             Intrinsics.checkNotNullExpressionValue(instanceId, "FirebaseInstanceId.getInstance()");
             // TokenCallback checks cancelFlag before emitting. A disposed observer therefore
             // receives neither the token nor an error.
-            instanceId.q().e(new TokenCallback<>(cancelFlag, observer));
+            instanceId.getInstanceId().addOnCompleteListener(new TokenCallback<>(cancelFlag, observer));
         }
     }
 }

@@ -4,7 +4,7 @@ import app.log.ALog;
 
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
-import f.k.h.b0.z;
+import com.google.firebase.iid.InstanceIdResult;
 
 import io.reactivex.SingleObserver;
 
@@ -12,22 +12,22 @@ import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class TokenCallback<TResult> implements OnCompleteListener<z> {
+public final class TokenCallback<TResult> implements OnCompleteListener<InstanceIdResult> {
     public final PushTokenProvider.TokenObservable.CancelFlag cancelFlag;
     public final SingleObserver observer;
 
     @Override
-    public void a(Task task) {
+    public void onComplete(Task task) {
         this.handleTokenTask(task);
     }
 
-    public final void handleTokenTask(@NotNull Task<z> task) {
+    public final void handleTokenTask(@NotNull Task<InstanceIdResult> task) {
         Intrinsics.checkNotNullParameter(task, "task");
         String fcmToken;
         // A failed task and a missing result both end up as a null token.
-        if (task.v()) {
-            z result = task.r();
-            fcmToken = result != null ? result.a() : null;
+        if (task.isSuccessful()) {
+            InstanceIdResult result = task.getResult();
+            fcmToken = result != null ? result.getToken() : null;
         } else {
             fcmToken = null;
         }
@@ -35,15 +35,15 @@ public final class TokenCallback<TResult> implements OnCompleteListener<z> {
         String message = "fcmToken: " + fcmToken;
         ALog.debug(message);
         // Once the subscriber has set the flag, nothing is delivered.
-        if (!cancelFlag.m()) {
+        if (!cancelFlag.isDisposed()) {
             // Null and empty tokens are treated alike and reported as an error rather than
             // emitted.
             boolean isEmpty = fcmToken == null || fcmToken.length() == 0;
 
             if (isEmpty) {
-                observer.e(new Exception("fcmToken is empty"));
+                observer.onError(new Exception("fcmToken is empty"));
             } else {
-                observer.h(fcmToken);
+                observer.onSuccess(fcmToken);
             }
         }
 

@@ -73,9 +73,9 @@ public class NotificationManager2 extends ManagerHolder {
 
         Task<Void> task;
         if (shouldOpenImmediately) {
-            task = FirebaseMessaging.getInstance().k(storeId);
+            task = FirebaseMessaging.getInstance().subscribeToTopic(storeId);
         } else {
-            task = FirebaseMessaging.getInstance().l(storeId);
+            task = FirebaseMessaging.getInstance().unsubscribeFromTopic(storeId);
         }
         task.addOnSuccessListener(new OnSuccessListener<Void>() {
             @Override

@@ -33,7 +33,7 @@ public final class PushPresenterMembersInjector implements MembersInjector<PushP
      * returns at that moment.
      */
     @Override
-    public void e(PushPresenter instance) {
+    public void injectMembers(PushPresenter instance) {
         injectStoreModel(instance, this.storeProvider.get());
     }
 }
