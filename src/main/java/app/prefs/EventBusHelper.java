@@ -14,7 +14,7 @@ import org.greenrobot.eventbus.meta.SubscriberInfoIndex;
 public final class EventBusHelper {
     public static final EventBusHelper INSTANCE = new EventBusHelper();
     @JvmStatic
-    public static final void post2(@org.jetbrains.annotations.NotNull Object event) {
+    public static final void post(@org.jetbrains.annotations.NotNull Object event) {
         Intrinsics.checkNotNullParameter(event, "event");
         // All helpers go through EventBus.getDefault(), the same bus that installIndex installs.
         EventBus.getDefault().post(event);
@@ -27,7 +27,7 @@ public final class EventBusHelper {
     }
 
     @JvmStatic
-    public static final void register2(@org.jetbrains.annotations.NotNull Object subscriber) {
+    public static final void register(@org.jetbrains.annotations.NotNull Object subscriber) {
         Intrinsics.checkNotNullParameter(subscriber, "subscriber");
         // EventBus throws when a subscriber registers twice. This check makes repeated calls
         // harmless.
@@ -43,7 +43,7 @@ public final class EventBusHelper {
     }
 
     @JvmStatic
-    public static final void unregister2(@org.jetbrains.annotations.NotNull Object subscriber) {
+    public static final void unregister(@org.jetbrains.annotations.NotNull Object subscriber) {
         Intrinsics.checkNotNullParameter(subscriber, "subscriber");
         // Unregistering a subscriber that is not registered is skipped.
         if (EventBus.getDefault().isRegistered(subscriber)) {

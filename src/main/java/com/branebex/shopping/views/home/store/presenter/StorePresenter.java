@@ -37,7 +37,7 @@ import org.jetbrains.annotations.Nullable;
 
 /**
  * Presenter for the store screen. It loads bag badges, logs tab analytics, checks for app updates
- * and switches stores. It receives bus events only between onAttach and onDetach.
+ * and switches stores. It receives bus events only between onViewAttached and onViewDetached.
  */
 public final class StorePresenter extends StoreContract.AbsStorePresenter {
     @Inject
@@ -240,13 +240,13 @@ public final class StorePresenter extends StoreContract.AbsStorePresenter {
 
     @Override
     public void onViewAttached() {
-        // Paired with unregister2 in onDetach. Events posted while the presenter is detached are
+        // Paired with unregister in onViewDetached. Events posted while the presenter is detached are
         // not delivered here.
-        EventBusHelper.register2(this);
+        EventBusHelper.register(this);
     }
 
     @Override
     public void onViewDetached() {
-        EventBusHelper.unregister2(this);
+        EventBusHelper.unregister(this);
     }
 }
