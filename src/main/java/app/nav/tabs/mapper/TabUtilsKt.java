@@ -12,7 +12,7 @@ public final class TabUtilsKt {
     public static final StoreEntity toStoreEntity(@NotNull StoreParamsEntity params) {
         // Arguments follow the constructor order, so the five store fields map one to one. Any
         // other properties keep their defaults.
-        return new StoreEntity(
+        return StoreEntity.Companion.create(
                 params.getStoreId(),
                 params.getStoreName(),
                 params.getStoreUrl(),

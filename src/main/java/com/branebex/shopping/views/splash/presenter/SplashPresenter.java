@@ -73,7 +73,7 @@ public final class SplashPresenter extends SplashContract.AbsSplashPresenter {
                 new Consumer<Throwable>() {
                     @Override
                     public final void accept(Throwable throwable) {
-                        getView().onLoadCurrentStore(StoreParamsEntity.Companion.getDEFAULT_STORE());
+                        getView().onLoadCurrentStore(StoreParamsEntity.Companion.getDefault());
                     }
                 }));
     }
