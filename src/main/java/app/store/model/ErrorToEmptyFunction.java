@@ -1,16 +1,18 @@
 package app.store.model;
 
-import j.c.x0.o_2;
+import com.google.common.base.Optional;
+
+import io.reactivex.functions.Function;
 
 // maps any error to an empty result
-public final class ErrorToEmptyFunction implements o_2 {
+public final class ErrorToEmptyFunction implements Function {
   public static final ErrorToEmptyFunction instance = new ErrorToEmptyFunction();
 
   /**
-   * The argument is ignored, so every input gives the same z.a() value.
+   * The argument is ignored, so every input gives the same Optional.absent() value.
    */
-  @Override public final Object e(Object t) {
-    return f.k.e.b.z.a();
+  @Override public final Object apply(Object t) {
+    return Optional.absent();
   }
 
   private ErrorToEmptyFunction() {}

@@ -41,8 +41,8 @@ import com.branebex.shopping.views.switch1.SwitchStoreActivity;
 import com.branebex.shopping.widget.SimpleStateView;
 import com.google.android.material.appbar.AppBarLayout;
 
-import f.n.a.a.d.j_2;
-import f.n.a.a.j.d_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.HashMap;
 import java.util.concurrent.TimeUnit;
@@ -174,15 +174,15 @@ public final class H5HomeFragment extends BaseWebFragment<H5HomeContact.View, H5
         // App bar offsets drive the shadow toggle in onOffsetChanged.
         h5HomeFragmentBinding.appBarLayout.addOnOffsetChangedListener(this);
         FixSmartRefreshLayout fixSmartRefreshLayout = h5HomeFragmentBinding.refreshLayout;
-        fixSmartRefreshLayout.f(false);
-        fixSmartRefreshLayout.u(new SimpleRefreshHeader(requireContext()));
-        fixSmartRefreshLayout.B(false);
-        fixSmartRefreshLayout.l0(false);
-        fixSmartRefreshLayout.a0(false);
+        fixSmartRefreshLayout.setEnableOverScrollBounce(false);
+        fixSmartRefreshLayout.setRefreshHeader(new SimpleRefreshHeader(requireContext()));
+        fixSmartRefreshLayout.setEnableOverScrollDrag(false);
+        fixSmartRefreshLayout.setEnableLoadMore(false);
+        fixSmartRefreshLayout.setEnableAutoLoadMore(false);
         // Pull-to-refresh goes through reloadPage2, so a visible error screen is cleared first.
-        fixSmartRefreshLayout.n0(new d_2() {
+        fixSmartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public final void m(@NotNull j_2 refreshLayout) {
+            public final void onRefresh(@NotNull RefreshLayout refreshLayout) {
                 Intrinsics.checkNotNullParameter(refreshLayout, "it");
                 reloadPage2();
             }
