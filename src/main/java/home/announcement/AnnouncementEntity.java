@@ -1,6 +1,6 @@
 package home.announcement;
 
-import l.y2.u.k0;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -19,7 +19,7 @@ public final class AnnouncementEntity {
     public final String title;
 
     public AnnouncementEntity(@NotNull String storeId, @Nullable String title) {
-        k0.p(storeId, "storeId");
+        Intrinsics.checkNotNullParameter(storeId, "storeId");
         this.storeId = storeId;
         this.title = title;
     }
@@ -53,7 +53,7 @@ public final class AnnouncementEntity {
 
     @NotNull
     public final AnnouncementEntity copy(@NotNull String storeId, @Nullable String title) {
-        k0.p(storeId, "storeId");
+        Intrinsics.checkNotNullParameter(storeId, "storeId");
         return new AnnouncementEntity(storeId, title);
     }
 
@@ -64,7 +64,7 @@ public final class AnnouncementEntity {
                 return false;
             }
             AnnouncementEntity announcementEntity = (AnnouncementEntity) obj;
-            if (!k0.g(this.storeId, announcementEntity.storeId) || !k0.g(this.title, announcementEntity.title)) {
+            if (!Intrinsics.areEqual(this.storeId, announcementEntity.storeId) || !Intrinsics.areEqual(this.title, announcementEntity.title)) {
                 return false;
             }
         }

@@ -2,7 +2,7 @@ package home.announcement;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import l.y2.u.k0;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.Nullable;
 
@@ -73,7 +73,7 @@ public final class AnnouncementMapper {
                     CharSequence title = bean.getTitle();
                     if (title != null && title.length() != 0) {
                         String beanStoreId = bean.getStoreId();
-                        k0.o(beanStoreId, "bean.storeId");
+                        Intrinsics.checkNotNullExpressionValue(beanStoreId, "bean.storeId");
                         return new AnnouncementEntity(beanStoreId, bean.getTitle());
                     }
                 }

@@ -2,11 +2,11 @@ package home.announcement;
 
 import com.branebex.framework.api.repo.Repo;
 
-import d.b.y0;
+import androidx.annotation.WorkerThread;
 
-import j.c.b0;
+import io.reactivex.Observable;
 
-import l.y2.u.k0;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -22,21 +22,21 @@ public final class AnnouncementRepo extends ManagerHolder {
     public static final AnnouncementRepo INSTANCE = new AnnouncementRepo();
 
     @NotNull
-    public final b0<Repo<AnnouncementResponse>> loadAnnouncement(@NotNull String storeId) {
-        k0.p(storeId, "storeId");
-        b0<Repo<AnnouncementResponse>> request = getApi().loadAnnouncement(storeId);
-        k0.o(request, "api.loadAnnouncement(storeId)");
+    public final Observable<Repo<AnnouncementResponse>> loadAnnouncement(@NotNull String storeId) {
+        Intrinsics.checkNotNullParameter(storeId, "storeId");
+        Observable<Repo<AnnouncementResponse>> request = getApi().loadAnnouncement(storeId);
+        Intrinsics.checkNotNullExpressionValue(request, "api.loadAnnouncement(storeId)");
         return request;
     }
 
-    @y0
+    @WorkerThread
     @Nullable
     public final AnnouncementBean queryAnnouncement(@Nullable String storeId) {
         // storeId is passed on unchanged, null included.
         return getDataRepository().queryAnnouncement(storeId);
     }
 
-    @y0
+    @WorkerThread
     public final void saveAnnouncement(@Nullable AnnouncementBean announcementBean) {
         // A null bean is ignored, so a failed mapping can be passed straight in.
         if (announcementBean != null) {
@@ -44,7 +44,7 @@ public final class AnnouncementRepo extends ManagerHolder {
         }
     }
 
-    @y0
+    @WorkerThread
     public final void deleteAnnouncement(@Nullable String storeId) {
         getDataRepository().deleteAnnouncement(storeId);
     }

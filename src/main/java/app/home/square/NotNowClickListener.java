@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import app.prefs.AppPreferences;
 import app.util.PromptManager;
 
-import q.d.a.e_2;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * "Not now" button of the rating dialog. It postpones the next prompt by intervalMillis(6), the
@@ -15,7 +15,7 @@ public final class NotNowClickListener implements DialogInterface.OnClickListene
     public static final NotNowClickListener INSTANCE = new NotNowClickListener();
 
     @Override
-    public final void onClick(@e_2 DialogInterface dialogInterface, int which) {
+    public final void onClick(@Nullable DialogInterface dialogInterface, int which) {
         AppPreferences.INSTANCE.setNextPromptTime(PromptManager.intervalMillis(6) + System.currentTimeMillis());
     }
 }

@@ -45,23 +45,23 @@ import com.branebex.shopping.views.product.ProductDetailActivity;
 import com.branebex.shopping.views.switch1.SwitchStoreActivity;
 import com.google.android.material.appbar.AppBarLayout;
 
-import f.n.a.a.d.j_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import l.b0;
-import l.g2;
-import l.p0;
-import l.y;
-import l.y2.t.l_2;
-import l.y2.t.p_2;
-import l.y2.u.k0;
-import l.y2.u.m0;
-import l.y2.u.w;
+import kotlin.LazyKt;
+import kotlin.Unit;
+import kotlin.Pair;
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import q.d.a.d_2;
-import q.d.a.e_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Store home page showing a two-column product grid with a title bar, a pull-to-refresh layout and
@@ -89,7 +89,7 @@ public final class SquareFragment extends BaseMvpFragment<SquareContract.View, S
      * Lives on the fragment rather than the view, so getAdapter hands the same adapter to each
      * RecyclerView the fragment creates.
      */
-    public final y adapterLazy = b0.c(new AdapterFactory());
+    public final Lazy adapterLazy = LazyKt.lazy(new AdapterFactory());
 
     private final SquareListAdapter getAdapter() {
         return (SquareListAdapter) this.adapterLazy.getValue();
@@ -99,25 +99,25 @@ public final class SquareFragment extends BaseMvpFragment<SquareContract.View, S
         public Companion() {
         }
 
-        public Companion(w marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
-        @d_2
-        public final SquareFragment newInstance(@d_2 StoreInfo store) {
-            k0.p(store, "store");
+        @NotNull
+        public final SquareFragment newInstance(@NotNull StoreInfo store) {
+            Intrinsics.checkNotNullParameter(store, "store");
             SquareFragment squareFragment = new SquareFragment();
-            squareFragment.setArguments(d.k.n.b.a(new p0<>("store_params", store)));
+            squareFragment.setArguments(androidx.core.os.BundleKt.bundleOf(new Pair<>("store_params", store)));
             return squareFragment;
         }
     }
 
     private final void initView() {
         Context requireContext = requireContext();
-        k0.o(requireContext, "requireContext()");
+        Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
         LayoutAllInOneHomeBinding viewBinding = this.binding;
         if (viewBinding == null) {
-            k0.S("viewBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
             throw null;
         }
         AppBarLayout appBarLayout = viewBinding.appBarLayout;
@@ -125,7 +125,7 @@ public final class SquareFragment extends BaseMvpFragment<SquareContract.View, S
         SimpleHomeTitleView simpleHomeTitleView = viewBinding.titleView;
         StoreInfo storeInfo = this.store;
         if (storeInfo == null) {
-            k0.S("store");
+            Intrinsics.throwUninitializedPropertyAccessException("store");
             throw null;
         }
         simpleHomeTitleView.setSimpleStoreData(storeInfo);
@@ -133,23 +133,23 @@ public final class SquareFragment extends BaseMvpFragment<SquareContract.View, S
         simpleHomeTitleView.setSwitchVisible(true);
         FixSmartRefreshLayout fixSmartRefreshLayout = viewBinding.refreshLayout;
         // These flags start false. startRefresh turns B and l0 on once a first page arrives.
-        fixSmartRefreshLayout.f(false);
-        fixSmartRefreshLayout.H(new RefreshHeaderView(requireContext));
-        fixSmartRefreshLayout.B(false);
-        fixSmartRefreshLayout.l0(false);
-        fixSmartRefreshLayout.a0(false);
+        fixSmartRefreshLayout.setEnableOverScrollBounce(false);
+        fixSmartRefreshLayout.setRefreshHeader(new RefreshHeaderView(requireContext));
+        fixSmartRefreshLayout.setEnableRefresh(false);
+        fixSmartRefreshLayout.setEnableLoadMore(false);
+        fixSmartRefreshLayout.setEnableOverScrollDrag(false);
         // Each callback passes the flag that onProductsLoaded uses to choose between appending
         // (false) and replacing the list (true).
-        fixSmartRefreshLayout.G(new f.n.a.a.j.e_2() {
+        fixSmartRefreshLayout.setOnRefreshLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener() {
             @Override
-            public void g(@d_2 j_2 refreshLayout) {
-                k0.p(refreshLayout, "refreshLayout");
+            public void onLoadMore(@NotNull RefreshLayout refreshLayout) {
+                Intrinsics.checkNotNullParameter(refreshLayout, "refreshLayout");
                 SquareFragment.this.getPresenter().loadProducts(false);
             }
 
             @Override
-            public void m(@d_2 j_2 refreshLayout) {
-                k0.p(refreshLayout, "refreshLayout");
+            public void onRefresh(@NotNull RefreshLayout refreshLayout) {
+                Intrinsics.checkNotNullParameter(refreshLayout, "refreshLayout");
                 SquareFragment.this.getPresenter().loadProducts(true);
             }
         });
@@ -176,7 +176,7 @@ public final class SquareFragment extends BaseMvpFragment<SquareContract.View, S
     private final void showEmptyState() {
         LayoutAllInOneHomeBinding viewBinding = this.binding;
         if (viewBinding == null) {
-            k0.S("viewBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
             throw null;
         }
         SquareStateView squareStateView = viewBinding.stateView;
@@ -187,7 +187,7 @@ public final class SquareFragment extends BaseMvpFragment<SquareContract.View, S
     private final void showLoadingState() {
         LayoutAllInOneHomeBinding viewBinding = this.binding;
         if (viewBinding == null) {
-            k0.S("viewBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
             throw null;
         }
         SquareStateView squareStateView = viewBinding.stateView;
@@ -199,10 +199,10 @@ public final class SquareFragment extends BaseMvpFragment<SquareContract.View, S
      * The error variant depends on the network state at the moment of failure: 1 when a network is
      * available, 2 when not. The retry callback is passed through either way.
      */
-    private final void showStateView(p_2<? super SquareStateView, ? super Integer, g2> onRetry) {
+    private final void showStateView(Function2<? super SquareStateView, ? super Integer, Unit> onRetry) {
         LayoutAllInOneHomeBinding viewBinding = this.binding;
         if (viewBinding == null) {
-            k0.S("viewBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
             throw null;
         }
         SquareStateView squareStateView = viewBinding.stateView;
@@ -221,7 +221,7 @@ public final class SquareFragment extends BaseMvpFragment<SquareContract.View, S
     private final void hideStateView() {
         LayoutAllInOneHomeBinding viewBinding = this.binding;
         if (viewBinding == null) {
-            k0.S("viewBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
             throw null;
         }
         SquareStateView squareStateView = viewBinding.stateView;
@@ -234,10 +234,10 @@ public final class SquareFragment extends BaseMvpFragment<SquareContract.View, S
      */
     private final void handleProductClick(SquareProduct product, int position) {
         ProductDetailActivity.Companion companion = ProductDetailActivity.Companion;
-        d.q.b.d_2 activity = getHostActivity();
+        androidx.fragment.app.FragmentActivity activity = getHostActivity();
         StoreInfo storeInfo = this.store;
         if (storeInfo == null) {
-            k0.S("store");
+            Intrinsics.throwUninitializedPropertyAccessException("store");
             throw null;
         }
         ProductDetailActivity.Companion.start$default(companion, activity, storeInfo, product.getProduct(), ProductConverter.toPreview(product), null, 16, null);
@@ -249,8 +249,8 @@ public final class SquareFragment extends BaseMvpFragment<SquareContract.View, S
      * The dialog buttons only move the next prompt time; see the two listeners.
      */
     @Override
-    public void onBannerClosed(@d_2 RatingBannerView bannerView) {
-        k0.p(bannerView, "bannerView");
+    public void onBannerClosed(@NotNull RatingBannerView bannerView) {
+        Intrinsics.checkNotNullParameter(bannerView, "bannerView");
         PromptManager.removeBanner(bannerView);
         this.bannerView = null;
         String title = ResUtils.getString(R.string.comment_banner_title_text);
@@ -260,7 +260,7 @@ public final class SquareFragment extends BaseMvpFragment<SquareContract.View, S
     }
 
     @Override
-    @d_2
+    @NotNull
     public List<SquareProduct> getProducts() {
         return getAdapter().getProducts();
     }
@@ -278,7 +278,7 @@ public final class SquareFragment extends BaseMvpFragment<SquareContract.View, S
     public void scrollToTop() {
         LayoutAllInOneHomeBinding viewBinding = this.binding;
         if (viewBinding == null) {
-            k0.S("viewBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
             throw null;
         }
         viewBinding.appBarLayout.r(true, false);
@@ -286,32 +286,32 @@ public final class SquareFragment extends BaseMvpFragment<SquareContract.View, S
     }
 
     @Override
-    public void onFavouriteStateChanged(@d_2 String storeId, @d_2 String productId, @d_2 String productExternalId, boolean favourite) {
-        k0.p(storeId, "storeId");
-        k0.p(productId, "productId");
-        k0.p(productExternalId, "productExternalId");
+    public void onFavouriteStateChanged(@NotNull String storeId, @NotNull String productId, @NotNull String productExternalId, boolean favourite) {
+        Intrinsics.checkNotNullParameter(storeId, "storeId");
+        Intrinsics.checkNotNullParameter(productId, "productId");
+        Intrinsics.checkNotNullParameter(productExternalId, "productExternalId");
         getAdapter().updateFavourite(productId, productExternalId, favourite);
     }
 
     @Override
-    public void j(@d_2 AppBarLayout appBarLayout, int offset) {
-        k0.p(appBarLayout, "appBarLayout");
+    public void j(@NotNull AppBarLayout appBarLayout, int offset) {
+        Intrinsics.checkNotNullParameter(appBarLayout, "appBarLayout");
         LayoutAllInOneHomeBinding viewBinding = this.binding;
         if (viewBinding != null) {
             View shadowView = viewBinding.homeTitleShadow;
-            k0.o(shadowView, "viewBinding.homeTitleShadow");
+            Intrinsics.checkNotNullExpressionValue(shadowView, "viewBinding.homeTitleShadow");
             // The shadow shows until the app bar is fully collapsed.
             boolean notCollapsed = Math.abs(offset) != appBarLayout.getTotalScrollRange();
             shadowView.setVisibility(notCollapsed ? 0 : 8);
         } else {
-            k0.S("viewBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
             throw null;
         }
     }
 
     @Override
-    public void onRatingSelected(@d_2 final RatingBannerView bannerView, final int rating) {
-        k0.p(bannerView, "bannerView");
+    public void onRatingSelected(@NotNull final RatingBannerView bannerView, final int rating) {
+        Intrinsics.checkNotNullParameter(bannerView, "bannerView");
         ThreadUtils.postDelayed(new Runnable() {
             @Override
             public final void run() {
@@ -345,26 +345,26 @@ public final class SquareFragment extends BaseMvpFragment<SquareContract.View, S
     @Override
     public void onSwitchClick() {
         SwitchStoreActivity.Companion companion = SwitchStoreActivity.Companion;
-        d.q.b.d_2 activity = getHostActivity();
+        androidx.fragment.app.FragmentActivity activity = getHostActivity();
         StoreInfo storeInfo = this.store;
         if (storeInfo == null) {
-            k0.S("store");
+            Intrinsics.throwUninitializedPropertyAccessException("store");
             throw null;
         }
         companion.start(activity, storeInfo.getId());
     }
 
     @Override
-    @e_2
-    public View onCreateView(@d_2 LayoutInflater inflater, @e_2 ViewGroup root, @e_2 Bundle savedInstanceState) {
-        k0.p(inflater, "inflater");
+    @Nullable
+    public View onCreateView(@NotNull LayoutInflater inflater, @Nullable ViewGroup root, @Nullable Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         LayoutAllInOneHomeBinding inflate = LayoutAllInOneHomeBinding.inflate(inflater, root, false);
-        k0.o(inflate, "LayoutAllInOneHomeBindin\u2026flater, container, false)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "LayoutAllInOneHomeBindin\u2026flater, container, false)");
         this.binding = inflate;
         if (inflate != null) {
             return inflate.getRoot();
         }
-        k0.S("viewBinding");
+        Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
         throw null;
     }
 
@@ -376,14 +376,14 @@ public final class SquareFragment extends BaseMvpFragment<SquareContract.View, S
         if (storeInfo != null) {
             HomeEventTracker.trackPageView(storeInfo.getId());
         } else {
-            k0.S("store");
+            Intrinsics.throwUninitializedPropertyAccessException("store");
             throw null;
         }
     }
 
     @Override
-    public void onViewCreated(@d_2 View view, @e_2 Bundle bundle) {
-        k0.p(view, "view");
+    public void onViewCreated(@NotNull View view, @Nullable Bundle bundle) {
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         Parcelable parcelable = requireArguments().getParcelable("store_params");
         if (parcelable == null) {
@@ -400,30 +400,30 @@ public final class SquareFragment extends BaseMvpFragment<SquareContract.View, S
             LayoutAllInOneHomeBinding viewBinding = this.binding;
             if (viewBinding != null) {
                 FrameLayout frameLayout = viewBinding.homeRootView;
-                k0.o(frameLayout, "viewBinding.homeRootView");
+                Intrinsics.checkNotNullExpressionValue(frameLayout, "viewBinding.homeRootView");
                 this.bannerView = PromptManager.addBanner(frameLayout, this);
             } else {
-                k0.S("viewBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
                 throw null;
             }
         }
     }
 
     @Override
-    public void onStoreDetailLoaded(@d_2 StoreDetail store) {
-        k0.p(store, "store");
+    public void onStoreDetailLoaded(@NotNull StoreDetail store) {
+        Intrinsics.checkNotNullParameter(store, "store");
         LayoutAllInOneHomeBinding viewBinding = this.binding;
         if (viewBinding != null) {
             viewBinding.titleView.setDetailStoreData(store);
         } else {
-            k0.S("viewBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
             throw null;
         }
     }
 
     @Override
-    public void onProductsLoaded(boolean refresh, @d_2 List<SquareItem> itemList, boolean hasMore) {
-        k0.p(itemList, "itemList");
+    public void onProductsLoaded(boolean refresh, @NotNull List<SquareItem> itemList, boolean hasMore) {
+        Intrinsics.checkNotNullParameter(itemList, "itemList");
         if (refresh) {
             startRefresh();
             getAdapter().setNewData(itemList);
@@ -445,13 +445,13 @@ public final class SquareFragment extends BaseMvpFragment<SquareContract.View, S
     private final void startRefresh() {
         LayoutAllInOneHomeBinding viewBinding = this.binding;
         if (viewBinding == null) {
-            k0.S("viewBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
             throw null;
         }
         FixSmartRefreshLayout fixSmartRefreshLayout = viewBinding.refreshLayout;
-        fixSmartRefreshLayout.r(0);
-        fixSmartRefreshLayout.B(true);
-        fixSmartRefreshLayout.l0(true);
+        fixSmartRefreshLayout.finishRefresh(0);
+        fixSmartRefreshLayout.setEnableRefresh(true);
+        fixSmartRefreshLayout.setEnableLoadMore(true);
     }
 
     /**
@@ -461,12 +461,12 @@ public final class SquareFragment extends BaseMvpFragment<SquareContract.View, S
     private final void finishRefresh(boolean hasMore) {
         LayoutAllInOneHomeBinding viewBinding = this.binding;
         if (viewBinding == null) {
-            k0.S("viewBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
             throw null;
         }
         FixSmartRefreshLayout fixSmartRefreshLayout = viewBinding.refreshLayout;
-        fixSmartRefreshLayout.X(0);
-        fixSmartRefreshLayout.l0(hasMore);
+        fixSmartRefreshLayout.finishLoadMore(0);
+        fixSmartRefreshLayout.setEnableLoadMore(hasMore);
     }
 
     @Override
@@ -487,7 +487,7 @@ public final class SquareFragment extends BaseMvpFragment<SquareContract.View, S
      * Retry reloads with the same refresh flag as the call that failed. The state argument is
      * ignored.
      */
-    final class RetryClickListener extends m0 implements p_2<SquareStateView, Integer, g2> {
+    final class RetryClickListener extends Lambda implements Function2<SquareStateView, Integer, Unit> {
         private final boolean refresh;
 
         RetryClickListener(boolean refresh) {
@@ -496,13 +496,13 @@ public final class SquareFragment extends BaseMvpFragment<SquareContract.View, S
         }
 
         @Override
-        public g2 I0(SquareStateView squareStateView, Integer num) {
+        public Unit I0(SquareStateView squareStateView, Integer num) {
             invoke(squareStateView, num.intValue());
-            return g2.a;
+            return Unit.INSTANCE;
         }
 
-        public final void invoke(@d_2 SquareStateView view, int state) {
-            k0.p(view, "<anonymous parameter 0>");
+        public final void invoke(@NotNull SquareStateView view, int state) {
+            Intrinsics.checkNotNullParameter(view, "<anonymous parameter 0>");
             SquareFragment.this.showLoadingState();
             SquareFragment.this.getPresenter().loadProducts(refresh);
         }
@@ -512,65 +512,65 @@ public final class SquareFragment extends BaseMvpFragment<SquareContract.View, S
      * Builds the shared adapter and wires favourite, category and product clicks back to this
      * fragment.
      */
-    final class AdapterFactory extends m0 implements l.y2.t.a<SquareListAdapter> {
+    final class AdapterFactory extends Lambda implements kotlin.jvm.functions.Function0<SquareListAdapter> {
 
         AdapterFactory() {
             super(0);
         }
 
-        final class FavouriteClickListener extends m0 implements l_2<SquareProduct, g2> {
+        final class FavouriteClickListener extends Lambda implements Function1<SquareProduct, Unit> {
             FavouriteClickListener() {
                 super(1);
             }
 
             @Override
-            public g2 V(SquareProduct product) {
+            public Unit V(SquareProduct product) {
                 invoke(product);
-                return g2.a;
+                return Unit.INSTANCE;
             }
 
-            public final void invoke(@d_2 SquareProduct it) {
-                k0.p(it, "it");
+            public final void invoke(@NotNull SquareProduct it) {
+                Intrinsics.checkNotNullParameter(it, "it");
                 SquareFragment.this.getPresenter().toggleFavourite(it);
             }
         }
 
-        final class ProductClickListener extends m0 implements p_2<SquareProduct, Integer, g2> {
+        final class ProductClickListener extends Lambda implements Function2<SquareProduct, Integer, Unit> {
             ProductClickListener() {
                 super(2);
             }
 
             @Override
-            public g2 I0(SquareProduct product, Integer num) {
+            public Unit I0(SquareProduct product, Integer num) {
                 invoke(product, num.intValue());
-                return g2.a;
+                return Unit.INSTANCE;
             }
 
-            public final void invoke(@d_2 SquareProduct product, int position) {
-                k0.p(product, "product");
+            public final void invoke(@NotNull SquareProduct product, int position) {
+                Intrinsics.checkNotNullParameter(product, "product");
                 SquareFragment.this.handleProductClick(product, position);
             }
         }
 
-        final class CategoryClickListener extends m0 implements p_2<Category, Integer, g2> {
+        final class CategoryClickListener extends Lambda implements Function2<Category, Integer, Unit> {
             CategoryClickListener() {
                 super(2);
             }
 
             @Override
-            public g2 I0(Category category, Integer num) {
+            public Unit I0(Category category, Integer num) {
                 invoke(category, num.intValue());
-                return g2.a;
+                return Unit.INSTANCE;
             }
 
-            public final void invoke(@d_2 Category category, int position) {
-                k0.p(category, "category");
+            public final void invoke(@NotNull Category category, int position) {
+                Intrinsics.checkNotNullParameter(category, "category");
                 SquareFragment.this.handleCategoryClick(category, position);
             }
         }
 
         @Override
-        @d_2
+        @NotNull
         public final SquareListAdapter invoke() {
             SquareListAdapter adapter = new SquareListAdapter(null, 1, null);
             adapter.setOnFavouriteClickListener(new FavouriteClickListener());
@@ -594,10 +594,10 @@ public final class SquareFragment extends BaseMvpFragment<SquareContract.View, S
         if (!(categoryId.length() == 0)) {
             if (!(categoryName.length() == 0)) {
                 CategoryProductsActivity.Companion companion = CategoryProductsActivity.Companion;
-                d.q.b.d_2 activity = getHostActivity();
+                androidx.fragment.app.FragmentActivity activity = getHostActivity();
                 StoreInfo storeInfo = this.store;
                 if (storeInfo == null) {
-                    k0.S("store");
+                    Intrinsics.throwUninitializedPropertyAccessException("store");
                     throw null;
                 }
                 companion.start(activity, storeInfo, categoryId, categoryName);
@@ -605,7 +605,7 @@ public final class SquareFragment extends BaseMvpFragment<SquareContract.View, S
                 if (currentStore != null) {
                     HomeEventTracker.trackCategoryClick(currentStore.getId(), categoryName, position + 1);
                 } else {
-                    k0.S("store");
+                    Intrinsics.throwUninitializedPropertyAccessException("store");
                     throw null;
                 }
             }

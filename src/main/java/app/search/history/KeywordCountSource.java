@@ -3,20 +3,20 @@ package app.search.history;
 import app.shop.core.db.DbHelper;
 import app.shop.core.db.bean.bag.BagV2Bean;
 
-import j.c.m0;
-import j.c.o0;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import l.o2.x;
+import kotlin.collections.CollectionsKt;
 
-import q.d.a.d_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Builds a keyword-to-count map from the stored bag items for the given store and product.
  */
-public final class KeywordCountSource implements o0<Map<String, Integer>> {
+public final class KeywordCountSource implements SingleOnSubscribe<Map<String, Integer>> {
     public final String productId;
     public final String storeId;
 
@@ -26,12 +26,12 @@ public final class KeywordCountSource implements o0<Map<String, Integer>> {
     }
 
     @Override
-    public final void a(@d_2 m0<Map<String, Integer>> emitter) {
+    public final void a(@NotNull SingleEmitter<Map<String, Integer>> emitter) {
         Iterable<BagV2Bean> iterable;
         Iterable<BagV2Bean> items = DbHelper.getInstance().queryBagItems(this.storeId, this.productId);
         // A null query result takes a substitute iterable, so the loop below never runs on null.
         if (items == null) {
-            iterable = x.E();
+            iterable = CollectionsKt.emptyList();
         } else {
             iterable = items;
         }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import d.b.h0;
+import androidx.annotation.NonNull;
 
 import app.ui.binding3.ProductSearchHeaderBinding;
 
@@ -15,7 +15,7 @@ public class HeaderViewHolder extends RecyclerView.ViewHolder {
 
     public ProductSearchHeaderBinding binding;
 
-    public HeaderViewHolder(@h0 View itemView, @h0 ProductSearchHeaderBinding binding) {
+    public HeaderViewHolder(@NonNull View itemView, @NonNull ProductSearchHeaderBinding binding) {
 
         super(itemView);
         this.binding = binding;

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.branebex.shopping.R;
 
-import d.b.h0;
+import androidx.annotation.NonNull;
 
 import app.image.util.ResourceUtils;
 
@@ -21,7 +21,7 @@ public class HorizontalSpacingDecoration extends RecyclerView.ItemDecoration {
     public int spacingSmall = (int) ResourceUtils.getDimension2(R.dimen.dp_4);
 
     @Override
-    public void getItemOffsets(@h0 Rect outRect, @h0 View view, @h0 RecyclerView parent, @h0 RecyclerView.State state) {
+    public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
 
         RecyclerView.Adapter adapter = parent.getAdapter();
         if (null == adapter) {

@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.branebex.shopping.R;
 
-import d.b.h0;
-import d.b.i0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import app.home.model.ProductEntity;
 import app.image.util.CollectionUtils;
@@ -60,7 +60,7 @@ public class ProductAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     /**
      * Elements are copied into this adapter's own list; null or empty input leaves it empty.
      */
-    public ProductAdapter(@i0 List<ProductItem> items) {
+    public ProductAdapter(@Nullable List<ProductItem> items) {
 
         if (!CollectionUtils.isCollectionEmpty(items)) {
             this.items.addAll(items);
@@ -70,7 +70,7 @@ public class ProductAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     /**
      * Null items and out-of-range indexes are ignored without notifying.
      */
-    public void setItem(int index, @i0 ProductItem item) {
+    public void setItem(int index, @Nullable ProductItem item) {
 
         if (item == null) {
             return;
@@ -84,7 +84,7 @@ public class ProductAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     /**
      * Returns the live backing list, so changes made through it need a matching notify call.
      */
-    @h0
+    @NonNull
     public List<ProductItem> getData() {
 
         return items;
@@ -110,7 +110,7 @@ public class ProductAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
      * With notify false the caller must notify the change itself, or the view keeps showing stale
      * positions.
      */
-    public void replaceData(@i0 List<ProductItem> items, boolean notify) {
+    public void replaceData(@Nullable List<ProductItem> items, boolean notify) {
 
         this.items.clear();
         if (!CollectionUtils.isCollectionEmpty(items)) {
@@ -121,7 +121,7 @@ public class ProductAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         }
     }
 
-    public void insertItem(int index, @i0 ProductItem item) {
+    public void insertItem(int index, @Nullable ProductItem item) {
 
         if (item == null) {
             return;
@@ -134,7 +134,7 @@ public class ProductAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         }
     }
 
-    public void addItem(@i0 ProductItem item) {
+    public void addItem(@Nullable ProductItem item) {
 
         if (item == null) {
             return;
@@ -143,7 +143,7 @@ public class ProductAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         notifyItemInserted(items.size() - 1);
     }
 
-    public void appendItems(@i0 List<ProductItem> newItems) {
+    public void appendItems(@Nullable List<ProductItem> newItems) {
 
         if (CollectionUtils.isCollectionEmpty(newItems)) {
             return;
@@ -157,7 +157,7 @@ public class ProductAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     }
 
     @Override
-    public void onAttachedToRecyclerView(@h0 RecyclerView recyclerView) {
+    public void onAttachedToRecyclerView(@NonNull RecyclerView recyclerView) {
 
         RecyclerView.LayoutManager lm = recyclerView.getLayoutManager();
         // The span lookup is installed only if a GridLayoutManager is already set when the adapter
@@ -178,7 +178,7 @@ public class ProductAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     }
 
     @Override
-    public void onBindViewHolder(@h0 RecyclerView.ViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
 
         final ProductItem item = getItem(position);
         if (null == item) {
@@ -198,8 +198,8 @@ public class ProductAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     }
 
     @Override
-    @h0
-    public RecyclerView.ViewHolder onCreateViewHolder(@h0 ViewGroup parent, int viewType) {
+    @NonNull
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
 
         final LayoutInflater inflate = LayoutInflater.from(parent.getContext());
         RecyclerView.ViewHolder holder;
@@ -220,7 +220,7 @@ public class ProductAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         return holder;
     }
 
-    private void bindTitleHolder(@h0 ProductInfoHolder holder, @h0 ProductItem item) {
+    private void bindTitleHolder(@NonNull ProductInfoHolder holder, @NonNull ProductItem item) {
 
         String title = item.getLabel();
         title = TextUtils.isEmpty(title) ? "" : title;
@@ -250,7 +250,7 @@ public class ProductAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
      * @param position the position of the current item in the adapter.
      * @return the product sharing the grid row with the item at {@code position}, or {@code null}.
      */
-    @i0
+    @Nullable
     private ProductEntity getPairedProduct(int position) {
 
         // Left or right is decided by parity shifted by the number of full-width rows. With an
@@ -320,7 +320,7 @@ public class ProductAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
      * @param item     the data instance of the current item.
      * @param position the position of the item to bind.
      */
-    private void bindProductItem(@h0 PlaceholderHolder holder, @h0 ProductItem item, int position) {
+    private void bindProductItem(@NonNull PlaceholderHolder holder, @NonNull ProductItem item, int position) {
 
         ProductEntity product = item.getProduct();
         if (null == product) {
@@ -333,7 +333,7 @@ public class ProductAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         holder.binding.productFavouriteIv.setVisibility(wishlistVisible ? View.VISIBLE : View.GONE);
         holder.binding.productFavouriteIv.setSelected(product.isFeatured());
 
-        f.e.a.z.h_2 options = ImageUtils.buildOptions(R.drawable.icon_product_empty, new f.e.a.v.q.c.j_2())
+        com.bumptech.glide.request.RequestOptions options = ImageUtils.buildOptions(R.drawable.icon_product_empty, new f.e.a.v.q.c.j_2())
                 .s(f.e.a.v.o.j_2.a_4);
         ImageLoaderKt.displayListImage(holder.binding.productCoverIv, product.getFirstImage(), ImageSize.Thumbnail, options);
 
@@ -394,7 +394,7 @@ public class ProductAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         });
     }
 
-    private void bindHeaderItem(@h0 HeaderViewHolder holder, @h0 ProductItem item) {
+    private void bindHeaderItem(@NonNull HeaderViewHolder holder, @NonNull ProductItem item) {
 
         int count = item.getIndex();
         // A negative count is shown as 0.
@@ -404,7 +404,7 @@ public class ProductAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         holder.binding.searchTitleTv.setText(ResourceUtils.getString2(R.string.search_product_header_text, count));
     }
 
-    private void bindSubtitleHolder(@h0 ProductDetailHolder holder, @h0 ProductItem item) {
+    private void bindSubtitleHolder(@NonNull ProductDetailHolder holder, @NonNull ProductItem item) {
 
         AnnouncementEntity announcement = item.getExtra();
         // A null announcement or empty title clears the text, so a recycled view shows nothing
@@ -416,7 +416,7 @@ public class ProductAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         }
     }
 
-    @i0
+    @Nullable
     public ProductItem getItem(int i) {
 
         // Out-of-range positions yield null instead of throwing.
@@ -428,17 +428,17 @@ public class ProductAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         return items.isEmpty();
     }
 
-    public void setNewData(@i0 List<ProductItem> items) {
+    public void setNewData(@Nullable List<ProductItem> items) {
 
         replaceData(items, true);
     }
 
-    private void addScrollListener(@h0 RecyclerView recyclerView) {
+    private void addScrollListener(@NonNull RecyclerView recyclerView) {
 
         recyclerView.r(new RecyclerView.OnScrollListener() {
 
             @Override
-            public void onScrollStateChanged(@h0 RecyclerView recyclerView, int newState) {
+            public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
 
                 // Prefetch runs only once scrolling stops, not on every scroll frame.
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
@@ -471,7 +471,7 @@ public class ProductAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         }
     }
 
-    public void setItemClickListener(@i0 ItemClickListener listener) {
+    public void setItemClickListener(@Nullable ItemClickListener listener) {
 
         itemClickListener = listener;
     }
@@ -481,7 +481,7 @@ public class ProductAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         cartClickListener = listener;
     }
 
-    public void setWishlistClickListener(@i0 WishlistClickListener listener) {
+    public void setWishlistClickListener(@Nullable WishlistClickListener listener) {
 
         wishlistClickListener = listener;
     }
@@ -526,7 +526,7 @@ public class ProductAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
      *
      * @param recyclerView the view to bind.
      */
-    public void bindToRecyclerView(@h0 RecyclerView recyclerView) {
+    public void bindToRecyclerView(@NonNull RecyclerView recyclerView) {
 
         // The field is set before setAdapter so refreshSpanItems and prefetchImages can use it;
         // onAttachedToRecyclerView does not set it.
@@ -540,7 +540,7 @@ public class ProductAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
      * @param product    the current product data in the list.
      * @param nextOrPrev something may be {@code null}.
      */
-    private void syncItemHeight(@h0 PlaceholderHolder holder, @h0 ProductEntity product, @i0 ProductEntity nextOrPrev) {
+    private void syncItemHeight(@NonNull PlaceholderHolder holder, @NonNull ProductEntity product, @Nullable ProductEntity nextOrPrev) {
 
         TextView tvProductName = holder.binding.productTitleTv;
 
@@ -557,16 +557,16 @@ public class ProductAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
     public interface WishlistClickListener {
 
-        void onCartClick(@h0 ProductAdapter adapter, @h0 View view, int position);
+        void onCartClick(@NonNull ProductAdapter adapter, @NonNull View view, int position);
     }
 
     public interface ItemClickListener {
 
-        void onItemClick(@h0 ProductAdapter adapter, @h0 View view, int position);
+        void onItemClick(@NonNull ProductAdapter adapter, @NonNull View view, int position);
     }
 
     public interface CartClickListener {
 
-        void onCartClick(@h0 ProductAdapter adapter, @h0 View view, int position);
+        void onCartClick(@NonNull ProductAdapter adapter, @NonNull View view, int position);
     }
 }

@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.branebex.shopping.R;
 
-import d.b.h0;
-import d.b.i0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import app.home.model.ProductEntity;
 import app.image.util.CollectionUtils;
@@ -44,7 +44,7 @@ public class ProductCardAdapter extends RecyclerView.Adapter<ProductCardAdapter.
      */
     public int fixedHeight = -1;
 
-    public ProductCardAdapter(@i0 List<ProductEntity> products) {
+    public ProductCardAdapter(@Nullable List<ProductEntity> products) {
 
         if (!CollectionUtils.isCollectionEmpty(products)) {
             this.products.addAll(products);
@@ -52,7 +52,7 @@ public class ProductCardAdapter extends RecyclerView.Adapter<ProductCardAdapter.
         fixedHeight = -1;
     }
 
-    public void bindToRecyclerView(@h0 RecyclerView recyclerView) {
+    public void bindToRecyclerView(@NonNull RecyclerView recyclerView) {
 
         this.recyclerView = recyclerView;
         recyclerView.setAdapter(this);
@@ -62,8 +62,8 @@ public class ProductCardAdapter extends RecyclerView.Adapter<ProductCardAdapter.
     }
 
     @Override
-    @h0
-    public CardViewHolder onCreateViewHolder(@h0 ViewGroup parent, int viewType) {
+    @NonNull
+    public CardViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
 
         final LayoutInflater inflate = LayoutInflater.from(parent.getContext());
         ProductItemBinding itemBinding = ProductItemBinding.inflateInto(inflate, parent, false);
@@ -71,7 +71,7 @@ public class ProductCardAdapter extends RecyclerView.Adapter<ProductCardAdapter.
     }
 
     @Override
-    public void onBindViewHolder(@h0 CardViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull CardViewHolder holder, int position) {
 
         final ProductEntity product = getProduct(position);
         if (null == product) {
@@ -90,7 +90,7 @@ public class ProductCardAdapter extends RecyclerView.Adapter<ProductCardAdapter.
         });
     }
 
-    @i0
+    @Nullable
     public ProductEntity getProduct(int position) {
 
         if (position >= 0 && position < products.size()) {
@@ -105,7 +105,7 @@ public class ProductCardAdapter extends RecyclerView.Adapter<ProductCardAdapter.
         return products.size();
     }
 
-    public void setNewData(@i0 List<ProductEntity> products) {
+    public void setNewData(@Nullable List<ProductEntity> products) {
 
         this.products.clear();
         if (!CollectionUtils.isCollectionEmpty(products)) {
@@ -118,12 +118,12 @@ public class ProductCardAdapter extends RecyclerView.Adapter<ProductCardAdapter.
         notifyDataSetChanged();
     }
 
-    public void setClickListener(@i0 OnItemClickListener listener) {
+    public void setClickListener(@Nullable OnItemClickListener listener) {
 
         this.clickListener = listener;
     }
 
-    private int measureMaxTitleHeight(@h0 TextView tvTitle) {
+    private int measureMaxTitleHeight(@NonNull TextView tvTitle) {
 
         // dp_264 is the largest height measureCardHeight returns, so reaching it ends the scan
         // early.
@@ -142,7 +142,7 @@ public class ProductCardAdapter extends RecyclerView.Adapter<ProductCardAdapter.
         return currentMax;
     }
 
-    private void applyFixedHeight(@h0 CardViewHolder holder) {
+    private void applyFixedHeight(@NonNull CardViewHolder holder) {
 
         if (fixedHeight == -1) {
             // Measured once, using the first bound holder's title view, then reused for all cards.
@@ -153,13 +153,13 @@ public class ProductCardAdapter extends RecyclerView.Adapter<ProductCardAdapter.
         holder.itemView.setLayoutParams(lp);
     }
 
-    private void bindCard(@h0 ProductItemBinding binding, @h0 ProductEntity ProductEntity) {
+    private void bindCard(@NonNull ProductItemBinding binding, @NonNull ProductEntity ProductEntity) {
 
         binding.productSoldOutTv.setVisibility(ProductEntity.isSelectedVariantAvailable() ? View.GONE : View.VISIBLE);
         // Cards in this list never show the wishlist button.
         binding.productFavouriteIv.setVisibility(View.GONE);
 
-        f.e.a.z.h_2 options = ImageUtils.buildOptions(R.drawable.icon_product_empty, new f.e.a.v.q.c.j_2())
+        com.bumptech.glide.request.RequestOptions options = ImageUtils.buildOptions(R.drawable.icon_product_empty, new f.e.a.v.q.c.j_2())
                 .s(f.e.a.v.o.j_2.a_4);
         options = options.x0(StoreConstants.COVER_WIDTH_PX, StoreConstants.COVER_WIDTH_PX);
         ImageLoaderKt.displayListImage(binding.productCoverIv, ProductEntity.getFirstImage(), ImageSize.Thumbnail, options);
@@ -203,14 +203,14 @@ public class ProductCardAdapter extends RecyclerView.Adapter<ProductCardAdapter.
 
     public interface OnItemClickListener {
 
-        void onItemClick(@h0 ProductCardAdapter adapter, @h0 View view, int position);
+        void onItemClick(@NonNull ProductCardAdapter adapter, @NonNull View view, int position);
     }
 
     public static class CardViewHolder extends RecyclerView.ViewHolder {
 
         public ProductItemBinding binding;
 
-        public CardViewHolder(@h0 View itemView, @h0 ProductItemBinding binding) {
+        public CardViewHolder(@NonNull View itemView, @NonNull ProductItemBinding binding) {
 
             super(itemView);
             this.binding = binding;

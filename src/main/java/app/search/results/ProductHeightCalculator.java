@@ -8,7 +8,7 @@ import app.home.model.ProductEntity;
 import app.image.util.ResourceUtils;
 import app.util.ViewExtKt;
 
-import l.y2.u.k0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Picks one of four fixed card heights. The choice depends on the title's line count at a dp_148
@@ -17,9 +17,9 @@ import l.y2.u.k0;
 public final class ProductHeightCalculator {
     public static final ProductHeightCalculator INSTANCE = new ProductHeightCalculator();
 
-    @l.y2.i_2
-    public static final int measureCardHeight(@q.d.a.d_2 TextView tvTitle, @q.d.a.e_2 ProductEntity ProductEntity) {
-        k0.p(tvTitle, "tvTitle");
+    @kotlin.jvm.JvmStatic
+    public static final int measureCardHeight(@org.jetbrains.annotations.NotNull TextView tvTitle, @org.jetbrains.annotations.Nullable ProductEntity ProductEntity) {
+        Intrinsics.checkNotNullParameter(tvTitle, "tvTitle");
         // A null product measures 0, so callers can take a max against it.
         if (ProductEntity == null) {
             return 0;

@@ -38,18 +38,18 @@ import app.nav.tabs.mapper.StoreEntity;
 import app.nav.tabs.mapper.TabUtilsKt;
 import app.util.AppResetHelper;
 import app.util.AppUtils;
-import f.l.a.f.b1;
-import f.n.a.a.d.j_2;
+import com.jakewharton.rxbinding3.widget.RxTextView;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import l.g2;
-import l.h3.c0;
-import l.y2.t.l_2;
-import l.y2.t.q_2;
-import l.y2.u.k0;
+import kotlin.Unit;
+import kotlin.text.StringsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Hosts both the search-history list and the store results in one RecyclerView, switching adapters
@@ -115,8 +115,8 @@ public final class SearchStoreFragment extends DaggerMvpFragment<SearchStoreCont
      * state, so a late response cannot refill the list after the reset.
      */
     private void resetStoreList(boolean immediate) {
-        viewBinding.refreshLayout.X(0);
-        viewBinding.refreshLayout.l0(false);
+        viewBinding.refreshLayout.finishLoadMore(0);
+        viewBinding.refreshLayout.setEnableLoadMore(false);
         if (immediate) {
             // Posted so the keyboard opens on a later pass of the UI thread's queue rather than
             // inside onViewCreated.
@@ -136,8 +136,8 @@ public final class SearchStoreFragment extends DaggerMvpFragment<SearchStoreCont
     }
 
     private void setRefreshEnabled(boolean refreshEnable) {
-        viewBinding.refreshLayout.X(0);
-        viewBinding.refreshLayout.l0(refreshEnable);
+        viewBinding.refreshLayout.finishLoadMore(0);
+        viewBinding.refreshLayout.setEnableLoadMore(refreshEnable);
     }
 
     private String getKeywordFromBundle(Bundle savedInstanceState) {
@@ -148,9 +148,9 @@ public final class SearchStoreFragment extends DaggerMvpFragment<SearchStoreCont
 
     private String getInputText() {
         Editable text = viewBinding.titleSearchLayout.searchInputEt.getText();
-        // Null only when the field has no Editable; otherwise c0.p5 is applied before returning.
+        // Null only when the field has no Editable; otherwise StringsKt.trim is applied before returning.
         String input = text != null ? text.toString() : null;
-        return input != null ? c0.p5(input).toString() : null;
+        return input != null ? StringsKt.trim(input).toString() : null;
     }
 
     private void applyKeyboard(boolean showKeyboard) {
@@ -197,11 +197,11 @@ public final class SearchStoreFragment extends DaggerMvpFragment<SearchStoreCont
         });
 
         StoreAdapter storeLisAdapter = new StoreAdapter(null, 1, null);
-        storeLisAdapter.setOnItemClickListener(new q_2<StoreAdapter, Integer, StoreEntity, g2>() {
+        storeLisAdapter.setOnItemClickListener(new Function3<StoreAdapter, Integer, StoreEntity, Unit>() {
             @Override
-            public g2 R(StoreAdapter adapter, Integer position, StoreEntity item) {
+            public Unit R(StoreAdapter adapter, Integer position, StoreEntity item) {
                 openStoreHome(item);
-                return g2.a;
+                return Unit.INSTANCE;
             }
         });
 
@@ -261,7 +261,7 @@ public final class SearchStoreFragment extends DaggerMvpFragment<SearchStoreCont
         EditText textView = binding.titleSearchLayout.searchInputEt;
 
         // Searches as the user types, debounced by 500 ms
-        addDisposable(b1.j(textView).w1(500L, TimeUnit.MILLISECONDS).f4(j.c.s0.d.a.c()).J5(new j.c.x0.g_2<CharSequence>() {
+        addDisposable(RxTextView.textChanges(textView).w1(500L, TimeUnit.MILLISECONDS).f4(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).J5(new io.reactivex.functions.Consumer<CharSequence>() {
 
             @Override
             public final void h(CharSequence it) {
@@ -291,15 +291,15 @@ public final class SearchStoreFragment extends DaggerMvpFragment<SearchStoreCont
             }
         });
 
-        binding.refreshLayout.f(false);
-        binding.refreshLayout.H(new SimpleRefreshHeader(binding.refreshLayout.getContext()));
-        binding.refreshLayout.B(false);
-        binding.refreshLayout.l0(false);
-        binding.refreshLayout.a0(false);
-        binding.refreshLayout.G0(true);
-        binding.refreshLayout.U(new f.n.a.a.j.b() {
+        binding.refreshLayout.setEnableOverScrollBounce(false);
+        binding.refreshLayout.setRefreshHeader(new SimpleRefreshHeader(binding.refreshLayout.getContext()));
+        binding.refreshLayout.setEnableRefresh(false);
+        binding.refreshLayout.setEnableLoadMore(false);
+        binding.refreshLayout.setEnableOverScrollDrag(false);
+        binding.refreshLayout.setEnableAutoLoadMore(true);
+        binding.refreshLayout.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public final void g(j_2 it) {
+            public final void g(RefreshLayout it) {
                 loadMore();
             }
         });
@@ -359,7 +359,7 @@ public final class SearchStoreFragment extends DaggerMvpFragment<SearchStoreCont
         }
 
         // Guards the debounced stream from re-running the search that is already current.
-        if (fromHistory && k0.g(keyword, getPresenter().getSearchKeyword())) {
+        if (fromHistory && Intrinsics.areEqual(keyword, getPresenter().getSearchKeyword())) {
             return;
         }
 
@@ -424,7 +424,7 @@ public final class SearchStoreFragment extends DaggerMvpFragment<SearchStoreCont
         contentTv.setText(ResourceUtils.formatString(R.string.square_search_empty_text, args));
     }
 
-    private void showRetryState(l_2<? super Integer, g2> callback) {
+    private void showRetryState(Function1<? super Integer, Unit> callback) {
         SearchStateView stateView = viewBinding.stateView;
         stateView.setVisibility(0);
         // The error index is 1 when the network is available and 2 when it is not. The index is
@@ -434,7 +434,7 @@ public final class SearchStoreFragment extends DaggerMvpFragment<SearchStoreCont
 
 
     // Bit 1 of the mask selects the default value (null) for the callback.
-    public static void showRetryStateWithDefault(SearchStoreFragment fragment, l_2 callback, int mask, Object marker) {
+    public static void showRetryStateWithDefault(SearchStoreFragment fragment, Function1 callback, int mask, Object marker) {
         if ((mask & 1) != 0) {
             callback = null;
         }
@@ -456,13 +456,13 @@ public final class SearchStoreFragment extends DaggerMvpFragment<SearchStoreCont
         }
         setRefreshEnabled(false);
         if (storeListAdapter.isEmpty()) {
-            this.showRetryState(new l_2<Integer, g2>() {
+            this.showRetryState(new Function1<Integer, Unit>() {
                 @Override
-                public g2 V(Integer it) {
+                public Unit V(Integer it) {
                     // The retry repeats the presenter's keyword with fromHistory false, so it also
                     // hides the keyboard and re-saves the keyword.
                     performSearchWithDefault(SearchStoreFragment.this, SearchStoreFragment.this.getPresenter().getSearchKeyword(), false, 2, null);
-                    return g2.a;
+                    return Unit.INSTANCE;
                 }
             });
         } else {
@@ -504,11 +504,11 @@ public final class SearchStoreFragment extends DaggerMvpFragment<SearchStoreCont
 
         setRefreshEnabled(false);
         if (storeListAdapter.isEmpty()) {
-            this.showRetryState(new l_2<Integer, g2>() {
+            this.showRetryState(new Function1<Integer, Unit>() {
                 @Override
-                public g2 V(Integer it) {
+                public Unit V(Integer it) {
                     performSearchWithDefault(SearchStoreFragment.this, SearchStoreFragment.this.getPresenter().getSearchKeyword(), false, 2, null);
-                    return g2.a;
+                    return Unit.INSTANCE;
                 }
             });
         } else {

@@ -2,12 +2,12 @@ package app.search.store;
 
 import app.log.ALog;
 
-import j.c.x0.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Error consumer for the search subscription. Each error is logged through ALog.fatal.
  */
-public final class ThrowableLogger<T> implements g_2<Throwable> {
+public final class ThrowableLogger<T> implements Consumer<Throwable> {
 
     public static final ThrowableLogger LOG_ERROR_HANDLER = new ThrowableLogger<>();
 

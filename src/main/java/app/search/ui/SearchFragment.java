@@ -39,8 +39,8 @@ import com.branebex.shopping.views.search.contract.SearchContract;
 import com.branebex.shopping.views.search.presenter.SearchPresenter;
 import com.branebex.shopping.views.search.widget.SearchStateView;
 
-import d.b.h0;
-import d.b.i0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import java.util.List;
 
@@ -88,7 +88,7 @@ public class SearchFragment extends BaseMvpLazyFragment<SearchContract.SearchVie
         }
     };
 
-    public static SearchFragment newInstance(@h0 StoreParamsEntity storeParamsEntity) {
+    public static SearchFragment newInstance(@NonNull StoreParamsEntity storeParamsEntity) {
         SearchFragment searchFragment = new SearchFragment();
         Bundle bundle = new Bundle();
         bundle.putParcelable("store_params", storeParamsEntity);
@@ -99,8 +99,8 @@ public class SearchFragment extends BaseMvpLazyFragment<SearchContract.SearchVie
     /**
      * Never returns null: a missing bundle or key gives "".
      */
-    @h0
-    private String getSavedKeyword(@i0 Bundle bundle) {
+    @NonNull
+    private String getSavedKeyword(@Nullable Bundle bundle) {
         String string;
         return (bundle == null || (string = bundle.getString(KEYWORD_STATE_KEY)) == null) ? "" : string;
     }
@@ -109,7 +109,7 @@ public class SearchFragment extends BaseMvpLazyFragment<SearchContract.SearchVie
      * Trims whitespace, e.g. "  shoes " gives "shoes". Returns null only when the field holds no
      * Editable.
      */
-    @i0
+    @Nullable
     private String getInputText() {
         Editable text = this.binding.layoutTitleSearch.searchInput.getText();
         if (text != null) {
@@ -163,8 +163,8 @@ public class SearchFragment extends BaseMvpLazyFragment<SearchContract.SearchVie
         });
     }
 
-    @c.a.a({"ClickableViewAccessibility"})
-    private void setUpViews(@i0 Bundle bundle) {
+    @android.annotation.SuppressLint({"ClickableViewAccessibility"})
+    private void setUpViews(@Nullable Bundle bundle) {
         this.binding.layoutTitleSearch.clearButton.setOnClickListener(this);
         this.binding.layoutTitleSearch.cancelButton.setOnClickListener(this);
         // The restored keyword is set before the watcher is attached, so restoring it does not
@@ -185,14 +185,14 @@ public class SearchFragment extends BaseMvpLazyFragment<SearchContract.SearchVie
         this.binding.searchHistoryClearTv.setOnClickListener(this);
         this.emptyView = LayoutInflater.from(getContext()).inflate(R.layout.layout_search_state_empty_view, (ViewGroup) null);
         this.binding.searchStateView.setEmptyView(this.emptyView);
-        this.binding.searchRefreshLayout.f(false);
-        this.binding.searchRefreshLayout.H(new SimpleRefreshHeader(requireContext()));
-        this.binding.searchRefreshLayout.B(false);
-        this.binding.searchRefreshLayout.l0(false);
-        this.binding.searchRefreshLayout.a0(false);
-        this.binding.searchRefreshLayout.G0(true);
+        this.binding.searchRefreshLayout.setEnableOverScrollBounce(false);
+        this.binding.searchRefreshLayout.setRefreshHeader(new SimpleRefreshHeader(requireContext()));
+        this.binding.searchRefreshLayout.setEnableRefresh(false);
+        this.binding.searchRefreshLayout.setEnableLoadMore(false);
+        this.binding.searchRefreshLayout.setEnableOverScrollDrag(false);
+        this.binding.searchRefreshLayout.setEnableAutoLoadMore(true);
         // loadNextPage disables load-more itself when no keyword has been searched yet.
-        this.binding.searchRefreshLayout.U(layout -> loadNextPage());
+        this.binding.searchRefreshLayout.setOnLoadMoreListener(layout -> loadNextPage());
         // No item animator, so swapping between history and product data does not animate.
         this.binding.searchRcv.setItemAnimator(null);
         // Returns false so the list still scrolls; touching it only hides the keyboard.
@@ -203,8 +203,8 @@ public class SearchFragment extends BaseMvpLazyFragment<SearchContract.SearchVie
     }
 
     private void resetSearchView(boolean showKeyboard) {
-        this.binding.searchRefreshLayout.X(0);
-        this.binding.searchRefreshLayout.l0(false);
+        this.binding.searchRefreshLayout.finishLoadMore(0);
+        this.binding.searchRefreshLayout.setEnableLoadMore(false);
         if (showKeyboard) {
             // Posted, so the keyboard opens after pending view work on the main thread instead of
             // during this call.
@@ -235,8 +235,8 @@ public class SearchFragment extends BaseMvpLazyFragment<SearchContract.SearchVie
     }
 
     private void setLoadMoreEnabled(boolean enabled) {
-        this.binding.searchRefreshLayout.X(0);
-        this.binding.searchRefreshLayout.l0(enabled);
+        this.binding.searchRefreshLayout.finishLoadMore(0);
+        this.binding.searchRefreshLayout.setEnableLoadMore(enabled);
     }
 
     private void onHistoryCleared() {
@@ -265,7 +265,7 @@ public class SearchFragment extends BaseMvpLazyFragment<SearchContract.SearchVie
         getPresenter().search(this.storeParams.getStoreId(), this.keyword, this.page);
     }
 
-    private void openProductDetail(@h0 ProductEntity productEntity) {
+    private void openProductDetail(@NonNull ProductEntity productEntity) {
         ProductDetailActivity.start(getHostActivity(), this.storeParams, productEntity);
     }
 
@@ -279,7 +279,7 @@ public class SearchFragment extends BaseMvpLazyFragment<SearchContract.SearchVie
      * Stores the keyword and resets page to 1 for paging and retry. The loading view appears only
      * when no results are listed.
      */
-    private void search(@i0 String str) {
+    private void search(@Nullable String str) {
         if (!TextUtils.isEmpty(str)) {
             showProductsState();
             hideKeyboard(true);
@@ -300,7 +300,7 @@ public class SearchFragment extends BaseMvpLazyFragment<SearchContract.SearchVie
     /**
      * A null keyword is shown as "".
      */
-    private void showNoResults(@i0 String str, @i0 View.OnClickListener onClickListener) {
+    private void showNoResults(@Nullable String str, @Nullable View.OnClickListener onClickListener) {
         if (TextUtils.isEmpty(str)) {
             str = "";
         }
@@ -310,7 +310,7 @@ public class SearchFragment extends BaseMvpLazyFragment<SearchContract.SearchVie
         this.emptyView.findViewById(R.id.search_choose_tv).setOnClickListener(onClickListener);
     }
 
-    private void showStateView(int errorType, @i0 SearchStateView.ErrorButtonClickListener errorButtonClickListener) {
+    private void showStateView(int errorType, @Nullable SearchStateView.ErrorButtonClickListener errorButtonClickListener) {
         this.binding.searchStateView.setVisibility(0);
         this.binding.searchStateView.showError(errorType, errorButtonClickListener);
     }
@@ -325,7 +325,7 @@ public class SearchFragment extends BaseMvpLazyFragment<SearchContract.SearchVie
      * it was. The ordinals depend on enum order: 1 is history, 2 is products, and DEFAULT changes
      * only viewState.
      */
-    private void switchViewState(@h0 SearchViewState searchViewState) {
+    private void switchViewState(@NonNull SearchViewState searchViewState) {
         Context context = getContext();
         if (context != null && this.viewState != searchViewState) {
             this.viewState = searchViewState;
@@ -464,7 +464,7 @@ public class SearchFragment extends BaseMvpLazyFragment<SearchContract.SearchVie
     }
 
     @Override
-    public void showSearchHistory(@i0 List<SearchItem> list) {
+    public void showSearchHistory(@Nullable List<SearchItem> list) {
         // A null or empty list hides the history header.
         setHistoryVisible(!CollectionUtils.isCollectionEmpty(list));
         this.historyAdapter.setNewData(list);
@@ -475,7 +475,7 @@ public class SearchFragment extends BaseMvpLazyFragment<SearchContract.SearchVie
      * load-more stays on.
      */
     @Override
-    public void showSearchResult(boolean refresh, @h0 List<ProductEntity> list, boolean hasMore) {
+    public void showSearchResult(boolean refresh, @NonNull List<ProductEntity> list, boolean hasMore) {
         if (this.viewState != SearchViewState.SHOW_SEARCH_PRODUCTS) {
             return;
         }
@@ -524,14 +524,14 @@ public class SearchFragment extends BaseMvpLazyFragment<SearchContract.SearchVie
     }
 
     @Override
-    @i0
-    public View onCreateView(@h0 LayoutInflater layoutInflater, @i0 ViewGroup viewGroup, @i0 Bundle bundle) {
+    @Nullable
+    public View onCreateView(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, @Nullable Bundle bundle) {
         this.binding = SearchFragmentBinding.inflate(layoutInflater, viewGroup, false);
         return this.binding.getRoot();
     }
 
     @Override
-    public void onSaveInstanceState(@h0 Bundle bundle) {
+    public void onSaveInstanceState(@NonNull Bundle bundle) {
         super.onSaveInstanceState(bundle);
         // May store null; getSavedKeyword turns that into "".
         bundle.putString(KEYWORD_STATE_KEY, getInputText());
@@ -549,7 +549,7 @@ public class SearchFragment extends BaseMvpLazyFragment<SearchContract.SearchVie
      * resetSearchView, which switches to the history adapter.
      */
     @Override
-    public void onViewCreated(@h0 View view, @i0 Bundle bundle) {
+    public void onViewCreated(@NonNull View view, @Nullable Bundle bundle) {
         super.onViewCreated(view, bundle);
         this.storeParams = (StoreParamsEntity) requireArguments().getParcelable("store_params");
         setUpViews(bundle);

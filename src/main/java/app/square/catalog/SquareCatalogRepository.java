@@ -8,7 +8,7 @@ import app.mvp.view.ManagerHolder;
 import app.lifecycle3.RemoteConfigManager;
 import app.shop.feature.page.home.category.list.CategoryItem;
 
-import f.d.a.d.d0;
+import com.blankj.utilcode.util.GsonUtils;
 
 import io.reactivex.Single;
 
@@ -37,7 +37,7 @@ public final class SquareCatalogRepository extends ManagerHolder {
     public final List<CategoryItem> loadFavouriteCategories() {
         try {
             String categories = RemoteConfigManager.getSquareCategoryConfig();
-            List<String> favouriteIds = (List) d0.i(categories, new StringListTypeToken().getType());
+            List<String> favouriteIds = (List) GsonUtils.i(categories, new StringListTypeToken().getType());
             if (favouriteIds != null) {
                 if (!favouriteIds.isEmpty()) {
                     // Only page 1 of size 100 is read, so a configured category beyond the first

@@ -9,9 +9,9 @@ import com.branebex.common.widget.ActionBarLayout;
 
 import com.branebex.shopping.R;
 
-import d.b.i0;
-import d.b.q_2;
-import d.b.s0;
+import androidx.annotation.Nullable;
+import androidx.annotation.DrawableRes;
+import androidx.annotation.StringRes;
 
 /**
  * actionBar, contentFrame and shadowView stay null until setContentView(int) runs. Any setter
@@ -22,11 +22,11 @@ public abstract class BaseActionBarActivity extends BaseAppActivity {
     public FrameLayout contentFrame;
     public ImageView shadowView;
 
-    public void setLeftImage(@q_2 int id) {
+    public void setLeftImage(@DrawableRes int id) {
         actionBar.setLeftImg(id);
     }
 
-    public void setLeftAction(@q_2 int imgRes, View.OnClickListener clickListener) {
+    public void setLeftAction(@DrawableRes int imgRes, View.OnClickListener clickListener) {
         // -1 means no image. It clears both image and listener and ignores clickListener.
         if (imgRes != -1) {
             this.setLeftImage(imgRes);
@@ -42,11 +42,11 @@ public abstract class BaseActionBarActivity extends BaseAppActivity {
         actionBar.setLeftClickListener(listener);
     }
 
-    public void setRightImage(@q_2 int id) {
+    public void setRightImage(@DrawableRes int id) {
         actionBar.setRightImg(id);
     }
 
-    public void setRightAction(@q_2 int imgRes, View.OnClickListener clickListener) {
+    public void setRightAction(@DrawableRes int imgRes, View.OnClickListener clickListener) {
         if (imgRes != -1) {
             this.setRightImage(imgRes);
             this.setRightListener(clickListener);
@@ -77,12 +77,12 @@ public abstract class BaseActionBarActivity extends BaseAppActivity {
     }
 
     @Override
-    public void setTitle(@i0 CharSequence title) {
+    public void setTitle(@Nullable CharSequence title) {
         actionBar.setTitle(title);
     }
 
     @Override
-    public void setTitle(@s0 int titleId) {
+    public void setTitle(@StringRes int titleId) {
         actionBar.setTitle(titleId);
     }
 
@@ -98,7 +98,7 @@ public abstract class BaseActionBarActivity extends BaseAppActivity {
         this.setRightListener(null);
     }
 
-    public void showBackTitle(@i0 CharSequence title) {
+    public void showBackTitle(@Nullable CharSequence title) {
         // Default back action just finishes the activity.
         this.setLeftAction(R.drawable.action_bar_back_drawable_selector, new View.OnClickListener() {
             @Override
@@ -109,7 +109,7 @@ public abstract class BaseActionBarActivity extends BaseAppActivity {
         setTitle(title);
     }
 
-    public void showBackTitleWithListener(@i0 CharSequence title, View.OnClickListener listener){
+    public void showBackTitleWithListener(@Nullable CharSequence title, View.OnClickListener listener){
         this.setLeftAction(R.drawable.action_bar_back_drawable_selector, listener);
         setTitle(title);
     }

@@ -12,9 +12,9 @@ import com.branebex.shopping.R;
 import app.mvp.MvpView;
 import app.mvp.dagger.DaggerMvpActivity;
 
-import d.b.i0;
-import d.b.q_2;
-import d.b.s0;
+import androidx.annotation.Nullable;
+import androidx.annotation.DrawableRes;
+import androidx.annotation.StringRes;
 
 /**
  * Same action-bar handling as BaseActionBarActivity, but on DaggerMvpActivity. A change to one
@@ -29,11 +29,11 @@ public abstract class BaseMvpActionBarActivity<V extends MvpView, P extends Base
     public FrameLayout contentFrame;
     public ImageView shadowView;
 
-    public void setLeftImage(@q_2 int id) {
+    public void setLeftImage(@DrawableRes int id) {
         actionBar.setLeftImg(id);
     }
 
-    public void setLeftAction(@q_2 int imgRes, View.OnClickListener clickListener) {
+    public void setLeftAction(@DrawableRes int imgRes, View.OnClickListener clickListener) {
         // -1 means no image. Image and listener are both cleared, and clickListener is ignored.
         if (imgRes != -1) {
             this.setLeftImage(imgRes);
@@ -49,11 +49,11 @@ public abstract class BaseMvpActionBarActivity<V extends MvpView, P extends Base
         actionBar.setLeftClickListener(listener);
     }
 
-    public void setRightImage(@q_2 int id) {
+    public void setRightImage(@DrawableRes int id) {
         actionBar.setRightImg(id);
     }
 
-    public void setRightAction(@q_2 int imgRes, View.OnClickListener clickListener) {
+    public void setRightAction(@DrawableRes int imgRes, View.OnClickListener clickListener) {
         if (imgRes != -1) {
             this.setRightImage(imgRes);
             this.setRightListener(clickListener);
@@ -84,12 +84,12 @@ public abstract class BaseMvpActionBarActivity<V extends MvpView, P extends Base
     }
 
     @Override
-    public void setTitle(@i0 CharSequence title) {
+    public void setTitle(@Nullable CharSequence title) {
         actionBar.setTitle(title);
     }
 
     @Override
-    public void setTitle(@s0 int titleId) {
+    public void setTitle(@StringRes int titleId) {
         actionBar.setTitle(titleId);
     }
 
@@ -105,7 +105,7 @@ public abstract class BaseMvpActionBarActivity<V extends MvpView, P extends Base
         this.setRightListener(null);
     }
 
-    public void showBackTitle(@i0 CharSequence title) {
+    public void showBackTitle(@Nullable CharSequence title) {
         // Default back action just finishes the activity.
         this.setLeftAction(R.drawable.action_bar_back_drawable_selector, new View.OnClickListener() {
             @Override
@@ -116,7 +116,7 @@ public abstract class BaseMvpActionBarActivity<V extends MvpView, P extends Base
         setTitle(title);
     }
 
-    public void showBackTitleWithListener(@i0 CharSequence title, View.OnClickListener listener){
+    public void showBackTitleWithListener(@Nullable CharSequence title, View.OnClickListener listener){
         this.setLeftAction(R.drawable.action_bar_back_drawable_selector, listener);
         setTitle(title);
     }

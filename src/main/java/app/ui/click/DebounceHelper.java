@@ -7,7 +7,7 @@ import android.view.ViewTreeObserver;
 
 import app.log.ALog;
 
-import d.b.h0;
+import androidx.annotation.NonNull;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
@@ -36,7 +36,7 @@ public class DebounceHelper {
      *
      * @param view target view
      */
-    public static void installDebounceOnClick(long intervalMillis, @h0 View view) {
+    public static void installDebounceOnClick(long intervalMillis, @NonNull View view) {
 
         try {
             // This reads the View's internal listener holder by reflection. Any failure, such as a
@@ -73,8 +73,8 @@ public class DebounceHelper {
      * @param root root view to start from
      * @return list of all descendant views, not including the root
      */
-    @h0
-    public static List<View> collectChildViews(@h0 View root) {
+    @NonNull
+    public static List<View> collectChildViews(@NonNull View root) {
 
         // Depth-first, parent before its children; the root itself is never included.
         List<View> views = new ArrayList<>();
@@ -96,7 +96,7 @@ public class DebounceHelper {
      *
      * @param activity target activity
      */
-    public static void applyToActivity(long intervalMillis, @h0 Activity activity) {
+    public static void applyToActivity(long intervalMillis, @NonNull Activity activity) {
 
         if (activity instanceof DebounceExempt) {
             // Ignore exempted ones.
@@ -108,7 +108,7 @@ public class DebounceHelper {
         applyAfterLayout(intervalMillis, activity.getWindow().getDecorView());
     }
 
-    public static void applyToActivityDefault(@h0 Activity activity) {
+    public static void applyToActivityDefault(@NonNull Activity activity) {
 
         applyToActivity(DEFAULT_INTERVAL, activity);
     }
@@ -119,7 +119,7 @@ public class DebounceHelper {
      *
      * @param rootView root view to start from
      */
-    public static void applyAfterLayout(long intervalMillis, @h0 View rootView) {
+    public static void applyAfterLayout(long intervalMillis, @NonNull View rootView) {
 
         rootView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
 
@@ -149,7 +149,7 @@ public class DebounceHelper {
         });
     }
 
-    public static void applyAfterLayoutDefault(@h0 View rootView) {
+    public static void applyAfterLayoutDefault(@NonNull View rootView) {
 
         applyAfterLayout(DEFAULT_INTERVAL, rootView);
     }
@@ -159,7 +159,7 @@ public class DebounceHelper {
      *
      * @param view target view
      */
-    public static void applyOnceAfterLayout(long intervalMillis, @h0 View view) {
+    public static void applyOnceAfterLayout(long intervalMillis, @NonNull View view) {
 
         view.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
 
@@ -175,7 +175,7 @@ public class DebounceHelper {
         });
     }
 
-    public static void applyOnceDefault(@h0 View view) {
+    public static void applyOnceDefault(@NonNull View view) {
 
         applyOnceAfterLayout(DEFAULT_INTERVAL, view);
     }
@@ -185,7 +185,7 @@ public class DebounceHelper {
      *
      * @param views view variargs
      */
-    public static void applyToViews(long intervalMillis, @h0 View... views) {
+    public static void applyToViews(long intervalMillis, @NonNull View... views) {
 
         if (views.length > 0) {
 
@@ -197,7 +197,7 @@ public class DebounceHelper {
         }
     }
 
-    public static void applyToViewsDefault(@h0 View... views) {
+    public static void applyToViewsDefault(@NonNull View... views) {
 
         applyToViews(DEFAULT_INTERVAL, views);
     }
@@ -208,7 +208,7 @@ public class DebounceHelper {
      * @param activity source activity
      * @param viewIds  view ids to apply to
      */
-    public static void applyToViewIds(@h0 Activity activity, long intervalMillis, @h0 int... viewIds) {
+    public static void applyToViewIds(@NonNull Activity activity, long intervalMillis, @NonNull int... viewIds) {
 
         if (viewIds.length > 0) {
 
@@ -225,7 +225,7 @@ public class DebounceHelper {
         }
     }
 
-    public static void applyToViewIdsDefault(@h0 Activity activity, @h0 int... viewIds) {
+    public static void applyToViewIdsDefault(@NonNull Activity activity, @NonNull int... viewIds) {
 
         applyToViewIds(activity, DEFAULT_INTERVAL, viewIds);
     }

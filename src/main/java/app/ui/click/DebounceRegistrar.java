@@ -6,12 +6,12 @@ import android.os.Bundle;
 
 import app.image.util.ActivityLifecycleAdapter;
 
-import d.b.h0;
-import d.b.i0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 public class DebounceRegistrar {
 
-    public static void registerDefault(@h0 Application application) {
+    public static void registerDefault(@NonNull Application application) {
 
         register(application, DebounceHelper.DEFAULT_INTERVAL);
     }
@@ -20,14 +20,14 @@ public class DebounceRegistrar {
      * Registers activity lifecycle callbacks so every Activity gets debounced
      * button handlers once its view hierarchy is created.
      */
-    public static void register(@h0 Application application, long intervalMillis) {
+    public static void register(@NonNull Application application, long intervalMillis) {
 
         // Only activities created after this call are covered. Each one is handled once, at
         // onCreate, with installation deferred to its first layout.
         application.registerActivityLifecycleCallbacks(new ActivityLifecycleAdapter() {
 
             @Override
-            public void onActivityCreated(@h0 Activity activity, @i0 Bundle savedInstanceState) {
+            public void onActivityCreated(@NonNull Activity activity, @Nullable Bundle savedInstanceState) {
 
                 DebounceHelper.applyToActivity(intervalMillis, activity);
             }

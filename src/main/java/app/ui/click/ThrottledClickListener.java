@@ -2,7 +2,7 @@ package app.ui.click;
 
 import android.view.View;
 
-import d.b.h0;
+import androidx.annotation.NonNull;
 
 /**
  * Delegating click listener that drops repeated invocations that occur
@@ -24,7 +24,7 @@ public class ThrottledClickListener implements View.OnClickListener {
      *
      * @param delegate listener that will receive debounced click events
      */
-    public ThrottledClickListener(@h0 View.OnClickListener delegate) {
+    public ThrottledClickListener(@NonNull View.OnClickListener delegate) {
 
         this.delegate = delegate;
     }
@@ -35,7 +35,7 @@ public class ThrottledClickListener implements View.OnClickListener {
      * @param delegate listener that will receive debounced click events
      * @param intervalMillis minimum time, in milliseconds, between two accepted events
      */
-    public ThrottledClickListener(@h0 View.OnClickListener delegate, long intervalMillis) {
+    public ThrottledClickListener(@NonNull View.OnClickListener delegate, long intervalMillis) {
 
         this.delegate = delegate;
         this.intervalMillis = intervalMillis;

@@ -2,7 +2,7 @@ package app.ui.variant;
 
 import androidx.viewpager2.widget.ViewPager2;
 
-import l.y2.u.k0;
+import kotlin.jvm.internal.Intrinsics;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
@@ -10,10 +10,10 @@ public final class MagicIndicatorBinder {
 
     public static final MagicIndicatorBinder INSTANCE = new MagicIndicatorBinder();
 
-    @l.y2.i_2
-    public static final void bindMagicIndicator(@q.d.a.d_2 final MagicIndicator magicIndicator, @q.d.a.d_2 ViewPager2 viewPager2) {
-        k0.p(magicIndicator, "magicIndicator");
-        k0.p(viewPager2, "viewPager2");
+    @kotlin.jvm.JvmStatic
+    public static final void bindMagicIndicator(@org.jetbrains.annotations.NotNull final MagicIndicator magicIndicator, @org.jetbrains.annotations.NotNull ViewPager2 viewPager2) {
+        Intrinsics.checkNotNullParameter(magicIndicator, "magicIndicator");
+        Intrinsics.checkNotNullParameter(viewPager2, "viewPager2");
         viewPager2.n(new ViewPager2.j_2() {
             @Override
             public void a(int state) {

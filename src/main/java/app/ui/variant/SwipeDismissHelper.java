@@ -7,7 +7,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
 
-import d.b.r_2;
+import androidx.annotation.FloatRange;
 
 /**
  * Drags targetView by touch. The vertical distance drives progress and scale. On release past
@@ -140,7 +140,7 @@ public class SwipeDismissHelper {
         this.dismissThreshold = dismissThreshold;
     }
 
-    public void setMinScale(@r_2(from = 0.1f, to = 1) float minScale) {
+    public void setMinScale(@FloatRange(from = 0.1f, to = 1) float minScale) {
         this.minScale = minScale;
     }
 

@@ -24,9 +24,9 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import l.o2.f0;
-import l.y2.u.k0;
-import l.y2.u.w;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * A vertical block with a title and one TextView per option. At most one option is selected at a
@@ -35,47 +35,47 @@ import l.y2.u.w;
 public final class VariantOptionsView extends LinearLayout {
 
     // Default-argument constructor: bits set in mask replace attrs / defStyleAttr with their defaults
-    public VariantOptionsView(Context context, AttributeSet attrs, int defStyleAttr, int mask, w marker) {
+    public VariantOptionsView(Context context, AttributeSet attrs, int defStyleAttr, int mask, DefaultConstructorMarker marker) {
         this(context, (mask & 2) != 0 ? null : attrs, (mask & 4) != 0 ? 0 : defStyleAttr);
     }
 
-    @l.y2.g_2
-    public VariantOptionsView(@q.d.a.d_2 Context context) {
+    @kotlin.jvm.JvmOverloads
+    public VariantOptionsView(@org.jetbrains.annotations.NotNull Context context) {
         // Mask 6 sets bits 2 and 4, so attrs becomes null and defStyleAttr becomes 0.
         this(context, null, 0, 6, null);
     }
 
-    @l.y2.g_2
-    public VariantOptionsView(@q.d.a.d_2 Context context, @q.d.a.e_2 AttributeSet attrs) {
+    @kotlin.jvm.JvmOverloads
+    public VariantOptionsView(@org.jetbrains.annotations.NotNull Context context, @org.jetbrains.annotations.Nullable AttributeSet attrs) {
         // Mask 4 keeps the given attrs and only resets defStyleAttr to 0.
         this(context, attrs, 0, 4, null);
     }
 
     public interface OptionSelectionListener {
 
-        void onOptionSelected(@q.d.a.d_2 VariantOptionsView owner, @q.d.a.d_2 OptionEntity option, boolean selected);
+        void onOptionSelected(@org.jetbrains.annotations.NotNull VariantOptionsView owner, @org.jetbrains.annotations.NotNull OptionEntity option, boolean selected);
     }
 
     public final VariantOptionsBinding binding;
 
-    @l.y2.g_2
-    public VariantOptionsView(@q.d.a.d_2 Context context, @q.d.a.e_2 AttributeSet attrs, int defStyleAttr) {
+    @kotlin.jvm.JvmOverloads
+    public VariantOptionsView(@org.jetbrains.annotations.NotNull Context context, @org.jetbrains.annotations.Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         setOrientation(VERTICAL);
         // The orientation is set before inflating. Attaching to this makes the inflated layout a
         // child of this view.
         VariantOptionsBinding binding = VariantOptionsBinding.inflate(LayoutInflater.from(context), this, true);
-        k0.o(binding, "LayoutVariantOptionsView…rom(context), this, true)");
+        Intrinsics.checkNotNullExpressionValue(binding, "LayoutVariantOptionsView…rom(context), this, true)");
         this.binding = binding;
     }
 
     /**
      * 选项名
      */
-    @q.d.a.d_2
+    @org.jetbrains.annotations.NotNull
     public String optionName = "";
 
-    @q.d.a.d_2
+    @org.jetbrains.annotations.NotNull
     public final String getOptionName() {
         return optionName;
     }
@@ -93,10 +93,10 @@ public final class VariantOptionsView extends LinearLayout {
     /**
      *  已选 选项
      */
-    @q.d.a.e_2
+    @org.jetbrains.annotations.Nullable
     public OptionEntity selectedOption = null;
 
-    @q.d.a.e_2
+    @org.jetbrains.annotations.Nullable
     public final OptionEntity getSelectedOption() {
         return selectedOption;
     }
@@ -193,8 +193,8 @@ public final class VariantOptionsView extends LinearLayout {
         reset();
     }
 
-    public final void addOptionListener(@q.d.a.d_2 OptionSelectionListener listener) {
-        k0.p(listener, "listener");
+    public final void addOptionListener(@org.jetbrains.annotations.NotNull OptionSelectionListener listener) {
+        Intrinsics.checkNotNullParameter(listener, "listener");
         // A listener already in the list is not added twice, so it is never notified twice per
         // change.
         if (!listeners.contains(listener)){
@@ -202,8 +202,8 @@ public final class VariantOptionsView extends LinearLayout {
         }
     }
 
-    public final void removeOptionListener(@q.d.a.d_2 OptionSelectionListener listener) {
-        k0.p(listener, "listener");
+    public final void removeOptionListener(@org.jetbrains.annotations.NotNull OptionSelectionListener listener) {
+        Intrinsics.checkNotNullParameter(listener, "listener");
         listeners.remove(listener);
     }
 
@@ -212,8 +212,8 @@ public final class VariantOptionsView extends LinearLayout {
      * ignored and nobody is notified. Selecting the option that is already selected notifies
      * listeners again.
      */
-    public final void selectOption(@q.d.a.d_2 OptionEntity option, boolean notify) {
-        k0.p(option, "option");
+    public final void selectOption(@org.jetbrains.annotations.NotNull OptionEntity option, boolean notify) {
+        Intrinsics.checkNotNullParameter(option, "option");
         TextView textView = optionViews.get(option);
         if (textView != null) {
             TextView selected = optionViews.get(selectedOption);
@@ -228,8 +228,8 @@ public final class VariantOptionsView extends LinearLayout {
         }
     }
 
-    public final void deselectOption(@q.d.a.d_2 OptionEntity option, boolean notify) {
-        k0.p(option, "option");
+    public final void deselectOption(@org.jetbrains.annotations.NotNull OptionEntity option, boolean notify) {
+        Intrinsics.checkNotNullParameter(option, "option");
         TextView textView = optionViews.get(option);
         if (textView != null) {
             textView.setSelected(false);
@@ -244,21 +244,21 @@ public final class VariantOptionsView extends LinearLayout {
      * This replaces the name, the option list and the selection. Views are added in the same order
      * as options.
      */
-    public final void setOptions(@q.d.a.d_2 String optionName, @q.d.a.d_2 List<? extends OptionEntity> options) {
-        k0.p(optionName, "optionName");
-        k0.p(options, "options");
+    public final void setOptions(@org.jetbrains.annotations.NotNull String optionName, @org.jetbrains.annotations.NotNull List<? extends OptionEntity> options) {
+        Intrinsics.checkNotNullParameter(optionName, "optionName");
+        Intrinsics.checkNotNullParameter(options, "options");
         reset();
         this.optionName = optionName;
         allOptions.addAll(options);
 
         // ui
         TextView titleTextView = binding.title;
-        k0.o(titleTextView, "viewBinding.titleTv");
+        Intrinsics.checkNotNullExpressionValue(titleTextView, "viewBinding.titleTv");
         titleTextView.setText(optionName);
 
         for (OptionEntity option : options) {
             Context context = getContext();
-            k0.o(context, "context");
+            Intrinsics.checkNotNullExpressionValue(context, "context");
             TextView textView = createOptionView(context, option);
             textView.setOnClickListener(new OptionClickListener(textView, option, this));
             binding.options.addView(textView);
@@ -266,7 +266,7 @@ public final class VariantOptionsView extends LinearLayout {
         }
     }
 
-    public final void setAvailableOptions(@q.d.a.e_2 final List<? extends OptionEntity> availableOptions) {
+    public final void setAvailableOptions(@org.jetbrains.annotations.Nullable final List<? extends OptionEntity> availableOptions) {
         // enable view
         if (availableOptions != null) {
             for (OptionEntity option : availableOptions) {
@@ -283,7 +283,7 @@ public final class VariantOptionsView extends LinearLayout {
         if (availableOptions == null || availableOptions.isEmpty()) {
             disableOptions = allOptions;
         } else {
-            disableOptions = f0.a4(allOptions, availableOptions);
+            disableOptions = CollectionsKt.minus(allOptions, availableOptions);
         }
 
         // unselect disable

@@ -4,7 +4,7 @@ import java.util.List;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import l.y2.u.k0;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -78,7 +78,7 @@ public final class HomeProductItemEntity {
     @Override
     public boolean equals(@Nullable Object obj) {
         if (this != obj) {
-            return (obj instanceof HomeProductItemEntity) && k0.g(this.productList, ((HomeProductItemEntity) obj).productList)
+            return (obj instanceof HomeProductItemEntity) && Intrinsics.areEqual(this.productList, ((HomeProductItemEntity) obj).productList)
                     && this.hasNextPage == ((HomeProductItemEntity) obj).hasNextPage;
         }
         return true;

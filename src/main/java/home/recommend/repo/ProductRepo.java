@@ -10,7 +10,7 @@ import app.nav.tabs.mapper.StoreEntity;
 import shop.product.api.ProductListResponse;
 import app.mvp.view.ManagerHolder;
 
-import j.c.b0;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 
@@ -39,7 +39,7 @@ public class ProductRepo extends ManagerHolder {
         return instance;
     }
 
-    public b0<Repo<ProductListResponse>> fetchProducts(@NonNull String storeId,
+    public Observable<Repo<ProductListResponse>> fetchProducts(@NonNull String storeId,
                                                        @NonNull String productId, int flashSalePriority) {
         // Requests the one product by wrapping its id in a one-element list.
         ArrayList<String> productIds = new ArrayList<>();

@@ -13,7 +13,7 @@ import androidx.constraintlayout.motion.widget.MotionLayout;
 
 import com.branebex.shopping.R;
 
-import d.i.e.f_2;
+import androidx.constraintlayout.widget.ConstraintSet;
 
 import app.image.util.GlideHelper;
 import app.image.util.ImageViewKt;
@@ -24,7 +24,7 @@ import app.nav.tabs.mapper.TabUtilsKt;
 import app.ui.binding3.LayoutHomeTitleBinding;
 import app.util.CartUrlUtils;
 
-import f.e.a.z.h_2;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.HashMap;
 import java.util.List;
@@ -33,7 +33,7 @@ import kotlin.jvm.JvmOverloads;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import l.o2.f0;
+import kotlin.collections.CollectionsKt;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -156,9 +156,9 @@ public final class StoreTitleView extends RelativeLayout {
     // Adjusts the follow button and the contact block in the start constraint set of the motion layout
     private final void setContactItemVisible(boolean visible) {
         // Only the start constraint set is edited here.
-        f_2 constraintSet = viewBinding.motionLayout.n0(R.id.constraint_set_start);
-        f_2.a followConstraint = constraintSet.d0(R.id.title_follow_tv);
-        f_2.b followLayout = followConstraint.d_4;
+        ConstraintSet constraintSet = viewBinding.motionLayout.n0(R.id.constraint_set_start);
+        ConstraintSet.a followConstraint = constraintSet.d0(R.id.title_follow_tv);
+        ConstraintSet.b followLayout = followConstraint.d_4;
         if (visible) {
             followLayout.c = this.contactViewWidth;
             followLayout.I = this.smallMarign;
@@ -183,7 +183,7 @@ public final class StoreTitleView extends RelativeLayout {
         if (logoUrl == null || logoUrl.length() == 0) {
             viewBinding.titleLogoIv.setImageResource(R.drawable.icon_store_logo_empty);
         } else {
-            h_2 logoOptions = GlideHelper.getStoreLogoOptions();
+            RequestOptions logoOptions = GlideHelper.getStoreLogoOptions();
             ImageView imageView = viewBinding.titleLogoIv;
             ImageViewKt.loadImageWithListeners(imageView, logoUrl, logoOptions, null, null, 12, null);
         }
@@ -268,7 +268,7 @@ public final class StoreTitleView extends RelativeLayout {
         List<String> categories = storeEntity.getCategories();
         String chat;
         if (categories != null) {
-            chat = f0.r2(categories);
+            chat = CollectionsKt.firstOrNull(categories);
         } else {
             chat = null;
         }

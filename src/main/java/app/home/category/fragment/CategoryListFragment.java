@@ -32,8 +32,8 @@ import com.branebex.shopping.views.home.widget.HomeTitleLayout;
 import com.branebex.shopping.views.search.SearchActivity;
 import com.branebex.shopping.widget.TitleBarLayout;
 
-import f.n.a.a.d.j_2;
-import f.n.a.a.j.e_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.HashMap;
 import java.util.List;
@@ -155,15 +155,15 @@ public final class CategoryListFragment extends BaseHomeFragment<CategoryContrac
     private final void finishRefresh(boolean noMoreData) {
         CategoryListFragmentBinding binding = viewBinding;
         FixSmartRefreshLayout refreshView = binding.refreshLayout;
-        refreshView.X(0);
-        refreshView.l0(noMoreData);
+        refreshView.finishLoadMore(0);
+        refreshView.setEnableLoadMore(noMoreData);
     }
 
     private final void finishLoadMore(boolean noMoreData) {
         CategoryListFragmentBinding binding = viewBinding;
         FixSmartRefreshLayout refreshView = binding.refreshLayout;
-        refreshView.r(0);
-        refreshView.l0(noMoreData);
+        refreshView.finishRefresh(0);
+        refreshView.setEnableLoadMore(noMoreData);
     }
 
     /**
@@ -198,19 +198,19 @@ public final class CategoryListFragment extends BaseHomeFragment<CategoryContrac
         titleBar.setBagViewShow(false);
 
         FixSmartRefreshLayout refreshView = binding.refreshLayout;
-        refreshView.f(false);
-        refreshView.H(new SimpleRefreshHeader(requireContext()));
-        refreshView.B(true);
-        refreshView.l0(false);
-        refreshView.a0(false);
-        refreshView.G(new e_2() {
+        refreshView.setEnableOverScrollBounce(false);
+        refreshView.setRefreshHeader(new SimpleRefreshHeader(requireContext()));
+        refreshView.setEnableRefresh(true);
+        refreshView.setEnableLoadMore(false);
+        refreshView.setEnableOverScrollDrag(false);
+        refreshView.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void g(@NotNull j_2 refreshLayout) {
+            public void onLoadMore(@NotNull RefreshLayout refreshLayout) {
                 getPresenter().loadCategoryList(getStore(), false);
             }
 
             @Override
-            public void m(@NotNull j_2 refreshLayout) {
+            public void onRefresh(@NotNull RefreshLayout refreshLayout) {
                 getPresenter().loadCategoryList(getStore(), true);
             }
         });

@@ -39,19 +39,19 @@ import app.square.list.item.SquareListItem;
 import app.square.list.item.SquareGridSpacingDecoration;
 import app.square.catalog.SquareProductEntity;
 import app.analytics.events.AnalyticsEvents;
-import d.k.n.b;
-import f.n.a.a.d.j_2;
-import f.n.a.a.j.e_2;
+import androidx.core.os.BundleKt;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.HashMap;
 import java.util.List;
 
-import l.b0;
-import l.g2;
-import l.p0;
-import l.y;
-import l.y2.t.l_2;
-import l.y2.u.w;
+import kotlin.LazyKt;
+import kotlin.Unit;
+import kotlin.Pair;
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * 分类产品列表
@@ -70,22 +70,22 @@ public final class CategoryProductsFragment extends BaseHomeFragment<CategoryCon
      * The lambda reads args, which is only assigned in onViewCreated, so this value must not be
      * requested before the view is created.
      */
-    public final y store = b0.c(() -> getArgsOf(this).getStore());
+    public final Lazy store = LazyKt.lazy(() -> getArgsOf(this).getStore());
     /**
      * This builder reads the store, so the adapter inherits the same rule: do not request it
      * before args is parsed.
      */
-    public final y productAdapter = b0.c(() -> {
+    public final Lazy productAdapter = LazyKt.lazy(() -> {
         SquareListAdapter adapter = new SquareListAdapter(null, 1, null);
         // 判断是否显示商品的价格
         adapter.setShowPrice(getStoreOf(this).isAllInOneStore());
         adapter.setProductPositionListener((product, position) -> {
             openProductDetail(product, position);
-            return g2.a;
+            return Unit.INSTANCE;
         });
         adapter.setProductListener(product -> {
             getPresenter().changeProductFavourite(product);
-            return g2.a;
+            return Unit.INSTANCE;
         });
         return adapter;
     });
@@ -136,20 +136,20 @@ public final class CategoryProductsFragment extends BaseHomeFragment<CategoryCon
         {
             // refresh layout
             FixSmartRefreshLayout refreshLayout = binding.refreshLayout;
-            refreshLayout.f(false);
-            refreshLayout.H(new SimpleRefreshHeader(requireContext()));
-            refreshLayout.B(true);
-            refreshLayout.l0(false);
-            refreshLayout.a0(false);
-            refreshLayout.G(new e_2() {
+            refreshLayout.setEnableOverScrollBounce(false);
+            refreshLayout.setRefreshHeader(new SimpleRefreshHeader(requireContext()));
+            refreshLayout.setEnableRefresh(true);
+            refreshLayout.setEnableLoadMore(false);
+            refreshLayout.setEnableOverScrollDrag(false);
+            refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
                 @Override
-                public void m(@NonNull j_2 refreshLayout) {
+                public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                     // This is the same request as loadInitialData, with true as the last argument.
                     getPresenter().loadProductList(getStore(), args.getCategoryId(), true);
                 }
 
                 @Override
-                public void g(@NonNull j_2 refreshLayout) {
+                public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                     // This is the same request with false as the last argument.
                     getPresenter().loadProductList(getStore(), args.getCategoryId(), false);
                 }
@@ -236,7 +236,7 @@ public final class CategoryProductsFragment extends BaseHomeFragment<CategoryCon
     }
 
     // 显示加载数据异常的状态
-    private void showErrorState(l_2<? super Integer, g2> callback) {
+    private void showErrorState(Function1<? super Integer, Unit> callback) {
         CategoryProductsStateView stateView = binding.stateView;
         stateView.setVisibility(View.VISIBLE);
         // Type 1 is passed when the network is available, 2 otherwise.
@@ -271,7 +271,7 @@ public final class CategoryProductsFragment extends BaseHomeFragment<CategoryCon
                 // initial request.
                 retry(this);
                 getPresenter().loadProductList(getStore(), args.getCategoryId(), true);
-                return g2.a;
+                return Unit.INSTANCE;
             });
         } else {
             // 有数据，则显示网络错误Toast
@@ -321,10 +321,10 @@ public final class CategoryProductsFragment extends BaseHomeFragment<CategoryCon
      */
     private void finishRefresh(boolean isNoMore) {
         FixSmartRefreshLayout refreshLayout = binding.refreshLayout;
-        refreshLayout.X(0);
+        refreshLayout.finishLoadMore(0);
         // finishRefresh and finishLoadMore both pass the flag to l0, so the last call decides the
         // footer.
-        refreshLayout.l0(isNoMore);
+        refreshLayout.setEnableLoadMore(isNoMore);
     }
 
     /**
@@ -332,8 +332,8 @@ public final class CategoryProductsFragment extends BaseHomeFragment<CategoryCon
      */
     private void finishLoadMore(boolean isNoMore) {
         FixSmartRefreshLayout refreshLayout = binding.refreshLayout;
-        refreshLayout.r(0);
-        refreshLayout.l0(isNoMore);
+        refreshLayout.finishRefresh(0);
+        refreshLayout.setEnableLoadMore(isNoMore);
     }
 
     /**
@@ -403,8 +403,8 @@ public final class CategoryProductsFragment extends BaseHomeFragment<CategoryCon
             CategoryProductsFragment fragment = new CategoryProductsFragment();
             // onViewCreated calls requireArguments, so a fragment not built here fails when its
             // view is created.
-            fragment.setArguments(b.a(new p0<>("store_params", store), new p0<>("category_id", categoryId),
-                    new p0<>("category_name", categoryName)));
+            fragment.setArguments(BundleKt.bundleOf(new Pair<>("store_params", store), new Pair<>("category_id", categoryId),
+                    new Pair<>("category_name", categoryName)));
             return fragment;
         }
 
@@ -416,7 +416,7 @@ public final class CategoryProductsFragment extends BaseHomeFragment<CategoryCon
         /**
          * The marker argument is ignored; this delegates to the no-arg constructor.
          */
-        public Factory(w marker) {
+        public Factory(DefaultConstructorMarker marker) {
             this();
         }
     }
@@ -456,7 +456,7 @@ public final class CategoryProductsFragment extends BaseHomeFragment<CategoryCon
         return $this.getStore();
     }
 
-    public static void showErrorState$default(CategoryProductsFragment categoryProductsFragment, l_2<? super Integer, g2> callback, int mask, Object marker) {
+    public static void showErrorState$default(CategoryProductsFragment categoryProductsFragment, Function1<? super Integer, Unit> callback, int mask, Object marker) {
         // When bit 0 of mask is set the callback is dropped, and CategoryStateListener then
         // ignores error-button clicks.
         categoryProductsFragment.showErrorState((mask & 1) != 0 ? null : callback);

@@ -6,7 +6,7 @@ import app.script.BannerScriptData;
 
 import app.script.DefaultObserver;
 
-import l.y2.u.k0;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -22,7 +22,7 @@ public final class BannerScriptFetchObserver extends DefaultObserver<BannerScrip
      */
     @Override
     public void onNext(@NotNull BannerScriptData data) {
-        k0.p(data, "data");
+        Intrinsics.checkNotNullParameter(data, "data");
         // The fetched data is compared with the copy on disk, not with the one in memory.
         BannerScriptData oldBannerScriptData = BannerScriptManager
                 .readBannerScriptData(BannerScriptManager.INSTANCE, BannerScriptManager.getScriptFile(BannerScriptManager.INSTANCE));
@@ -42,7 +42,7 @@ public final class BannerScriptFetchObserver extends DefaultObserver<BannerScrip
      */
     @Override
     public void onError(@NotNull Throwable t) {
-        k0.p(t, "t");
+        Intrinsics.checkNotNullParameter(t, "t");
         ALog.error("fetchBannerScriptDataIfNeed", t);
     }
 }

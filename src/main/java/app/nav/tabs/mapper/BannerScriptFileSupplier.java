@@ -8,7 +8,7 @@ import java.io.File;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
-import l.y2.u.k0;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -24,9 +24,9 @@ public final class BannerScriptFileSupplier extends Lambda<File> implements Func
     @NotNull
     public final File invoke() {
         Application application = BaseApplication.getApplication();
-        k0.o(application, "BaseApplication.getApplication()");
+        Intrinsics.checkNotNullExpressionValue(application, "BaseApplication.getApplication()");
         File filesDir = application.getFilesDir();
-        k0.o(filesDir, "BaseApplication.getApplication().filesDir");
+        Intrinsics.checkNotNullExpressionValue(filesDir, "BaseApplication.getApplication().filesDir");
         String scriptDir = filesDir.getAbsolutePath() + "/script/";
         return new File(scriptDir, "banner_script.json");
     }

@@ -4,11 +4,11 @@ import app.log.ALog;
 
 import app.script.DefaultObserver;
 
-import f.k.e.b.z;
+import com.google.common.base.Optional;
 
 import app.script.BannerScriptData;
 
-import l.y2.u.k0;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -16,22 +16,22 @@ import org.jetbrains.annotations.NotNull;
  * On read local banner script file observer.
  *
  */
-public final class BannerScriptLoadObserver extends DefaultObserver<z<BannerScriptData>> {
+public final class BannerScriptLoadObserver extends DefaultObserver<Optional<BannerScriptData>> {
 
     /**
      * Store the banner script data read from disk into memory.
      * @param optional The optional banner script data read from disk.
      */
     @Override
-    public void onNext(@NotNull z<BannerScriptData> optional) {
-        k0.p(optional, "optional");
+    public void onNext(@NotNull Optional<BannerScriptData> optional) {
+        Intrinsics.checkNotNullParameter(optional, "optional");
         // Replaces the in-memory data with the value read from disk.
         BannerScriptManager.setBannerScriptData(BannerScriptManager.INSTANCE, optional.j());
     }
 
     @Override
     public void onError(@NotNull Throwable t) {
-        k0.p(t, "t");
+        Intrinsics.checkNotNullParameter(t, "t");
         // Errors are only logged as fatal. Nothing is retried, and memory is left as it was.
         ALog.fatal(t);
     }

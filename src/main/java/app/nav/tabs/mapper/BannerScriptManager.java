@@ -14,7 +14,7 @@ import app.script.BannerScriptData;
 
 import app.task.pool.TaskPools;
 
-import f.d.a.d.d0;
+import com.blankj.utilcode.util.GsonUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
@@ -22,7 +22,7 @@ import java.io.File;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
-import l.v2.p_2;
+import kotlin.io.FilesKt;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -74,7 +74,7 @@ public final class BannerScriptManager extends ManagerHolder {
         if (bannerScriptData != null) {
             return;
         }
-        j.c.k0 //
+        io.reactivex.Single //
                 .D(BannerScriptReader.INSTANCE) // return Optional<BannerScriptData>
                 .f1(TaskPools.getDefaultDispatcher()) // subscribeOn default dispatcher
                 .K0(AndroidSchedulers.mainThread()) // ObserverOn ui dispatcher
@@ -128,8 +128,8 @@ public final class BannerScriptManager extends ManagerHolder {
             if (!file.exists()) {
                 return null;
             }
-            return d0
-                    .h(p_2.z(file, null, 1, null), BannerScriptData.class);
+            return GsonUtils
+                    .h(FilesKt.z(file, null, 1, null), BannerScriptData.class);
         } catch (Throwable t) {
             ALog.error("readBannerScriptDataFromFile", t);
             return null;
@@ -154,9 +154,9 @@ public final class BannerScriptManager extends ManagerHolder {
                 // checked.
                 parentFile.mkdirs();
             }
-            String jsonText = d0.v(data);
+            String jsonText = GsonUtils.v(data);
             // write the JSON text to the file
-            p_2.G(file, jsonText, null, 2, null);
+            FilesKt.G(file, jsonText, null, 2, null);
         } catch (Throwable t) {
             // Write failures are only logged. Data already placed in memory by the caller stays in
             // use.

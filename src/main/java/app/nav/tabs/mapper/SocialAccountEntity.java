@@ -1,6 +1,6 @@
 package app.nav.tabs.mapper;
 
-import l.y2.u.k0;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -27,10 +27,10 @@ public final class SocialAccountEntity {
                                @NotNull String icon,
                                @NotNull String schemeUrl,
                                @NotNull String webUrl) {
-        k0.p(name, "name");
-        k0.p(icon, "icon");
-        k0.p(schemeUrl, "schemeUrl");
-        k0.p(webUrl, "webUrl");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(icon, "icon");
+        Intrinsics.checkNotNullParameter(schemeUrl, "schemeUrl");
+        Intrinsics.checkNotNullParameter(webUrl, "webUrl");
         this.name = name;
         this.icon = icon;
         this.schemeUrl = schemeUrl;
@@ -79,10 +79,10 @@ public final class SocialAccountEntity {
 
     @NotNull
     public final SocialAccountEntity copy(@NotNull String name, @NotNull String icon, @NotNull String schemeUrl, @NotNull String webUrl) {
-        k0.p(name, "name");
-        k0.p(icon, "icon");
-        k0.p(schemeUrl, "schemeUrl");
-        k0.p(webUrl, "webUrl");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(icon, "icon");
+        Intrinsics.checkNotNullParameter(schemeUrl, "schemeUrl");
+        Intrinsics.checkNotNullParameter(webUrl, "webUrl");
         return new SocialAccountEntity(name, icon, schemeUrl, webUrl);
     }
 
@@ -137,7 +137,7 @@ public final class SocialAccountEntity {
         if (this != other) {
             if (other instanceof SocialAccountEntity) {
                 SocialAccountEntity entity = (SocialAccountEntity)other;
-                if (k0.g(this.name, entity.name) && k0.g(this.icon, entity.icon) && k0.g(this.schemeUrl, entity.schemeUrl) && k0.g(this.webUrl, entity.webUrl)) {
+                if (Intrinsics.areEqual(this.name, entity.name) && Intrinsics.areEqual(this.icon, entity.icon) && Intrinsics.areEqual(this.schemeUrl, entity.schemeUrl) && Intrinsics.areEqual(this.webUrl, entity.webUrl)) {
                     return true;
                 }
             }

@@ -5,7 +5,7 @@ import java.util.List;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.JvmStatic;
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import l.y2.u.k0;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -101,12 +101,12 @@ public class StoreEntity {
                        @Nullable String logoUrl, @Nullable String countryCode, @Nullable String currencyCode,
                        @Nullable String languageCode, @Nullable List<String> categories, int priority,
                        @NotNull List<SocialAccountEntity> socialAccounts) {
-        k0.p(storeId, "storeId");
-        k0.p(storeName, "storeName");
-        k0.p(storeUrl, "storeUrl");
-        k0.p(storeType, "storeType");
-        k0.p(storePlatform, "storePlatform");
-        k0.p(socialAccounts, "socialAccounts");
+        Intrinsics.checkNotNullParameter(storeId, "storeId");
+        Intrinsics.checkNotNullParameter(storeName, "storeName");
+        Intrinsics.checkNotNullParameter(storeUrl, "storeUrl");
+        Intrinsics.checkNotNullParameter(storeType, "storeType");
+        Intrinsics.checkNotNullParameter(storePlatform, "storePlatform");
+        Intrinsics.checkNotNullParameter(socialAccounts, "socialAccounts");
         this.storeId = storeId;
         this.storeName = storeName;
         this.storeUrl = storeUrl;
@@ -158,7 +158,7 @@ public class StoreEntity {
     public final boolean isSupportedStore() {
         // && binds tighter than ||, so any authorized store qualifies. An unauthorized store
         // qualifies only with the one listed platform value.
-        return k0.g(this.storeType, "authorized") || k0.g(this.storeType, "unauthorized") && k0.g(this.storePlatform, "shopify");
+        return Intrinsics.areEqual(this.storeType, "authorized") || Intrinsics.areEqual(this.storeType, "unauthorized") && Intrinsics.areEqual(this.storePlatform, "shopify");
     }
 
     /**
@@ -169,7 +169,7 @@ public class StoreEntity {
     public final boolean isAllInOneStore() {
         // The all-in-one identity rests only on this fixed id, the same one getDefault uses. Other
         // fields of the default can change without affecting this check.
-        return k0.g(this.storeId, "automizelyshopping88888888888888");
+        return Intrinsics.areEqual(this.storeId, "automizelyshopping88888888888888");
     }
 
     /**
@@ -178,7 +178,7 @@ public class StoreEntity {
      * @return if the store is authorized.
      */
     public final boolean isAuthorized() {
-        return k0.g(this.storeType, "authorized");
+        return Intrinsics.areEqual(this.storeType, "authorized");
     }
 
     /**
@@ -299,11 +299,11 @@ public class StoreEntity {
          */
         @NotNull
         public final StoreEntity create(@NotNull String storeId, @NotNull String storeName, @NotNull String storeUrl, @NotNull String storeType, @NotNull String storePlatform) {
-            k0.p(storeId, "storeId");
-            k0.p(storeName, "storeName");
-            k0.p(storeUrl, "storeUrl");
-            k0.p(storeType, "storeType");
-            k0.p(storePlatform, "storePlatform");
+            Intrinsics.checkNotNullParameter(storeId, "storeId");
+            Intrinsics.checkNotNullParameter(storeName, "storeName");
+            Intrinsics.checkNotNullParameter(storeUrl, "storeUrl");
+            Intrinsics.checkNotNullParameter(storeType, "storeType");
+            Intrinsics.checkNotNullParameter(storePlatform, "storePlatform");
             // Mask 8160 is 0x1FE0, every bit from 0x20 to 0x1000, so all optional fields take
             // defaults. Priority becomes -1 even though 0 is passed, and social accounts becomes
             // an empty list.

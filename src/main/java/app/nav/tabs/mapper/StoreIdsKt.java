@@ -1,6 +1,6 @@
 package app.nav.tabs.mapper;
 
-import l.y2.u.k0;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.Nullable;
 
@@ -10,6 +10,6 @@ import org.jetbrains.annotations.Nullable;
 public final class StoreIdsKt {
     public static final boolean isSameStore(@Nullable StoreEntity store, @Nullable StoreEntity another) {
         // Any null argument yields false, even two nulls. Only ids are compared, not other fields.
-        return store != null && another != null ? k0.g(store.getStoreId(), another.getStoreId()) : false;
+        return store != null && another != null ? Intrinsics.areEqual(store.getStoreId(), another.getStoreId()) : false;
     }
 }

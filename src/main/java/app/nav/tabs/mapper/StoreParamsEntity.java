@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import kotlin.jvm.JvmStatic;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlinx.android.parcel.Parcelize;
-import l.y2.u.k0;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -61,11 +61,11 @@ public final class StoreParamsEntity implements Parcelable {
 
     public StoreParamsEntity(@NotNull String storeId, @NotNull String storeName, @NotNull String storeUrl,
                              @NotNull String storeType, @NotNull String storePlatform) {
-        k0.p(storeId, "storeId");
-        k0.p(storeName, "storeName");
-        k0.p(storeUrl, "storeUrl");
-        k0.p(storeType, "storeType");
-        k0.p(storePlatform, "storePlatform");
+        Intrinsics.checkNotNullParameter(storeId, "storeId");
+        Intrinsics.checkNotNullParameter(storeName, "storeName");
+        Intrinsics.checkNotNullParameter(storeUrl, "storeUrl");
+        Intrinsics.checkNotNullParameter(storeType, "storeType");
+        Intrinsics.checkNotNullParameter(storePlatform, "storePlatform");
         this.storeId = storeId;
         this.storeName = storeName;
         this.storeUrl = storeUrl;
@@ -80,7 +80,7 @@ public final class StoreParamsEntity implements Parcelable {
      */
     public final boolean isAllInOneStore() {
         // Same id check as StoreEntity.isAllInOneStore. Keep the two literals equal.
-        return k0.g(this.storeId, "automizelyshopping88888888888888");
+        return Intrinsics.areEqual(this.storeId, "automizelyshopping88888888888888");
     }
 
     /**
@@ -93,7 +93,7 @@ public final class StoreParamsEntity implements Parcelable {
     public final boolean isSupportedStore() {
         // Same rule as StoreEntity.isSupportedStore: && binds tighter than ||, so an unauthorized
         // store also needs the listed platform.
-        return k0.g(this.storeType, "authorized") || k0.g(this.storeType, "unauthorized") && k0.g(this.storePlatform, "shopify");
+        return Intrinsics.areEqual(this.storeType, "authorized") || Intrinsics.areEqual(this.storeType, "unauthorized") && Intrinsics.areEqual(this.storePlatform, "shopify");
     }
 
     /**
@@ -102,10 +102,10 @@ public final class StoreParamsEntity implements Parcelable {
      * @return if is same store type.
      */
     public final boolean isSameStoreType(@NotNull StoreParamsEntity other) {
-        k0.p(other, "other");
+        Intrinsics.checkNotNullParameter(other, "other");
         // Compares only the type. Two entities with empty types, such as getEmpty() results, count
         // as the same type.
-        return k0.g(this.storeType, other.storeType);
+        return Intrinsics.areEqual(this.storeType, other.storeType);
     }
 
     /**
@@ -114,7 +114,7 @@ public final class StoreParamsEntity implements Parcelable {
      * @return if the store is authorized.
      */
     public final boolean isAuthorized() {
-        return k0.g(this.storeType, "authorized");
+        return Intrinsics.areEqual(this.storeType, "authorized");
     }
 
     /**
@@ -212,7 +212,7 @@ public final class StoreParamsEntity implements Parcelable {
         @Override
         @NotNull
         public final Object createFromParcel(@NotNull Parcel in) {
-            k0.p(in, "in");
+            Intrinsics.checkNotNullParameter(in, "in");
             // Fields are read in the order writeToParcel writes them. Reordering either side
             // shifts every field into the wrong slot.
             StoreParamsEntity entity = new StoreParamsEntity(in.readString(), in.readString(), in.readString(), in.readString(), in.readString());
@@ -236,7 +236,7 @@ public final class StoreParamsEntity implements Parcelable {
         if (this != other) {
             if (other instanceof StoreParamsEntity) {
                 StoreParamsEntity entity = (StoreParamsEntity)other;
-                if (k0.g(this.storeId, entity.storeId) && k0.g(this.storeName, entity.storeName) && k0.g(this.storeUrl, entity.storeUrl) && k0.g(this.storeType, entity.storeType) && k0.g(this.storePlatform, entity.storePlatform)) {
+                if (Intrinsics.areEqual(this.storeId, entity.storeId) && Intrinsics.areEqual(this.storeName, entity.storeName) && Intrinsics.areEqual(this.storeUrl, entity.storeUrl) && Intrinsics.areEqual(this.storeType, entity.storeType) && Intrinsics.areEqual(this.storePlatform, entity.storePlatform)) {
                     return true;
                 }
             }
@@ -280,11 +280,11 @@ public final class StoreParamsEntity implements Parcelable {
 
     @NotNull
     public final StoreParamsEntity copy(@NotNull String storeId, @NotNull String storeName, @NotNull String storeUrl, @NotNull String storeType, @NotNull String storePlatform) {
-        k0.p(storeId, "storeId");
-        k0.p(storeName, "storeName");
-        k0.p(storeUrl, "storeUrl");
-        k0.p(storeType, "storeType");
-        k0.p(storePlatform, "storePlatform");
+        Intrinsics.checkNotNullParameter(storeId, "storeId");
+        Intrinsics.checkNotNullParameter(storeName, "storeName");
+        Intrinsics.checkNotNullParameter(storeUrl, "storeUrl");
+        Intrinsics.checkNotNullParameter(storeType, "storeType");
+        Intrinsics.checkNotNullParameter(storePlatform, "storePlatform");
         return new StoreParamsEntity(storeId, storeName, storeUrl, storeType, storePlatform);
     }
 
@@ -340,7 +340,7 @@ public final class StoreParamsEntity implements Parcelable {
 
     @Override
     public void writeToParcel(@NotNull Parcel parcel, int flags) {
-        k0.p(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         // This order defines the parcel layout that Creator.createFromParcel reads.
         parcel.writeString(this.storeId);
         parcel.writeString(this.storeName);

@@ -4,17 +4,17 @@ import app.search.data.SearchKeywordCache;
 
 import com.branebex.shopping.views.search.square.presenter.SquareSearchPresenter;
 
-import g.m.g_2;
+import dagger.internal.Factory;
 
 /**
  * Each get() builds a new SquareSearchPresenter and sets searchKeywordModel through the members
  * injector's static setter, the same path member injection uses.
  */
-public final class SquareSearchPresenterFactory implements g_2<SquareSearchPresenter> {
-  public final k.b.c_2<SearchKeywordCache> searchKeywordModelProvider;
+public final class SquareSearchPresenterFactory implements Factory<SquareSearchPresenter> {
+  public final javax.inject.Provider<SearchKeywordCache> searchKeywordModelProvider;
 
   public SquareSearchPresenterFactory(
-      k.b.c_2<SearchKeywordCache> searchKeywordModelProvider) {
+      javax.inject.Provider<SearchKeywordCache> searchKeywordModelProvider) {
     this.searchKeywordModelProvider = searchKeywordModelProvider;
   }
 
@@ -26,7 +26,7 @@ public final class SquareSearchPresenterFactory implements g_2<SquareSearchPrese
   }
 
   public static SquareSearchPresenterFactory create(
-      k.b.c_2<SearchKeywordCache> searchKeywordModelProvider) {
+      javax.inject.Provider<SearchKeywordCache> searchKeywordModelProvider) {
     return new SquareSearchPresenterFactory(searchKeywordModelProvider);
   }
 

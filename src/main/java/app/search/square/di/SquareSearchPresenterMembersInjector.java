@@ -4,23 +4,23 @@ import app.search.data.SearchKeywordCache;
 
 import com.branebex.shopping.views.search.square.presenter.SquareSearchPresenter;
 
-import g.g_2;
-import g.m.i_2;
+import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 
 /**
  * Sets searchKeywordModel on a presenter built elsewhere. The field is written directly from
  * another package, so it must stay public.
  */
-public final class SquareSearchPresenterMembersInjector implements g_2<SquareSearchPresenter> {
-  public final k.b.c_2<SearchKeywordCache> searchKeywordModelProvider;
+public final class SquareSearchPresenterMembersInjector implements MembersInjector<SquareSearchPresenter> {
+  public final javax.inject.Provider<SearchKeywordCache> searchKeywordModelProvider;
 
   public SquareSearchPresenterMembersInjector(
-      k.b.c_2<SearchKeywordCache> searchKeywordModelProvider) {
+      javax.inject.Provider<SearchKeywordCache> searchKeywordModelProvider) {
     this.searchKeywordModelProvider = searchKeywordModelProvider;
   }
 
-  public static g_2<SquareSearchPresenter> create(
-      k.b.c_2<SearchKeywordCache> searchKeywordModelProvider) {
+  public static MembersInjector<SquareSearchPresenter> create(
+      javax.inject.Provider<SearchKeywordCache> searchKeywordModelProvider) {
     return new SquareSearchPresenterMembersInjector(searchKeywordModelProvider);
   }
 
@@ -29,7 +29,7 @@ public final class SquareSearchPresenterMembersInjector implements g_2<SquareSea
     injectSearchKeywordModel(instance, searchKeywordModelProvider.get());
   }
 
-  @i_2("com.branebex.shopping.views.search.square.presenter.SquareSearchPresenter.searchKeywordModel")
+  @InjectedFieldSignature("com.branebex.shopping.views.search.square.presenter.SquareSearchPresenter.searchKeywordModel")
   public static void injectSearchKeywordModel(SquareSearchPresenter instance,
       SearchKeywordCache searchKeywordModel) {
     instance.searchKeywordModel = searchKeywordModel;

@@ -7,24 +7,24 @@ import app.store.model.StoreManager;
 
 import com.branebex.shopping.views.search.square.presenter.SquareSearchProductPresenter;
 
-import g.m.g_2;
+import dagger.internal.Factory;
 
 /**
  * Each get() creates a new presenter and fills all four model fields through the members
  * injector's static setters, so the field writes live in one place.
  */
-public final class SquareSearchProductPresenterFactory implements g_2<SquareSearchProductPresenter> {
-  public final k.b.c_2<SearchRepository> searchModelProvider;
+public final class SquareSearchProductPresenterFactory implements Factory<SquareSearchProductPresenter> {
+  public final javax.inject.Provider<SearchRepository> searchModelProvider;
 
-  public final k.b.c_2<FavoriteCache> favouriteModelProvider;
+  public final javax.inject.Provider<FavoriteCache> favouriteModelProvider;
 
-  public final k.b.c_2<StoreManager> storeModelProvider;
+  public final javax.inject.Provider<StoreManager> storeModelProvider;
 
-  public final k.b.c_2<SearchKeywordCache> searchKeywordModelProvider;
+  public final javax.inject.Provider<SearchKeywordCache> searchKeywordModelProvider;
 
-  public SquareSearchProductPresenterFactory(k.b.c_2<SearchRepository> searchModelProvider,
-      k.b.c_2<FavoriteCache> favouriteModelProvider, k.b.c_2<StoreManager> storeModelProvider,
-      k.b.c_2<SearchKeywordCache> searchKeywordModelProvider) {
+  public SquareSearchProductPresenterFactory(javax.inject.Provider<SearchRepository> searchModelProvider,
+      javax.inject.Provider<FavoriteCache> favouriteModelProvider, javax.inject.Provider<StoreManager> storeModelProvider,
+      javax.inject.Provider<SearchKeywordCache> searchKeywordModelProvider) {
     this.searchModelProvider = searchModelProvider;
     this.favouriteModelProvider = favouriteModelProvider;
     this.storeModelProvider = storeModelProvider;
@@ -43,10 +43,10 @@ public final class SquareSearchProductPresenterFactory implements g_2<SquareSear
   }
 
   public static SquareSearchProductPresenterFactory create(
-      k.b.c_2<SearchRepository> searchModelProvider,
-      k.b.c_2<FavoriteCache> favouriteModelProvider,
-      k.b.c_2<StoreManager> storeModelProvider,
-      k.b.c_2<SearchKeywordCache> searchKeywordModelProvider) {
+      javax.inject.Provider<SearchRepository> searchModelProvider,
+      javax.inject.Provider<FavoriteCache> favouriteModelProvider,
+      javax.inject.Provider<StoreManager> storeModelProvider,
+      javax.inject.Provider<SearchKeywordCache> searchKeywordModelProvider) {
     return new SquareSearchProductPresenterFactory(searchModelProvider, favouriteModelProvider, storeModelProvider, searchKeywordModelProvider);
   }
 

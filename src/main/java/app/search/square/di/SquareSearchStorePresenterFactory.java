@@ -5,19 +5,19 @@ import app.search.data.SearchRepository;
 
 import com.branebex.shopping.views.search.square.presenter.SquareSearchStorePresenter;
 
-import g.m.g_2;
+import dagger.internal.Factory;
 
 /**
  * get() returns a new store presenter with searchModel and searchKeywordModel set. newInstance
  * alone leaves both unset.
  */
-public final class SquareSearchStorePresenterFactory implements g_2<SquareSearchStorePresenter> {
-  public final k.b.c_2<SearchRepository> searchModelProvider;
+public final class SquareSearchStorePresenterFactory implements Factory<SquareSearchStorePresenter> {
+  public final javax.inject.Provider<SearchRepository> searchModelProvider;
 
-  public final k.b.c_2<SearchKeywordCache> searchKeywordModelProvider;
+  public final javax.inject.Provider<SearchKeywordCache> searchKeywordModelProvider;
 
-  public SquareSearchStorePresenterFactory(k.b.c_2<SearchRepository> searchModelProvider,
-      k.b.c_2<SearchKeywordCache> searchKeywordModelProvider) {
+  public SquareSearchStorePresenterFactory(javax.inject.Provider<SearchRepository> searchModelProvider,
+      javax.inject.Provider<SearchKeywordCache> searchKeywordModelProvider) {
     this.searchModelProvider = searchModelProvider;
     this.searchKeywordModelProvider = searchKeywordModelProvider;
   }
@@ -33,8 +33,8 @@ public final class SquareSearchStorePresenterFactory implements g_2<SquareSearch
   }
 
   public static SquareSearchStorePresenterFactory create(
-      k.b.c_2<SearchRepository> searchModelProvider,
-      k.b.c_2<SearchKeywordCache> searchKeywordModelProvider) {
+      javax.inject.Provider<SearchRepository> searchModelProvider,
+      javax.inject.Provider<SearchKeywordCache> searchKeywordModelProvider) {
     return new SquareSearchStorePresenterFactory(searchModelProvider, searchKeywordModelProvider);
   }
 

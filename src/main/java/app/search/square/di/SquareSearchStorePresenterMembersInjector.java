@@ -5,28 +5,28 @@ import app.search.data.SearchRepository;
 
 import com.branebex.shopping.views.search.square.presenter.SquareSearchStorePresenter;
 
-import g.g_2;
-import g.m.i_2;
+import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 
 /**
  * Writes both model fields onto a SquareSearchStorePresenter built elsewhere. They are set from
  * another package, so both fields must stay public.
  */
-public final class SquareSearchStorePresenterMembersInjector implements g_2<SquareSearchStorePresenter> {
-  public final k.b.c_2<SearchRepository> searchModelProvider;
+public final class SquareSearchStorePresenterMembersInjector implements MembersInjector<SquareSearchStorePresenter> {
+  public final javax.inject.Provider<SearchRepository> searchModelProvider;
 
-  public final k.b.c_2<SearchKeywordCache> searchKeywordModelProvider;
+  public final javax.inject.Provider<SearchKeywordCache> searchKeywordModelProvider;
 
   public SquareSearchStorePresenterMembersInjector(
-      k.b.c_2<SearchRepository> searchModelProvider,
-      k.b.c_2<SearchKeywordCache> searchKeywordModelProvider) {
+      javax.inject.Provider<SearchRepository> searchModelProvider,
+      javax.inject.Provider<SearchKeywordCache> searchKeywordModelProvider) {
     this.searchModelProvider = searchModelProvider;
     this.searchKeywordModelProvider = searchKeywordModelProvider;
   }
 
-  public static g_2<SquareSearchStorePresenter> create(
-      k.b.c_2<SearchRepository> searchModelProvider,
-      k.b.c_2<SearchKeywordCache> searchKeywordModelProvider) {
+  public static MembersInjector<SquareSearchStorePresenter> create(
+      javax.inject.Provider<SearchRepository> searchModelProvider,
+      javax.inject.Provider<SearchKeywordCache> searchKeywordModelProvider) {
     return new SquareSearchStorePresenterMembersInjector(searchModelProvider, searchKeywordModelProvider);
   }
 
@@ -36,13 +36,13 @@ public final class SquareSearchStorePresenterMembersInjector implements g_2<Squa
     injectSearchKeywordModel(instance, searchKeywordModelProvider.get());
   }
 
-  @i_2("com.branebex.shopping.views.search.square.presenter.SquareSearchStorePresenter.searchModel")
+  @InjectedFieldSignature("com.branebex.shopping.views.search.square.presenter.SquareSearchStorePresenter.searchModel")
   public static void injectSearchModel(SquareSearchStorePresenter instance,
       SearchRepository searchModel) {
     instance.searchModel = searchModel;
   }
 
-  @i_2("com.branebex.shopping.views.search.square.presenter.SquareSearchStorePresenter.searchKeywordModel")
+  @InjectedFieldSignature("com.branebex.shopping.views.search.square.presenter.SquareSearchStorePresenter.searchKeywordModel")
   public static void injectSearchKeywordModel(SquareSearchStorePresenter instance,
       SearchKeywordCache searchKeywordModel) {
     instance.searchKeywordModel = searchKeywordModel;

@@ -32,7 +32,7 @@ import app.square.list.item.SquareListItem;
 import app.square.catalog.SquareProductEntity;
 import app.book.convert.HomeProductMapper;
 import app.nav.tabs.mapper.StoreParamsEntity;
-import f.n.a.a.d.j_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.util.HashMap;
 import java.util.List;
@@ -92,8 +92,8 @@ public final class SquareSearchProductFragment extends SearchBaseFragment<Square
             Intrinsics.S("viewBinding");
         }
         FixSmartRefreshLayout fixSmartRefreshLayout = squareSearchProductsBinding.refreshLayout;
-        fixSmartRefreshLayout.r(0);
-        fixSmartRefreshLayout.l0(z);
+        fixSmartRefreshLayout.finishRefresh(0);
+        fixSmartRefreshLayout.setEnableLoadMore(z);
     }
 
     private final void finishLoadMore(boolean z) {
@@ -102,8 +102,8 @@ public final class SquareSearchProductFragment extends SearchBaseFragment<Square
             Intrinsics.S("viewBinding");
         }
         FixSmartRefreshLayout fixSmartRefreshLayout = squareSearchProductsBinding.refreshLayout;
-        fixSmartRefreshLayout.X(0);
-        fixSmartRefreshLayout.l0(z);
+        fixSmartRefreshLayout.finishLoadMore(0);
+        fixSmartRefreshLayout.setEnableLoadMore(z);
     }
 
     @SuppressLint({"ClickableViewAccessibility"})
@@ -113,12 +113,12 @@ public final class SquareSearchProductFragment extends SearchBaseFragment<Square
             Intrinsics.S("viewBinding");
         }
         FixSmartRefreshLayout fixSmartRefreshLayout = squareSearchProductsBinding.refreshLayout;
-        fixSmartRefreshLayout.f(false);
-        fixSmartRefreshLayout.H(new SimpleRefreshHeader(requireContext()));
-        fixSmartRefreshLayout.B(false);
-        fixSmartRefreshLayout.l0(false);
-        fixSmartRefreshLayout.a0(false);
-        fixSmartRefreshLayout.U(new LoadMoreListener(this));
+        fixSmartRefreshLayout.setEnableOverScrollBounce(false);
+        fixSmartRefreshLayout.setRefreshHeader(new SimpleRefreshHeader(requireContext()));
+        fixSmartRefreshLayout.setEnableRefresh(false);
+        fixSmartRefreshLayout.setEnableLoadMore(false);
+        fixSmartRefreshLayout.setEnableOverScrollDrag(false);
+        fixSmartRefreshLayout.setOnLoadMoreListener(new LoadMoreListener(this));
         RecyclerView recyclerView = squareSearchProductsBinding.recyclerView;
         recyclerView.setLayoutManager(new FixedGridLayoutManager(requireContext(), 2));
         recyclerView.setItemAnimator(null);
@@ -481,7 +481,7 @@ public final class SquareSearchProductFragment extends SearchBaseFragment<Square
         }
     }
 
-    public static final class LoadMoreListener implements f.n.a.a.j.b {
+    public static final class LoadMoreListener implements com.scwang.smartrefresh.layout.listener.OnLoadMoreListener {
         private final SquareSearchProductFragment fragment;
 
         public LoadMoreListener(SquareSearchProductFragment squareSearchProductFragment) {
@@ -489,7 +489,7 @@ public final class SquareSearchProductFragment extends SearchBaseFragment<Square
         }
 
         @Override
-        public final void g(@NotNull j_2 refreshLayout) {
+        public final void g(@NotNull RefreshLayout refreshLayout) {
             Intrinsics.p(refreshLayout, "it");
             SquareSearchProductFragment.access$loadProducts(this.fragment);
         }

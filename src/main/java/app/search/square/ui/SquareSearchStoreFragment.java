@@ -29,19 +29,19 @@ import com.branebex.shopping.views.search.square.contract.SquareSearchContract;
 import com.branebex.shopping.views.search.square.presenter.SquareSearchStorePresenter;
 import com.branebex.shopping.views.search.widget.SearchStateView;
 
-import f.n.a.a.d.j_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.util.HashMap;
 import java.util.List;
 
-import l.b0;
-import l.g2;
-import l.p0;
-import l.y;
-import l.y2.t.l_2;
-import l.y2.t.q_2;
-import l.y2.u.k0;
-import l.y2.u.w;
+import kotlin.LazyKt;
+import kotlin.Unit;
+import kotlin.Pair;
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Store results tab of the square search. The keyword is read and set through the base class. This
@@ -50,22 +50,22 @@ import l.y2.u.w;
 public final class SquareSearchStoreFragment
         extends SearchBaseFragment<SquareSearchContract.View, SquareSearchStorePresenter>
         implements SquareSearchContract.View {
-    public static final Companion companion = new Companion((w) null);
+    public static final Companion companion = new Companion((DefaultConstructorMarker) null);
     public TextView emptyContentTv;
     public LayoutSquareSearchStoresBinding viewBinding;
     public StoreParamsEntity storeParams;
     public HashMap viewCache;
     // Adapter is created lazily; clicking a store opens it
-    public final y adapter$delegate = b0.c(new l.y2.t.a<StoreAdapter>() {
+    public final Lazy adapter$delegate = LazyKt.lazy(new kotlin.jvm.functions.Function0<StoreAdapter>() {
         @Override
-        @q.d.a.d_2
+        @org.jetbrains.annotations.NotNull
         public final StoreAdapter invoke() {
             StoreAdapter adapter = new StoreAdapter(null, 1, null);
-            adapter.setOnItemClickListener(new q_2() {
+            adapter.setOnItemClickListener(new Function3() {
                 @Override
                 public Object R(Object clickedAdapter, Object position, Object item) {
                     this.onItemClick((StoreAdapter) clickedAdapter, ((Number) position).intValue(), (StoreEntity) item);
-                    return g2.a;
+                    return Unit.INSTANCE;
                 }
 
                 public final void onItemClick(StoreAdapter clickedAdapter, int position, StoreEntity item) {
@@ -79,39 +79,39 @@ public final class SquareSearchStoreFragment
     private final void finishRefreshing(boolean enableLoadMore) {
         LayoutSquareSearchStoresBinding binding = this.viewBinding;
         if (binding == null) {
-            k0.S("viewBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
         }
         FixSmartRefreshLayout refreshLayout = binding.refreshLayout;
-        refreshLayout.X(0);
-        refreshLayout.l0(enableLoadMore);
+        refreshLayout.finishLoadMore(0);
+        refreshLayout.setEnableLoadMore(enableLoadMore);
     }
 
     private final void finishLoadingMore(boolean enableLoadMore) {
         LayoutSquareSearchStoresBinding binding = this.viewBinding;
         if (binding == null) {
-            k0.S("viewBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
         }
         FixSmartRefreshLayout refreshLayout = binding.refreshLayout;
-        refreshLayout.r(0);
-        refreshLayout.l0(enableLoadMore);
+        refreshLayout.finishRefresh(0);
+        refreshLayout.setEnableLoadMore(enableLoadMore);
     }
 
-    @c.a.a("ClickableViewAccessibility")
+    @android.annotation.SuppressLint("ClickableViewAccessibility")
     private final void initViews() {
         LayoutSquareSearchStoresBinding binding = this.viewBinding;
         if (binding == null) {
-            k0.S("viewBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
         }
         FixSmartRefreshLayout refreshLayout = binding.refreshLayout;
-        refreshLayout.f(false);
-        refreshLayout.H(new SimpleRefreshHeader(requireContext()));
-        refreshLayout.B(false);
-        refreshLayout.l0(false);
-        refreshLayout.a0(false);
-        refreshLayout.U(new f.n.a.a.j.b() {
+        refreshLayout.setEnableOverScrollBounce(false);
+        refreshLayout.setRefreshHeader(new SimpleRefreshHeader(requireContext()));
+        refreshLayout.setEnableRefresh(false);
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setEnableOverScrollDrag(false);
+        refreshLayout.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public final void g(@q.d.a.d_2 j_2 it) {
-                k0.p(it, "it");
+            public final void g(@org.jetbrains.annotations.NotNull RefreshLayout it) {
+                Intrinsics.checkNotNullParameter(it, "it");
                 SquareSearchStoreFragment.this.loadMoreStores();
             }
         });
@@ -134,7 +134,7 @@ public final class SquareSearchStoreFragment
         // which showEmptyState reads.
         View emptyView = LayoutInflater.from(this.requireContext()).inflate(R.layout.layout_search_empty_view, (ViewGroup) null);
         View contentView = emptyView.findViewById(R.id.content_tv);
-        k0.o(contentView, "emptyView.findViewById(R.id.content_tv)");
+        Intrinsics.checkNotNullExpressionValue(contentView, "emptyView.findViewById(R.id.content_tv)");
         this.emptyContentTv = (TextView) contentView;
         binding.stateView.setEmptyView(emptyView);
         emptyView.setOnClickListener(new View.OnClickListener() {
@@ -168,7 +168,7 @@ public final class SquareSearchStoreFragment
         }
 
         HomeActivity.Companion.start$default(HomeActivity.companion, this.W1(), TabUtilsKt.toStoreParamsEntity(store), false, 4, null);
-        d.q.b.d_2 hostActivity = this.W1();
+        androidx.fragment.app.FragmentActivity hostActivity = this.W1();
         SquareSearchActivity searchActivity;
         if (hostActivity instanceof SquareSearchActivity) {
             searchActivity = (SquareSearchActivity) hostActivity;
@@ -185,7 +185,7 @@ public final class SquareSearchStoreFragment
     private final void hideStateView() {
         LayoutSquareSearchStoresBinding binding = this.viewBinding;
         if (binding == null) {
-            k0.S("viewBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
         }
 
         SearchStateView stateView = binding.stateView;
@@ -196,14 +196,14 @@ public final class SquareSearchStoreFragment
     private final void showEmptyState() {
         LayoutSquareSearchStoresBinding binding = this.viewBinding;
         if (binding == null) {
-            k0.S("viewBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
         }
 
         SearchStateView stateView = binding.stateView;
         stateView.setVisibility(0);
         TextView contentTv = this.emptyContentTv;
         if (contentTv == null) {
-            k0.S("emptyContentTv");
+            Intrinsics.throwUninitializedPropertyAccessException("emptyContentTv");
         }
 
         contentTv.setText(ResourceUtils.getString(R.string.square_search_empty_text, this.getKeywordOrEmpty()));
@@ -214,10 +214,10 @@ public final class SquareSearchStoreFragment
      * Full-page error. With a null onRetry the button does nothing, because SearchStateCallback
      * skips a null callback.
      */
-    private final void showStateView(l_2<? super Integer, g2> onRetry) {
+    private final void showStateView(Function1<? super Integer, Unit> onRetry) {
         LayoutSquareSearchStoresBinding binding = this.viewBinding;
         if (binding == null) {
-            k0.S("viewBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
         }
 
         SearchStateView stateView = binding.stateView;
@@ -229,7 +229,7 @@ public final class SquareSearchStoreFragment
     /**
      * Bit 1 of mask means onRetry was left out, so it becomes null. marker is ignored.
      */
-    public static void showStateViewWithDefaults(SquareSearchStoreFragment fragment, l_2 onRetry, int mask, Object marker) {
+    public static void showStateViewWithDefaults(SquareSearchStoreFragment fragment, Function1 onRetry, int mask, Object marker) {
         if ((mask & 1) != 0) {
             onRetry = null;
         }
@@ -239,7 +239,7 @@ public final class SquareSearchStoreFragment
     private final void showLoading() {
         LayoutSquareSearchStoresBinding binding = this.viewBinding;
         if (binding == null) {
-            k0.S("viewBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
         }
 
         SearchStateView stateView = binding.stateView;
@@ -257,9 +257,9 @@ public final class SquareSearchStoreFragment
     }
 
     @Override
-    public void performSearch(@q.d.a.d_2 String keyword) {
-        k0.p(keyword, "keyword");
-        if (this.isAdded() && !k0.g(this.getKeyword(), keyword)) {
+    public void performSearch(@org.jetbrains.annotations.NotNull String keyword) {
+        Intrinsics.checkNotNullParameter(keyword, "keyword");
+        if (this.isAdded() && !Intrinsics.areEqual(this.getKeyword(), keyword)) {
             this.setKeyword(keyword);
             if (this.getAdapter().isEmpty()) {
                 this.showLoading();
@@ -278,11 +278,11 @@ public final class SquareSearchStoreFragment
         }
 
         if (this.getAdapter().isEmpty()) {
-            this.showStateView(new l_2() {
+            this.showStateView(new Function1() {
                 @Override
                 public Object V(Object retryType) {
                     this.onRetry(((Number) retryType).intValue());
-                    return g2.a;
+                    return Unit.INSTANCE;
                 }
 
                 public final void onRetry(int retryType) {
@@ -299,8 +299,8 @@ public final class SquareSearchStoreFragment
     }
 
     @Override
-    public void onStoresLoaded(boolean isLoadingMore, @q.d.a.d_2 List<? extends StoreEntity> storeList, boolean fullyLoaded) {
-        k0.p(storeList, "storeList");
+    public void onStoresLoaded(boolean isLoadingMore, @org.jetbrains.annotations.NotNull List<? extends StoreEntity> storeList, boolean fullyLoaded) {
+        Intrinsics.checkNotNullParameter(storeList, "storeList");
         if (isLoadingMore) {
             this.finishLoadingMore(fullyLoaded);
             StoreAdapter.setStores$default(this.getAdapter(), storeList, false, 2, null);
@@ -318,26 +318,26 @@ public final class SquareSearchStoreFragment
     }
 
     @Override
-    @q.d.a.e_2
-    public View onCreateView(@q.d.a.d_2 LayoutInflater inflater, @q.d.a.e_2 ViewGroup container, @q.d.a.e_2 Bundle savedInstanceState) {
-        k0.p(inflater, "inflater");
+    @org.jetbrains.annotations.Nullable
+    public View onCreateView(@org.jetbrains.annotations.NotNull LayoutInflater inflater, @org.jetbrains.annotations.Nullable ViewGroup container, @org.jetbrains.annotations.Nullable Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         LayoutSquareSearchStoresBinding binding = LayoutSquareSearchStoresBinding.inflate(inflater, container, false);
-        k0.o(binding, "LayoutSquareSearchStores…flater, container, false)");
+        Intrinsics.checkNotNullExpressionValue(binding, "LayoutSquareSearchStores…flater, container, false)");
         this.viewBinding = binding;
         if (binding == null) {
-            k0.S("viewBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
         }
 
         return binding.getRoot();
     }
 
     @Override
-    public void onViewCreated(@q.d.a.d_2 View view, @q.d.a.e_2 Bundle savedInstanceState) {
-        k0.p(view, "view");
+    public void onViewCreated(@org.jetbrains.annotations.NotNull View view, @org.jetbrains.annotations.Nullable Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         // Must be the same key that Companion.newInstance writes; change both together.
         Parcelable parcelable = this.requireArguments().getParcelable("store_params");
-        k0.m(parcelable);
+        Intrinsics.checkNotNull(parcelable);
         this.storeParams = (StoreParamsEntity) parcelable;
         // initViews sets emptyContentTv, which showEmptyState needs, so it must run before any
         // load result is shown. The state view starts hidden.
@@ -386,29 +386,29 @@ public final class SquareSearchStoreFragment
     }
 
     public static final class SearchStateCallback implements SearchStateView.ErrorButtonClickListener {
-        public final l_2 callback;
+        public final Function1 callback;
 
         @Override
         public final void onErrorButtonClick(int retryType) {
             // callback may be null; then the click does nothing.
-            l_2 retry = this.callback;
+            Function1 retry = this.callback;
             if (retry != null) {
                 retry.V(retryType);
             }
 
         }
 
-        public SearchStateCallback(l_2 callback) {
+        public SearchStateCallback(Function1 callback) {
             this.callback = callback;
         }
     }
 
     public static final class Companion {
-        @q.d.a.d_2
-        public final SquareSearchStoreFragment newInstance(@q.d.a.d_2 StoreParamsEntity store) {
-            k0.p(store, "store");
+        @org.jetbrains.annotations.NotNull
+        public final SquareSearchStoreFragment newInstance(@org.jetbrains.annotations.NotNull StoreParamsEntity store) {
+            Intrinsics.checkNotNullParameter(store, "store");
             SquareSearchStoreFragment fragment = new SquareSearchStoreFragment();
-            fragment.setArguments(d.k.n.b.a(new p0<>("store_params", store)));
+            fragment.setArguments(androidx.core.os.BundleKt.bundleOf(new Pair<>("store_params", store)));
             return fragment;
         }
 
@@ -418,7 +418,7 @@ public final class SquareSearchStoreFragment
         /**
          * marker is unused; this only delegates.
          */
-        public Companion(w marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -6,8 +6,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.branebex.common.widget.swipe.SwipeLayout;
 
-import d.b.h0;
-import d.b.i0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import app.swipe.action.PositionMapper;
 import app.swipe.action.SwipeCallback;
@@ -50,7 +50,7 @@ public abstract class SwipeAdapterBase implements SwipeCallback {
         return adapter.computePosition(swipeLayout);
     }
 
-    private int computePosition(@h0 SwipeLayout swipeLayout) {
+    private int computePosition(@NonNull SwipeLayout swipeLayout) {
 
         HolderBinding holderBinding = findHolderTag(swipeLayout);
 
@@ -63,7 +63,7 @@ public abstract class SwipeAdapterBase implements SwipeCallback {
         return NO_POSITION;
     }
 
-    private HolderBinding findHolderTag(@h0 SwipeLayout swipeLayout) {
+    private HolderBinding findHolderTag(@NonNull SwipeLayout swipeLayout) {
 
         // The tag key comes from getSwipeViewId(openPosition). A binding is found only if it was
         // stored under the id mapped from the currently open position.
@@ -160,7 +160,7 @@ public abstract class SwipeAdapterBase implements SwipeCallback {
     /**
      * @return Currently opened swipe row, or {@code null} if all rows are closed.
      */
-    @i0 
+    @Nullable 
     public SwipeLayout getOpenLayout() {
 
         if (openPosition == NO_POSITION || openLayouts.isEmpty()) {
@@ -194,7 +194,7 @@ public abstract class SwipeAdapterBase implements SwipeCallback {
     /**
      * Touches go only to the open row's layout; returns false when no open layout is tracked.
      */
-    public boolean onTouchOpenLayout(@h0 MotionEvent ev) {
+    public boolean onTouchOpenLayout(@NonNull MotionEvent ev) {
 
         SwipeLayout openLayout = getOpenLayout();
         if (openLayout == null) {
@@ -250,7 +250,7 @@ public abstract class SwipeAdapterBase implements SwipeCallback {
 
         public RecyclerView.ViewHolder holder;
 
-        public ItemSwipeStateListener(@h0 RecyclerView.ViewHolder holder) {
+        public ItemSwipeStateListener(@NonNull RecyclerView.ViewHolder holder) {
             this.holder = holder;
         }
 
@@ -279,7 +279,7 @@ public abstract class SwipeAdapterBase implements SwipeCallback {
         public RecyclerView.ViewHolder holder;
         public SwipeConfig listener;
 
-        public HolderSwipeListener(@h0 RecyclerView.ViewHolder holder, SwipeConfig listener) {
+        public HolderSwipeListener(@NonNull RecyclerView.ViewHolder holder, SwipeConfig listener) {
             this.holder = holder;
             this.listener = listener;
         }

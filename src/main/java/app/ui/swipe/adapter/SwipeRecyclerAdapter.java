@@ -4,8 +4,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.branebex.common.widget.swipe.SwipeLayout;
 
-import d.b.h0;
-import d.b.i0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import app.swipe.action.SwipeConfig;
 
@@ -34,7 +34,7 @@ public class SwipeRecyclerAdapter extends SwipeAdapterBase {
         adapter.registerAdapterDataObserver(
                 new RecyclerView.AdapterDataObserver() {
                     @Override
-                    public void onItemRangeChanged(int positionStart, int itemCount, @i0 Object payload) {
+                    public void onItemRangeChanged(int positionStart, int itemCount, @Nullable Object payload) {
                         // Every change this observer receives resets the open position to whatever
                         // getSwipeMode() returns.
                         setOpenPosition(getGeneralListener(SwipeRecyclerAdapter.this).getSwipeMode());
@@ -63,7 +63,7 @@ public class SwipeRecyclerAdapter extends SwipeAdapterBase {
      * Binds the view holder to its swipe layout and wires listener instances once.
      */
     @Override
-    public void bindHolder(@h0 RecyclerView.ViewHolder holder) {
+    public void bindHolder(@NonNull RecyclerView.ViewHolder holder) {
 
         int swipeId = getSwipeViewId(holder.getLayoutPosition());
         // The item view must contain a SwipeLayout under the mapped id; otherwise swipeLayout is

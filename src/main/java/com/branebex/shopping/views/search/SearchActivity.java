@@ -11,8 +11,8 @@ import androidx.fragment.app.Fragment;
 
 import com.branebex.shopping.R;
 
-import d.q.b.m_2;
-import d.q.b.x;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.ui.base.BaseAppActivity;
 import app.ui.binding3.SearchActivityBinding;
@@ -24,7 +24,7 @@ public class SearchActivity extends BaseAppActivity {
     public SearchActivityBinding binding;
 
     private void showSearchFragment(@NonNull StoreParamsEntity paramsEntity) {
-        m_2 fm = p2();
+        FragmentManager fm = p2();
 
         // The fragment is looked up by tag first, so an instance that already exists is reused
         // instead of a second copy being created.
@@ -33,7 +33,7 @@ public class SearchActivity extends BaseAppActivity {
             newFragment = SearchFragment.newInstance(paramsEntity);
         }
 
-        x fragmentTransaction = fm.j();
+        FragmentTransaction fragmentTransaction = fm.j();
         if (!newFragment.isAdded()) { // Must only add once while adding the fragment
             fragmentTransaction
                     .h(R.id.search_content_fl,
@@ -64,7 +64,7 @@ public class SearchActivity extends BaseAppActivity {
     @Override
     public void onBackPressed() {
         // Try fragment processing
-        m_2 fm = p2();
+        FragmentManager fm = p2();
         Fragment newFragment = fm.b0(SearchFragment.CLASS_NAME);
         if (newFragment instanceof SearchFragment) {
             SearchFragment searchFragment = (SearchFragment) newFragment;

@@ -29,9 +29,9 @@ import com.branebex.shopping.views.search.SearchActivity;
 import com.branebex.shopping.views.switch1.SwitchStoreActivity;
 import com.google.android.material.appbar.AppBarLayout;
 
-import d.b.h0;
-import d.b.i0;
-import d.k.t.k0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.core.view.ViewKt;
 
 import app.prefs.AppPreferences;
 import app.ui.base.BaseMvpLazyFragment;
@@ -52,8 +52,8 @@ import app.util.AppResetHelper;
 import app.util.ContactActions;
 import app.util.PromptManager;
 
-import f.n.a.a.d.j_2;
-import f.n.a.a.j.e_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -107,7 +107,7 @@ public class HomeFragment
         }
     }
 
-    public static HomeFragment newInstance(@h0 StoreParamsEntity storeInfo) {
+    public static HomeFragment newInstance(@NonNull StoreParamsEntity storeInfo) {
         HomeFragment fragment = new HomeFragment();
         Bundle args = new Bundle();
         // This key must match the one read in onViewCreated.
@@ -133,11 +133,11 @@ public class HomeFragment
         getPresenter().refreshStoreInfo(storeInfo.getStoreId());
     }
 
-    @i0
+    @Nullable
     @Override
     public View onCreateView(
-            @h0 LayoutInflater inflater, @i0 ViewGroup container,
-            @i0 Bundle savedInstanceState
+            @NonNull LayoutInflater inflater, @Nullable ViewGroup container,
+            @Nullable Bundle savedInstanceState
     ) {
         return inflater.inflate(R.layout.fragment_home, container, false);
     }
@@ -151,7 +151,7 @@ public class HomeFragment
     }
 
     @Override
-    public void onViewCreated(@h0 View view, @i0 Bundle savedInstanceState) {
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         ButterKnife.bind(this, view);
         // Must come before initViews and loadInitialData, which both read storeInfo.
@@ -182,21 +182,21 @@ public class HomeFragment
     private void initViews() {
         Context context = requireContext();
         setupTitleView();
-        mRefreshLayout.f(false);
-        mRefreshLayout.H(new SimpleRefreshHeader(context));
-        mRefreshLayout.B(false);
-        mRefreshLayout.l0(false);
-        mRefreshLayout.a0(false);
+        mRefreshLayout.setEnableOverScrollBounce(false);
+        mRefreshLayout.setRefreshHeader(new SimpleRefreshHeader(context));
+        mRefreshLayout.setEnableRefresh(false);
+        mRefreshLayout.setEnableLoadMore(false);
+        mRefreshLayout.setEnableOverScrollDrag(false);
         // m starts a pull-to-refresh reload and g loads the next page.
-        mRefreshLayout.G(new e_2() {
+        mRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void m(
-                    @h0 j_2 refreshLayout) {
+                    @NonNull RefreshLayout refreshLayout) {
                 requestRefresh(HomeFragment.this);
             }
 
             @Override
-            public void g(@h0 j_2 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 requestLoadMore(HomeFragment.this);
             }
         });
@@ -243,8 +243,8 @@ public class HomeFragment
      * overlay before reloading from the first page.
      */
     private void refreshData() {
-        mRefreshLayout.B(false);
-        mRefreshLayout.l0(false);
+        mRefreshLayout.setEnableRefresh(false);
+        mRefreshLayout.setEnableLoadMore(false);
         productsAdapter.setNewData(null);
         showLoadingState();
         getPresenter().loadProducts(storeInfo, true, firstLoad);
@@ -259,11 +259,11 @@ public class HomeFragment
         getPresenter().loadProducts(storeInfo, false, false);
     }
 
-    private void toggleFavourite(@h0 ProductEntity product) {
+    private void toggleFavourite(@NonNull ProductEntity product) {
         getPresenter().toggleFavourite(storeInfo.getStoreId(), product);
     }
 
-    private void openProductDetail(@h0 ProductEntity product) {
+    private void openProductDetail(@NonNull ProductEntity product) {
         ProductDetailActivity.F4(getHostActivity(), storeInfo, product);
     }
 
@@ -323,7 +323,7 @@ public class HomeFragment
 
     private void showErrorState(
             int errorType,
-            @i0 HomeStateView.ErrorRetryListener retryListener
+            @Nullable HomeStateView.ErrorRetryListener retryListener
     ) {
         mStateView.setVisibility(View.VISIBLE);
         mStateView.showErrorState(errorType, retryListener);
@@ -344,7 +344,7 @@ public class HomeFragment
     }
 
     @Override
-    public void showProductDetail(@i0 StoreEntity storeEntity) {
+    public void showProductDetail(@Nullable StoreEntity storeEntity) {
         if (storeEntity != null) {
             mHomeTitleView.setDetailStoreData(storeEntity);
         }
@@ -363,12 +363,12 @@ public class HomeFragment
     public void showStoreFollowed(boolean isRefresh) {
         pageLoaded = true;
         if (isRefresh) {
-            mRefreshLayout.B(true);
-            mRefreshLayout.r(0);
+            mRefreshLayout.setEnableRefresh(true);
+            mRefreshLayout.finishRefresh(0);
         } else {
-            mRefreshLayout.X(0);
+            mRefreshLayout.finishLoadMore(0);
         }
-        mRefreshLayout.l0(false);
+        mRefreshLayout.setEnableLoadMore(false);
         productsAdapter.setNewData(null);
         showBuildingState();
     }
@@ -380,12 +380,12 @@ public class HomeFragment
     public void showStoreUnfollowed(boolean isRefresh) {
         pageLoaded = true;
         if (isRefresh) {
-            mRefreshLayout.B(true);
-            mRefreshLayout.r(0);
+            mRefreshLayout.setEnableRefresh(true);
+            mRefreshLayout.finishRefresh(0);
         } else {
-            mRefreshLayout.X(0);
+            mRefreshLayout.finishLoadMore(0);
         }
-        mRefreshLayout.l0(false);
+        mRefreshLayout.setEnableLoadMore(false);
         productsAdapter.setNewData(null);
         showClosedState();
     }
@@ -393,14 +393,14 @@ public class HomeFragment
     @Override
     public void showHomeProducts(
             boolean isRefresh,
-            @h0 List<ProductItem> productItemList,
+            @NonNull List<ProductItem> productItemList,
             boolean hasMore
     ) {
         // Any result marks a page as loaded, including errors and empty results below.
         pageLoaded = true;
         if (isRefresh) {
-            mRefreshLayout.B(true);
-            mRefreshLayout.r(0);
+            mRefreshLayout.setEnableRefresh(true);
+            mRefreshLayout.finishRefresh(0);
             // A refresh replaces the list. If it comes back empty the empty overlay is shown,
             // otherwise the overlay is hidden. The announcement is then requested with false.
             productsAdapter.setNewData(productItemList);
@@ -412,15 +412,15 @@ public class HomeFragment
 
             getPresenter().loadAnnouncement(storeInfo, false);
         } else {
-            mRefreshLayout.X(0);
+            mRefreshLayout.finishLoadMore(0);
             // Later pages are appended. hasMore decides whether loading more stays enabled.
             productsAdapter.appendItems(productItemList);
         }
-        mRefreshLayout.l0(hasMore);
+        mRefreshLayout.setEnableLoadMore(hasMore);
     }
 
     @Override
-    public void showAnnouncement(@i0 ProductItem productItem) {
+    public void showAnnouncement(@Nullable ProductItem productItem) {
         List<ProductItem> items = productsAdapter.getData();
         // With no items the announcement is dropped, so it never becomes the only entry.
         if (items.isEmpty()) {
@@ -457,13 +457,13 @@ public class HomeFragment
     }
 
     @Override
-    public void showFavouriteProduct(@h0 StoreParamsEntity storeInfo, long productId) {
+    public void showFavouriteProduct(@NonNull StoreParamsEntity storeInfo, long productId) {
         HomeActivity.launchWithoutSync(getHostActivity(), storeInfo);
         AnalyticsEvents.logH5Autoswitch(storeInfo.getStoreId(), productId);
     }
 
     @Override
-    public void updateStoreFollow(@h0 String originalStoreId, boolean followed) {
+    public void updateStoreFollow(@NonNull String originalStoreId, boolean followed) {
         // Follow updates for other stores are ignored.
         if (TextUtils.equals(originalStoreId, storeInfo.getStoreId())) {
             mHomeTitleView.setFollowStatus(followed);
@@ -472,8 +472,8 @@ public class HomeFragment
 
     @Override
     public void updateFavouriteState(
-            @h0 String originalStoreId, @h0 String originalProductId,
-            @h0 String originalVariantId, boolean wished
+            @NonNull String originalStoreId, @NonNull String originalProductId,
+            @NonNull String originalVariantId, boolean wished
     ) {
         // The adapter is null until initViews has run.
         if (productsAdapter != null
@@ -494,7 +494,7 @@ public class HomeFragment
             // Cleared before reloading, so a forced refresh happens only once.
             forceRefresh = false;
             scrollToTopIfNeeded();
-            mRefreshLayout.y();
+            mRefreshLayout.autoRefresh();
         }
 
         // Asks for the announcement with true on each visit, but only when the list has items.
@@ -517,7 +517,7 @@ public class HomeFragment
     public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
         // The second argument is false only when the offset's magnitude equals the total scroll
         // range, which is when the app bar is fully collapsed.
-        k0.v(ivShadow, Math.abs(verticalOffset) != appBarLayout.getTotalScrollRange());
+        ViewKt.v(ivShadow, Math.abs(verticalOffset) != appBarLayout.getTotalScrollRange());
     }
 
     @Override
@@ -526,7 +526,7 @@ public class HomeFragment
     }
 
     @Override
-    public void showCommentBannerDialog(@h0 CommentDialog commented) {
+    public void showCommentBannerDialog(@NonNull CommentDialog commented) {
         // Removes the banner and clears the reference so showCommentBannerIfNeeded can add a new
         // one later.
         PromptManager.removeBanner(commented);
@@ -546,7 +546,7 @@ public class HomeFragment
     }
 
     @Override
-    public void onCommentSubmitted(@h0 CommentDialog commented, int rating) {
+    public void onCommentSubmitted(@NonNull CommentDialog commented, int rating) {
         // Runs after 200 ms. A rating of 4 or 5 opens Google Play, and 1 to 3 opens a support
         // email. Either way the next prompt is postponed by 6 months.
         addDisposable(TaskRunner.postComputeDelayed(() -> {
@@ -569,18 +569,18 @@ public class HomeFragment
         // On refresh with no items, the type 1 error overlay retries with refreshData. With items
         // already shown, they stay and only local data is reset.
         if (isRefresh) {
-            mRefreshLayout.B(true);
-            mRefreshLayout.r(0);
+            mRefreshLayout.setEnableRefresh(true);
+            mRefreshLayout.finishRefresh(0);
             if (productsAdapter.isEmpty()) {
                 showErrorState(1, error -> refreshData());
             } else {
                 AppResetHelper.resetLocalData();
             }
         } else {
-            mRefreshLayout.X(0);
+            mRefreshLayout.finishLoadMore(0);
             AppResetHelper.resetSession();
         }
-        mRefreshLayout.l0(false);
+        mRefreshLayout.setEnableLoadMore(false);
     }
 
     @Override
@@ -588,33 +588,33 @@ public class HomeFragment
         pageLoaded = true;
         // Same shape as showProductsError, but it uses error type 2 and resets the cache.
         if (isRefresh) {
-            mRefreshLayout.B(true);
-            mRefreshLayout.r(0);
+            mRefreshLayout.setEnableRefresh(true);
+            mRefreshLayout.finishRefresh(0);
             if (productsAdapter.isEmpty()) {
                 showErrorState(2, error -> refreshData());
             } else {
                 AppResetHelper.resetCache();
             }
         } else {
-            mRefreshLayout.X(0);
+            mRefreshLayout.finishLoadMore(0);
             AppResetHelper.resetCache();
         }
-        mRefreshLayout.l0(false);
+        mRefreshLayout.setEnableLoadMore(false);
     }
 
     @Override
     public void showEmptyProducts(boolean isRefresh) {
         pageLoaded = true;
         if (isRefresh) {
-            mRefreshLayout.B(true);
-            mRefreshLayout.r(0);
+            mRefreshLayout.setEnableRefresh(true);
+            mRefreshLayout.finishRefresh(0);
             // An empty refresh clears old items so they do not remain under the empty overlay.
             productsAdapter.setNewData(null);
             showEmptyState();
         } else {
-            mRefreshLayout.X(0);
+            mRefreshLayout.finishLoadMore(0);
         }
-        mRefreshLayout.l0(false);
+        mRefreshLayout.setEnableLoadMore(false);
     }
 
     /**

@@ -14,10 +14,10 @@ import com.branebex.shopping.views.home.home.widget.HomeStateView;
 import com.branebex.shopping.views.home.widget.SimpleHomeTitleView;
 import com.google.android.material.appbar.AppBarLayout;
 
-import d.b.i_2;
-import d.b.w0;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
-import e.c.g_2;
+import butterknife.internal.Utils;
 
 /**
  * Assigns each view field of HomeFragment from the inflated source. unbind sets them all back to
@@ -26,22 +26,22 @@ import e.c.g_2;
 public class HomeFragment_ViewBinding implements Unbinder {
   public HomeFragment target;
 
-  @w0
+  @UiThread
   public HomeFragment_ViewBinding(HomeFragment target, View source) {
     this.target = target;
 
     // Ids and types here must match the @BindView annotations on the fragment fields.
-    target.mHomeRootView = g_2.f(source, R.id.home_root_view, "field 'mHomeRootView'", FrameLayout.class);
-    target.mAppBarLayout = g_2.f(source, R.id.home_app_bar_layout, "field 'mAppBarLayout'", AppBarLayout.class);
-    target.mHomeTitleView = g_2.f(source, R.id.home_title_view, "field 'mHomeTitleView'", SimpleHomeTitleView.class);
-    target.mRefreshLayout = g_2.f(source, R.id.home_refresh_layout, "field 'mRefreshLayout'", FixSmartRefreshLayout.class);
-    target.mRecyclerView = g_2.f(source, R.id.home_products_rcv, "field 'mRecyclerView'", RecyclerView.class);
-    target.mStateView = g_2.f(source, R.id.home_state_view, "field 'mStateView'", HomeStateView.class);
-    target.ivShadow = g_2.f(source, R.id.iv_shadow, "field 'ivShadow'", ImageView.class);
+    target.mHomeRootView = Utils.findRequiredViewAsType(source, R.id.home_root_view, "field 'mHomeRootView'", FrameLayout.class);
+    target.mAppBarLayout = Utils.findRequiredViewAsType(source, R.id.home_app_bar_layout, "field 'mAppBarLayout'", AppBarLayout.class);
+    target.mHomeTitleView = Utils.findRequiredViewAsType(source, R.id.home_title_view, "field 'mHomeTitleView'", SimpleHomeTitleView.class);
+    target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.home_refresh_layout, "field 'mRefreshLayout'", FixSmartRefreshLayout.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.home_products_rcv, "field 'mRecyclerView'", RecyclerView.class);
+    target.mStateView = Utils.findRequiredViewAsType(source, R.id.home_state_view, "field 'mStateView'", HomeStateView.class);
+    target.ivShadow = Utils.findRequiredViewAsType(source, R.id.iv_shadow, "field 'ivShadow'", ImageView.class);
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     HomeFragment target = this.target;
     // A second unbind throws, because target is cleared before the fields are.

@@ -2,8 +2,8 @@ package com.branebex.shopping.views.search.contract;
 
 import com.branebex.framework.mvp.BaseMvpPresenter;
 
-import d.b.h0;
-import d.b.i0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import app.mvp.MvpView;
 import app.home.model.ProductEntity;
@@ -25,18 +25,18 @@ public interface SearchContract {
         /**
          * A pageIndex of 1 marks the first page. The keyword may be null.
          */
-        public abstract void search(@i0 String keyword, @h0 String source,  int pageIndex);
+        public abstract void search(@Nullable String keyword, @NonNull String source,  int pageIndex);
     }
 
 
     interface SearchView extends MvpView {
-        void showSearchHistory(@i0 List<SearchItem> items);
+        void showSearchHistory(@Nullable List<SearchItem> items);
 
         void showEmptyResult(boolean isFirstPage);
 
         void showSearchError(boolean isFirstPage, boolean isConnectionError);
 
-        void showSearchResult(boolean isFirstPage, @h0 List<ProductEntity> results, boolean hasMore);
+        void showSearchResult(boolean isFirstPage, @NonNull List<ProductEntity> results, boolean hasMore);
 
     }
 }

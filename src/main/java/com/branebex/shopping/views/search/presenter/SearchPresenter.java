@@ -4,8 +4,8 @@ import android.text.TextUtils;
 
 import com.branebex.shopping.views.search.contract.SearchContract;
 
-import d.b.h0;
-import d.b.i0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import shop.product.api.ProductListResponse;
 import api.response.RepoObserver;
@@ -20,14 +20,14 @@ import app.search.list.SearchItem;
 import com.branebex.shopping.views.search.model.SearchKeywordModel;
 import app.search.data.SearchRepository;
 
-import j.c.b0;
-import j.c.u0.b;
-import j.c.u0.c_2;
+import io.reactivex.Observable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import k.b.a;
+import javax.inject.Inject;
 
 /**
  * Every keyword-store call here passes 0 as the first argument, so loaded history is what this
@@ -37,26 +37,26 @@ public class SearchPresenter extends SearchContract.AbsSearchPresenter {
 
     public static final int PAGE_SIZE = 20;
 
-    @a
+    @Inject
     public SearchRepository searchRepository;
 
     /**
      * Only written inside the synchronized methods. clearDisposables() sets it to null, and the
      * next search creates it again.
      */
-    public volatile b disposables2;
+    public volatile CompositeDisposable disposables2;
 
-    @a
+    @Inject
     public SearchKeywordModel keywordStore;
 
-    @a
+    @Inject
     public SearchPresenter() {
     }
 
 
-    private void saveKeyword(@h0 String keyword) {
+    private void saveKeyword(@NonNull String keyword) {
         addDisposable(
-                b0.v1(emitter -> {
+                Observable.v1(emitter -> {
                     keywordStore.insertOrUpdateKeyword(0, keyword);
                     emitter.o(true);
                 }).N5(ThreadManager.getRxBusinessScheduler()).J5(
@@ -74,7 +74,7 @@ public class SearchPresenter extends SearchContract.AbsSearchPresenter {
     @Override
     public void clearSearchKeyword() {
         addDisposable(
-                b0.v1(emitter -> {
+                Observable.v1(emitter -> {
                     keywordStore.clearKeywords(0);
                     emitter.o(true);
                 }).N5(ThreadManager.getRxBusinessScheduler()).J5(
@@ -92,7 +92,7 @@ public class SearchPresenter extends SearchContract.AbsSearchPresenter {
     @Override
     public void loadSearchKeyword() {
         addDisposable(
-                b0.v1(emitter -> {
+                Observable.v1(emitter -> {
                     emitter.o(keywordStore.queryKeywords(0));
                 }).N5(ThreadManager.getRxBusinessScheduler())
                         .E3(list -> {
@@ -101,7 +101,7 @@ public class SearchPresenter extends SearchContract.AbsSearchPresenter {
                             // failure path alone.
                             return itemList == null ? new ArrayList<>() : itemList;
                         })
-                        .f4(j.c.s0.d.a.c())
+                        .f4(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                         .J5(
                                 list -> {
                                     getView().showSearchHistory(list);
@@ -118,11 +118,11 @@ public class SearchPresenter extends SearchContract.AbsSearchPresenter {
 
 
     @Override
-    public void search(@i0 String keyword, @h0 String source, int pageIndex) {
-        // Only index 1 counts as the first page. Every other value, including 0, is treated as a
+    public void search(@Nullable String keyword, @NonNull String source, int pageIndex) {
+        // Only index 1 counts as the first page. Every other value, including 0, is treated as Inject
         // later page.
         final boolean firstPage = pageIndex == 1;
-        // A null or empty keyword reports a non-connection error at once. Nothing is saved and the
+        // A null or empty keyword reports Inject non-connection error at once. Nothing is saved and the
         // repository is not called.
         if (TextUtils.isEmpty(keyword)) {
             getView().showSearchError(firstPage, false);
@@ -135,30 +135,30 @@ public class SearchPresenter extends SearchContract.AbsSearchPresenter {
                         pageIndex, StoreConstants.COVER_WIDTH_PX
                 )
                 .N5(ThreadManager.getParallelDispatcher())
-                .f4(j.c.s0.d.a.c())
+                .f4(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .c(new RepoObserver<ProductListResponse>() {
 
                     // Only network failures set isConnectionError to true. Server and other errors
                     // report false.
                     @Override
-                    public boolean handleNetworkError(@h0 Throwable e) {
+                    public boolean handleNetworkError(@NonNull Throwable e) {
                         getView().showSearchError(firstPage, true);
                         return true;
                     }
 
                     @Override
-                    public boolean handleServerError(int httpCode, int serverCode, @h0 String message) {
+                    public boolean handleServerError(int httpCode, int serverCode, @NonNull String message) {
                         getView().showSearchError(firstPage, false);
                         return true;
                     }
 
                     @Override
-                    public void showError(@h0 Throwable e) {
+                    public void showError(@NonNull Throwable e) {
                         getView().showSearchError(firstPage, false);
                     }
 
                     @Override
-                    public void onSubscribe(c_2 disposable) {
+                    public void onSubscribe(Disposable disposable) {
                         // The request is tracked in both containers. clearDisposables() drops only
                         // the second one and leaves the first untouched.
                         super.onSubscribe(disposable);
@@ -167,7 +167,7 @@ public class SearchPresenter extends SearchContract.AbsSearchPresenter {
                     }
 
                     @Override
-                    public void onSuccess(@i0 ProductListResponse response) {
+                    public void onSuccess(@Nullable ProductListResponse response) {
                         // A null response and an empty converted list both show the empty result.
                         // hasMorePages() is read only when there are items.
                         if (response != null) {
@@ -186,12 +186,12 @@ public class SearchPresenter extends SearchContract.AbsSearchPresenter {
 
 
     // Search requests are also kept here so that clearDisposables() can cancel them on their own.
-    public synchronized void addDisposable2(@i0 c_2 disposable) {
+    public synchronized void addDisposable2(@Nullable Disposable disposable) {
         if (disposable == null) {
             return;
         }
         if (disposables2 == null) {
-            disposables2 = new b();
+            disposables2 = new CompositeDisposable();
         }
         disposables2.b(disposable);
     }

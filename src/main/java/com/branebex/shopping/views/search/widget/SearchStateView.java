@@ -12,9 +12,9 @@ import com.branebex.common.widget.SimpleLoadingView;
 import com.branebex.shopping.R;
 import com.branebex.shopping.widget.CommonErrorView;
 
-import d.b.c0;
-import d.b.h0;
-import d.b.i0;
+import androidx.annotation.LayoutRes;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Overlay that shows at most one of the loading, error or empty states. All states start hidden.
@@ -27,16 +27,16 @@ public class SearchStateView extends FrameLayout {
     public FrameLayout emptyLayout;
 
 
-    public SearchStateView(@h0 Context context) {
+    public SearchStateView(@NonNull Context context) {
         this(context, null);
     }
 
-    public SearchStateView(@h0 Context context, @i0 AttributeSet attrs) {
+    public SearchStateView(@NonNull Context context, @Nullable AttributeSet attrs) {
         this(context, attrs, 0);
     }
 
-    public SearchStateView(@h0 Context context,
-                           @i0 AttributeSet attrs,
+    public SearchStateView(@NonNull Context context,
+                           @Nullable AttributeSet attrs,
                            int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         LayoutInflater.from(context)
@@ -70,7 +70,7 @@ public class SearchStateView extends FrameLayout {
     }
 
 
-    public void showError(int errorType, @i0 final ErrorButtonClickListener listener) {
+    public void showError(int errorType, @Nullable final ErrorButtonClickListener listener) {
         loadingLayout.setVisibility(GONE);
         loadingView.stop();
         emptyLayout.setVisibility(GONE);
@@ -95,7 +95,7 @@ public class SearchStateView extends FrameLayout {
     }
 
 
-    public void setEmptyView(@c0 int layoutRes) {
+    public void setEmptyView(@LayoutRes int layoutRes) {
         // The layout is inflated against emptyLayout without attaching it, so its XML layout
         // params are kept.
         setEmptyView(
@@ -105,7 +105,7 @@ public class SearchStateView extends FrameLayout {
     }
 
 
-    public void setEmptyView(@h0 View view) {
+    public void setEmptyView(@NonNull View view) {
         // Only one empty view is held at a time.
         emptyLayout.removeAllViews();
         // A view without layout params fills the whole empty area.

@@ -5,11 +5,11 @@ import android.os.Bundle;
 import app.common.text.builder.SqlBuilder;
 import app.nav.tabs.mapper.StoreParamsEntity;
 
-import l.y2.u.k0;
-import l.y2.u.w;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import q.d.a.d_2;
-import q.d.a.e_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Holds the arguments for one category page. equals, hashCode and toString all cover the same four
@@ -17,10 +17,10 @@ import q.d.a.e_2;
  */
 public final class CategoryArgsEntity {
 
-    public CategoryArgsEntity(@d_2 StoreParamsEntity store, @d_2 String categoryId, @d_2 String categoryName, int showType) {
-        k0.p(store, "store");
-        k0.p(categoryId, "categoryId");
-        k0.p(categoryName, "categoryName");
+    public CategoryArgsEntity(@NotNull StoreParamsEntity store, @NotNull String categoryId, @NotNull String categoryName, int showType) {
+        Intrinsics.checkNotNullParameter(store, "store");
+        Intrinsics.checkNotNullParameter(categoryId, "categoryId");
+        Intrinsics.checkNotNullParameter(categoryName, "categoryName");
         this.store = store;
         this.categoryId = categoryId;
         this.categoryName = categoryName;
@@ -50,8 +50,8 @@ public final class CategoryArgsEntity {
          *
          * @param args 参数Bundle
          */
-        public final int readShowType(@d_2 Bundle args) {
-            k0.p(args, "args");
+        public final int readShowType(@NotNull Bundle args) {
+            Intrinsics.checkNotNullParameter(args, "args");
             // A missing key yields 1. Values other than 1 or 2 also fall back to 1. Example: 3
             // gives 1.
             int showType = args.getInt("category_show_type", 1);
@@ -59,18 +59,18 @@ public final class CategoryArgsEntity {
         }
 
         /* synthetic */
-        public Companion(w marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }
 
-    @d_2
+    @NotNull
     public final StoreParamsEntity store;
 
-    @d_2
+    @NotNull
     public final String categoryId;
 
-    @d_2
+    @NotNull
     public final String categoryName;
 
     public final int showType;
@@ -78,17 +78,17 @@ public final class CategoryArgsEntity {
 
     public static final Companion companion = new Companion(null);
 
-    @d_2
+    @NotNull
     public final StoreParamsEntity getStore() {
         return store;
     }
 
-    @d_2
+    @NotNull
     public final String getCategoryId() {
         return categoryId;
     }
 
-    @d_2
+    @NotNull
     public final String getCategoryName() {
         return categoryName;
     }
@@ -98,22 +98,22 @@ public final class CategoryArgsEntity {
     }
 
     /* synthetic */
-    public CategoryArgsEntity(StoreParamsEntity store, String categoryId, String categoryName, int showType, int mode, w marker) {
+    public CategoryArgsEntity(StoreParamsEntity store, String categoryId, String categoryName, int showType, int mode, DefaultConstructorMarker marker) {
         this(store, (mode & 2) != 0 ? "" : categoryId, (mode & 4) != 0 ? "" : categoryName, (mode & 8) != 0 ? 1 : showType);
     }
 
 
-    @d_2
+    @NotNull
     public final StoreParamsEntity component1() {
         return this.store;
     }
 
-    @d_2
+    @NotNull
     public final String component2() {
         return this.categoryId;
     }
 
-    @d_2
+    @NotNull
     public final String component3() {
         return this.categoryName;
     }
@@ -122,11 +122,11 @@ public final class CategoryArgsEntity {
         return this.showType;
     }
 
-    @d_2
-    public final CategoryArgsEntity copy(@d_2 StoreParamsEntity store, @d_2 String categoryId, @d_2 String categoryName, int showType) {
-        k0.p(store, "store");
-        k0.p(categoryId, "categoryId");
-        k0.p(categoryName, "categoryName");
+    @NotNull
+    public final CategoryArgsEntity copy(@NotNull StoreParamsEntity store, @NotNull String categoryId, @NotNull String categoryName, int showType) {
+        Intrinsics.checkNotNullParameter(store, "store");
+        Intrinsics.checkNotNullParameter(categoryId, "categoryId");
+        Intrinsics.checkNotNullParameter(categoryName, "categoryName");
         return new CategoryArgsEntity(store, categoryId, categoryName, showType);
     }
 
@@ -148,13 +148,13 @@ public final class CategoryArgsEntity {
     }
 
     @Override
-    public boolean equals(@e_2 Object obj) {
+    public boolean equals(@Nullable Object obj) {
         // The reference check comes first, so an object always equals itself without comparing
         // fields.
         if (this != obj) {
             if (obj instanceof CategoryArgsEntity) {
                 CategoryArgsEntity categoryArgsEntity = (CategoryArgsEntity) obj;
-                return k0.g(this.store, categoryArgsEntity.store) && k0.g(this.categoryId, categoryArgsEntity.categoryId) && k0.g(this.categoryName, categoryArgsEntity.categoryName) && this.showType == categoryArgsEntity.showType;
+                return Intrinsics.areEqual(this.store, categoryArgsEntity.store) && Intrinsics.areEqual(this.categoryId, categoryArgsEntity.categoryId) && Intrinsics.areEqual(this.categoryName, categoryArgsEntity.categoryName) && this.showType == categoryArgsEntity.showType;
             }
             return false;
         }
@@ -174,7 +174,7 @@ public final class CategoryArgsEntity {
     }
 
     @Override
-    @d_2
+    @NotNull
     public String toString() {
         StringBuilder sb = SqlBuilder.newBuilder("CategoryArgsEntity(store=");
         sb.append(this.store);

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import app.collection.model.Collection2;
 import app.home.model.ImageEntity;
 
-import d.b.i0;
+import androidx.annotation.Nullable;
 
 import app.shop.feature.page.home.category.list.CategoryItem;
 
@@ -17,8 +17,8 @@ import java.util.List;
  */
 public class CategoryMapper {
 
-    public static @i0
-    CategoryItem toCategoryItem(@i0 Collection2 collection) {
+    public static @Nullable
+    CategoryItem toCategoryItem(@Nullable Collection2 collection) {
         CategoryItem categoryItem = null;
         // A collection without an id is dropped, so callers may get fewer items than they passed
         // in.
@@ -37,8 +37,8 @@ public class CategoryMapper {
         return categoryItem;
     }
 
-    public static @i0
-    List<CategoryItem> toCategoryItems(@i0 List<Collection2> collections) {
+    public static @Nullable
+    List<CategoryItem> toCategoryItems(@Nullable List<Collection2> collections) {
         List<CategoryItem> items = null;
         // A null or empty input gives null, not an empty list. If every element is dropped, the
         // result is an empty list.
@@ -55,8 +55,8 @@ public class CategoryMapper {
         return items;
     }
 
-    public static @i0
-    ImageEntity toImageModel(@i0 String url, @i0 Collection2.CollectionImage images) {
+    public static @Nullable
+    ImageEntity toImageModel(@Nullable String url, @Nullable Collection2.CollectionImage images) {
         // Returns null only when both sources are missing.
         if (TextUtils.isEmpty(url) && images == null) {
             return null;

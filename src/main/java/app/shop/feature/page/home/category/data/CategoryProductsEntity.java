@@ -3,10 +3,10 @@ package app.shop.feature.page.home.category.data;
 import app.common.text.builder.SqlBuilder;
 import app.nav.tabs.mapper.StoreParamsEntity;
 
-import l.y2.u.k0;
+import kotlin.jvm.internal.Intrinsics;
 
-import q.d.a.d_2;
-import q.d.a.e_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Same shape as CategoryArgsEntity but without showType. equals, hashCode and toString cover
@@ -14,60 +14,60 @@ import q.d.a.e_2;
  */
 public final class CategoryProductsEntity {
 
-    public CategoryProductsEntity(@d_2 StoreParamsEntity store, @d_2 String categoryId, @d_2 String categoryName) {
-        k0.p(store, "store");
-        k0.p(categoryId, "categoryId");
-        k0.p(categoryName, "categoryName");
+    public CategoryProductsEntity(@NotNull StoreParamsEntity store, @NotNull String categoryId, @NotNull String categoryName) {
+        Intrinsics.checkNotNullParameter(store, "store");
+        Intrinsics.checkNotNullParameter(categoryId, "categoryId");
+        Intrinsics.checkNotNullParameter(categoryName, "categoryName");
         this.store = store;
         this.categoryId = categoryId;
         this.categoryName = categoryName;
     }
 
-    @d_2
+    @NotNull
     public final StoreParamsEntity store;
 
-    @d_2
+    @NotNull
     public final String categoryId;
 
-    @d_2
+    @NotNull
     public final String categoryName;
 
-    @d_2
+    @NotNull
     public final StoreParamsEntity getStore() {
         return this.store;
     }
 
-    @d_2
+    @NotNull
     public final String getCategoryId() {
         return this.categoryId;
     }
 
-    @d_2
+    @NotNull
     public final String getCategoryName() {
         return this.categoryName;
     }
 
 
-    @d_2
+    @NotNull
     public final StoreParamsEntity component1() {
         return this.store;
     }
 
-    @d_2
+    @NotNull
     public final String component2() {
         return this.categoryId;
     }
 
-    @d_2
+    @NotNull
     public final String component3() {
         return this.categoryName;
     }
 
-    @d_2
-    public final CategoryProductsEntity copy(@d_2 StoreParamsEntity store, @d_2 String categoryId, @d_2 String categoryName) {
-        k0.p(store, "store");
-        k0.p(categoryId, "categoryId");
-        k0.p(categoryName, "categoryName");
+    @NotNull
+    public final CategoryProductsEntity copy(@NotNull StoreParamsEntity store, @NotNull String categoryId, @NotNull String categoryName) {
+        Intrinsics.checkNotNullParameter(store, "store");
+        Intrinsics.checkNotNullParameter(categoryId, "categoryId");
+        Intrinsics.checkNotNullParameter(categoryName, "categoryName");
         return new CategoryProductsEntity(store, categoryId, categoryName);
     }
 
@@ -86,13 +86,13 @@ public final class CategoryProductsEntity {
     }
 
     @Override
-    public boolean equals(@e_2 Object obj) {
+    public boolean equals(@Nullable Object obj) {
         // The reference check comes first. Otherwise the object must be this type and all three
         // fields must match.
         if (this != obj) {
             if (obj instanceof CategoryProductsEntity) {
                 CategoryProductsEntity categoryProductsEntity = (CategoryProductsEntity) obj;
-                return k0.g(this.store, categoryProductsEntity.store) && k0.g(this.categoryId, categoryProductsEntity.categoryId) && k0.g(this.categoryName, categoryProductsEntity.categoryName);
+                return Intrinsics.areEqual(this.store, categoryProductsEntity.store) && Intrinsics.areEqual(this.categoryId, categoryProductsEntity.categoryId) && Intrinsics.areEqual(this.categoryName, categoryProductsEntity.categoryName);
             }
             return false;
         }
@@ -113,7 +113,7 @@ public final class CategoryProductsEntity {
     }
 
     @Override
-    @d_2
+    @NotNull
     public String toString() {
         StringBuilder sb = SqlBuilder.newBuilder("CategoryProductsEntity(store=");
         sb.append(this.store);

@@ -6,9 +6,9 @@ import app.collection.model.CollectionsPage;
 import shop.product.api.ProductListResponse;
 import app.mvp.view.ManagerHolder;
 
-import d.b.h0;
+import androidx.annotation.NonNull;
 
-import j.c.b0;
+import io.reactivex.Observable;
 
 /**
  * Process-wide singleton.
@@ -34,11 +34,11 @@ public class CategoryRepository extends ManagerHolder {
         return instance;
     }
 
-    public b0<Repo<ProductListResponse>> fetchCategories(@h0 String storeId, @h0 String searchTerm, int size, int page) {
+    public Observable<Repo<ProductListResponse>> fetchCategories(@NonNull String storeId, @NonNull String searchTerm, int size, int page) {
         return getAppConfig().getCategoryProducts(storeId, searchTerm, size, page);
     }
 
-    public b0<Repo<CollectionsPage>> fetchCategoryProducts(@h0 String web, int size, int page, int categoryId) {
+    public Observable<Repo<CollectionsPage>> fetchCategoryProducts(@NonNull String web, int size, int page, int categoryId) {
 
         return getAppConfig().getCategories(web, size, page, categoryId);
     }

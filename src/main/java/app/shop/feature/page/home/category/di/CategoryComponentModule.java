@@ -3,13 +3,13 @@ package app.shop.feature.page.home.category.di;
 import app.di.ServiceScope;
 import app.home.category.fragment.CategoryProductsFragment;
 
-import g.h_2;
+import dagger.Module;
 
 /**
  * Abstract with no body. It only declares the fragment type under ServiceScope; nothing here
  * creates the fragment.
  */
-@h_2
+@Module
 public abstract class CategoryComponentModule {
 
     @ServiceScope

@@ -7,10 +7,10 @@ import app.store.model.StoreManager;
 
 import app.shop.feature.page.home.category.data.CategoryRepository;
 
-import g.h_2;
-import g.i_2;
+import dagger.Module;
+import dagger.Provides;
 
-@h_2(includes = CategoryComponentModule.class)
+@Module(includes = CategoryComponentModule.class)
 public class CategoryModule {
 
     /**
@@ -18,19 +18,19 @@ public class CategoryModule {
      * building a new one.
      */
     @ActivityScope
-    @i_2
+    @Provides
     public StoreManager provideSessionStore() {
         return StoreManager.getInstance();
     }
 
     @ActivityScope
-    @i_2
+    @Provides
     public SquareCatalogRepository provideProductCatalog() {
         return SquareCatalogRepository.instance;
     }
 
     @ActivityScope
-    @i_2
+    @Provides
     public FavoriteCache provideDisplayConfig() {
         return FavoriteCache.INSTANCE;
     }
@@ -39,7 +39,7 @@ public class CategoryModule {
      * getInstance keeps one repository per process, so every scope gets the same object.
      */
     @ActivityScope
-    @i_2
+    @Provides
     public CategoryRepository provideCategoryRepository() {
         return CategoryRepository.getInstance();
     }

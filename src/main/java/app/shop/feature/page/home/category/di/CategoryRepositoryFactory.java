@@ -2,13 +2,13 @@ package app.shop.feature.page.home.category.di;
 
 import app.shop.feature.page.home.category.data.CategoryRepository;
 
-import g.m.p_2;
+import dagger.internal.Preconditions;
 
 /**
  * Builds nothing itself: each get() call asks the module again, so the module's provider decides
  * which instance is returned.
  */
-public final class CategoryRepositoryFactory implements g.m.g_2<CategoryRepository> {
+public final class CategoryRepositoryFactory implements dagger.internal.Factory<CategoryRepository> {
   public final CategoryModule module;
 
   public CategoryRepositoryFactory(CategoryModule module) {
@@ -28,6 +28,6 @@ public final class CategoryRepositoryFactory implements g.m.g_2<CategoryReposito
    * The message marks this provider as one that must not return null.
    */
   public static CategoryRepository proxyProvideCategoryRepository(CategoryModule instance) {
-    return p_2.c(instance.provideCategoryRepository(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNullFromProvides(instance.provideCategoryRepository(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

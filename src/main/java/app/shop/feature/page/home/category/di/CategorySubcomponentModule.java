@@ -3,10 +3,10 @@ package app.shop.feature.page.home.category.di;
 import app.di.ServiceScope;
 import app.home.category.fragment.CategoryProductsFragment;
 
-import g.h_2;
-import g.k_2;
+import dagger.Module;
+import dagger.Subcomponent;
 
-@h_2(subcomponents = CategorySubcomponentModule.CategorySubcomponent.class)
+@Module(subcomponents = CategorySubcomponentModule.CategorySubcomponent.class)
 public abstract class CategorySubcomponentModule {
 
     /**
@@ -14,9 +14,9 @@ public abstract class CategorySubcomponentModule {
      * they must change together.
      */
     @ServiceScope
-    @k_2
+    @Subcomponent
     public interface CategorySubcomponent extends g.l.d_2<CategoryProductsFragment> {
-        @k_2.b
+        @Subcomponent.b
         interface Builder extends g.l.d_2.b<CategoryProductsFragment> {
         }
     }

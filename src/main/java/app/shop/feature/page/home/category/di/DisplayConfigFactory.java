@@ -2,13 +2,13 @@ package app.shop.feature.page.home.category.di;
 
 import app.favorites.store.FavoriteCache;
 
-import g.m.p_2;
+import dagger.internal.Preconditions;
 
 /**
  * Each get() call goes back to the module. The returned object is the one held in
  * FavoriteCache.INSTANCE.
  */
-public final class DisplayConfigFactory implements g.m.g_2<FavoriteCache> {
+public final class DisplayConfigFactory implements dagger.internal.Factory<FavoriteCache> {
   public final CategoryModule module;
 
   public DisplayConfigFactory(CategoryModule module) {
@@ -28,6 +28,6 @@ public final class DisplayConfigFactory implements g.m.g_2<FavoriteCache> {
    * The message marks this provider as one that must not return null.
    */
   public static FavoriteCache proxyProvideDisplayConfig(CategoryModule instance) {
-    return p_2.c(instance.provideDisplayConfig(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNullFromProvides(instance.provideDisplayConfig(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

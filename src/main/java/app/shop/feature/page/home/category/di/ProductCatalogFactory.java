@@ -2,12 +2,12 @@ package app.shop.feature.page.home.category.di;
 
 import app.square.catalog.SquareCatalogRepository;
 
-import g.m.p_2;
+import dagger.internal.Preconditions;
 
 /**
  * Each get() call goes back to the module, which reads SquareCatalogRepository.instance.
  */
-public final class ProductCatalogFactory implements g.m.g_2<SquareCatalogRepository> {
+public final class ProductCatalogFactory implements dagger.internal.Factory<SquareCatalogRepository> {
   public final CategoryModule module;
 
   public ProductCatalogFactory(CategoryModule module) {
@@ -27,6 +27,6 @@ public final class ProductCatalogFactory implements g.m.g_2<SquareCatalogReposit
    * The message marks this provider as one that must not return null.
    */
   public static SquareCatalogRepository proxyProvideProductCatalog(CategoryModule instance) {
-    return p_2.c(instance.provideProductCatalog(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNullFromProvides(instance.provideProductCatalog(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

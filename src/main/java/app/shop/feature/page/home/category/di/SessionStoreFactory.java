@@ -2,12 +2,12 @@ package app.shop.feature.page.home.category.di;
 
 import app.store.model.StoreManager;
 
-import g.m.p_2;
+import dagger.internal.Preconditions;
 
 /**
  * Each get() call goes back to the module, which calls StoreManager.getInstance().
  */
-public final class SessionStoreFactory implements g.m.g_2<StoreManager> {
+public final class SessionStoreFactory implements dagger.internal.Factory<StoreManager> {
   public final CategoryModule module;
 
   public SessionStoreFactory(CategoryModule module) {
@@ -27,6 +27,6 @@ public final class SessionStoreFactory implements g.m.g_2<StoreManager> {
    * The message marks this provider as one that must not return null.
    */
   public static StoreManager proxyProvideSessionStore(CategoryModule instance) {
-    return p_2.c(instance.provideSessionStore(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNullFromProvides(instance.provideSessionStore(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.branebex.shopping.R;
 
-import d.b.h0;
-import d.b.i0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import app.ui.click.DebouncedClickListener;
 import app.image.util.CollectionUtils;
@@ -19,7 +19,7 @@ import app.image.util.ImageUtils;
 import app.util.ImageLoaderKt;
 import app.util.ImageSize;
 import f.e.a.v.o.j_2;
-import f.e.a.z.h_2;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,7 +30,7 @@ import java.util.List;
  */
 public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.ViewHolder> {
 
-    public @i0
+    public @Nullable
     OnItemClickListener listener;
 
     public final List<CategoryItem> items = new ArrayList<>();
@@ -38,7 +38,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.ViewHo
     /**
      * A null or empty list leaves the adapter empty.
      */
-    public CategoryAdapter(@i0 List<CategoryItem> newItems) {
+    public CategoryAdapter(@Nullable List<CategoryItem> newItems) {
         if (!CollectionUtils.isCollectionEmpty(newItems)) {
             items.addAll(newItems);
         }
@@ -69,7 +69,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.ViewHo
     /**
      * Null or empty input sends no notification at all.
      */
-    public void addItems(@i0 List<CategoryItem> newItems) {
+    public void addItems(@Nullable List<CategoryItem> newItems) {
         if (CollectionUtils.isCollectionEmpty(newItems)) {
             return;
         }
@@ -85,7 +85,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.ViewHo
     /**
      * Returns null for any index outside 0..size-1 instead of throwing.
      */
-    public @i0
+    public @Nullable
     CategoryItem getItem(int position) {
         if (position >= 0 && position < items.size()) {
             return items.get(position);
@@ -99,14 +99,14 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.ViewHo
     }
 
     @Override
-    public void onBindViewHolder(@h0 ViewHolder holder, final int position) {
+    public void onBindViewHolder(@NonNull ViewHolder holder, final int position) {
         // A null item leaves the reused holder showing whatever it was last bound to.
         CategoryItem item = getItem(position);
         if (item == null) {
             return;
         }
         holder.nameView.setText(item.getName());
-        h_2 options =
+        RequestOptions options =
                 ImageUtils.buildOptions(R.drawable.category_empty_image, new f.e.a.v.q.c.j_2())
                         .s(j_2.a_4);
         ImageLoaderKt.displayListImage(holder.imageView, item.getImage(), ImageSize.Thumbnail, options);
@@ -123,22 +123,22 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.ViewHo
         });
     }
 
-    @h0
+    @NonNull
     @Override
-    public ViewHolder onCreateViewHolder(@h0 ViewGroup parent, int viewType) {
+    public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.layout_home_category_item_view, parent, false);
         return new ViewHolder(view);
     }
 
-    public void setListener(@i0 OnItemClickListener listener) {
+    public void setListener(@Nullable OnItemClickListener listener) {
         this.listener = listener;
     }
 
     /**
      * Always triggers a full refresh, even when the list was already empty and stays empty.
      */
-    public void setNewData(@i0 List<CategoryItem> newItems) {
+    public void setNewData(@Nullable List<CategoryItem> newItems) {
         items.clear();
         if (!CollectionUtils.isCollectionEmpty(newItems)) {
             items.addAll(newItems);
@@ -147,14 +147,14 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.ViewHo
     }
 
     public interface OnItemClickListener {
-        void onItemClick(@h0 CategoryAdapter adapter, @h0 View clickView, int position);
+        void onItemClick(@NonNull CategoryAdapter adapter, @NonNull View clickView, int position);
     }
 
     public static class ViewHolder extends RecyclerView.ViewHolder {
         public ImageView imageView;
         public TextView nameView;
 
-        public ViewHolder(@h0 View itemView) {
+        public ViewHolder(@NonNull View itemView) {
             super(itemView);
             imageView = itemView.findViewById(R.id.category_image_iv);
             nameView = itemView.findViewById(R.id.category_name_tv);

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.branebex.shopping.R;
 
-import d.b.h0;
+import androidx.annotation.NonNull;
 
 import app.image.util.ResourceUtils;
 
@@ -24,7 +24,7 @@ public class CategoryItemDecoration extends RecyclerView.ItemDecoration {
     }
 
     @Override
-    public void getItemOffsets(@h0 Rect outRect, @h0 View itemView, @h0 RecyclerView parent, @h0 RecyclerView.State state) {
+    public void getItemOffsets(@NonNull Rect outRect, @NonNull View itemView, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
         RecyclerView.Adapter adapter = parent.getAdapter();
         if (adapter == null) {
             return;

@@ -11,9 +11,9 @@ import android.widget.TextView;
 import com.branebex.shopping.R;
 import com.branebex.shopping.widget.CommonErrorView;
 
-import d.b.c0;
-import d.b.h0;
-import d.b.i0;
+import androidx.annotation.LayoutRes;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Overlay that shows at most one of its loading, empty, building, closed or error panels. Every
@@ -47,7 +47,7 @@ public class CategoryListStateView extends FrameLayout implements View.OnClickLi
     }
 
     public interface StoreNameProvider {
-        @i0
+        @Nullable
         String getStoreName2();
     }
 
@@ -55,16 +55,16 @@ public class CategoryListStateView extends FrameLayout implements View.OnClickLi
         void onErrorButtonClick(int errorType);
     }
 
-    public CategoryListStateView(@h0 Context context) {
+    public CategoryListStateView(@NonNull Context context) {
         this(context, null);
     }
 
-    public CategoryListStateView(@h0 Context context, @i0 AttributeSet attrs) {
+    public CategoryListStateView(@NonNull Context context, @Nullable AttributeSet attrs) {
         this(context, attrs, 0);
     }
 
     public CategoryListStateView(
-            @h0 Context context, @i0 AttributeSet attrs,
+            @NonNull Context context, @Nullable AttributeSet attrs,
             int defStyleAttr
     ) {
         super(context, attrs, defStyleAttr);
@@ -94,7 +94,7 @@ public class CategoryListStateView extends FrameLayout implements View.OnClickLi
      * Replaces any custom empty content set earlier. A view with no layout params fills the empty
      * panel in both directions. A view that already has params keeps them.
      */
-    public void setEmptyView(@h0 View view) {
+    public void setEmptyView(@NonNull View view) {
         emptyView.removeAllViews();
         if (view.getLayoutParams() == null) {
             FrameLayout.LayoutParams lp =
@@ -107,11 +107,11 @@ public class CategoryListStateView extends FrameLayout implements View.OnClickLi
         emptyView.addView(view);
     }
 
-    public void setGetStoreNameCallback(@i0 StoreNameProvider provider) {
+    public void setGetStoreNameCallback(@Nullable StoreNameProvider provider) {
         storeNameProvider = provider;
     }
 
-    @h0
+    @NonNull
     private String getStoreName() {
         // Calls the provider twice. A missing provider or a null name gives an empty string, so
         // the closed title is never formatted with a null.
@@ -119,7 +119,7 @@ public class CategoryListStateView extends FrameLayout implements View.OnClickLi
                 storeNameProvider.getStoreName2() : "";
     }
 
-    public void setEmptyView(@c0 int layoutId) {
+    public void setEmptyView(@LayoutRes int layoutId) {
         // Passing emptyView as parent with attachToRoot false keeps the layout root's own params.
         // setEmptyView(View) then adds the view.
         View view = LayoutInflater.from(getContext()).inflate(layoutId, emptyView, false);
@@ -178,7 +178,7 @@ public class CategoryListStateView extends FrameLayout implements View.OnClickLi
 
     public void showErrorState(
             int errorType,
-            @i0 ErrorButtonClickListener listener
+            @Nullable ErrorButtonClickListener listener
     ) {
         state = STATE_ERROR;
         loadingView.setVisibility(GONE);

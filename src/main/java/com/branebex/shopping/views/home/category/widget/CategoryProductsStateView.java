@@ -10,8 +10,8 @@ import android.widget.RelativeLayout;
 import com.branebex.shopping.R;
 import com.branebex.shopping.widget.CommonErrorView;
 
-import d.b.h0;
-import d.b.i0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Same pattern as the list state view, with only loading, empty and error panels. It keeps no
@@ -31,16 +31,16 @@ public class CategoryProductsStateView extends FrameLayout implements View.OnCli
         void onErrorButtonClick(int errorType);
     }
 
-    public CategoryProductsStateView(@h0 Context context) {
+    public CategoryProductsStateView(@NonNull Context context) {
         this(context, null);
     }
 
-    public CategoryProductsStateView(@h0 Context context, @i0 AttributeSet attrs) {
+    public CategoryProductsStateView(@NonNull Context context, @Nullable AttributeSet attrs) {
         this(context, attrs, 0);
     }
 
     public CategoryProductsStateView(
-            @h0 Context context, @i0 AttributeSet attrs,
+            @NonNull Context context, @Nullable AttributeSet attrs,
             int defStyleAttr
     ) {
         super(context, attrs, defStyleAttr);
@@ -80,7 +80,7 @@ public class CategoryProductsStateView extends FrameLayout implements View.OnCli
 
     public void showErrorState(
             int errorType,
-            @i0 ErrorButtonClickListener listener
+            @Nullable ErrorButtonClickListener listener
     ) {
         loadingView.setVisibility(GONE);
         loadingView.stopLoading();

@@ -2,8 +2,8 @@ package com.branebex.shopping.views.home.home.contract;
 
 import com.branebex.framework.mvp.BaseMvpPresenter;
 
-import d.b.h0;
-import d.b.i0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import app.mvp.MvpView;
 import app.home.model.ProductEntity;
@@ -25,7 +25,7 @@ public interface HomeContract {
          * HomePresenter passes isCached true for a refreshed first page, which may start with an
          * announcement item, and false for appended pages.
          */
-        void showHomeProducts(boolean isCached, @h0 List<ProductItem> allItems, boolean hasNextPage);
+        void showHomeProducts(boolean isCached, @NonNull List<ProductItem> allItems, boolean hasNextPage);
 
         void showStoreFollowed(boolean showSuccessToast);
 
@@ -39,16 +39,16 @@ public interface HomeContract {
 
         void onStoreFollowUpdate();
 
-        void updateStoreFollow(@h0 String storeId, boolean follow);
+        void updateStoreFollow(@NonNull String storeId, boolean follow);
 
-        void updateFavouriteState(@h0 String storeId, @h0 String sku, @h0 String title, boolean enable);
+        void updateFavouriteState(@NonNull String storeId, @NonNull String sku, @NonNull String title, boolean enable);
 
         /**
          * A null item means no announcement should be shown.
          */
-        void showAnnouncement(@i0 ProductItem productItem);
+        void showAnnouncement(@Nullable ProductItem productItem);
 
-        void showFavouriteProduct(@h0 StoreParamsEntity params, long localDbSize);
+        void showFavouriteProduct(@NonNull StoreParamsEntity params, long localDbSize);
 
         void showFavouriteProgress(boolean show);
 
@@ -59,7 +59,7 @@ public interface HomeContract {
         /**
          * Receives null when loading the store fails.
          */
-        void showProductDetail(@i0 StoreEntity store);
+        void showProductDetail(@Nullable StoreEntity store);
 
         /**
          * Checked before posting or reacting to store-state events, so a hidden screen does not
@@ -69,17 +69,17 @@ public interface HomeContract {
     }
 
     abstract class AbsHomePresenter extends BaseMvpPresenter<HomeView> {
-        public abstract void loadProducts(@h0 StoreParamsEntity params, boolean isRefresh, boolean isAppend);
+        public abstract void loadProducts(@NonNull StoreParamsEntity params, boolean isRefresh, boolean isAppend);
 
         public abstract void loadFavouriteAvailability();
 
-        public abstract void loadProductFavourite(@i0 String productId);
+        public abstract void loadProductFavourite(@Nullable String productId);
 
-        public abstract void checkFavourite(@i0 String productId);
+        public abstract void checkFavourite(@Nullable String productId);
 
-        public abstract void toggleFavourite(@i0 String storeId);
+        public abstract void toggleFavourite(@Nullable String storeId);
 
-        public abstract void loadProductAnnouncement(@h0 StoreParamsEntity params, boolean firstPage);
+        public abstract void loadProductAnnouncement(@NonNull StoreParamsEntity params, boolean firstPage);
 
         public abstract void updateProductInfo(String storeId, ProductEntity productEntity);
     }

@@ -7,9 +7,9 @@ import com.branebex.framework.event.StoreStateEvent;
 import com.branebex.framework.event.StoreStateNormalEvent;
 import com.branebex.shopping.views.home.home.contract.HomeContract;
 
-import d.b.h0;
-import d.b.i0;
-import d.b.y0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.WorkerThread;
 
 import app.api.model.announcement.AnnouncementResponse;
 import app.api.model.announcement.AnnouncementTitle;
@@ -37,10 +37,10 @@ import app.nav.tabs.mapper.StoreParamsEntity;
 import app.store.event.StoreFollowEvent;
 import app.store.model.StoreManager;
 
-import f.k.e.b.z;
+import com.google.common.base.Optional;
 
-import j.c.b0;
-import j.c.k0;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -72,22 +72,22 @@ public class HomePresenter extends HomeContract.AbsHomePresenter {
     public long lastRefreshTime = 0L;
 
     @ActivityScope
-    @k.b.a
+    @javax.inject.Inject
     public StoreManager favouriteRepo;
 
     @ActivityScope
-    @k.b.a
+    @javax.inject.Inject
     public FavoriteCache wishlistStore;
 
     @ActivityScope
-    @k.b.a
+    @javax.inject.Inject
     public HomeProductRepository productRepo;
 
     @ActivityScope
-    @k.b.a
+    @javax.inject.Inject
     public AnnouncementRepo cacheRepo;
 
-    @k.b.a
+    @javax.inject.Inject
     public HomePresenter() {
         // ignore
     }
@@ -101,9 +101,9 @@ public class HomePresenter extends HomeContract.AbsHomePresenter {
      * Reads the local announcement cache, so it is only called on the background dispatcher.
      * Returns null for unauthorized stores or when nothing is cached.
      */
-    @i0
-    @y0
-    private ProductItem buildAnnouncementItem(@h0 StoreParamsEntity params) {
+    @Nullable
+    @WorkerThread
+    private ProductItem buildAnnouncementItem(@NonNull StoreParamsEntity params) {
         if (!params.isAuthorized()) {
             return null;
         }
@@ -124,9 +124,9 @@ public class HomePresenter extends HomeContract.AbsHomePresenter {
      * 在首页商品列表前插入缓存的公告
      * 读取缓存放到子线程中
      */
-    private void loadHomeProducts(@h0 StoreParamsEntity params, @h0 List<ProductItem> oldItems, boolean hasNextPage) {
+    private void loadHomeProducts(@NonNull StoreParamsEntity params, @NonNull List<ProductItem> oldItems, boolean hasNextPage) {
         // Puts the announcement first, so it sits above the products.
-        addDisposable(b0.<List<ProductItem>>v1(emitter -> {
+        addDisposable(Observable.<List<ProductItem>>v1(emitter -> {
             List<ProductItem> items = new ArrayList<>();
             ProductItem productItem = buildAnnouncementItem(params);
             if (productItem != null) {
@@ -135,7 +135,7 @@ public class HomePresenter extends HomeContract.AbsHomePresenter {
             items.addAll(oldItems);
             emitter.o(items);
             emitter.f();
-        }).N5(TaskPools.getDefaultDispatcher()).f4(j.c.s0.d.a.c()).J5(items -> {
+        }).N5(TaskPools.getDefaultDispatcher()).f4(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).J5(items -> {
             getView().showHomeProducts(true, items, hasNextPage);
         }, error -> {
             ALog.error("loadAnnouncementForHomeProducts fail", error);
@@ -147,18 +147,18 @@ public class HomePresenter extends HomeContract.AbsHomePresenter {
     /**
      * Only a complete local store reaches the view. A missing or incomplete one shows nothing.
      */
-    private void loadFavouriteState(@h0 String productId, long localDbSize) {
-        addDisposable(k0.<z<StoreParamsEntity>>D(emitter -> {
+    private void loadFavouriteState(@NonNull String productId, long localDbSize) {
+        addDisposable(Single.<Optional<StoreParamsEntity>>D(emitter -> {
             StoreBean item = favouriteRepo.findLocalStore(productId);
             if (item == null || !item.isComplete()) {
-                emitter.h(z.a());
+                emitter.h(Optional.absent());
                 return;
             }
             // The store type is rewritten and persisted before the summary is built.
             item.setStoreType("others");
             favouriteRepo.persistStore(item, false);
-            emitter.h(z.c(StoreMapperKt.storeBeanToSummary(item)));
-        }).f1(TaskPools.getDefaultDispatcher()).K0(j.c.s0.d.a.c()).d1(store -> {
+            emitter.h(Optional.fromNullable(StoreMapperKt.storeBeanToSummary(item)));
+        }).f1(TaskPools.getDefaultDispatcher()).K0(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).d1(store -> {
             StoreParamsEntity entity = store.j();
             if (entity != null) {
                 getView().showFavouriteProduct(entity, localDbSize);
@@ -175,13 +175,13 @@ public class HomePresenter extends HomeContract.AbsHomePresenter {
     }
 
     @Override
-    public void toggleFavourite(@i0 String storeId) {
+    public void toggleFavourite(@Nullable String storeId) {
         if (TextUtils.isEmpty(storeId)) {
             return;
         }
         // Toggles the store: if none exists locally, it is created and true is emitted; otherwise
         // it is removed and false is emitted.
-        addDisposable(b0.<Boolean>v1(emitter -> {
+        addDisposable(Observable.<Boolean>v1(emitter -> {
             if (favouriteRepo.getStoreInfo(storeId) == null) {
                 favouriteRepo.createLocalStore(storeId);
                 emitter.o(true);
@@ -189,7 +189,7 @@ public class HomePresenter extends HomeContract.AbsHomePresenter {
                 favouriteRepo.removeStore(storeId);
                 emitter.o(false);
             }
-        }).N5(TaskPools.getDefaultDispatcher()).f4(j.c.s0.d.a.c())
+        }).N5(TaskPools.getDefaultDispatcher()).f4(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .J5(result -> getView().showFavouriteResult(result), ALog::fatal));
     }
 
@@ -203,7 +203,7 @@ public class HomePresenter extends HomeContract.AbsHomePresenter {
         // If either value is empty, nothing is toggled.
         if (NullSafe.allNotEmpty(sku, title)) {
             addDisposable(
-                    b0.<Pair<Boolean, Boolean>>v1(emitter -> {
+                    Observable.<Pair<Boolean, Boolean>>v1(emitter -> {
                         boolean contains = wishlistStore.findFavoriteByKey(storeId, title) != null;
                         if (contains) {
                             boolean result = wishlistStore.removeFavoriteByKey(storeId, title);
@@ -214,7 +214,7 @@ public class HomePresenter extends HomeContract.AbsHomePresenter {
                         }
                     })
                             .N5(TaskPools.getDefaultDispatcher())
-                            .f4(j.c.s0.d.a.c())
+                            .f4(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                             .J5(results -> {
                                 // The view and other screens are updated only when the write
                                 // succeeded.
@@ -237,10 +237,10 @@ public class HomePresenter extends HomeContract.AbsHomePresenter {
 
     @Override
     public void loadFavouriteAvailability() {
-        addDisposable(b0
+        addDisposable(Observable
                 .<Boolean>v1(emitter -> emitter.o(favouriteRepo.shouldShowStoreSelector()))
                 .N5(TaskPools.getDefaultDispatcher())
-                .f4(j.c.s0.d.a.c())
+                .f4(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .J5(show -> getView().showFavouriteProgress(show), error -> {
                     ALog.fatal(error);
                     // On failure the progress is hidden rather than left in place.
@@ -249,7 +249,7 @@ public class HomePresenter extends HomeContract.AbsHomePresenter {
     }
 
     @Override
-    public void loadProductAnnouncement(@h0 StoreParamsEntity params, boolean firstPage) {
+    public void loadProductAnnouncement(@NonNull StoreParamsEntity params, boolean firstPage) {
         // For unauthorized stores, neither the network nor the cache is touched.
         if (!params.isAuthorized()) {
             return;
@@ -284,16 +284,16 @@ public class HomePresenter extends HomeContract.AbsHomePresenter {
 
                     return repo;
                 })
-                .f4(j.c.s0.d.a.c())
+                .f4(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .c(new RepoObserver<AnnouncementResponse>() {
                     @Override
-                    public void onSubscribe(j.c.u0.c_2 d) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable d) {
                         // Registered so that disposing the presenter also cancels this request.
                         HomePresenter.this.addDisposable(d);
                     }
 
                     @Override
-                    public void onSuccess(@i0 AnnouncementResponse data) {
+                    public void onSuccess(@Nullable AnnouncementResponse data) {
                         if (data != null && data.getAnnouncement() != null) {
                             AnnouncementEntity entity = AnnouncementMapper.Companion.createEntity(storeId, data.getAnnouncement());
                             // An entity with an empty title is treated as no announcement.
@@ -311,27 +311,27 @@ public class HomePresenter extends HomeContract.AbsHomePresenter {
                     }
 
                     @Override
-                    public boolean handleServerError(int httpCode, int metaCode, @h0 String message) {
+                    public boolean handleServerError(int httpCode, int metaCode, @NonNull String message) {
                         return true;
                     }
 
                     // Failures do not call the view.
                     @Override
-                    public void showError(@h0 Throwable throwable) {
+                    public void showError(@NonNull Throwable throwable) {
                         // ignore
                     }
                 });
     }
 
     @Override
-    public void checkFavourite(@i0 String storeId) {
+    public void checkFavourite(@Nullable String storeId) {
         if (TextUtils.isEmpty(storeId)) {
             return;
         }
-        addDisposable(b0
+        addDisposable(Observable
                 .<Boolean>v1(emitter -> emitter.o(favouriteRepo.getStoreInfo(storeId) != null))
                 .N5(TaskPools.getDefaultDispatcher())
-                .f4(j.c.s0.d.a.c())
+                .f4(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .J5(faved -> getView().showFavouriteResult(faved), error -> {
                     // On error the view is told the store is not favourited.
                     getView().showFavouriteResult(false);
@@ -340,7 +340,7 @@ public class HomePresenter extends HomeContract.AbsHomePresenter {
     }
 
     @Override
-    public void loadProducts(@h0 StoreParamsEntity params, boolean isRefresh, boolean isAppend) {
+    public void loadProducts(@NonNull StoreParamsEntity params, boolean isRefresh, boolean isAppend) {
         int fetchPage;
         // For example, after a refresh page is 1, and the next two loads request pages 2 and 3.
         if (isRefresh) {
@@ -357,7 +357,7 @@ public class HomePresenter extends HomeContract.AbsHomePresenter {
                 isAppend,
                 new HomeProductRepository.LoadCallback() {
                     @Override
-                    public void onSuccess(@i0 HomeProductItemEntity itemEntity) {
+                    public void onSuccess(@Nullable HomeProductItemEntity itemEntity) {
                         if (getView().isViewActive()) {
                             // onStoreStateNormalEvent here reacts only to source 2, so posting
                             // source 1 does not loop back.
@@ -385,7 +385,7 @@ public class HomePresenter extends HomeContract.AbsHomePresenter {
                     }
 
                     @Override
-                    public void onServerError(int httpCode, int metaCode, @h0 String message) {
+                    public void onServerError(int httpCode, int metaCode, @NonNull String message) {
                         // 这两个业务码交由 StoreStateEvent 分发
                         if (metaCode == 40402
                                 || metaCode == 40401) {
@@ -398,14 +398,14 @@ public class HomePresenter extends HomeContract.AbsHomePresenter {
                     }
 
                     @Override
-                    public void onNetworkError(@h0 Throwable throwable) {
+                    public void onNetworkError(@NonNull Throwable throwable) {
                         // Network errors use showRefreshError, while server and data errors use
                         // showProductsError.
                         getView().showRefreshError(isRefresh);
                     }
 
                     @Override
-                    public void onDataError(@h0 Throwable throwable) {
+                    public void onDataError(@NonNull Throwable throwable) {
                         getView().showProductsError(isRefresh);
                     }
 
@@ -418,14 +418,14 @@ public class HomePresenter extends HomeContract.AbsHomePresenter {
     }
 
     @Override
-    public void loadProductFavourite(@i0 String productId) {
+    public void loadProductFavourite(@Nullable String productId) {
         if (TextUtils.isEmpty(productId)) {
             return;
         }
         // The local store is tried first, and only a missing one triggers a remote fetch.
-        addDisposable(b0.<z<StoreBean>>v1(emitter -> {
+        addDisposable(Observable.<Optional<StoreBean>>v1(emitter -> {
             StoreBean localPO = favouriteRepo.findLocalStore(productId);
-            z<StoreBean> summary = z.c(localPO);
+            Optional<StoreBean> summary = Optional.fromNullable(localPO);
             emitter.o(summary);
         }).N5(TaskPools.getParallelDispatcher())
                 .E3((existsShopOptional) -> {
@@ -433,12 +433,12 @@ public class HomePresenter extends HomeContract.AbsHomePresenter {
                     if (existsShop != null) {
                         return existsShopOptional;
                     }
-                    z<StoreBean> next = favouriteRepo.fetchStoreRemote(productId)
-                            .l4(throwable -> z.a())
+                    Optional<StoreBean> next = favouriteRepo.fetchStoreRemote(productId)
+                            .l4(throwable -> Optional.absent())
                             .y();
                     return next;
                 })
-                .f4(j.c.s0.d.a.c())
+                .f4(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .J5(optional -> {
                     StoreBean store = optional.j();
                     getView().showProductDetail(StoreMapperKt.storeBeanToEntity(store));

@@ -11,9 +11,9 @@ import android.widget.TextView;
 import com.branebex.shopping.R;
 import com.branebex.shopping.widget.CommonErrorView;
 
-import d.b.c0;
-import d.b.h0;
-import d.b.i0;
+import androidx.annotation.LayoutRes;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * 首页状态view
@@ -62,15 +62,15 @@ public class HomeStateView extends FrameLayout implements View.OnClickListener {
     public ChooseClickListener chooseClickListener;
     public StoreNameCallback storeNameCallback;
 
-    public HomeStateView(@h0 Context context) {
+    public HomeStateView(@NonNull Context context) {
         this(context, null);
     }
 
-    public HomeStateView(@h0 Context context, @i0 AttributeSet attrs) {
+    public HomeStateView(@NonNull Context context, @Nullable AttributeSet attrs) {
         this(context, attrs, 0);
     }
 
-    public HomeStateView(@h0 Context context, @i0 AttributeSet attrs, int defStyleAttr) {
+    public HomeStateView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
 
         LayoutInflater.from(context)
@@ -91,14 +91,14 @@ public class HomeStateView extends FrameLayout implements View.OnClickListener {
         showNormalState();
     }
 
-    @h0
+    @NonNull
     private String getStoreName() {
         // Falls back to an empty string when there is no callback or it returns null, so the title
         // format never gets null.
         return storeNameCallback != null && storeNameCallback.getStoreName() != null ? storeNameCallback.getStoreName() : "";
     }
 
-    public void setEmptyView(@h0 View view) {
+    public void setEmptyView(@NonNull View view) {
         // Only one custom empty view is kept; setting a new one drops the previous.
         emptyView.removeAllViews();
         // Params the caller already set are kept; otherwise the view fills the container in both
@@ -112,7 +112,7 @@ public class HomeStateView extends FrameLayout implements View.OnClickListener {
         emptyView.addView(view);
     }
 
-    public void setEmptyView(@c0 int resId) {
+    public void setEmptyView(@LayoutRes int resId) {
         View emptyView = LayoutInflater.from(getContext())
                 .inflate(resId, HomeStateView.this.emptyView, false);
         setEmptyView(emptyView);
@@ -164,7 +164,7 @@ public class HomeStateView extends FrameLayout implements View.OnClickListener {
         errorView.setVisibility(GONE);
     }
 
-    public void showErrorState(final int errorType, @i0 final ErrorRetryListener retryListener) {
+    public void showErrorState(final int errorType, @Nullable final ErrorRetryListener retryListener) {
         state = STATE_ERROR;
         loadingView.setVisibility(GONE);
         loadingView.stopLoading();
@@ -211,7 +211,7 @@ public class HomeStateView extends FrameLayout implements View.OnClickListener {
         }
     }
 
-    public void setGetStoreNameCallback(@i0 StoreNameCallback getStoreName) {
+    public void setGetStoreNameCallback(@Nullable StoreNameCallback getStoreName) {
         storeNameCallback = getStoreName;
     }
 
@@ -235,7 +235,7 @@ public class HomeStateView extends FrameLayout implements View.OnClickListener {
     }
 
     public interface StoreNameCallback {
-        @i0
+        @Nullable
         String getStoreName();
     }
 }

@@ -2,8 +2,8 @@ package com.branebex.shopping.views.home.more.contract;
 
 import com.branebex.framework.mvp.BaseMvpPresenter;
 
-import d.b.h0;
-import d.b.i0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import app.mvp.MvpView;
 import app.nav.tabs.mapper.StoreEntity;
@@ -23,14 +23,14 @@ public interface MoreContract {
          *
          * @param storeEntity 店铺信息
          */
-        void showStoreInfo(@i0 StoreEntity storeEntity);
+        void showStoreInfo(@Nullable StoreEntity storeEntity);
 
         /**
          * 展示分享文案
          *
          * @param shareText 分享文案，null则分享失败
          */
-        void showShareText(@i0 String shareText);
+        void showShareText(@Nullable String shareText);
 
         /**
          * 展示角标数量
@@ -57,7 +57,7 @@ public interface MoreContract {
          *
          * @param storeParamsEntity 店铺参数
          */
-        public abstract void shareStore(@h0 StoreParamsEntity storeParamsEntity);
+        public abstract void shareStore(@NonNull StoreParamsEntity storeParamsEntity);
 
         /**
          * 加载徽标数量
@@ -69,7 +69,7 @@ public interface MoreContract {
          *
          * @param storeName 店铺名称
          */
-        public abstract void handleSearch(@h0 String storeName);
+        public abstract void handleSearch(@NonNull String storeName);
 
         /**
          * 加载关注状态

@@ -3,7 +3,7 @@ package com.branebex.shopping.views.home.more.presenter;
 import com.branebex.shopping.R;
 import com.branebex.shopping.views.home.more.contract.MoreContract;
 
-import d.b.h0;
+import androidx.annotation.NonNull;
 
 import app.log.ALog;
 import app.task.pool.TaskPools;
@@ -18,8 +18,8 @@ import app.store.event.StoreFollowEvent;
 import app.store.model.StoreManager;
 import app.util.DeepLinkUtils;
 
-import j.c.b0;
-import j.c.d0;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -30,10 +30,10 @@ import org.greenrobot.eventbus.ThreadMode;
 public class MorePresenter extends MoreContract.AbsMorePresenter {
 
     @ActivityScope
-    @k.b.a
+    @javax.inject.Inject
     public StoreManager storeService;
 
-    @k.b.a
+    @javax.inject.Inject
     public MorePresenter() {
     }
 
@@ -58,22 +58,22 @@ public class MorePresenter extends MoreContract.AbsMorePresenter {
     private void loadStoreInfo() {
         storeService.getStoreStatusSingle()
                 .f1(TaskPools.getParallelDispatcher())
-                .K0(j.c.s0.d.a.c())
+                .K0(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .b(new DefaultObserver<StoreEntity>() {
                     @Override
-                    public void h(@h0 StoreEntity store) {
+                    public void h(@NonNull StoreEntity store) {
                         getView().showStoreInfo(store);
                     }
 
                     @Override
-                    public void e(@h0 Throwable e2) {
+                    public void e(@NonNull Throwable e2) {
                         // On failure the view still gets a default store, never null, unlike
                         // searchStore.
                         getView().showStoreInfo(StoreEntity.getDefault());
                     }
 
                     @Override
-                    public void n(@h0 j.c.u0.c_2 disposable) {
+                    public void n(@NonNull io.reactivex.disposables.Disposable disposable) {
                         // The subscription is handed to the presenter so it is tied to the
                         // presenter's lifetime.
                         addDisposable(disposable);
@@ -86,32 +86,32 @@ public class MorePresenter extends MoreContract.AbsMorePresenter {
      *
      * @param storeName 店铺名称
      */
-    private void searchStore(@h0 String storeName) {
+    private void searchStore(@NonNull String storeName) {
         storeService.loadStoreById(storeName)
                 .f1(TaskPools.getParallelDispatcher())
-                .v0(storeBean -> f.k.e.b.z.c(StoreMapperKt.storeBeanToEntity(storeBean.getData())))
-                .K0(j.c.s0.d.a.c())
-                .b(new DefaultObserver<f.k.e.b.z<StoreEntity>>() {
+                .v0(storeBean -> com.google.common.base.Optional.fromNullable(StoreMapperKt.storeBeanToEntity(storeBean.getData())))
+                .K0(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .b(new DefaultObserver<com.google.common.base.Optional<StoreEntity>>() {
                     @Override
-                    public void h(@h0 f.k.e.b.z<StoreEntity> store) {
+                    public void h(@NonNull com.google.common.base.Optional<StoreEntity> store) {
                         getView().showStoreInfo(store.j());
                     }
 
                     @Override
-                    public void e(@h0 Throwable e2) {
+                    public void e(@NonNull Throwable e2) {
                         // A null store tells the view that the search failed.
                         getView().showStoreInfo(null);
                     }
 
                     @Override
-                    public void n(@h0 j.c.u0.c_2 disposable) {
+                    public void n(@NonNull io.reactivex.disposables.Disposable disposable) {
                         addDisposable(disposable);
                     }
                 });
     }
 
     @Override
-    public void shareStore(@h0 StoreParamsEntity storeParamsEntity) {
+    public void shareStore(@NonNull StoreParamsEntity storeParamsEntity) {
         String storeId = storeParamsEntity.getStoreId();
         String storeName = storeParamsEntity.getStoreName();
         String storeUrl = storeParamsEntity.getStoreUrl();
@@ -137,7 +137,7 @@ public class MorePresenter extends MoreContract.AbsMorePresenter {
         addDisposable(
                 storeService.getHistoryCountSingle()
                         .f1(TaskPools.getDefaultDispatcher())
-                        .K0(j.c.s0.d.a.c())
+                        .K0(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                         .d1(count -> getView().showBadgeCount(count), throwable -> {
                             // On error the badge falls back to 0 and the error is still logged.
                             getView().showBadgeCount(0);
@@ -147,7 +147,7 @@ public class MorePresenter extends MoreContract.AbsMorePresenter {
     }
 
     @Override
-    public void handleSearch(@h0 String storeName) {
+    public void handleSearch(@NonNull String storeName) {
         // 输入特定口令时直接加载店铺信息，否则按名称搜索
         if ("examplestore88888888888888888888".equals(storeName)) {
             loadStoreInfo();
@@ -160,9 +160,9 @@ public class MorePresenter extends MoreContract.AbsMorePresenter {
     public void loadFollowState() {
         // Any error while reading the flag is shown as not following.
         addDisposable(
-                b0.v1((d0<Boolean> emitter) -> emitter.o(storeService.shouldShowStoreSelector()))
+                Observable.v1((ObservableEmitter<Boolean> emitter) -> emitter.o(storeService.shouldShowStoreSelector()))
                         .N5(TaskPools.getDefaultDispatcher())
-                        .f4(j.c.s0.d.a.c())
+                        .f4(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                         .J5(shouldShow -> getView().showFollowState(shouldShow),
                                 throwable -> getView().showFollowState(false))
         );

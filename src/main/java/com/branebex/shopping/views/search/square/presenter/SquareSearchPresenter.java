@@ -10,56 +10,56 @@ import app.search.list.ItemMapper;
 import app.search.list.SearchItem;
 import com.branebex.shopping.views.search.model.SearchKeywordModel;
 
-import j.c.j0;
-import j.c.o0;
+import io.reactivex.Scheduler;
+import io.reactivex.SingleOnSubscribe;
 
 import java.util.List;
 
-import k.b.a;
+import javax.inject.Inject;
 
-import l.e0;
-import l.g2;
-import l.o2.x;
-import l.y2.u.k0;
-import l.y2.u.m0;
+import kotlin.Metadata;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import q.d.a.d_2;
-import q.d.a.e_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
-@e0(bv = {1, 0, 3}, d1 = {"\0\u001e\n\u0002\u0018\u0002\n\0\n\u0002\u0010\u0002\n\u0002\b\u0002\n\u0002\u0010\u000e\n\u0002\b\t\n\u0002\u0018\u0002\n\u0002\b\b\u0018\u00002\u00020\u0001B\t\b\u0007\u00a2\u0006\u0004\b\u0016\u0010\u0004J\u000f\u0010\u0003\u001a\u00020\u0002H\u0016\u00a2\u0006\u0004\b\u0003\u0010\u0004J\u0017\u0010\u0007\u001a\u00020\u00022\u0006\u0010\u0006\u001a\u00020\u0005H\u0016\u00a2\u0006\u0004\b\u0007\u0010\bJ\u000f\u0010\t\u001a\u00020\u0002H\u0016\u00a2\u0006\u0004\b\t\u0010\u0004R$\u0010\n\u001a\u0004\u0018\u00010\u00058\u0006@\u0006X\u0086\u000e\u00a2\u0006\u0012\n\u0004\b\n\u0010\u000b\u001a\u0004\b\f\u0010\r\"\u0004\b\u000e\u0010\bR\"\u0010\u0010\u001a\u00020\u000f8\u0006@\u0006X\u0087.\u00a2\u0006\u0012\n\u0004\b\u0010\u0010\u0011\u001a\u0004\b\u0012\u0010\u0013\"\u0004\b\u0014\u0010\u0015\u00a8\u0006\u0017"}, d2 = {"Lcom/branebex/shopping/views/search/square/presenter/SquareSearchPresenter;", "com/branebex/shopping/views/search/square/contract/SquareSearchContract$AbsSquareSearchPresenter", "", "clearSearchKeyword", "()V", "", "keyword", "insertOrUpdateKeyword", "(Ljava/lang/String;)V", "loadSearchHistory", "searchKeyword", "Ljava/lang/String;", "getSearchKeyword", "()Ljava/lang/String;", "setSearchKeyword", "Lcom/branebex/shopping/views/search/model/SearchKeywordModel;", "searchKeywordModel", "Lcom/branebex/shopping/views/search/model/SearchKeywordModel;", "getSearchKeywordModel", "()Lcom/branebex/shopping/views/search/model/SearchKeywordModel;", "setSearchKeywordModel", "(Lcom/branebex/shopping/views/search/model/SearchKeywordModel;)V", "<init>", "app_release"}, k = 1, mv = {1, 1, 15})
+@Metadata(bv = {1, 0, 3}, d1 = {"\0\u001e\n\u0002\u0018\u0002\n\0\n\u0002\u0010\u0002\n\u0002\b\u0002\n\u0002\u0010\u000e\n\u0002\b\t\n\u0002\u0018\u0002\n\u0002\b\b\u0018\u00002\u00020\u0001B\t\b\u0007\u00a2\u0006\u0004\b\u0016\u0010\u0004J\u000f\u0010\u0003\u001a\u00020\u0002H\u0016\u00a2\u0006\u0004\b\u0003\u0010\u0004J\u0017\u0010\u0007\u001a\u00020\u00022\u0006\u0010\u0006\u001a\u00020\u0005H\u0016\u00a2\u0006\u0004\b\u0007\u0010\bJ\u000f\u0010\t\u001a\u00020\u0002H\u0016\u00a2\u0006\u0004\b\t\u0010\u0004R$\u0010\n\u001a\u0004\u0018\u00010\u00058\u0006@\u0006X\u0086\u000e\u00a2\u0006\u0012\n\u0004\b\n\u0010\u000b\u001a\u0004\b\f\u0010\r\"\u0004\b\u000e\u0010\bR\"\u0010\u0010\u001a\u00020\u000f8\u0006@\u0006X\u0087.\u00a2\u0006\u0012\n\u0004\b\u0010\u0010\u0011\u001a\u0004\b\u0012\u0010\u0013\"\u0004\b\u0014\u0010\u0015\u00a8\u0006\u0017"}, d2 = {"Lcom/branebex/shopping/views/search/square/presenter/SquareSearchPresenter;", "com/branebex/shopping/views/search/square/contract/SquareSearchContract$AbsSquareSearchPresenter", "", "clearSearchKeyword", "()V", "", "keyword", "insertOrUpdateKeyword", "(Ljava/lang/String;)V", "loadSearchHistory", "searchKeyword", "Ljava/lang/String;", "getSearchKeyword", "()Ljava/lang/String;", "setSearchKeyword", "Lcom/branebex/shopping/views/search/model/SearchKeywordModel;", "searchKeywordModel", "Lcom/branebex/shopping/views/search/model/SearchKeywordModel;", "getSearchKeywordModel", "()Lcom/branebex/shopping/views/search/model/SearchKeywordModel;", "setSearchKeywordModel", "(Lcom/branebex/shopping/views/search/model/SearchKeywordModel;)V", "<init>", "app_release"}, k = 1, mv = {1, 1, 15})
 public final class SquareSearchPresenter
         extends SquareSearchContract.AbsSquareSearchPresenter {
 
-    @a
-    @q.d.a.d_2
+    @Inject
+    @org.jetbrains.annotations.NotNull
     public SearchKeywordModel searchKeywordModel;
 
-    @q.d.a.e_2
+    @org.jetbrains.annotations.Nullable
     public String searchKeyword;
 
-    @a
+    @Inject
     public SquareSearchPresenter() {
     }
 
-    @q.d.a.e_2
+    @org.jetbrains.annotations.Nullable
     public final String getSearchKeyword() {
         return this.searchKeyword;
     }
 
-    @q.d.a.d_2
+    @org.jetbrains.annotations.NotNull
     public final SearchKeywordModel getSearchKeywordModel() {
         SearchKeywordModel searchKeywordModel = this.searchKeywordModel;
         if (searchKeywordModel == null) {
-            k0.S("searchKeywordModel");
+            Intrinsics.throwUninitializedPropertyAccessException("searchKeywordModel");
         }
         return searchKeywordModel;
     }
 
     @Override
     public void clearSearchKeyword() {
-        j0 scheduler = ThreadManager.getRxBusinessScheduler();
-        k0.o(scheduler, "ThreadManager.getRxBusinessScheduler()");
-        final class ClearKeywordTask extends m0 implements l.y2.t.a {
+        Scheduler scheduler = ThreadManager.getRxBusinessScheduler();
+        Intrinsics.checkNotNullExpressionValue(scheduler, "ThreadManager.getRxBusinessScheduler()");
+        final class ClearKeywordTask extends Lambda implements kotlin.jvm.functions.Function0 {
             public final void run() {
                 SquareSearchPresenter.this.getSearchKeywordModel().clearKeywords(2);
             }
@@ -67,7 +67,7 @@ public final class SquareSearchPresenter
             @Override
             public Object invoke() {
                 run();
-                return g2.a;
+                return Unit.INSTANCE;
             }
 
             public ClearKeywordTask() {
@@ -79,11 +79,11 @@ public final class SquareSearchPresenter
     }
 
     @Override
-    public void insertOrUpdateKeyword(@q.d.a.d_2 String keyword) {
-        k0.p(keyword, "keyword");
-        j0 scheduler = ThreadManager.getRxBusinessScheduler();
-        k0.o(scheduler, "ThreadManager.getRxBusinessScheduler()");
-        final class InsertKeywordTask extends m0 implements l.y2.t.a {
+    public void insertOrUpdateKeyword(@org.jetbrains.annotations.NotNull String keyword) {
+        Intrinsics.checkNotNullParameter(keyword, "keyword");
+        Scheduler scheduler = ThreadManager.getRxBusinessScheduler();
+        Intrinsics.checkNotNullExpressionValue(scheduler, "ThreadManager.getRxBusinessScheduler()");
+        final class InsertKeywordTask extends Lambda implements kotlin.jvm.functions.Function0 {
             public final void run() {
                 SquareSearchPresenter.this.getSearchKeywordModel().insertOrUpdateKeyword(2, keyword);
             }
@@ -91,7 +91,7 @@ public final class SquareSearchPresenter
             @Override
             public Object invoke() {
                 run();
-                return g2.a;
+                return Unit.INSTANCE;
             }
 
             public InsertKeywordTask() {
@@ -104,48 +104,48 @@ public final class SquareSearchPresenter
 
     @Override
     public void loadSearchHistory() {
-        j.c.k0.D(new o0<List<? extends SearchItem>>() {
+        io.reactivex.Single.D(new SingleOnSubscribe<List<? extends SearchItem>>() {
             @Override
-            public final void a(@q.d.a.d_2 j.c.m0<List<? extends SearchItem>> emitter) {
-                k0.p(emitter, "emitter");
+            public final void Inject(@org.jetbrains.annotations.NotNull io.reactivex.SingleEmitter<List<? extends SearchItem>> emitter) {
+                Intrinsics.checkNotNullParameter(emitter, "emitter");
                 List<SearchItem> list = ItemMapper.toItems(
                         SquareSearchPresenter.this.getSearchKeywordModel()
                                 .queryKeywords(2));
                 if (list == null) {
-                    list = x.E();
+                    list = CollectionsKt.emptyList();
                 }
                 emitter.h(list);
             }
-        }).f1(ThreadManager.getRxBusinessScheduler()).K0(j.c.s0.d.a.c())
+        }).f1(ThreadManager.getRxBusinessScheduler()).K0(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .b(new DefaultObserver<List<? extends SearchItem>>() {
                     @Override
-                    public void onNext(@q.d.a.d_2 List<? extends SearchItem> itemList) {
-                        k0.p(itemList, "itemList");
+                    public void onNext(@org.jetbrains.annotations.NotNull List<? extends SearchItem> itemList) {
+                        Intrinsics.checkNotNullParameter(itemList, "itemList");
                         getView().showSearchHistory(itemList);
                     }
 
                     @Override
-                    public void onError(@q.d.a.d_2 Throwable throwable) {
-                        k0.p(throwable, "t");
+                    public void onError(@org.jetbrains.annotations.NotNull Throwable throwable) {
+                        Intrinsics.checkNotNullParameter(throwable, "t");
                         getView().showSearchHistory(null);
                         ALog.fatal(throwable);
                     }
 
                     @Override
-                    public void onSubscribe(@q.d.a.d_2 j.c.u0.c_2 disposable) {
-                        k0.p(disposable, "d");
+                    public void onSubscribe(@org.jetbrains.annotations.NotNull io.reactivex.disposables.Disposable disposable) {
+                        Intrinsics.checkNotNullParameter(disposable, "d");
                         addDisposable(disposable);
                     }
                 });
     }
 
-    public final void setSearchKeyword(@q.d.a.e_2 String str) {
+    public final void setSearchKeyword(@org.jetbrains.annotations.Nullable String str) {
         this.searchKeyword = str;
     }
 
 
-    public final void setSearchKeywordModel(@q.d.a.d_2 SearchKeywordModel searchKeywordModel) {
-        k0.p(searchKeywordModel, "<set-?>");
+    public final void setSearchKeywordModel(@org.jetbrains.annotations.NotNull SearchKeywordModel searchKeywordModel) {
+        Intrinsics.checkNotNullParameter(searchKeywordModel, "<set-?>");
         this.searchKeywordModel = searchKeywordModel;
     }
 }

@@ -12,50 +12,50 @@ import app.ui.binding3.SquareStateViewBinding;
 
 import java.util.HashMap;
 
-import l.e0;
-import l.g2;
-import l.y2.g_2;
-import l.y2.t.p_2;
-import l.y2.u.k0;
-import l.y2.u.w;
+import kotlin.Metadata;
+import kotlin.Unit;
+import kotlin.jvm.JvmOverloads;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import q.d.a.d_2;
-import q.d.a.e_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * 方形卡片的状态view
  */
-@e0(bv = {1, 0, 3}, d1 = "\u00004\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0010\u0002\n\u0002\b\u0003\n\u0002\u0010\b\n\0\n\u0002\u0018\u0002\n\u0002\b\u0004\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0005\u0018\u00002\u00020\u0001B'\b\u0007\u0012\u0006\u0010\u0011\u001a\u00020\u0010\u0012\n\b\u0002\u0010\u0013\u001a\u0004\u0018\u00010\u0012\u0012\b\b\u0002\u0010\u0014\u001a\u00020\u0006\u00a2\u0006\u0004\b\u0015\u0010\u0016J\r\u0010\u0003\u001a\u00020\u0002\u00a2\u0006\u0004\b\u0003\u0010\u0004J\r\u0010\u0005\u001a\u00020\u0002\u00a2\u0006\u0004\b\u0005\u0010\u0004J1\u0010\n\u001a\u00020\u00022\u0006\u0010\u0007\u001a\u00020\u00062\u001a\u0010\t\u001a\u0016\u0012\u0004\u0012\u00020\0\u0012\u0004\u0012\u00020\u0006\u0012\u0004\u0012\u00020\u0002\u0018\u00010\b\u00a2\u0006\u0004\b\n\u0010\u000bJ\r\u0010\f\u001a\u00020\u0002\u00a2\u0006\u0004\b\f\u0010\u0004R\u0016\u0010\u000e\u001a\u00020\r8\u0002@\u0002X\u0082\u0004\u00a2\u0006\u0006\n\u0004\b\u000e\u0010\u000f\u00a8\u0006\u0017", d2 = {"Lcom/branebex/shopping/views/home/home/square/widget/SquareStateView;", "Landroid/widget/FrameLayout;", "", "setDefaultState", "()V", "setEmptyState", "", "errorType", "Lkotlin/Function2;", "onRetryClick", "setErrorState", "(ILkotlin/Function2;)V", "setLoadingState", "Lcom/branebex/shopping/databinding/LayoutSquareStateViewBinding;", "viewBinding", "Lcom/branebex/shopping/databinding/LayoutSquareStateViewBinding;", "Landroid/content/Context;", "context", "Landroid/util/AttributeSet;", "attrs", "defStyleAttr", "<init>", "(Landroid/content/Context;Landroid/util/AttributeSet;I)V", "app_release"}, k = 1, mv = {1, 1, 15}, pn = "", xi = 0, xs = "")
+@Metadata(bv = {1, 0, 3}, d1 = "\u00004\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0010\u0002\n\u0002\b\u0003\n\u0002\u0010\b\n\0\n\u0002\u0018\u0002\n\u0002\b\u0004\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0005\u0018\u00002\u00020\u0001B'\b\u0007\u0012\u0006\u0010\u0011\u001a\u00020\u0010\u0012\n\b\u0002\u0010\u0013\u001a\u0004\u0018\u00010\u0012\u0012\b\b\u0002\u0010\u0014\u001a\u00020\u0006\u00a2\u0006\u0004\b\u0015\u0010\u0016J\r\u0010\u0003\u001a\u00020\u0002\u00a2\u0006\u0004\b\u0003\u0010\u0004J\r\u0010\u0005\u001a\u00020\u0002\u00a2\u0006\u0004\b\u0005\u0010\u0004J1\u0010\n\u001a\u00020\u00022\u0006\u0010\u0007\u001a\u00020\u00062\u001a\u0010\t\u001a\u0016\u0012\u0004\u0012\u00020\0\u0012\u0004\u0012\u00020\u0006\u0012\u0004\u0012\u00020\u0002\u0018\u00010\b\u00a2\u0006\u0004\b\n\u0010\u000bJ\r\u0010\f\u001a\u00020\u0002\u00a2\u0006\u0004\b\f\u0010\u0004R\u0016\u0010\u000e\u001a\u00020\r8\u0002@\u0002X\u0082\u0004\u00a2\u0006\u0006\n\u0004\b\u000e\u0010\u000f\u00a8\u0006\u0017", d2 = {"Lcom/branebex/shopping/views/home/home/square/widget/SquareStateView;", "Landroid/widget/FrameLayout;", "", "setDefaultState", "()V", "setEmptyState", "", "errorType", "Lkotlin/Function2;", "onRetryClick", "setErrorState", "(ILkotlin/Function2;)V", "setLoadingState", "Lcom/branebex/shopping/databinding/LayoutSquareStateViewBinding;", "viewBinding", "Lcom/branebex/shopping/databinding/LayoutSquareStateViewBinding;", "Landroid/content/Context;", "context", "Landroid/util/AttributeSet;", "attrs", "defStyleAttr", "<init>", "(Landroid/content/Context;Landroid/util/AttributeSet;I)V", "app_release"}, k = 1, mv = {1, 1, 15}, pn = "", xi = 0, xs = "")
 public final class SquareStateView
   extends FrameLayout
 {
   public final SquareStateViewBinding binding;
   public HashMap viewCache;
   
-  @g_2
-  public SquareStateView(@d_2 Context paramContext)
+  @JvmOverloads
+  public SquareStateView(@NotNull Context paramContext)
   {
     this(paramContext, null, 0, 6, null);
   }
   
-  @g_2
-  public SquareStateView(@d_2 Context paramContext, @e_2 AttributeSet paramAttributeSet)
+  @JvmOverloads
+  public SquareStateView(@NotNull Context paramContext, @Nullable AttributeSet paramAttributeSet)
   {
     this(paramContext, paramAttributeSet, 0, 4, null);
   }
   
-  @g_2
-  public SquareStateView(@d_2 Context paramContext, @e_2 AttributeSet paramAttributeSet, int paramInt)
+  @JvmOverloads
+  public SquareStateView(@NotNull Context paramContext, @Nullable AttributeSet paramAttributeSet, int paramInt)
   {
     super(paramContext, paramAttributeSet, paramInt);
     SquareStateViewBinding localBinding = SquareStateViewBinding.inflate(LayoutInflater.from(paramContext), this, true);
-    k0.o(localBinding, "LayoutSquareStateViewBin\u2026rom(context), this, true)");
+    Intrinsics.checkNotNullExpressionValue(localBinding, "LayoutSquareStateViewBin\u2026rom(context), this, true)");
     binding = localBinding;
     hideAllStates();
   }
   
   // Default-argument bridge: bit 2 of paramMask defaults the attribute set, bit 4 the style attribute
-  public SquareStateView(Context paramContext, AttributeSet paramAttributeSet, int paramInt, int paramMask, w paramMarker)
+  public SquareStateView(Context paramContext, AttributeSet paramAttributeSet, int paramInt, int paramMask, DefaultConstructorMarker paramMarker)
   {
     this(paramContext, (paramMask & 2) != 0 ? null : paramAttributeSet, (paramMask & 4) != 0 ? 0 : paramInt);
   }
@@ -65,13 +65,13 @@ public final class SquareStateView
     SquareStateViewBinding localSquareStateViewBinding = binding;
     localSquareStateViewBinding.loadingView.stopLoading();
     View localLoadingView = localSquareStateViewBinding.loadingView;
-    k0.o(localLoadingView, "loadingView");
+    Intrinsics.checkNotNullExpressionValue(localLoadingView, "loadingView");
     localLoadingView.setVisibility(8);
     View localEmptyRoot = localSquareStateViewBinding.emptyView.getRoot();
-    k0.o(localEmptyRoot, "emptyView.root");
+    Intrinsics.checkNotNullExpressionValue(localEmptyRoot, "emptyView.root");
     localEmptyRoot.setVisibility(8);
     CommonErrorView localCommonErrorView = localSquareStateViewBinding.errorView;
-    k0.o(localCommonErrorView, "commonErrorView");
+    Intrinsics.checkNotNullExpressionValue(localCommonErrorView, "commonErrorView");
     localCommonErrorView.setVisibility(8);
   }
   
@@ -103,36 +103,36 @@ public final class SquareStateView
     SquareStateViewBinding localSquareStateViewBinding = binding;
     localSquareStateViewBinding.loadingView.stopLoading();
     View localLoadingView = localSquareStateViewBinding.loadingView;
-    k0.o(localLoadingView, "loadingView");
+    Intrinsics.checkNotNullExpressionValue(localLoadingView, "loadingView");
     localLoadingView.setVisibility(8);
     View localEmptyRoot = localSquareStateViewBinding.emptyView.getRoot();
-    k0.o(localEmptyRoot, "emptyView.root");
+    Intrinsics.checkNotNullExpressionValue(localEmptyRoot, "emptyView.root");
     localEmptyRoot.setVisibility(0);
     CommonErrorView localCommonErrorView = localSquareStateViewBinding.errorView;
-    k0.o(localCommonErrorView, "commonErrorView");
+    Intrinsics.checkNotNullExpressionValue(localCommonErrorView, "commonErrorView");
     localCommonErrorView.setVisibility(8);
   }
   
-  public final void setErrorState(final int paramInt, @e_2 final p_2<? super SquareStateView, ? super Integer, g2> onRetryClick)
+  public final void setErrorState(final int paramInt, @Nullable final Function2<? super SquareStateView, ? super Integer, Unit> onRetryClick)
   {
     SquareStateViewBinding localSquareStateViewBinding = binding;
     localSquareStateViewBinding.loadingView.stopLoading();
     View localLoadingView = localSquareStateViewBinding.loadingView;
-    k0.o(localLoadingView, "loadingView");
+    Intrinsics.checkNotNullExpressionValue(localLoadingView, "loadingView");
     localLoadingView.setVisibility(8);
     View localEmptyRoot = localSquareStateViewBinding.emptyView.getRoot();
-    k0.o(localEmptyRoot, "emptyView.root");
+    Intrinsics.checkNotNullExpressionValue(localEmptyRoot, "emptyView.root");
     localEmptyRoot.setVisibility(8);
     CommonErrorView localCommonErrorView = localSquareStateViewBinding.errorView;
-    k0.o(localCommonErrorView, "commonErrorView");
+    Intrinsics.checkNotNullExpressionValue(localCommonErrorView, "commonErrorView");
     localCommonErrorView.setVisibility(0);
     localSquareStateViewBinding.errorView.setErrorType(paramInt);
     binding.errorView.setOnErrorButtonClickListener(new CommonErrorView.OnErrorButtonClickListener()
     {
       @Override
-      public final void onErrorButtonClick(@d_2 CommonErrorView paramAnonymousCommonErrorView, int paramAnonymousInt)
+      public final void onErrorButtonClick(@NotNull CommonErrorView paramAnonymousCommonErrorView, int paramAnonymousInt)
       {
-        k0.p(paramAnonymousCommonErrorView, "<anonymous parameter 0>");
+        Intrinsics.checkNotNullParameter(paramAnonymousCommonErrorView, "<anonymous parameter 0>");
         if (onRetryClick != null) {
           onRetryClick.I0(SquareStateView.this, Integer.valueOf(paramAnonymousInt));
         }
@@ -144,13 +144,13 @@ public final class SquareStateView
   {
     SquareStateViewBinding localSquareStateViewBinding = binding;
     View localLoadingView = localSquareStateViewBinding.loadingView;
-    k0.o(localLoadingView, "loadingView");
+    Intrinsics.checkNotNullExpressionValue(localLoadingView, "loadingView");
     localLoadingView.setVisibility(0);
     View localEmptyRoot = localSquareStateViewBinding.emptyView.getRoot();
-    k0.o(localEmptyRoot, "emptyView.root");
+    Intrinsics.checkNotNullExpressionValue(localEmptyRoot, "emptyView.root");
     localEmptyRoot.setVisibility(8);
     CommonErrorView localCommonErrorView = localSquareStateViewBinding.errorView;
-    k0.o(localCommonErrorView, "commonErrorView");
+    Intrinsics.checkNotNullExpressionValue(localCommonErrorView, "commonErrorView");
     localCommonErrorView.setVisibility(8);
     localSquareStateViewBinding.loadingView.startLoading();
   }

@@ -1,0 +1,8 @@
+// Stand-in for SmartRefreshLayout 1.x (com.scwang.smartrefresh.layout; not served, and the served 2.x is
+// built on the old support library): only the members the app calls.
+package com.scwang.smartrefresh.layout.api;
+
+/** What a header is handed when it is installed: the layout it serves. */
+public interface RefreshKernel {
+    RefreshLayout getRefreshLayout();
+}

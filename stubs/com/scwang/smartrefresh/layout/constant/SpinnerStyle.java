@@ -1,0 +1,8 @@
+// Stand-in for SmartRefreshLayout 1.x (com.scwang.smartrefresh.layout; not served, and the served 2.x is
+// built on the old support library): only the members the app calls.
+package com.scwang.smartrefresh.layout.constant;
+
+/** How a header moves while pulled; the stand-in only translates. */
+public class SpinnerStyle {
+    public static final SpinnerStyle Translate = new SpinnerStyle();
+}
