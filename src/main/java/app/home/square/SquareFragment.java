@@ -45,7 +45,7 @@ import com.branebex.shopping.views.product.ProductDetailActivity;
 import com.branebex.shopping.views.switch1.SwitchStoreActivity;
 import com.google.android.material.appbar.AppBarLayout;
 
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -140,7 +140,7 @@ public final class SquareFragment extends BaseMvpFragment<SquareContract.View, S
         fixSmartRefreshLayout.setEnableOverScrollDrag(false);
         // Each callback passes the flag that onProductsLoaded uses to choose between appending
         // (false) and replacing the list (true).
-        fixSmartRefreshLayout.setOnRefreshLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener() {
+        fixSmartRefreshLayout.setOnRefreshLoadMoreListener(new com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(@NotNull RefreshLayout refreshLayout) {
                 Intrinsics.checkNotNullParameter(refreshLayout, "refreshLayout");

@@ -39,7 +39,7 @@ import app.nav.tabs.mapper.TabUtilsKt;
 import app.util.AppResetHelper;
 import app.util.AppUtils;
 import com.jakewharton.rxbinding3.widget.RxTextView;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.HashMap;
 import java.util.List;
@@ -297,7 +297,7 @@ public final class SearchStoreFragment extends DaggerMvpFragment<SearchStoreCont
         binding.refreshLayout.setEnableLoadMore(false);
         binding.refreshLayout.setEnableOverScrollDrag(false);
         binding.refreshLayout.setEnableAutoLoadMore(true);
-        binding.refreshLayout.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
+        binding.refreshLayout.setOnLoadMoreListener(new com.scwang.smart.refresh.layout.listener.OnLoadMoreListener() {
             @Override
             public final void g(RefreshLayout it) {
                 loadMore();

@@ -32,8 +32,8 @@ import com.branebex.shopping.views.home.widget.HomeTitleLayout;
 import com.branebex.shopping.views.search.SearchActivity;
 import com.branebex.shopping.widget.TitleBarLayout;
 
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.HashMap;
 import java.util.List;

@@ -40,8 +40,8 @@ import app.square.list.item.SquareGridSpacingDecoration;
 import app.square.catalog.SquareProductEntity;
 import app.analytics.events.AnalyticsEvents;
 import androidx.core.os.BundleKt;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.HashMap;
 import java.util.List;

@@ -25,7 +25,7 @@ public final class SquareSearchPresenterMembersInjector implements MembersInject
   }
 
   @Override
-  public void e(SquareSearchPresenter instance) {
+  public void injectMembers(SquareSearchPresenter instance) {
     injectSearchKeywordModel(instance, searchKeywordModelProvider.get());
   }
 

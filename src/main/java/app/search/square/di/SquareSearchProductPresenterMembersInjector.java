@@ -42,7 +42,7 @@ public final class SquareSearchProductPresenterMembersInjector implements Member
   }
 
   @Override
-  public void e(SquareSearchProductPresenter instance) {
+  public void injectMembers(SquareSearchProductPresenter instance) {
     injectSearchModel(instance, searchModelProvider.get());
     injectFavouriteModel(instance, favouriteModelProvider.get());
     injectStoreModel(instance, storeModelProvider.get());

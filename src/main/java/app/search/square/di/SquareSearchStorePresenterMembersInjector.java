@@ -31,7 +31,7 @@ public final class SquareSearchStorePresenterMembersInjector implements MembersI
   }
 
   @Override
-  public void e(SquareSearchStorePresenter instance) {
+  public void injectMembers(SquareSearchStorePresenter instance) {
     injectSearchModel(instance, searchModelProvider.get());
     injectSearchKeywordModel(instance, searchKeywordModelProvider.get());
   }

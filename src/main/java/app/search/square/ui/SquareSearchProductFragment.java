@@ -32,7 +32,7 @@ import app.square.list.item.SquareListItem;
 import app.square.catalog.SquareProductEntity;
 import app.book.convert.HomeProductMapper;
 import app.nav.tabs.mapper.StoreParamsEntity;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.HashMap;
 import java.util.List;
@@ -481,7 +481,7 @@ public final class SquareSearchProductFragment extends SearchBaseFragment<Square
         }
     }
 
-    public static final class LoadMoreListener implements com.scwang.smartrefresh.layout.listener.OnLoadMoreListener {
+    public static final class LoadMoreListener implements com.scwang.smart.refresh.layout.listener.OnLoadMoreListener {
         private final SquareSearchProductFragment fragment;
 
         public LoadMoreListener(SquareSearchProductFragment squareSearchProductFragment) {

@@ -29,7 +29,7 @@ import com.branebex.shopping.views.search.square.contract.SquareSearchContract;
 import com.branebex.shopping.views.search.square.presenter.SquareSearchStorePresenter;
 import com.branebex.shopping.views.search.widget.SearchStateView;
 
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.HashMap;
 import java.util.List;
@@ -108,7 +108,7 @@ public final class SquareSearchStoreFragment
         refreshLayout.setEnableRefresh(false);
         refreshLayout.setEnableLoadMore(false);
         refreshLayout.setEnableOverScrollDrag(false);
-        refreshLayout.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
+        refreshLayout.setOnLoadMoreListener(new com.scwang.smart.refresh.layout.listener.OnLoadMoreListener() {
             @Override
             public final void g(@org.jetbrains.annotations.NotNull RefreshLayout it) {
                 Intrinsics.checkNotNullParameter(it, "it");

@@ -3,10 +3,10 @@ package com.branebex.common.widget;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
- * The app's pull-to-refresh container, under the name the screens and their layouts use.
+ * The pull-to-refresh container of the list pages: SmartRefreshLayout under the app's name.
  */
 public class FixSmartRefreshLayout extends SmartRefreshLayout {
 

@@ -2,12 +2,17 @@ package com.branebex.common.widget;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.Gravity;
+import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 
 /**
- * A small spinner that runs between start() and stop().
+ * Spinner of the state views, the refresh header and the load-more footer: start() shows it
+ * spinning, stop() hides it.
  */
-public class SimpleLoadingView extends ProgressBar {
+public class SimpleLoadingView extends FrameLayout {
+
+    private final ProgressBar progressBar;
 
     public SimpleLoadingView(Context context) {
         this(context, null);
@@ -15,14 +20,16 @@ public class SimpleLoadingView extends ProgressBar {
 
     public SimpleLoadingView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        setIndeterminate(true);
+        progressBar = new ProgressBar(context);
+        progressBar.setIndeterminate(true);
+        addView(progressBar, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER));
     }
 
     public void start() {
-        setIndeterminate(true);
+        progressBar.setVisibility(VISIBLE);
     }
 
     public void stop() {
-        setIndeterminate(false);
+        progressBar.setVisibility(GONE);
     }
 }

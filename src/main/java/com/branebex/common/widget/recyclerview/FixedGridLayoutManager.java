@@ -6,8 +6,8 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * A GridLayoutManager that survives the adapter changing under a layout pass: the
- * "Inconsistency detected" IndexOutOfBoundsException is dropped and the next pass lays out again.
+ * GridLayoutManager that logs and skips the "Inconsistency detected" index errors RecyclerView can
+ * raise when the adapter data changes during a layout pass, instead of crashing.
  */
 public class FixedGridLayoutManager extends GridLayoutManager {
 
@@ -20,7 +20,7 @@ public class FixedGridLayoutManager extends GridLayoutManager {
         try {
             super.onLayoutChildren(recycler, state);
         } catch (IndexOutOfBoundsException e) {
-            e.printStackTrace();
+            android.util.Log.e("RecyclerView", "onLayoutChildren", e);
         }
     }
 }

@@ -6,8 +6,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * A LinearLayoutManager that survives the adapter changing under a layout pass: the
- * "Inconsistency detected" IndexOutOfBoundsException is dropped and the next pass lays out again.
+ * LinearLayoutManager that logs and skips the "Inconsistency detected" index errors RecyclerView can
+ * raise when the adapter data changes during a layout pass, instead of crashing.
  */
 public class FixedLinearLayoutManager extends LinearLayoutManager {
 
@@ -24,7 +24,7 @@ public class FixedLinearLayoutManager extends LinearLayoutManager {
         try {
             super.onLayoutChildren(recycler, state);
         } catch (IndexOutOfBoundsException e) {
-            e.printStackTrace();
+            android.util.Log.e("RecyclerView", "onLayoutChildren", e);
         }
     }
 }

@@ -52,8 +52,8 @@ import app.util.AppResetHelper;
 import app.util.ContactActions;
 import app.util.PromptManager;
 
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;

@@ -13,6 +13,6 @@ import dagger.Module;
 public abstract class CategoryComponentModule {
 
     @ServiceScope
-    @g.l.e_2
+    @dagger.android.ContributesAndroidInjector
     public abstract CategoryProductsFragment categoryComponent();
 }

@@ -28,6 +28,6 @@ public final class CategoryRepositoryFactory implements dagger.internal.Factory<
    * The message marks this provider as one that must not return null.
    */
   public static CategoryRepository proxyProvideCategoryRepository(CategoryModule instance) {
-    return Preconditions.checkNotNullFromProvides(instance.provideCategoryRepository(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideCategoryRepository(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -15,17 +15,17 @@ public abstract class CategorySubcomponentModule {
      */
     @ServiceScope
     @Subcomponent
-    public interface CategorySubcomponent extends g.l.d_2<CategoryProductsFragment> {
-        @Subcomponent.b
-        interface Builder extends g.l.d_2.b<CategoryProductsFragment> {
+    public interface CategorySubcomponent extends dagger.android.AndroidInjector<CategoryProductsFragment> {
+        @Subcomponent.Factory
+        interface Builder extends dagger.android.AndroidInjector.Factory<CategoryProductsFragment> {
         }
     }
 
     /**
      * Record this subcomponent to the builder map
      */
-    @g.a
-    @g.n.a(CategoryProductsFragment.class)
-    @g.n.d_2
-    public abstract g.l.d_2.b<?> bindCategorySubcomponentBuilder(CategorySubcomponent.Builder builder);
+    @dagger.Binds
+    @dagger.multibindings.ClassKey(CategoryProductsFragment.class)
+    @dagger.multibindings.IntoMap
+    public abstract dagger.android.AndroidInjector.Factory<?> bindCategorySubcomponentBuilder(CategorySubcomponent.Builder builder);
 }

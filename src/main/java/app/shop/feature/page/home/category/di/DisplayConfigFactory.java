@@ -28,6 +28,6 @@ public final class DisplayConfigFactory implements dagger.internal.Factory<Favor
    * The message marks this provider as one that must not return null.
    */
   public static FavoriteCache proxyProvideDisplayConfig(CategoryModule instance) {
-    return Preconditions.checkNotNullFromProvides(instance.provideDisplayConfig(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideDisplayConfig(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

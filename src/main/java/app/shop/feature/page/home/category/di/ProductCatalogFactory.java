@@ -27,6 +27,6 @@ public final class ProductCatalogFactory implements dagger.internal.Factory<Squa
    * The message marks this provider as one that must not return null.
    */
   public static SquareCatalogRepository proxyProvideProductCatalog(CategoryModule instance) {
-    return Preconditions.checkNotNullFromProvides(instance.provideProductCatalog(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideProductCatalog(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

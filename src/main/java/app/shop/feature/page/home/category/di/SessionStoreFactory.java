@@ -27,6 +27,6 @@ public final class SessionStoreFactory implements dagger.internal.Factory<StoreM
    * The message marks this provider as one that must not return null.
    */
   public static StoreManager proxyProvideSessionStore(CategoryModule instance) {
-    return Preconditions.checkNotNullFromProvides(instance.provideSessionStore(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideSessionStore(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

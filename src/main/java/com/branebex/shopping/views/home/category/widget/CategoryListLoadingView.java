@@ -5,36 +5,29 @@ import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.widget.FrameLayout;
 
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
-
-import com.branebex.shopping.R;
-import com.facebook.shimmer.ShimmerFrameLayout;
+import app.ui.binding3.CategoryListLoadingBinding;
 
 /**
- * The placeholder shown while the screen loads: layout_category_list_loading_view with its shimmer running between
- * startLoading() and stopLoading().
+ * Shimmer placeholder shown while the category list loads (CategoryListLoadingBinding's layout).
  */
 public class CategoryListLoadingView extends FrameLayout {
 
-    public final ShimmerFrameLayout shimmerLayout;
+    private final CategoryListLoadingBinding binding;
 
-    public CategoryListLoadingView(@NonNull Context context) {
+    public CategoryListLoadingView(Context context) {
         this(context, null);
     }
 
-    public CategoryListLoadingView(@NonNull Context context, @Nullable AttributeSet attrs) {
+    public CategoryListLoadingView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        shimmerLayout = (ShimmerFrameLayout) LayoutInflater.from(context)
-                .inflate(R.layout.layout_category_list_loading_view, this, false);
-        addView(shimmerLayout);
+        binding = CategoryListLoadingBinding.inflate(LayoutInflater.from(context), this, true);
     }
 
     public void startLoading() {
-        shimmerLayout.startShimmer();
+        binding.getRoot().startShimmer();
     }
 
     public void stopLoading() {
-        shimmerLayout.stopShimmer();
+        binding.getRoot().stopShimmer();
     }
 }

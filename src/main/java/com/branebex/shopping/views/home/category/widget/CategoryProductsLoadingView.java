@@ -5,36 +5,29 @@ import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.widget.FrameLayout;
 
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
-
-import com.branebex.shopping.R;
-import com.facebook.shimmer.ShimmerFrameLayout;
+import app.ui.binding3.CategoryProductsLoadingViewBinding;
 
 /**
- * The placeholder shown while the screen loads: layout_category_products_loading_view with its shimmer running between
- * startLoading() and stopLoading().
+ * Shimmer placeholder shown while a category's products loads (CategoryProductsLoadingViewBinding's layout).
  */
 public class CategoryProductsLoadingView extends FrameLayout {
 
-    public final ShimmerFrameLayout shimmerLayout;
+    private final CategoryProductsLoadingViewBinding binding;
 
-    public CategoryProductsLoadingView(@NonNull Context context) {
+    public CategoryProductsLoadingView(Context context) {
         this(context, null);
     }
 
-    public CategoryProductsLoadingView(@NonNull Context context, @Nullable AttributeSet attrs) {
+    public CategoryProductsLoadingView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        shimmerLayout = (ShimmerFrameLayout) LayoutInflater.from(context)
-                .inflate(R.layout.layout_category_products_loading_view, this, false);
-        addView(shimmerLayout);
+        binding = CategoryProductsLoadingViewBinding.inflate(LayoutInflater.from(context), this, true);
     }
 
     public void startLoading() {
-        shimmerLayout.startShimmer();
+        binding.getRoot().startShimmer();
     }
 
     public void stopLoading() {
-        shimmerLayout.stopShimmer();
+        binding.getRoot().stopShimmer();
     }
 }

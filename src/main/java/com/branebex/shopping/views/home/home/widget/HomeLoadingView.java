@@ -5,36 +5,29 @@ import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.widget.FrameLayout;
 
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
-
-import com.branebex.shopping.R;
-import com.facebook.shimmer.ShimmerFrameLayout;
+import app.ui.binding3.HomeLoadingBinding;
 
 /**
- * The placeholder shown while the screen loads: layout_home_loading_view with its shimmer running between
- * startLoading() and stopLoading().
+ * Shimmer placeholder shown while the store home page loads (HomeLoadingBinding's layout).
  */
 public class HomeLoadingView extends FrameLayout {
 
-    public final ShimmerFrameLayout shimmerLayout;
+    private final HomeLoadingBinding binding;
 
-    public HomeLoadingView(@NonNull Context context) {
+    public HomeLoadingView(Context context) {
         this(context, null);
     }
 
-    public HomeLoadingView(@NonNull Context context, @Nullable AttributeSet attrs) {
+    public HomeLoadingView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        shimmerLayout = (ShimmerFrameLayout) LayoutInflater.from(context)
-                .inflate(R.layout.layout_home_loading_view, this, false);
-        addView(shimmerLayout);
+        binding = HomeLoadingBinding.inflate(LayoutInflater.from(context), this, true);
     }
 
     public void startLoading() {
-        shimmerLayout.startShimmer();
+        binding.getRoot().startShimmer();
     }
 
     public void stopLoading() {
-        shimmerLayout.stopShimmer();
+        binding.getRoot().stopShimmer();
     }
 }

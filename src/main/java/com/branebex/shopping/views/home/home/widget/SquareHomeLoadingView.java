@@ -5,36 +5,29 @@ import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.widget.FrameLayout;
 
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
-
-import com.branebex.shopping.R;
-import com.facebook.shimmer.ShimmerFrameLayout;
+import app.ui.binding3.ShimmerLoadingViewBinding;
 
 /**
- * The placeholder shown while the screen loads: layout_square_home_loading_view with its shimmer running between
- * startLoading() and stopLoading().
+ * Shimmer placeholder shown while the all-in-one home page loads (ShimmerLoadingViewBinding's layout).
  */
 public class SquareHomeLoadingView extends FrameLayout {
 
-    public final ShimmerFrameLayout shimmerLayout;
+    private final ShimmerLoadingViewBinding binding;
 
-    public SquareHomeLoadingView(@NonNull Context context) {
+    public SquareHomeLoadingView(Context context) {
         this(context, null);
     }
 
-    public SquareHomeLoadingView(@NonNull Context context, @Nullable AttributeSet attrs) {
+    public SquareHomeLoadingView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        shimmerLayout = (ShimmerFrameLayout) LayoutInflater.from(context)
-                .inflate(R.layout.layout_square_home_loading_view, this, false);
-        addView(shimmerLayout);
+        binding = ShimmerLoadingViewBinding.inflate(LayoutInflater.from(context), this, true);
     }
 
     public void startLoading() {
-        shimmerLayout.startShimmer();
+        binding.getRoot().startShimmer();
     }
 
     public void stopLoading() {
-        shimmerLayout.stopShimmer();
+        binding.getRoot().stopShimmer();
     }
 }
