@@ -13,11 +13,11 @@ public final class CategoryStateListener implements CategoryProductsStateView.Er
     }
 
     @Override
-    public final void onStateSelected(int it) {
+    public final void onErrorButtonClick(int it) {
         // With a null callback taps are ignored. The callback's result is discarded.
         Function1 function = callback;
         if (function != null) {
-            Unit invoke = (Unit) function.V(Integer.valueOf(it));
+            Unit invoke = (Unit) function.invoke(Integer.valueOf(it));
         }
     }
 }

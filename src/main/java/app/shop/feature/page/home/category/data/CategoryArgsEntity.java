@@ -2,7 +2,7 @@ package app.shop.feature.page.home.category.data;
 
 import android.os.Bundle;
 
-import app.common.text.builder.SqlBuilder;
+import app.common.text.util.SqlBuilder;
 import app.nav.tabs.mapper.StoreParamsEntity;
 
 import kotlin.jvm.internal.Intrinsics;

@@ -1,6 +1,6 @@
 package app.shop.feature.page.home.category.data;
 
-import app.common.text.builder.SqlBuilder;
+import app.common.text.util.SqlBuilder;
 import app.nav.tabs.mapper.StoreParamsEntity;
 
 import kotlin.jvm.internal.Intrinsics;
