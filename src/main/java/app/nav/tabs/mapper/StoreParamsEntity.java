@@ -5,7 +5,6 @@ import android.os.Parcelable;
 
 import kotlin.jvm.JvmStatic;
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import kotlinx.android.parcel.Parcelize;
 import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
@@ -21,7 +20,6 @@ import org.jetbrains.annotations.Nullable;
  * @param storeType The store type: [authorized, unauthorized].
  * @param storePlatform The store platform: [shopify].
  */
-@Parcelize
 public final class StoreParamsEntity implements Parcelable {
     /**
      * Parcelable subset of a store. The five strings are written and read back in the same fixed
@@ -172,7 +170,7 @@ public final class StoreParamsEntity implements Parcelable {
     @NotNull
     @JvmStatic
     public static final StoreParamsEntity getEmpty() {
-        return Companion.getEmpty();
+        return Companion.empty();
     }
 
     /**
@@ -194,7 +192,7 @@ public final class StoreParamsEntity implements Parcelable {
          */
         @NotNull
         @JvmStatic
-        public final StoreParamsEntity getEmpty() {
+        public final StoreParamsEntity empty() {
             // All five fields are empty strings, so isAuthorized, isSupportedStore and
             // isAllInOneStore are all false for it.
             return new StoreParamsEntity("", "", "", "", "");
