@@ -11,7 +11,7 @@ import app.debugconfig.ConfigCenter;
 import app.mvp.view.ManagerHolder;
 import app.store.detail.StoreDetail;
 import app.task.pool.TaskSchedulingKt;
-import app.task.pool.ThreadManager;
+import app.task.pool.TaskPools;
 
 import com.google.common.base.Optional;
 
@@ -73,7 +73,7 @@ public final class AddressModel extends ManagerHolder {
      * only when the test mailbox config is on; otherwise it returns null.
      */
     @Nullable
-    public String getSavedCountry() {
+    public String getEmail() {
         String saved = getSharedPreferencesHelper().getEmail();
         if (saved == null || saved.length() == 0) {
             // 没有保存的值时使用调试配置中的值
@@ -83,7 +83,7 @@ public final class AddressModel extends ManagerHolder {
     }
 
     @NotNull
-    public Observable<Optional<List<StoreDetail>>> observeAddresses() {
+    public Observable<Optional<List<StoreDetail>>> getAllAddress() {
         return Observable.create(SavedAddressEmitter.INSTANCE);
     }
 
@@ -93,9 +93,9 @@ public final class AddressModel extends ManagerHolder {
     }
 
     /**
-     * Writes the same preference that getSavedCountry reads.
+     * Writes the same preference that getEmail reads.
      */
-    public void setSavedCountry(@Nullable String country) {
+    public void setEmail(@Nullable String country) {
         getSharedPreferencesHelper().setEmail(country);
     }
 
@@ -104,8 +104,8 @@ public final class AddressModel extends ManagerHolder {
      * addresses or lastCountry, so the next subscribe still uses the old in-memory list for the
      * same locale.
      */
-    public void fetchCountryData() {
-        TaskSchedulingKt.scheduleDirect(ThreadManager.getRxNetWorkScheduler(),
+    public static void fetchCountryData() {
+        TaskSchedulingKt.scheduleDirect(TaskPools.getIoDispatcher(),
                 "fetchCountryData", CountryFetcher.INSTANCE);
     }
 

@@ -2,9 +2,9 @@ package app.order.model;
 
 import com.branebex.shopping.R;
 
-import app.image.util.BigDecimalUtil;
-import app.image.util.LocaleTimeUtils;
-import app.image.util.ResourcesUtils;
+import app.image.util.PriceFormatter;
+import app.image.util.DateUtils;
+import app.image.util.ResourceUtils;
 import app.nav.tabs.mapper.StoreEntity;
 
 import java.util.List;
@@ -48,7 +48,7 @@ public final class OrderInfo {
     public final String source;
 
     /**
-     * Drives both the label in d() and whether m() returns a price at all.
+     * Drives both the label in d() and whether getTotalPriceText() returns a price at all.
      */
     public boolean showOrderNumber;
 
@@ -89,7 +89,7 @@ public final class OrderInfo {
     }
 
     @org.jetbrains.annotations.NotNull
-    public final StoreEntity k() {
+    public final StoreEntity getStore() {
         return this.store;
     }
 
@@ -104,7 +104,7 @@ public final class OrderInfo {
     }
 
     @org.jetbrains.annotations.NotNull
-    public final String e() {
+    public final String getOrderNumber() {
         return this.orderNumber;
     }
 
@@ -132,12 +132,12 @@ public final class OrderInfo {
         return this.source;
     }
 
-    public final boolean n() {
+    public final boolean hasDetails() {
         return this.showOrderNumber;
     }
 
     @org.jetbrains.annotations.NotNull
-    public final List<OrderProduct> i() {
+    public final List<OrderProduct> getProducts() {
         return this.products;
     }
 
@@ -181,33 +181,33 @@ public final class OrderInfo {
         // generic label is used, so a bare "#" never appears. E.g. number "1001" fills the label
         // with "#1001".
         if (this.showOrderNumber && this.orderNumber.length() > 0) {
-            orderName = ResourcesUtils.getString(R.string.order_name_text, '#' + this.orderNumber);
+            orderName = ResourceUtils.getString(R.string.order_name_text, '#' + this.orderNumber);
             Intrinsics.checkNotNullExpressionValue(orderName, "ResourcesUtils.getString\u2026me_text, \"#$orderNumber\")");
         } else {
-            orderName = ResourcesUtils.getString(R.string.order_text);
+            orderName = ResourceUtils.getString(R.string.order_text);
             Intrinsics.checkNotNullExpressionValue(orderName, "ResourcesUtils.getString(R.string.order_text)");
         }
         return orderName;
     }
 
     @org.jetbrains.annotations.NotNull
-    public final String g() {
+    public final String getOrderTime() {
         // Reuses the shipment delivery-time pattern, so order times render the same way as
         // delivery times.
-        String timePattern = ResourcesUtils.getString(R.string.shipment_detail_shipment_list_delivery_time_pattern);
-        String formattedTime = LocaleTimeUtils.formatTime(this.orderTime, timePattern);
+        String timePattern = ResourceUtils.getString(R.string.shipment_detail_shipment_list_delivery_time_pattern);
+        String formattedTime = DateUtils.format3(this.orderTime, timePattern);
         Intrinsics.checkNotNullExpressionValue(formattedTime, "LocaleTimeUtils.getLocal\u2026r(orderTime, timePattern)");
         return formattedTime;
     }
 
     @org.jetbrains.annotations.NotNull
-    public final String m() {
+    public final String getTotalPriceText() {
         // Returns an empty string unless the flag is on and both amount and currency are
         // non-empty, so a half-filled price is never formatted.
         if (this.showOrderNumber && this.totalAmount.length() > 0 && this.currency.length() > 0) {
             // Same formatter and flag that OrderProduct uses for line prices, so totals and items
             // render alike.
-            String formattedPrice = BigDecimalUtil.formatPrice(this.totalAmount, this.currency, false);
+            String formattedPrice = PriceFormatter.formatStringPrice(this.totalAmount, this.currency, false);
             Intrinsics.checkNotNullExpressionValue(formattedPrice, "BigDecimalUtil.formatPri\u2026lAmount, currency, false)");
             return formattedPrice;
         } else {

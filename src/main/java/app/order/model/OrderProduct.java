@@ -1,6 +1,6 @@
 package app.order.model;
 
-import app.image.util.BigDecimalUtil;
+import app.image.util.PriceFormatter;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -50,7 +50,7 @@ public final class OrderProduct {
         this.currency = currency;
         // Formatted eagerly with the same call OrderInfo uses for totals, so formattedPrice always
         // matches price and currency.
-        String formatted = BigDecimalUtil.formatPrice(price, currency, false);
+        String formatted = PriceFormatter.formatStringPrice(price, currency, false);
         Intrinsics.checkNotNullExpressionValue(formatted, "BigDecimalUtil.formatPrice(price, currency, false)");
         this.formattedPrice = formatted;
     }
@@ -82,16 +82,16 @@ public final class OrderProduct {
     }
 
     @org.jetbrains.annotations.NotNull
-    public final String g() {
+    public final String getTitle() {
         return this.title;
     }
 
     @org.jetbrains.annotations.NotNull
-    public final String b() {
+    public final String getImageUrl() {
         return this.imageUrl;
     }
 
-    public final int f() {
+    public final int getQuantity() {
         return this.quantity;
     }
 
@@ -106,7 +106,7 @@ public final class OrderProduct {
     }
 
     @org.jetbrains.annotations.NotNull
-    public final String e() {
+    public final String getFormattedPrice() {
         return this.formattedPrice;
     }
 
