@@ -24,7 +24,7 @@ public final class OrderPresenterMembersInjector implements dagger.MembersInject
      * Fills an already created presenter, asking each provider again on every call.
      */
     @Override
-    public void e(OrderPresenter instance) {
+    public void injectMembers(OrderPresenter instance) {
         injectOrderModel(instance, orderModelProvider.get());
         injectStoreModel(instance, storeProvider.get());
     }
