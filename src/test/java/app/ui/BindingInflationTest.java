@@ -26,8 +26,8 @@ import app.base.BaseApplication;
 import app.build2.ResourceIds;
 import app.ui.binding.CommonDialogBinding;
 import app.ui.binding3.BagProductBinding;
-import app.ui.binding3.ChooseStoreActivityBinding;
-import app.ui.binding3.HomeActivityBinding;
+import com.branebex.shopping.databinding.LayoutChooseStoreActivityBinding;
+import com.branebex.shopping.databinding.LayoutHomeActivityBinding;
 import app.ui.binding3.VariantOptionsBinding;
 
 @RunWith(RobolectricTestRunner.class)
@@ -50,12 +50,12 @@ public class BindingInflationTest {
         assertInside(bagRow.getRoot(), bagRow.quantityLayout.quantityText);
         assertInside(bagRow.contentCl, bagRow.productNameTv);
 
-        ChooseStoreActivityBinding chooseStore = ChooseStoreActivityBinding.inflate(inflater);
+        LayoutChooseStoreActivityBinding chooseStore = LayoutChooseStoreActivityBinding.inflate(inflater);
         assertEquals(R.id.choose_title_view, chooseStore.chooseTitleView.getRoot().getId());
         assertSame(chooseStore.chooseTitleView.closeFrame, chooseStore.chooseTitleView.titleCloseFl);
         assertInside(chooseStore.getRoot(), chooseStore.chooseTitleView.titleTextTv);
 
-        HomeActivityBinding home = HomeActivityBinding.inflate(inflater);
+        LayoutHomeActivityBinding home = LayoutHomeActivityBinding.inflate(inflater);
         assertInside(home.getRoot(), home.bottomNavigationBar);
         assertInside(home.getRoot(), home.containerLayout);
 

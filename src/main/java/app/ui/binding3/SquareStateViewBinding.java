@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.branebex.shopping.R;
+import app.core.shopping.databinding.LayoutCommonEmptyViewBinding;
 import com.branebex.shopping.views.home.home.widget.SquareHomeLoadingView;
 import com.branebex.shopping.widget.CommonErrorView;
 
@@ -25,13 +26,13 @@ public final class SquareStateViewBinding implements ViewBinding {
   public final CommonErrorView errorView;
 
   @NonNull
-  public final CommonEmptyViewBinding emptyView;
+  public final LayoutCommonEmptyViewBinding emptyView;
 
   @NonNull
   public final SquareHomeLoadingView loadingView;
 
   public SquareStateViewBinding(@NonNull RelativeLayout rootView,
-      @NonNull CommonErrorView errorView, @NonNull CommonEmptyViewBinding emptyView,
+      @NonNull CommonErrorView errorView, @NonNull LayoutCommonEmptyViewBinding emptyView,
       @NonNull SquareHomeLoadingView loadingView) {
     this.rootView = rootView;
     this.errorView = errorView;
@@ -84,7 +85,7 @@ public final class SquareStateViewBinding implements ViewBinding {
       }
       // This runs before loading_view is checked. Anything EmptyViewBinding.bind throws leaves
       // loading_view unchecked.
-      CommonEmptyViewBinding binding_emptyView = CommonEmptyViewBinding.bind(emptyView);
+      LayoutCommonEmptyViewBinding binding_emptyView = LayoutCommonEmptyViewBinding.bind(emptyView);
 
       id = R.id.loading_view;
       SquareHomeLoadingView loadingView = rootView.findViewById(id);

@@ -1,4 +1,4 @@
-package app.ui.binding3;
+package app.ui.binding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,11 +14,11 @@ import com.branebex.shopping.R;
 /**
  * ViewBinding
  */
-public final class FollowStoreEmptyBinding implements ViewBinding {
+public final class LayoutFollowStoreEmptyViewBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 
-  public FollowStoreEmptyBinding(@NonNull FrameLayout rootView) {
+  public LayoutFollowStoreEmptyViewBinding(@NonNull FrameLayout rootView) {
     this.rootView = rootView;
   }
 
@@ -29,12 +29,12 @@ public final class FollowStoreEmptyBinding implements ViewBinding {
   }
 
   @NonNull
-  public static FollowStoreEmptyBinding inflate(@NonNull LayoutInflater inflater) {
+  public static LayoutFollowStoreEmptyViewBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static FollowStoreEmptyBinding inflate(@NonNull LayoutInflater inflater,
+  public static LayoutFollowStoreEmptyViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so the root, not the parent, is what gets bound.
     View root = inflater.inflate(R.layout.layout_follow_store_empty_view, parent, false);
@@ -46,13 +46,13 @@ public final class FollowStoreEmptyBinding implements ViewBinding {
   }
 
   @NonNull
-  public static FollowStoreEmptyBinding bind(@NonNull View rootView) {
+  public static LayoutFollowStoreEmptyViewBinding bind(@NonNull View rootView) {
     // No child views are required, so a non-null root is all bind checks.
     if (rootView == null) {
       throw new NullPointerException("rootView");
     }
 
     // Throws ClassCastException unless the root is a FrameLayout.
-    return new FollowStoreEmptyBinding((FrameLayout) rootView);
+    return new LayoutFollowStoreEmptyViewBinding((FrameLayout) rootView);
   }
 }

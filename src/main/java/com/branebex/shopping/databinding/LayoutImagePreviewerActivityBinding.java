@@ -1,4 +1,4 @@
-package app.ui.binding3;
+package com.branebex.shopping.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,7 +18,7 @@ import net.lucode.hackware.magicindicator.MagicIndicator;
 /**
  * Binding for layout_image_previewer_activity. The root is also exposed as imagePreviewerFl.
  */
-public final class ImagePreviewerActivityBinding implements ViewBinding {
+public final class LayoutImagePreviewerActivityBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 
@@ -34,7 +34,7 @@ public final class ImagePreviewerActivityBinding implements ViewBinding {
   @NonNull
   public final ViewPager2 imageViewPager;
 
-  public ImagePreviewerActivityBinding(@NonNull FrameLayout rootView,
+  public LayoutImagePreviewerActivityBinding(@NonNull FrameLayout rootView,
       @NonNull ImageView imageCloseIv, @NonNull MagicIndicator imageIndicator,
       @NonNull FrameLayout imagePreviewerFl, @NonNull ViewPager2 imageViewPager) {
     this.rootView = rootView;
@@ -51,12 +51,12 @@ public final class ImagePreviewerActivityBinding implements ViewBinding {
   }
 
   @NonNull
-  public static ImagePreviewerActivityBinding inflate(@NonNull LayoutInflater inflater) {
+  public static LayoutImagePreviewerActivityBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static ImagePreviewerActivityBinding inflate(@NonNull LayoutInflater inflater,
+  public static LayoutImagePreviewerActivityBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The root is inflated unattached so bind receives it and not the parent. Attaching with a
     // null parent throws NullPointerException.
@@ -68,7 +68,7 @@ public final class ImagePreviewerActivityBinding implements ViewBinding {
   }
 
   @NonNull
-  public static ImagePreviewerActivityBinding bind(@NonNull View rootView) {
+  public static LayoutImagePreviewerActivityBinding bind(@NonNull View rootView) {
     // A missing view breaks out with its id for the error below.
     int id;
     missingId: {
@@ -95,7 +95,7 @@ public final class ImagePreviewerActivityBinding implements ViewBinding {
       }
 
       // The same FrameLayout fills both rootView and imagePreviewerFl.
-      return new ImagePreviewerActivityBinding(imagePreviewerFl, imageCloseIv, imageIndicator,
+      return new LayoutImagePreviewerActivityBinding(imagePreviewerFl, imageCloseIv, imageIndicator,
           imagePreviewerFl, imageViewPager);
     }
     // Only the first missing view is reported, in the order checked above.

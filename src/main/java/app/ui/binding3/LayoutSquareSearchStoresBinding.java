@@ -18,7 +18,7 @@ import com.branebex.shopping.views.search.widget.SearchStateView;
  * Binds layout_square_search_stores. The root must be a FixedTouchLayout, and the list, refresh
  * layout and state view are all required.
  */
-public final class SquareSearchStoresBinding implements ViewBinding {
+public final class LayoutSquareSearchStoresBinding implements ViewBinding {
   @NonNull
   public final FixedTouchLayout rootView;
 
@@ -31,7 +31,7 @@ public final class SquareSearchStoresBinding implements ViewBinding {
   @NonNull
   public final SearchStateView stateView;
 
-  public SquareSearchStoresBinding(@NonNull FixedTouchLayout rootView,
+  public LayoutSquareSearchStoresBinding(@NonNull FixedTouchLayout rootView,
       @NonNull RecyclerView listRecycler, @NonNull FixSmartRefreshLayout refreshLayout,
       @NonNull SearchStateView stateView) {
     this.rootView = rootView;
@@ -47,7 +47,7 @@ public final class SquareSearchStoresBinding implements ViewBinding {
   }
 
   @NonNull
-  public static SquareSearchStoresBinding inflate(@NonNull LayoutInflater inflater) {
+  public static LayoutSquareSearchStoresBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
@@ -56,7 +56,7 @@ public final class SquareSearchStoresBinding implements ViewBinding {
    * non-null for addView.
    */
   @NonNull
-  public static SquareSearchStoresBinding inflate(@NonNull LayoutInflater inflater,
+  public static LayoutSquareSearchStoresBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.layout_square_search_stores, parent, false);
     if (attachToParent) {
@@ -70,7 +70,7 @@ public final class SquareSearchStoresBinding implements ViewBinding {
    * ID is not looked at.
    */
   @NonNull
-  public static SquareSearchStoresBinding bind(@NonNull View rootView) {
+  public static LayoutSquareSearchStoresBinding bind(@NonNull View rootView) {
     // Each lookup records its ID first so a missing view can be reported by resource name.
     int id;
     missingId: {
@@ -92,7 +92,7 @@ public final class SquareSearchStoresBinding implements ViewBinding {
         break missingId;
       }
 
-      return new SquareSearchStoresBinding((FixedTouchLayout) rootView, listRecycler, refreshLayout,
+      return new LayoutSquareSearchStoresBinding((FixedTouchLayout) rootView, listRecycler, refreshLayout,
           stateView);
     }
     // id still holds the last ID tried, which is the missing one.

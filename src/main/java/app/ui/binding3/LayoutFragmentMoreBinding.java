@@ -22,7 +22,7 @@ import com.branebex.shopping.widget.RoundFrameLayout;
  * Holds the 17 child views of layout_fragment_more plus its NestedScrollView root. All are looked
  * up once in bind and never again.
  */
-public final class FragmentMoreBinding implements ViewBinding {
+public final class LayoutFragmentMoreBinding implements ViewBinding {
   @NonNull
   public final NestedScrollView root;
 
@@ -80,7 +80,7 @@ public final class FragmentMoreBinding implements ViewBinding {
   /**
    * Assigns without checks. Passing null here bypasses the missing-view check that bind performs.
    */
-  public FragmentMoreBinding(@NonNull NestedScrollView root, @NonNull TextView moreCallTv,
+  public LayoutFragmentMoreBinding(@NonNull NestedScrollView root, @NonNull TextView moreCallTv,
       @NonNull View moreContactDivider, @NonNull View moreContactDivider2,
       @NonNull LinearLayout moreContactLl, @NonNull ExpandedTextView moreDetailTv,
       @NonNull TextView moreDomainTv, @NonNull TextView moreEmailTv, @NonNull ImageView moreLogoIv,
@@ -116,14 +116,14 @@ public final class FragmentMoreBinding implements ViewBinding {
   }
 
   @NonNull
-  public static FragmentMoreBinding inflate(@NonNull LayoutInflater inflater) {
+  public static LayoutFragmentMoreBinding inflate(@NonNull LayoutInflater inflater) {
     // Inflates with no parent, so the root's layout_* attributes are not applied. Callers adding
     // it to a container set layout params themselves.
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static FragmentMoreBinding inflate(@NonNull LayoutInflater inflater,
+  public static LayoutFragmentMoreBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot is false even when a parent is given: the parent only supplies layout params,
     // and addView below does the attaching. A null parent with attachToParent true throws
@@ -136,7 +136,7 @@ public final class FragmentMoreBinding implements ViewBinding {
   }
 
   @NonNull
-  public static FragmentMoreBinding bind(@NonNull View rootView) {
+  public static LayoutFragmentMoreBinding bind(@NonNull View rootView) {
     // A missing view breaks out of the block with its id set.
     int id;
     missingId: {
@@ -248,7 +248,7 @@ public final class FragmentMoreBinding implements ViewBinding {
       }
 
       // Throws ClassCastException if the layout root is not a NestedScrollView.
-      return new FragmentMoreBinding((NestedScrollView) rootView, moreCallTv, moreContactDivider,
+      return new LayoutFragmentMoreBinding((NestedScrollView) rootView, moreCallTv, moreContactDivider,
           moreContactDivider2, moreContactLl, moreDetailTv, moreDomainTv, moreEmailTv, moreLogoIv,
           moreLogoRfl, moreMyAddressRl, moreMyOrdersRl, moreMyStoresRl, moreNameTv, moreSettingRl,
           moreShareStoreRl, myStoresTv, storeSocialView);

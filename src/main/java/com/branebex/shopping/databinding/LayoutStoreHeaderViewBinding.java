@@ -1,4 +1,4 @@
-package app.ui.binding3;
+package com.branebex.shopping.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -22,7 +22,7 @@ import com.branebex.shopping.widget.RoundFrameLayout;
  * Holds the views of layout_store_header_view, including the app widgets ExpandedTextView,
  * RoundFrameLayout and StoreSocialView. All fields are non-null once bind returns.
  */
-public final class StoreHeaderBinding implements ViewBinding {
+public final class LayoutStoreHeaderViewBinding implements ViewBinding {
     @NonNull
     public final FrameLayout rootView;
 
@@ -53,7 +53,7 @@ public final class StoreHeaderBinding implements ViewBinding {
     @NonNull
     public final StoreSocialView storeSocialView;
 
-    public StoreHeaderBinding(@NonNull FrameLayout frameLayout, @NonNull ConstraintLayout constraintLayout, @NonNull NestedScrollView nestedScrollView, @NonNull ExpandedTextView expandedTextView, @NonNull TextView textView, @NonNull ImageView imageView, @NonNull ImageView imageView2, @NonNull RoundFrameLayout roundFrameLayout, @NonNull TextView textView2, @NonNull StoreSocialView storeSocialView) {
+    public LayoutStoreHeaderViewBinding(@NonNull FrameLayout frameLayout, @NonNull ConstraintLayout constraintLayout, @NonNull NestedScrollView nestedScrollView, @NonNull ExpandedTextView expandedTextView, @NonNull TextView textView, @NonNull ImageView imageView, @NonNull ImageView imageView2, @NonNull RoundFrameLayout roundFrameLayout, @NonNull TextView textView2, @NonNull StoreSocialView storeSocialView) {
         this.rootView = frameLayout;
         this.headerContentView = constraintLayout;
         this.headerDetailNsv = nestedScrollView;
@@ -67,7 +67,7 @@ public final class StoreHeaderBinding implements ViewBinding {
     }
 
     @NonNull
-    public static StoreHeaderBinding bind(@NonNull View view) {
+    public static LayoutStoreHeaderViewBinding bind(@NonNull View view) {
         // Nine ids are checked in field order. i2 is updated before each lookup, so the exception
         // after the nest names the first id that was not found. Later ids are never checked.
         int i2 = R.id.header_content_view;
@@ -100,7 +100,7 @@ public final class StoreHeaderBinding implements ViewBinding {
                                         StoreSocialView storeSocialView = (StoreSocialView) view.findViewById(i2);
                                         if (storeSocialView != null) {
                                             // The root must be a FrameLayout.
-                                            return new StoreHeaderBinding((FrameLayout) view, constraintLayout, nestedScrollView, expandedTextView, textView, imageView, imageView2, roundFrameLayout, textView2, storeSocialView);
+                                            return new LayoutStoreHeaderViewBinding((FrameLayout) view, constraintLayout, nestedScrollView, expandedTextView, textView, imageView, imageView2, roundFrameLayout, textView2, storeSocialView);
                                         }
                                     }
                                 }
@@ -116,12 +116,12 @@ public final class StoreHeaderBinding implements ViewBinding {
     }
 
     @NonNull
-    public static StoreHeaderBinding inflate(@NonNull LayoutInflater layoutInflater) {
+    public static LayoutStoreHeaderViewBinding inflate(@NonNull LayoutInflater layoutInflater) {
         return inflate(layoutInflater, null, false);
     }
 
     @NonNull
-    public static StoreHeaderBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
+    public static LayoutStoreHeaderViewBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
         // With attachToParent true, inflate would return the parent instead of the header root.
         // Passing false keeps bind working on the header itself.
         View inflate = layoutInflater.inflate(R.layout.layout_store_header_view, viewGroup, false);

@@ -1,4 +1,4 @@
-package app.ui.binding3;
+package app.shop.main.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,7 +20,7 @@ import com.google.android.material.appbar.AppBarLayout;
 /**
  * Binds layout_all_in_one_home to typed fields. Once bind returns, every field is non-null.
  */
-public final class AllInOneHomeBinding implements ViewBinding {
+public final class LayoutAllInOneHomeBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 
@@ -45,7 +45,7 @@ public final class AllInOneHomeBinding implements ViewBinding {
   @NonNull
   public final SimpleHomeTitleView titleView;
 
-  public AllInOneHomeBinding(@NonNull FrameLayout rootView, @NonNull AppBarLayout appBarLayout,
+  public LayoutAllInOneHomeBinding(@NonNull FrameLayout rootView, @NonNull AppBarLayout appBarLayout,
       @NonNull RecyclerView productsList, @NonNull FixSmartRefreshLayout refreshLayout,
       @NonNull FrameLayout rootLayout, @NonNull SquareStateView stateView,
       @NonNull ImageView titleShadow, @NonNull SimpleHomeTitleView titleView) {
@@ -66,7 +66,7 @@ public final class AllInOneHomeBinding implements ViewBinding {
   }
 
   @NonNull
-  public static AllInOneHomeBinding inflate(@NonNull LayoutInflater inflater) {
+  public static LayoutAllInOneHomeBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
@@ -75,7 +75,7 @@ public final class AllInOneHomeBinding implements ViewBinding {
    * on request. parent must be non-null when attachToParent is true, or addView throws.
    */
   @NonNull
-  public static AllInOneHomeBinding inflate(@NonNull LayoutInflater inflater,
+  public static LayoutAllInOneHomeBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.layout_all_in_one_home, parent, false);
     if (attachToParent) {
@@ -89,7 +89,7 @@ public final class AllInOneHomeBinding implements ViewBinding {
    * a FrameLayout fails the cast with ClassCastException.
    */
   @NonNull
-  public static AllInOneHomeBinding bind(@NonNull View rootView) {
+  public static LayoutAllInOneHomeBinding bind(@NonNull View rootView) {
     // Each lookup records its ID first so a missing view can be reported by resource name.
     int id;
     missingId: {
@@ -133,7 +133,7 @@ public final class AllInOneHomeBinding implements ViewBinding {
         break missingId;
       }
 
-      return new AllInOneHomeBinding((FrameLayout) rootView, appBarLayout, productsList,
+      return new LayoutAllInOneHomeBinding((FrameLayout) rootView, appBarLayout, productsList,
           refreshLayout, rootLayout, stateView, titleShadow, titleView);
     }
     // Reached only through a break, so id holds the ID whose lookup returned null.

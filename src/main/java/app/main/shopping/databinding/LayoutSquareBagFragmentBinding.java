@@ -1,4 +1,4 @@
-package app.ui.binding3;
+package app.main.shopping.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,13 +14,14 @@ import androidx.viewbinding.ViewBinding;
 
 import com.branebex.common.widget.SimpleLoadingView;
 import com.branebex.shopping.R;
+import app.ui.binding3.TitleLayoutBinding;
 import com.branebex.shopping.views.home.order.widget.OrderStateView;
 
 /**
  * Holds each view of layout_square_bag_fragment that has an id, so callers look them up once.
  * After a successful bind every field is non-null.
  */
-public final class DorleRioFragmentBinding implements ViewBinding {
+public final class LayoutSquareBagFragmentBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 
@@ -45,7 +46,7 @@ public final class DorleRioFragmentBinding implements ViewBinding {
   @NonNull
   public final ImageView ivShadow;
 
-  public DorleRioFragmentBinding(@NonNull RelativeLayout rootView, @NonNull FrameLayout bagLoadingFl,
+  public LayoutSquareBagFragmentBinding(@NonNull RelativeLayout rootView, @NonNull FrameLayout bagLoadingFl,
       @NonNull SimpleLoadingView bagLoadingView, @NonNull RecyclerView bagRcv,
       @NonNull OrderStateView bagStateView, @NonNull TitleLayoutBinding bagTitleLayout,
       @NonNull ImageView ivShadow) {
@@ -65,14 +66,14 @@ public final class DorleRioFragmentBinding implements ViewBinding {
   }
 
   @NonNull
-  public static DorleRioFragmentBinding inflate(@NonNull LayoutInflater inflater) {
+  public static LayoutSquareBagFragmentBinding inflate(@NonNull LayoutInflater inflater) {
     // With no parent, the root's layout_ attributes in the XML have no parent to build layout
     // params from, so they are not applied at inflation.
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static DorleRioFragmentBinding inflate(@NonNull LayoutInflater inflater,
+  public static LayoutSquareBagFragmentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is passed only to build layout params. Attaching is done below so that bind gets
     // the inflated root and not the parent. If attachToParent is true and parent is null, addView
@@ -85,7 +86,7 @@ public final class DorleRioFragmentBinding implements ViewBinding {
   }
 
   @NonNull
-  public static DorleRioFragmentBinding bind(@NonNull View rootView) {
+  public static LayoutSquareBagFragmentBinding bind(@NonNull View rootView) {
     // A missing view breaks out with its id for the error below.
     int id;
     missingId: {
@@ -129,7 +130,7 @@ public final class DorleRioFragmentBinding implements ViewBinding {
       }
 
       // Throws ClassCastException if the root is not a RelativeLayout.
-      return new DorleRioFragmentBinding((RelativeLayout) rootView, bagLoadingFl, bagLoadingView,
+      return new LayoutSquareBagFragmentBinding((RelativeLayout) rootView, bagLoadingFl, bagLoadingView,
           bagRcv, bagStateView, binding_bagTitleLayout, ivShadow);
     }
     String missingId = rootView.getResources().getResourceName(id);

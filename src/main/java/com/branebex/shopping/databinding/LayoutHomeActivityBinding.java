@@ -1,4 +1,4 @@
-package app.ui.binding3;
+package com.branebex.shopping.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,7 +18,7 @@ import net.lucode.hackware.magicindicator.MagicIndicator;
  * Holds typed references to layout_home_activity: a RelativeLayout root with a bottom navigation
  * bar, a divider and a fragment container, all required.
  */
-public final class HomeActivityBinding implements ViewBinding {
+public final class LayoutHomeActivityBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 
@@ -31,7 +31,7 @@ public final class HomeActivityBinding implements ViewBinding {
   @NonNull
   public final FrameLayout containerLayout;
 
-  public HomeActivityBinding(@NonNull RelativeLayout rootView,
+  public LayoutHomeActivityBinding(@NonNull RelativeLayout rootView,
       @NonNull MagicIndicator bottomNavigationBar, @NonNull View divider,
       @NonNull FrameLayout containerLayout) {
     this.rootView = rootView;
@@ -47,12 +47,12 @@ public final class HomeActivityBinding implements ViewBinding {
   }
 
   @NonNull
-  public static HomeActivityBinding inflate(@NonNull LayoutInflater inflater) {
+  public static LayoutHomeActivityBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static HomeActivityBinding inflate(@NonNull LayoutInflater inflater,
+  public static LayoutHomeActivityBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates with the parent's layout params and attaches by hand. A null parent with
     // attachToParent true throws NullPointerException.
@@ -64,7 +64,7 @@ public final class HomeActivityBinding implements ViewBinding {
   }
 
   @NonNull
-  public static HomeActivityBinding bind(@NonNull View rootView) {
+  public static LayoutHomeActivityBinding bind(@NonNull View rootView) {
     // Tracks the id being looked up so a missing view can be named in the exception.
     int id;
     // Checks run bar, divider, then container, and the first null one is named.
@@ -89,7 +89,7 @@ public final class HomeActivityBinding implements ViewBinding {
       }
 
       // Throws ClassCastException if the root is not a RelativeLayout.
-      return new HomeActivityBinding((RelativeLayout) rootView, bottomNavigationBar, divider,
+      return new LayoutHomeActivityBinding((RelativeLayout) rootView, bottomNavigationBar, divider,
           containerLayout);
     }
     String missingId = rootView.getResources().getResourceName(id);

@@ -1,4 +1,4 @@
-package app.ui.binding3;
+package com.branebex.shopping.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,7 +20,7 @@ import com.branebex.shopping.widget.CommonErrorView;
  * Holds the views of layout_order_state_view, found once so callers skip repeated findViewById
  * calls. After bind returns, every field is set and non-null.
  */
-public final class OrderStateViewBinding implements ViewBinding {
+public final class LayoutOrderStateViewBinding implements ViewBinding {
     @NonNull
     public final TextView emptyContentTv;
     @NonNull
@@ -36,7 +36,7 @@ public final class OrderStateViewBinding implements ViewBinding {
     @NonNull
     public final RelativeLayout orderLoadingView;
 
-    public OrderStateViewBinding(@NonNull FrameLayout root, @NonNull TextView emptyContentTv,
+    public LayoutOrderStateViewBinding(@NonNull FrameLayout root, @NonNull TextView emptyContentTv,
         @NonNull TextView emptyShoppingTv, @NonNull SimpleLoadingView loadingView,
         @NonNull LinearLayout orderEmptyView, @NonNull CommonErrorView orderErrorView,
         @NonNull RelativeLayout orderLoadingView) {
@@ -56,12 +56,12 @@ public final class OrderStateViewBinding implements ViewBinding {
     }
 
     @NonNull
-    public static OrderStateViewBinding inflate(@NonNull LayoutInflater inflater) {
+    public static LayoutOrderStateViewBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
     @NonNull
-    public static OrderStateViewBinding inflate(@NonNull LayoutInflater inflater,
+    public static LayoutOrderStateViewBinding inflate(@NonNull LayoutInflater inflater,
         @Nullable ViewGroup parent, boolean attachToParent) {
         // Passing false makes the inflater return the layout's own root, which bind casts. With
         // true it would return parent instead. Passing parent still lets the root's layout params
@@ -75,7 +75,7 @@ public final class OrderStateViewBinding implements ViewBinding {
     }
 
     @NonNull
-    public static OrderStateViewBinding bind(@NonNull View rootView) {
+    public static LayoutOrderStateViewBinding bind(@NonNull View rootView) {
         // Leaves the block with the id of the first missing view.
         int id;
         missingId:
@@ -122,7 +122,7 @@ public final class OrderStateViewBinding implements ViewBinding {
 
             // The root is never looked up. If it is not a FrameLayout, this cast throws
             // ClassCastException, and only after all six lookups have succeeded.
-            return new OrderStateViewBinding((FrameLayout) rootView, emptyContentTv, emptyShoppingTv,
+            return new LayoutOrderStateViewBinding((FrameLayout) rootView, emptyContentTv, emptyShoppingTv,
                 loadingView, orderEmptyView, orderErrorView, orderLoadingView);
         }
         String missingId = rootView.getResources().getResourceName(id);

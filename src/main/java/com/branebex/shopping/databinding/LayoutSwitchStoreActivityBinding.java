@@ -1,4 +1,4 @@
-package app.ui.binding3;
+package com.branebex.shopping.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,6 +15,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.branebex.common.widget.recyclerview.HorizontalRecyclerView;
 import com.branebex.shopping.R;
+import app.ui.binding3.SwitchStoreTitleViewBinding;
 import com.branebex.shopping.widget.RoundFrameLayout;
 import com.branebex.shopping.widget.SimpleStateView;
 import com.google.android.material.tabs.TabLayout;
@@ -23,7 +24,7 @@ import com.google.android.material.tabs.TabLayout;
  * Holds the views of layout_switch_store_activity, looked up once in bind. Every field is non-null
  * when the object comes from bind.
  */
-public final class SwitchStoreActivityBinding implements ViewBinding {
+public final class LayoutSwitchStoreActivityBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout root;
 
@@ -61,18 +62,18 @@ public final class SwitchStoreActivityBinding implements ViewBinding {
   public final TabLayout tabLayout2;
 
   @NonNull
-  public final TitleViewBinding titleView;
+  public final SwitchStoreTitleViewBinding titleView;
 
   /**
    * Stores the references as given, without checks. Only bind verifies that each view exists.
    */
-  public SwitchStoreActivityBinding(@NonNull RelativeLayout root,
+  public LayoutSwitchStoreActivityBinding(@NonNull RelativeLayout root,
       @NonNull ViewPager2 fragmentViewPager, @NonNull LinearLayout lastVisitLl,
       @NonNull HorizontalRecyclerView lastVisitRcv, @NonNull RelativeLayout squareStoreRl,
       @NonNull SimpleStateView stateView, @NonNull TextView storeDescTv,
       @NonNull ImageView storeLogoIv, @NonNull TextView storeNameTv,
       @NonNull RoundFrameLayout storeRfl, @NonNull ImageView storeRightArrow,
-      @NonNull TabLayout tabLayout, @NonNull TitleViewBinding titleView) {
+      @NonNull TabLayout tabLayout, @NonNull SwitchStoreTitleViewBinding titleView) {
     this.root = root;
     this.fragmentViewPager = fragmentViewPager;
     this.lastVisitLl = lastVisitLl;
@@ -95,14 +96,14 @@ public final class SwitchStoreActivityBinding implements ViewBinding {
   }
 
   @NonNull
-  public static SwitchStoreActivityBinding inflate(@NonNull LayoutInflater inflater) {
+  public static LayoutSwitchStoreActivityBinding inflate(@NonNull LayoutInflater inflater) {
     // With no parent, the root's layout_* attributes are not applied, so a caller that adds the
     // view elsewhere sets its layout params itself.
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static SwitchStoreActivityBinding inflate(@NonNull LayoutInflater inflater,
+  public static LayoutSwitchStoreActivityBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates with attachToRoot false so the parent still supplies layout params, then attaches
     // by hand. attachToParent true with a null parent throws NullPointerException.
@@ -114,7 +115,7 @@ public final class SwitchStoreActivityBinding implements ViewBinding {
   }
 
   @NonNull
-  public static SwitchStoreActivityBinding bind(@NonNull View rootView) {
+  public static LayoutSwitchStoreActivityBinding bind(@NonNull View rootView) {
     // A missing view breaks out of the block with its id set.
     int id;
     missingId: {
@@ -193,10 +194,10 @@ public final class SwitchStoreActivityBinding implements ViewBinding {
       }
       // The title_view view must itself be a RelativeLayout holding the title children. Otherwise
       // TitleViewBinding.bind throws with its own id, not this one.
-      TitleViewBinding binding_titleView = TitleViewBinding.bind(titleView);
+      SwitchStoreTitleViewBinding binding_titleView = SwitchStoreTitleViewBinding.bind(titleView);
 
       // Throws ClassCastException if the layout root is not a RelativeLayout.
-      return new SwitchStoreActivityBinding((RelativeLayout) rootView, fragmentViewPager,
+      return new LayoutSwitchStoreActivityBinding((RelativeLayout) rootView, fragmentViewPager,
           lastVisitLl, lastVisitRcv, squareStoreRl, stateView, storeDescTv, storeLogoIv,
           storeNameTv, storeRfl, storeRightArrow, tabLayout, binding_titleView);
     }

@@ -19,7 +19,7 @@ import com.branebex.shopping.R;
  * Binding for layout_address_detail_view. All sixteen child views are required, and bind throws on
  * the first one it cannot find.
  */
-public final class AddressDetailViewBinding implements ViewBinding {
+public final class LayoutAddressDetailViewBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 
@@ -71,7 +71,7 @@ public final class AddressDetailViewBinding implements ViewBinding {
   @NonNull
   public final EditText zipCodeEt;
 
-  public AddressDetailViewBinding(@NonNull RelativeLayout rootView, @NonNull TextView addAddressTv,
+  public LayoutAddressDetailViewBinding(@NonNull RelativeLayout rootView, @NonNull TextView addAddressTv,
       @NonNull LinearLayout addressDetailLl, @NonNull NestedScrollView addressDetailNsv,
       @NonNull EditText addressEt, @NonNull EditText apartmentEt, @NonNull LinearLayout bottomRl,
       @NonNull EditText cityEt, @NonNull LinearLayout countryLl, @NonNull TextView countryTv,
@@ -104,12 +104,12 @@ public final class AddressDetailViewBinding implements ViewBinding {
   }
 
   @NonNull
-  public static AddressDetailViewBinding inflate(@NonNull LayoutInflater inflater) {
+  public static LayoutAddressDetailViewBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static AddressDetailViewBinding inflate(@NonNull LayoutInflater inflater,
+  public static LayoutAddressDetailViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The root is inflated unattached so bind receives it and not the parent. Attaching with a
     // null parent throws NullPointerException.
@@ -121,7 +121,7 @@ public final class AddressDetailViewBinding implements ViewBinding {
   }
 
   @NonNull
-  public static AddressDetailViewBinding bind(@NonNull View rootView) {
+  public static LayoutAddressDetailViewBinding bind(@NonNull View rootView) {
     // A missing view breaks out with its id for the error below.
     int id;
     missingId: {
@@ -230,7 +230,7 @@ public final class AddressDetailViewBinding implements ViewBinding {
       // Arguments are positional: seven EditText, four LinearLayout and three TextView. Swapping
       // two of the same type still compiles but binds the wrong views, so keep this order in step
       // with the constructor.
-      return new AddressDetailViewBinding((RelativeLayout) rootView, addAddressTv, addressDetailLl,
+      return new LayoutAddressDetailViewBinding((RelativeLayout) rootView, addAddressTv, addressDetailLl,
           addressDetailNsv, addressEt, apartmentEt, bottomRl, cityEt, countryLl, countryTv,
           firstNameEt, keyboardView, lastNameEt, mobilePhoneEt, provinceLl, provinceTv, zipCodeEt);
     }

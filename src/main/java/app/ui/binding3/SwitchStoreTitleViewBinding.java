@@ -18,7 +18,7 @@ import com.branebex.shopping.R;
  * Binds layout_switch_store_title_view. SwitchStoreActivityBinding also calls bind on its
  * title_view, so that view must have this same structure.
  */
-public final class TitleViewBinding implements ViewBinding {
+public final class SwitchStoreTitleViewBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout root;
 
@@ -31,7 +31,7 @@ public final class TitleViewBinding implements ViewBinding {
   @NonNull
   public final LinearLayout titleSearchLl;
 
-  public TitleViewBinding(@NonNull RelativeLayout root, @NonNull FrameLayout titleBackFl,
+  public SwitchStoreTitleViewBinding(@NonNull RelativeLayout root, @NonNull FrameLayout titleBackFl,
       @NonNull ImageView titleBackIv, @NonNull LinearLayout titleSearchLl) {
     this.root = root;
     this.titleBackFl = titleBackFl;
@@ -46,12 +46,12 @@ public final class TitleViewBinding implements ViewBinding {
   }
 
   @NonNull
-  public static TitleViewBinding inflate(@NonNull LayoutInflater inflater) {
+  public static SwitchStoreTitleViewBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static TitleViewBinding inflate(@NonNull LayoutInflater inflater,
+  public static SwitchStoreTitleViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached, then added by hand. A null parent with attachToParent true throws
     // NullPointerException.
@@ -63,7 +63,7 @@ public final class TitleViewBinding implements ViewBinding {
   }
 
   @NonNull
-  public static TitleViewBinding bind(@NonNull View rootView) {
+  public static SwitchStoreTitleViewBinding bind(@NonNull View rootView) {
     // A missing view breaks out of the block with its id set.
     int id;
     missingId: {
@@ -88,7 +88,7 @@ public final class TitleViewBinding implements ViewBinding {
 
       // Throws ClassCastException if rootView is not a RelativeLayout. This applies to the
       // title_view passed from SwitchStoreActivityBinding too.
-      return new TitleViewBinding((RelativeLayout) rootView, titleBackFl, titleBackIv,
+      return new SwitchStoreTitleViewBinding((RelativeLayout) rootView, titleBackFl, titleBackIv,
           titleSearchLl);
     }
     String missingId = rootView.getResources().getResourceName(id);

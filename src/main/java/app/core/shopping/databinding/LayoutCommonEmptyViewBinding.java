@@ -1,4 +1,4 @@
-package app.ui.binding3;
+package app.core.shopping.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,14 +15,14 @@ import com.branebex.shopping.R;
 /**
  * Binds layout_common_empty_view. The FrameLayout root must contain the empty-content TextView.
  */
-public final class CommonEmptyViewBinding implements ViewBinding {
+public final class LayoutCommonEmptyViewBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 
   @NonNull
   public final TextView emptyContentTv;
 
-  public CommonEmptyViewBinding(@NonNull FrameLayout rootView, @NonNull TextView emptyContent) {
+  public LayoutCommonEmptyViewBinding(@NonNull FrameLayout rootView, @NonNull TextView emptyContent) {
     this.rootView = rootView;
     this.emptyContentTv = emptyContent;
   }
@@ -34,7 +34,7 @@ public final class CommonEmptyViewBinding implements ViewBinding {
   }
 
   @NonNull
-  public static CommonEmptyViewBinding inflate(@NonNull LayoutInflater inflater) {
+  public static LayoutCommonEmptyViewBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
@@ -43,7 +43,7 @@ public final class CommonEmptyViewBinding implements ViewBinding {
    * attachToParent true throws.
    */
   @NonNull
-  public static CommonEmptyViewBinding inflate(@NonNull LayoutInflater inflater,
+  public static LayoutCommonEmptyViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.layout_common_empty_view, parent, false);
     if (attachToParent) {
@@ -57,7 +57,7 @@ public final class CommonEmptyViewBinding implements ViewBinding {
    * non-FrameLayout root fails the cast.
    */
   @NonNull
-  public static CommonEmptyViewBinding bind(@NonNull View rootView) {
+  public static LayoutCommonEmptyViewBinding bind(@NonNull View rootView) {
     // Each lookup records its ID first so a missing view can be reported by resource name.
     int id;
     missingId: {
@@ -67,7 +67,7 @@ public final class CommonEmptyViewBinding implements ViewBinding {
         break missingId;
       }
 
-      return new CommonEmptyViewBinding((FrameLayout) rootView, emptyContent);
+      return new LayoutCommonEmptyViewBinding((FrameLayout) rootView, emptyContent);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

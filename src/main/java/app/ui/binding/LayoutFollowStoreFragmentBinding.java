@@ -1,4 +1,4 @@
-package app.ui.binding3;
+package app.ui.binding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,7 +17,7 @@ import com.branebex.shopping.widget.CommonStateView;
 /**
  * ViewBinding
  */
-public final class FollowStoreFragmentBinding implements ViewBinding {
+public final class LayoutFollowStoreFragmentBinding implements ViewBinding {
   /**
    * bind casts the root to FixedTouchLayout, so the layout's root element must be that class.
    */
@@ -33,7 +33,7 @@ public final class FollowStoreFragmentBinding implements ViewBinding {
   @NonNull
   public final CommonStateView followStateView;
 
-  public FollowStoreFragmentBinding(@NonNull FixedTouchLayout rootView,
+  public LayoutFollowStoreFragmentBinding(@NonNull FixedTouchLayout rootView,
       @NonNull RecyclerView followRcv, @NonNull FixSmartRefreshLayout followRefreshLayout,
       @NonNull CommonStateView followStateView) {
     this.rootView = rootView;
@@ -49,12 +49,12 @@ public final class FollowStoreFragmentBinding implements ViewBinding {
   }
 
   @NonNull
-  public static FollowStoreFragmentBinding inflate(@NonNull LayoutInflater inflater) {
+  public static LayoutFollowStoreFragmentBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static FollowStoreFragmentBinding inflate(@NonNull LayoutInflater inflater,
+  public static LayoutFollowStoreFragmentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attach stays false so the returned view is the layout root; the parent only lends layout
     // params.
@@ -67,7 +67,7 @@ public final class FollowStoreFragmentBinding implements ViewBinding {
   }
 
   @NonNull
-  public static FollowStoreFragmentBinding bind(@NonNull View rootView) {
+  public static LayoutFollowStoreFragmentBinding bind(@NonNull View rootView) {
     // A missing view leaves the block with its id, which names it in the error.
     int id;
     missingId: {
@@ -94,7 +94,7 @@ public final class FollowStoreFragmentBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FollowStoreFragmentBinding((FixedTouchLayout) rootView, followRcv,
+      return new LayoutFollowStoreFragmentBinding((FixedTouchLayout) rootView, followRcv,
           followRefreshLayout, followStateView);
     }
     String missingId = rootView.getResources().getResourceName(id);

@@ -20,7 +20,7 @@ import com.branebex.shopping.widget.RoundFrameLayout;
  * Holds the home title views. rootView and motionView are the same MotionLayout, since the layout
  * root is itself the motion view. All other views are required children.
  */
-public final class HomeTitleBinding implements ViewBinding {
+public final class LayoutHomeTitleBinding implements ViewBinding {
 
   @NonNull
   public final MotionLayout rootView;
@@ -64,7 +64,7 @@ public final class HomeTitleBinding implements ViewBinding {
   @NonNull
   public final ImageView titleSwitchIv;
 
-  public HomeTitleBinding(@NonNull MotionLayout rootView, @NonNull MotionLayout motionView,
+  public LayoutHomeTitleBinding(@NonNull MotionLayout rootView, @NonNull MotionLayout motionView,
       @NonNull ImageView contactIcon, @NonNull LinearLayout contactContainer,
       @NonNull TextView contactText, @NonNull TextView detailText, @NonNull TextView followText,
       @NonNull ImageView logo, @NonNull RoundFrameLayout logoFrame,
@@ -94,13 +94,13 @@ public final class HomeTitleBinding implements ViewBinding {
   }
 
   @NonNull
-  public static HomeTitleBinding inflate(@NonNull LayoutInflater inflater) {
+  public static LayoutHomeTitleBinding inflate(@NonNull LayoutInflater inflater) {
     // With no parent, layout_ attributes on the XML root are not resolved against a container.
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static HomeTitleBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+  public static LayoutHomeTitleBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
     // attachToRoot false keeps inflate returning the layout root instead of parent. parent must be
     // non-null when attachToParent is true.
@@ -112,7 +112,7 @@ public final class HomeTitleBinding implements ViewBinding {
   }
 
   @NonNull
-  public static HomeTitleBinding bind(@NonNull View rootView) {
+  public static LayoutHomeTitleBinding bind(@NonNull View rootView) {
     // Stops at the first missing child view and reports its resource name.
     int id;
     // id holds the last ID looked up, so the message after a break names the missing view. Only
@@ -196,7 +196,7 @@ public final class HomeTitleBinding implements ViewBinding {
 
       // This cast cannot fail, because the same reference was already cast successfully when
       // motionView was set.
-      return new HomeTitleBinding((MotionLayout) rootView, motionView, contactIcon, contactContainer,
+      return new LayoutHomeTitleBinding((MotionLayout) rootView, motionView, contactIcon, contactContainer,
           contactText, detailText, followText, logo, logoFrame, nameContainer, nameText,
           rankContainer, rankText, switchIcon);
     }

@@ -1,4 +1,4 @@
-package app.ui.binding3;
+package app.core.shopping.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,7 +17,7 @@ import com.branebex.shopping.widget.CommonStateView;
 /***
  * StoreListFragment View Binding
  */
-public final class StoreListFragmentBinding implements ViewBinding {
+public final class LayoutStoreListFragmentBinding implements ViewBinding {
     /**
      * Must be the layout root; bind casts the root to FixedTouchLayout and throws
      * ClassCastException if the layout root is another type.
@@ -40,7 +40,7 @@ public final class StoreListFragmentBinding implements ViewBinding {
     @NonNull
     public final CommonStateView categoryStateView;
 
-    public StoreListFragmentBinding(@NonNull FixedTouchLayout rootView, @NonNull RecyclerView categoryRcv,
+    public LayoutStoreListFragmentBinding(@NonNull FixedTouchLayout rootView, @NonNull RecyclerView categoryRcv,
                                     @NonNull RecyclerView storeListRcv, @NonNull CommonStateView storeListStateView,
                                     @NonNull FixSmartRefreshLayout refreshLayout, @NonNull CommonStateView stateView) {
         this.rootView = rootView;
@@ -58,14 +58,14 @@ public final class StoreListFragmentBinding implements ViewBinding {
     }
 
     @NonNull
-    public static StoreListFragmentBinding inflate(@NonNull LayoutInflater inflater) {
+    public static LayoutStoreListFragmentBinding inflate(@NonNull LayoutInflater inflater) {
         // Inflates without a parent, so the root gets no layout params from a container and is not
         // attached.
         return inflate(inflater, null, false);
     }
 
     @NonNull
-    public static StoreListFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    public static LayoutStoreListFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // The parent is passed only so the root gets layout params from it. Attaching is done by
         // hand below, so parent must be non-null when attachToParent is true.
         View root = inflater.inflate(R.layout.layout_store_list_fragment, parent, false);
@@ -76,7 +76,7 @@ public final class StoreListFragmentBinding implements ViewBinding {
     }
 
     @NonNull
-    public static StoreListFragmentBinding bind(@NonNull View rootView) {
+    public static LayoutStoreListFragmentBinding bind(@NonNull View rootView) {
         // Holds the id of the lookup in progress, so after a break it names the first view that
         // was not found.
         int id;
@@ -114,7 +114,7 @@ public final class StoreListFragmentBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new StoreListFragmentBinding((FixedTouchLayout) rootView, categoryRcv, storeListRcv,
+            return new LayoutStoreListFragmentBinding((FixedTouchLayout) rootView, categoryRcv, storeListRcv,
                     storeListStateView, refreshLayout, stateView);
         }
         // Turns the numeric id into its package:id/name form, so the message names the view rather

@@ -1,4 +1,4 @@
-package app.ui.binding3;
+package com.branebex.shopping.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,12 +12,13 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.branebex.shopping.R;
+import app.ui.binding3.TitleLayoutBinding;
 
 /**
  * Binding for layout_choose_store_activity: an included title, a FrameLayout container and a
  * shadow image.
  */
-public final class ChooseStoreActivityBinding implements ViewBinding {
+public final class LayoutChooseStoreActivityBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 
@@ -30,7 +31,7 @@ public final class ChooseStoreActivityBinding implements ViewBinding {
   @NonNull
   public final ImageView ivShadow;
 
-  public ChooseStoreActivityBinding(@NonNull RelativeLayout rootView,
+  public LayoutChooseStoreActivityBinding(@NonNull RelativeLayout rootView,
       @NonNull TitleLayoutBinding chooseTitleView, @NonNull FrameLayout fragmentContainer,
       @NonNull ImageView ivShadow) {
     this.rootView = rootView;
@@ -46,12 +47,12 @@ public final class ChooseStoreActivityBinding implements ViewBinding {
   }
 
   @NonNull
-  public static ChooseStoreActivityBinding inflate(@NonNull LayoutInflater inflater) {
+  public static LayoutChooseStoreActivityBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static ChooseStoreActivityBinding inflate(@NonNull LayoutInflater inflater,
+  public static LayoutChooseStoreActivityBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The root is inflated unattached so bind receives it and not the parent. Attaching with a
     // null parent throws NullPointerException.
@@ -63,7 +64,7 @@ public final class ChooseStoreActivityBinding implements ViewBinding {
   }
 
   @NonNull
-  public static ChooseStoreActivityBinding bind(@NonNull View rootView) {
+  public static LayoutChooseStoreActivityBinding bind(@NonNull View rootView) {
     // A missing view breaks out with its id for the error below.
     int id;
     missingId: {
@@ -89,7 +90,7 @@ public final class ChooseStoreActivityBinding implements ViewBinding {
       }
 
       // Throws ClassCastException if the root is not a RelativeLayout.
-      return new ChooseStoreActivityBinding((RelativeLayout) rootView, binding_chooseTitleView,
+      return new LayoutChooseStoreActivityBinding((RelativeLayout) rootView, binding_chooseTitleView,
           fragmentContainer, ivShadow);
     }
     String missingId = rootView.getResources().getResourceName(id);

@@ -1,4 +1,4 @@
-package app.ui.binding3;
+package app.core.shopping.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,7 +15,7 @@ import com.branebex.shopping.R;
 /***
  * FavouriteListEmpty View Binding
  */
-public final class FavouriteListEmptyBinding implements ViewBinding {
+public final class LayoutFavouriteListEmptyBinding implements ViewBinding {
     /**
      * The root is a LinearLayout with one required TextView.
      */
@@ -25,7 +25,7 @@ public final class FavouriteListEmptyBinding implements ViewBinding {
     @NonNull
     public final TextView favEmptyTv;
 
-    public FavouriteListEmptyBinding(@NonNull LinearLayout rootView, @NonNull TextView favEmptyTv) {
+    public LayoutFavouriteListEmptyBinding(@NonNull LinearLayout rootView, @NonNull TextView favEmptyTv) {
         this.rootView = rootView;
         this.favEmptyTv = favEmptyTv;
     }
@@ -37,12 +37,12 @@ public final class FavouriteListEmptyBinding implements ViewBinding {
     }
 
     @NonNull
-    public static FavouriteListEmptyBinding inflate(@NonNull LayoutInflater inflater) {
+    public static LayoutFavouriteListEmptyBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
     @NonNull
-    public static FavouriteListEmptyBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    public static LayoutFavouriteListEmptyBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // The parent supplies layout params only. It must be non-null when attachToParent is true,
         // since the root is added to it by hand.
         View root = inflater.inflate(R.layout.layout_favourite_list_empty_view, parent, false);
@@ -53,7 +53,7 @@ public final class FavouriteListEmptyBinding implements ViewBinding {
     }
 
     @NonNull
-    public static FavouriteListEmptyBinding bind(@NonNull View rootView) {
+    public static LayoutFavouriteListEmptyBinding bind(@NonNull View rootView) {
         int id;
         missingId:
         {
@@ -65,7 +65,7 @@ public final class FavouriteListEmptyBinding implements ViewBinding {
             }
 
             // Throws ClassCastException if the layout root is not a LinearLayout.
-            return new FavouriteListEmptyBinding((LinearLayout) rootView, favEmptyTv);
+            return new LayoutFavouriteListEmptyBinding((LinearLayout) rootView, favEmptyTv);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

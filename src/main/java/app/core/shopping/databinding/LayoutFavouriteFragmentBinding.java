@@ -1,4 +1,4 @@
-package app.ui.binding3;
+package app.core.shopping.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,7 +21,7 @@ import com.branebex.shopping.widget.CommonStateView;
 /***
  * FavouriteFragment View Binding
  */
-public final class FavouriteFragmentBinding implements ViewBinding {
+public final class LayoutFavouriteFragmentBinding implements ViewBinding {
     /**
      * The root and all eleven child views are required. bind throws rather than leave any field
      * null.
@@ -62,7 +62,7 @@ public final class FavouriteFragmentBinding implements ViewBinding {
     @NonNull
     public final TextView favTitleTv;
 
-    public FavouriteFragmentBinding(@NonNull RelativeLayout rootView, @NonNull FrameLayout bottomFl,
+    public LayoutFavouriteFragmentBinding(@NonNull RelativeLayout rootView, @NonNull FrameLayout bottomFl,
                                     @NonNull ImageView bottomShadow, @NonNull RecyclerView listRcv,
                                     @NonNull FixSmartRefreshLayout refreshLayout, @NonNull TextView removeTv,
                                     @NonNull ImageView selectAllIv, @NonNull LinearLayout selectAllLl,
@@ -89,12 +89,12 @@ public final class FavouriteFragmentBinding implements ViewBinding {
     }
 
     @NonNull
-    public static FavouriteFragmentBinding inflate(@NonNull LayoutInflater inflater) {
+    public static LayoutFavouriteFragmentBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
     @NonNull
-    public static FavouriteFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    public static LayoutFavouriteFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // The parent supplies layout params only; the inflater does not attach the root.
         View root = inflater.inflate(R.layout.layout_favourite_fragment, parent, false);
         // parent must be non-null whenever attachToParent is true.
@@ -105,7 +105,7 @@ public final class FavouriteFragmentBinding implements ViewBinding {
     }
 
     @NonNull
-    public static FavouriteFragmentBinding bind(@NonNull View rootView) {
+    public static LayoutFavouriteFragmentBinding bind(@NonNull View rootView) {
         // Tracks the id being looked up, so the error after a break names the view that was
         // absent.
         int id;
@@ -181,7 +181,7 @@ public final class FavouriteFragmentBinding implements ViewBinding {
             }
 
             // Throws ClassCastException if the layout root is not a RelativeLayout.
-            return new FavouriteFragmentBinding((RelativeLayout) rootView, bottomFl, bottomShadow,
+            return new LayoutFavouriteFragmentBinding((RelativeLayout) rootView, bottomFl, bottomShadow,
                     listRcv, refreshLayout, removeTv, selectAllIv, selectAllLl, stateView, titleRightTv,
                     titleRl, titleTv);
         }

@@ -16,7 +16,7 @@ import com.branebex.shopping.R;
 /**
  * Binding for layout_square_category_item, which exposes an image and a name.
  */
-public final class SquareCategoryItemBinding implements ViewBinding {
+public final class LayoutSquareCategoryItemBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 
@@ -26,7 +26,7 @@ public final class SquareCategoryItemBinding implements ViewBinding {
   @NonNull
   public final TextView categoryNameTv;
 
-  public SquareCategoryItemBinding(@NonNull FrameLayout rootView,
+  public LayoutSquareCategoryItemBinding(@NonNull FrameLayout rootView,
       @NonNull ImageView categoryImageIv, @NonNull TextView categoryNameTv) {
     this.rootView = rootView;
     this.categoryImageIv = categoryImageIv;
@@ -40,12 +40,12 @@ public final class SquareCategoryItemBinding implements ViewBinding {
   }
 
   @NonNull
-  public static SquareCategoryItemBinding inflate(@NonNull LayoutInflater inflater) {
+  public static LayoutSquareCategoryItemBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static SquareCategoryItemBinding inflate(@NonNull LayoutInflater inflater,
+  public static LayoutSquareCategoryItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing the parent with attach false keeps the item's XML layout params. Inflating with
     // attach true would return the parent instead of the item root.
@@ -57,7 +57,7 @@ public final class SquareCategoryItemBinding implements ViewBinding {
   }
 
   @NonNull
-  public static SquareCategoryItemBinding bind(@NonNull View rootView) {
+  public static LayoutSquareCategoryItemBinding bind(@NonNull View rootView) {
     // A missing view breaks out with its id for the error below.
     int id;
     missingId: {
@@ -74,7 +74,7 @@ public final class SquareCategoryItemBinding implements ViewBinding {
       }
 
       // Throws ClassCastException if the root is not a FrameLayout.
-      return new SquareCategoryItemBinding((FrameLayout) rootView, categoryImageIv, categoryNameTv);
+      return new LayoutSquareCategoryItemBinding((FrameLayout) rootView, categoryImageIv, categoryNameTv);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
