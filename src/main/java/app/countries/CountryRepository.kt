@@ -1,12 +1,13 @@
 package app.countries
 
 import android.content.Context
+import api.config.ServerConfig
 import androidx.annotation.WorkerThread
 import app.region.model.Country
 import app.region.model.CountryDataEntity
 import app.region.model.Province
 import com.google.gson.Gson
-import f.k.j.f_2
+import com.google.gson.GsonBuilder
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import java.io.File
@@ -173,13 +174,13 @@ class CountryRepository {
         private fun downloadCountryData(language: String): CountryDataEntity? {
             return try {
                 // The tag becomes a path segment, such as .../country/en-US/country.json.
-                val url = String.format(COUNTRY_URL_FORMAT, language)
+                val url = ServerConfig.local(String.format(COUNTRY_URL_FORMAT, language))
                 val request = Request.Builder().get().url(url).build()
                 val response = httpClient.newCall(request).execute()
                 if (!response.isSuccessful) {
                     return null
                 }
-                val jsonData = response.body()?.string()
+                val jsonData = response.body?.string()
                 if (jsonData.isNullOrEmpty()) {
                     return null
                 }
@@ -341,7 +342,7 @@ class CountryRepository {
     private object GsonProvider : () -> Gson {
 
         override fun invoke(): Gson {
-            return f_2().d()
+            return GsonBuilder().create()
         }
     }
 
@@ -349,8 +350,8 @@ class CountryRepository {
 
         override fun invoke(): OkHttpClient {
             return OkHttpClient.Builder()
-                .j0(30L, TimeUnit.SECONDS)
-                .k(30L, TimeUnit.SECONDS)
+                .readTimeout(30L, TimeUnit.SECONDS)
+                .connectTimeout(30L, TimeUnit.SECONDS)
                 .build()
         }
     }

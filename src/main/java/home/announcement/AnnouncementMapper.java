@@ -2,12 +2,12 @@ package home.announcement;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import l.y2.u.k0;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.Nullable;
 
 import app.api.model.announcement.AnnouncementTitle;
-import app.db.announcement.AnnouncementBean;
+import app.core.data.db.bean.announcement.AnnouncementBean;
 
 public final class AnnouncementMapper {
     public static final Companion Companion = new Companion(null);
@@ -73,7 +73,7 @@ public final class AnnouncementMapper {
                     CharSequence title = bean.getTitle();
                     if (title != null && title.length() != 0) {
                         String beanStoreId = bean.getStoreId();
-                        k0.o(beanStoreId, "bean.storeId");
+                        Intrinsics.checkNotNullExpressionValue(beanStoreId, "bean.storeId");
                         return new AnnouncementEntity(beanStoreId, bean.getTitle());
                     }
                 }

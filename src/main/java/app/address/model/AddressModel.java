@@ -11,9 +11,9 @@ import app.debugconfig.ConfigCenter;
 import app.mvp.view.ManagerHolder;
 import app.store.detail.StoreDetail;
 import app.task.pool.TaskSchedulingKt;
-import app.task.pool.ThreadManager;
+import app.task.pool.TaskPools;
 
-import f.k.e.b.z;
+import com.google.common.base.Optional;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -73,7 +73,7 @@ public final class AddressModel extends ManagerHolder {
      * only when the test mailbox config is on; otherwise it returns null.
      */
     @Nullable
-    public String getSavedCountry() {
+    public String getEmail() {
         String saved = getSharedPreferencesHelper().getEmail();
         if (saved == null || saved.length() == 0) {
             // 没有保存的值时使用调试配置中的值
@@ -83,19 +83,19 @@ public final class AddressModel extends ManagerHolder {
     }
 
     @NotNull
-    public Observable<z<List<StoreDetail>>> observeAddresses() {
+    public Observable<Optional<List<StoreDetail>>> getAllAddress() {
         return Observable.create(SavedAddressEmitter.INSTANCE);
     }
 
     @NotNull
-    public Observable<z<List<LocalizedCategory>>> observeCountries() {
+    public Observable<Optional<List<LocalizedCategory>>> observeCountries() {
         return Observable.create(AddressListEmitter.INSTANCE);
     }
 
     /**
-     * Writes the same preference that getSavedCountry reads.
+     * Writes the same preference that getEmail reads.
      */
-    public void setSavedCountry(@Nullable String country) {
+    public void setEmail(@Nullable String country) {
         getSharedPreferencesHelper().setEmail(country);
     }
 
@@ -104,21 +104,21 @@ public final class AddressModel extends ManagerHolder {
      * addresses or lastCountry, so the next subscribe still uses the old in-memory list for the
      * same locale.
      */
-    public void fetchCountryData() {
-        TaskSchedulingKt.scheduleDirect(ThreadManager.getRxNetWorkScheduler(),
+    public static void fetchCountryData() {
+        TaskSchedulingKt.scheduleDirect(TaskPools.getIoDispatcher(),
                 "fetchCountryData", CountryFetcher.INSTANCE);
     }
 
     /********************************* Emitter ********************************/
 
-    private static final class AddressListEmitter<T> implements ObservableOnSubscribe<z<List<LocalizedCategory>>> {
+    private static final class AddressListEmitter<T> implements ObservableOnSubscribe<Optional<List<LocalizedCategory>>> {
         /**
          * Stateless, so one instance is shared by every subscription.
          */
         private static final AddressListEmitter<Object> INSTANCE = new AddressListEmitter<>();
 
         @Override
-        public final void subscribe(@NotNull ObservableEmitter<z<List<LocalizedCategory>>> emitter) {
+        public final void subscribe(@NotNull ObservableEmitter<Optional<List<LocalizedCategory>>> emitter) {
             String currentLocale = CountryRepository.Companion.getSystemLocaleTag();
 
             // 语言未变且已有缓存时直接使用缓存
@@ -145,7 +145,7 @@ public final class AddressModel extends ManagerHolder {
             List<LocalizedCategory> data = BagMapper.companion.toCategories(countries, currentLocale);
 
             // Emits exactly one value and then completes. Loading runs on the subscribing thread.
-            emitter.onNext(z.c(data));
+            emitter.onNext(Optional.fromNullable(data));
             emitter.onComplete();
         }
     }
@@ -171,15 +171,15 @@ public final class AddressModel extends ManagerHolder {
         }
     }
 
-    private static final class SavedAddressEmitter<T> implements ObservableOnSubscribe<z<List<StoreDetail>>> {
+    private static final class SavedAddressEmitter<T> implements ObservableOnSubscribe<Optional<List<StoreDetail>>> {
         private static final SavedAddressEmitter<Object> INSTANCE = new SavedAddressEmitter<>();
 
         @Override
-        public final void subscribe(@NotNull ObservableEmitter<z<List<StoreDetail>>> emitter) {
+        public final void subscribe(@NotNull ObservableEmitter<Optional<List<StoreDetail>>> emitter) {
             // Queried again on each subscription, on the subscribing thread; nothing is cached.
             List<StoreDetail> list = instance.getDataRepository().D2();
 
-            emitter.onNext(z.c(list));
+            emitter.onNext(Optional.fromNullable(list));
             emitter.onComplete();
         }
     }

@@ -9,7 +9,7 @@ import com.newrelic.agent.android.instrumentation.SQLiteInstrumentation;
 
 import app.common.text.util.SqlBuilder;
 import app.catalog.product.VariantImageBean;
-import app.core.data.db.session.DaoSession;
+import app.db.session.AppDaoSession;
 
 import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
@@ -22,6 +22,8 @@ import org.greenrobot.greendao.internal.DaoConfig;
 */
 @Instrumented
 public class VariantImageBeanDao extends AbstractDao<VariantImageBean, String> {
+
+    public static final String TABLENAME = "VARIANT_IMAGE_BEAN";
 
     /**
      * Each ordinal is the column's CREATE TABLE position, its bind index minus one, and its
@@ -48,7 +50,7 @@ public class VariantImageBeanDao extends AbstractDao<VariantImageBean, String> {
      * The session is passed to the superclass but not stored, and there is no attachEntity
      * override.
      */
-    public VariantImageBeanDao(DaoConfig config, DaoSession daoSession) {
+    public VariantImageBeanDao(DaoConfig config, AppDaoSession daoSession) {
         super(config, daoSession);
     }
 
