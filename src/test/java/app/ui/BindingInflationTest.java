@@ -13,6 +13,7 @@ import android.view.ViewParent;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.branebex.shopping.R;
+import com.branebex.shopping.widget.ExpandedTextView;
 import com.branebex.shopping.widget.TitleBarLayout;
 
 import org.junit.Before;
@@ -68,12 +69,22 @@ public class BindingInflationTest {
     }
 
     @Test
-    public void titleBarReadsItsAttributesByIndex() {
+    public void widgetsReadTheirAttributesByIndex() {
         AttributeSet attrs = Robolectric.buildAttributeSet()
                 .addAttribute(R.attr.tbl_title, "Settings")
                 .build();
         TitleBarLayout titleBar = new TitleBarLayout(activity, attrs);
         assertEquals("Settings", titleBar.titleTv.getText().toString());
+
+        AttributeSet textAttrs = Robolectric.buildAttributeSet()
+                .addAttribute(R.attr.etv_max_lines, "3")
+                .addAttribute(R.attr.etv_suffix, "Read more")
+                .addAttribute(R.attr.etv_ellipsize, "…")
+                .build();
+        ExpandedTextView text = new ExpandedTextView(activity, textAttrs);
+        assertEquals(3, text.getMaxLines());
+        assertEquals("Read more", text.getSuffix());
+        assertEquals("…", text.getEllipsize());
     }
 
     @Test

@@ -7,8 +7,8 @@ import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 
 /**
- * Spinner of the state views, the refresh header and the load-more footer: start() shows it
- * spinning, stop() hides it.
+ * Spinner of the state views, the refresh header and the load-more footer: start() (or
+ * startLoading()) shows it spinning, stop() (or stopLoading()) hides it.
  */
 public class SimpleLoadingView extends FrameLayout {
 
@@ -31,5 +31,13 @@ public class SimpleLoadingView extends FrameLayout {
 
     public void stop() {
         progressBar.setVisibility(GONE);
+    }
+
+    public void startLoading() {
+        start();
+    }
+
+    public void stopLoading() {
+        stop();
     }
 }

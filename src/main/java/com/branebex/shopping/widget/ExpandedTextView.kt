@@ -16,7 +16,7 @@ import android.text.style.StyleSpan
 import android.util.AttributeSet
 import android.view.View
 import com.branebex.shopping.R
-import framework.common.app.utils.ResourcesUtils
+import app.image.util.ResourceUtils as ResourcesUtils
 
 class ExpandedTextView @JvmOverloads constructor(
     context: Context,
