@@ -34,6 +34,7 @@ import app.core.data.db.bean.category.CategoryJoinProductBean;
 import app.core.data.db.bean.category.CategoryV2Bean;
 import app.core.data.db.bean.favourite.ProductFavouriteBean;
 import app.db.bean.StoreBean;
+import app.db.bean.StoreRef;
 import app.db.bean.StoreState;
 import app.db.bean.order.Order;
 import app.db.bean.order.OrderLine;
@@ -243,10 +244,18 @@ public class DbHelper {
         }
     }
 
-    // ---------------- per-store notification state ----------------
+    // ---------------- per-store settings: news choice and push state ----------------
+
+    public StoreRef getStoreRef(String storeId) {
+        return storeId == null ? null : daoSession.getStoreConfigBeanDao().load(storeId);
+    }
+
+    public void saveStoreRef(StoreRef storeRef) {
+        daoSession.getStoreConfigBeanDao().insertOrReplace(storeRef);
+    }
 
     public StoreState queryStoreState(String storeId) {
-        return storeId == null ? null : daoSession.getStoreConfigBeanDao().load(storeId);
+        return storeId == null ? null : daoSession.getNotificationBeanDao().load(storeId);
     }
 
     public void saveStoreState(String storeId, boolean enabled, boolean pending) {
@@ -257,7 +266,7 @@ public class DbHelper {
         }
         state.setEnabled(enabled);
         state.setPending(pending);
-        daoSession.getStoreConfigBeanDao().insertOrReplace(state);
+        daoSession.getNotificationBeanDao().insertOrReplace(state);
     }
 
     // ---------------- search keywords, per search type ----------------

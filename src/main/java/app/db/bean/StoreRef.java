@@ -1,16 +1,16 @@
 package app.db.bean;
 
 /**
- * Store id paired with a display name and a selection flag. storeId is a boxed Long that can be
- * null, and unboxing a null value throws NullPointerException.
+ * Store id paired with a display name and a selection flag (whether the user takes the store's
+ * news), kept in STORE_CONFIG_BEAN.
  */
 public class StoreRef {
-    public Long storeId;
+    public String storeId;
     public String storeName;
 
     public boolean selected;
 
-    public StoreRef(Long storeId, String storeName, boolean selected) {
+    public StoreRef(String storeId, String storeName, boolean selected) {
         this.storeId = storeId;
         this.storeName = storeName;
         this.selected = selected;
@@ -19,7 +19,7 @@ public class StoreRef {
     public StoreRef() {
     }
 
-    public Long getStoreId() {
+    public String getStoreId() {
         return storeId;
     }
 
@@ -31,7 +31,7 @@ public class StoreRef {
         return storeName;
     }
 
-    public void setStoreId(Long storeId) {
+    public void setStoreId(String storeId) {
         this.storeId = storeId;
     }
 

@@ -53,7 +53,7 @@ import com.branebex.framework.db.dao.VariantOptionBeanDao;
 import com.branebex.framework.db.dao.VariantPriceBeanDao;
 import com.branebex.framework.db.dao.VariantWeightBeanDao;
 
-import app.core.data.db.bean.NotificationBean;
+import app.db.bean.StoreRef;
 import app.db.bean.StoreBean;
 import app.db.bean.StoreState;
 import app.store.detail.StoreDetail;
@@ -482,9 +482,9 @@ public class AppDaoSession extends AbstractDaoSession {
         // bean's class. A bean class with no line here can still be used through its own DAO
         // field. It cannot be used through those generic session methods. Each class is registered
         // once, and no two lines here name the same class.
-        registerDao(NotificationBean.class, notificationBeanDao);
+        registerDao(StoreState.class, notificationBeanDao);
         registerDao(StoreBean.class, storeBeanDao);
-        registerDao(StoreState.class, storeConfigBeanDao);
+        registerDao(StoreRef.class, storeConfigBeanDao);
         registerDao(StoreDetail.class, addressBeanDao);
         registerDao(AnnouncementBean.class, announcementBeanDao);
         registerDao(BagBean.class, bagBeanDao);

@@ -224,4 +224,110 @@ public class StoreDetail {
         this.storeId = storeId;
     }
 
+    // As the address bean (ADDRESS_BEAN) the row is read and written under the address names:
+    // id, names, company, address lines, email, phone, country and province codes, zip and label.
+
+    public Long getId() {
+        return storeId;
+    }
+
+    public void setId(Long value) {
+        this.storeId = value;
+    }
+
+    public String getFirstName() {
+        return storeName;
+    }
+
+    public void setFirstName(String value) {
+        this.storeName = value;
+    }
+
+    public String getLastName() {
+        return storeUrl;
+    }
+
+    public void setLastName(String value) {
+        this.storeUrl = value;
+    }
+
+    public String getCompany() {
+        return category;
+    }
+
+    public void setCompany(String value) {
+        this.category = value;
+    }
+
+    public String getAddress1() {
+        return address;
+    }
+
+    public void setAddress1(String value) {
+        this.address = value;
+    }
+
+    public String getAddress2() {
+        return description;
+    }
+
+    public void setAddress2(String value) {
+        this.description = value;
+    }
+
+    public String getEmail() {
+        return contactEmail;
+    }
+
+    public void setEmail(String value) {
+        this.contactEmail = value;
+    }
+
+    public String getPhone() {
+        return contactPhone;
+    }
+
+    public void setPhone(String value) {
+        this.contactPhone = value;
+    }
+
+    public String getCountryCode() {
+        return logoUrl;
+    }
+
+    public void setCountryCode(String value) {
+        this.logoUrl = value;
+    }
+
+    public String getProvince() {
+        return rating;
+    }
+
+    public void setProvince(String value) {
+        this.rating = value;
+    }
+
+    public String getProvinceCode() {
+        return openingHours;
+    }
+
+    public void setProvinceCode(String value) {
+        this.openingHours = value;
+    }
+
+    public String getZip() {
+        return website;
+    }
+
+    public void setZip(String value) {
+        this.website = value;
+    }
+
+    public String getLabel() {
+        return note;
+    }
+
+    public void setLabel(String value) {
+        this.note = value;
+    }
 }

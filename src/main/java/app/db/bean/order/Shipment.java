@@ -155,4 +155,42 @@ public class Shipment {
 
     public Shipment() {
     }
+
+    // The order report reads the row under these names; OrderConverter.toOrderEntity fills it.
+
+    public String getStoreId() {
+        return recipientName;
+    }
+
+    public String getSource() {
+        return city;
+    }
+
+    public String getOrderId() {
+        return street;
+    }
+
+    public String getCheckoutToken() {
+        return carrierName;
+    }
+
+    public String getOrderUrl() {
+        return countryCode;
+    }
+
+    public String getOrderNumber() {
+        return state;
+    }
+
+    public long getOrderTime() {
+        return weight;
+    }
+
+    public String getTotalPrice() {
+        return notes;
+    }
+
+    public String getCurrency() {
+        return trackingUrl;
+    }
 }

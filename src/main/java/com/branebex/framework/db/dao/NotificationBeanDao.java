@@ -8,7 +8,7 @@ import com.newrelic.agent.android.instrumentation.Instrumented;
 import com.newrelic.agent.android.instrumentation.SQLiteInstrumentation;
 
 import app.common.text.util.SqlBuilder;
-import app.core.data.db.bean.NotificationBean;
+import app.db.bean.StoreState;
 import app.db.session.AppDaoSession;
 
 import org.greenrobot.greendao.AbstractDao;
@@ -21,17 +21,19 @@ import org.greenrobot.greendao.internal.DaoConfig;
  * DAO for table "NOTIFICATION_BEAN".
 */
 @Instrumented
-public class NotificationBeanDao extends AbstractDao<NotificationBean, Long> {
+public class NotificationBeanDao extends AbstractDao<StoreState, String> {
 
     public static final String TABLENAME = "NOTIFICATION_BEAN";
 
     /**
-     * Properties of entity NotificationBean.<br/>
+     * Properties of entity StoreState.<br/>
      * Can be used for QueryBuilder and for referencing column names.
      */
     public static class Properties {
-        public final static Property Id = new Property(0, Long.class, "id", true, "_id");
-        public final static Property StoreId = new Property(1, String.class, "storeId", false, "STORE_ID");
+        public final static Property StoreId = new Property(0, String.class, "storeId", true, "STORE_ID");
+        public final static Property Enabled = new Property(1, boolean.class, "enabled", false, "ENABLED");
+        public final static Property Verified = new Property(2, boolean.class, "verified", false, "VERIFIED");
+        public final static Property Pending = new Property(3, boolean.class, "pending", false, "PENDING");
     }
 
     public NotificationBeanDao(DaoConfig config) {
@@ -46,8 +48,10 @@ public class NotificationBeanDao extends AbstractDao<NotificationBean, Long> {
     public static void createTable(Database db, boolean ifNotExists) {
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         String sql = SqlBuilder.concat("CREATE TABLE ", constraint, "\"NOTIFICATION_BEAN\" (" +
-                "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ," + // 0: id
-                "\"STORE_ID\" TEXT );"); // 1: storeId
+                "\"STORE_ID\" TEXT PRIMARY KEY NOT NULL ," + // 0: storeId
+                "\"ENABLED\" INTEGER NOT NULL ," + // 1: enabled
+                "\"VERIFIED\" INTEGER NOT NULL ," + // 2: verified
+                "\"PENDING\" INTEGER NOT NULL );"); // 3: pending
         if (!((Object) db instanceof SQLiteDatabase)) {
             db.execSQL(sql);
         } else {
@@ -67,73 +71,72 @@ public class NotificationBeanDao extends AbstractDao<NotificationBean, Long> {
     }
 
     @Override
-    public final void bindValues(DatabaseStatement stmt, NotificationBean entity) {
+    public final void bindValues(DatabaseStatement stmt, StoreState entity) {
         stmt.clearBindings();
- 
-        Long id = entity.getId();
-        if (id != null) {
-            stmt.bindLong(1, id);
-        }
  
         String storeId = entity.getStoreId();
         if (storeId != null) {
-            stmt.bindString(2, storeId);
+            stmt.bindString(1, storeId);
         }
+        stmt.bindLong(2, entity.isEnabled() ? 1L: 0L);
+        stmt.bindLong(3, entity.isVerified() ? 1L: 0L);
+        stmt.bindLong(4, entity.isPending() ? 1L: 0L);
     }
 
     @Override
-    public final void bindValues(SQLiteStatement stmt, NotificationBean entity) {
+    public final void bindValues(SQLiteStatement stmt, StoreState entity) {
         stmt.clearBindings();
- 
-        Long id = entity.getId();
-        if (id != null) {
-            stmt.bindLong(1, id);
-        }
  
         String storeId = entity.getStoreId();
         if (storeId != null) {
-            stmt.bindString(2, storeId);
+            stmt.bindString(1, storeId);
         }
+        stmt.bindLong(2, entity.isEnabled() ? 1L: 0L);
+        stmt.bindLong(3, entity.isVerified() ? 1L: 0L);
+        stmt.bindLong(4, entity.isPending() ? 1L: 0L);
     }
 
     @Override
-    public Long readKey(Cursor cursor, int offset) {
-        return cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0);
+    public String readKey(Cursor cursor, int offset) {
+        return cursor.isNull(offset + 0) ? null : cursor.getString(offset + 0);
     }    
 
     @Override
-    public NotificationBean readEntity(Cursor cursor, int offset) {
-        NotificationBean entity = new NotificationBean( //
-            cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0), // id
-            cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1) // storeId
+    public StoreState readEntity(Cursor cursor, int offset) {
+        StoreState entity = new StoreState( //
+            cursor.isNull(offset + 0) ? null : cursor.getString(offset + 0), // storeId
+            cursor.getShort(offset + 1) != 0, // enabled
+            cursor.getShort(offset + 2) != 0, // verified
+            cursor.getShort(offset + 3) != 0 // pending
         );
         return entity;
     }
      
     @Override
-    public void readEntity(Cursor cursor, NotificationBean entity, int offset) {
-        entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
-        entity.setStoreId(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
+    public void readEntity(Cursor cursor, StoreState entity, int offset) {
+        entity.setStoreId(cursor.isNull(offset + 0) ? null : cursor.getString(offset + 0));
+        entity.setEnabled(cursor.getShort(offset + 1) != 0);
+        entity.setVerified(cursor.getShort(offset + 2) != 0);
+        entity.setPending(cursor.getShort(offset + 3) != 0);
      }
     
     @Override
-    public final Long updateKeyAfterInsert(NotificationBean entity, long rowId) {
-        entity.setId(rowId);
-        return rowId;
+    public final String updateKeyAfterInsert(StoreState entity, long rowId) {
+        return entity.getStoreId();
     }
     
     @Override
-    public Long getKey(NotificationBean entity) {
+    public String getKey(StoreState entity) {
         if(entity != null) {
-            return entity.getId();
+            return entity.getStoreId();
         } else {
             return null;
         }
     }
 
     @Override
-    public boolean hasKey(NotificationBean entity) {
-        return entity.getId() != null;
+    public boolean hasKey(StoreState entity) {
+        return entity.getStoreId() != null;
     }
 
     @Override    

@@ -8,7 +8,7 @@ import com.newrelic.agent.android.instrumentation.Instrumented;
 import com.newrelic.agent.android.instrumentation.SQLiteInstrumentation;
 
 import app.common.text.util.SqlBuilder;
-import app.db.bean.StoreState;
+import app.db.bean.StoreRef;
 import app.db.session.AppDaoSession;
 
 import org.greenrobot.greendao.AbstractDao;
@@ -21,19 +21,18 @@ import org.greenrobot.greendao.internal.DaoConfig;
  * DAO for table "STORE_CONFIG_BEAN".
 */
 @Instrumented
-public class StoreConfigBeanDao extends AbstractDao<StoreState, String> {
+public class StoreConfigBeanDao extends AbstractDao<StoreRef, String> {
 
     public static final String TABLENAME = "STORE_CONFIG_BEAN";
 
     /**
-     * Properties of entity StoreState.<br/>
+     * Properties of entity StoreRef.<br/>
      * Can be used for QueryBuilder and for referencing column names.
      */
     public static class Properties {
         public final static Property StoreId = new Property(0, String.class, "storeId", true, "STORE_ID");
-        public final static Property Enabled = new Property(1, boolean.class, "enabled", false, "ENABLED");
-        public final static Property Verified = new Property(2, boolean.class, "verified", false, "VERIFIED");
-        public final static Property Pending = new Property(3, boolean.class, "pending", false, "PENDING");
+        public final static Property StoreName = new Property(1, String.class, "storeName", false, "STORE_NAME");
+        public final static Property Selected = new Property(2, boolean.class, "selected", false, "SELECTED");
     }
 
     public StoreConfigBeanDao(DaoConfig config) {
@@ -49,9 +48,8 @@ public class StoreConfigBeanDao extends AbstractDao<StoreState, String> {
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         String sql = SqlBuilder.concat("CREATE TABLE ", constraint, "\"STORE_CONFIG_BEAN\" (" +
                 "\"STORE_ID\" TEXT PRIMARY KEY NOT NULL ," + // 0: storeId
-                "\"ENABLED\" INTEGER NOT NULL ," + // 1: enabled
-                "\"VERIFIED\" INTEGER NOT NULL ," + // 2: verified
-                "\"PENDING\" INTEGER NOT NULL );"); // 3: pending
+                "\"STORE_NAME\" TEXT ," + // 1: storeName
+                "\"SELECTED\" INTEGER NOT NULL );"); // 2: selected
         if (!((Object) db instanceof SQLiteDatabase)) {
             db.execSQL(sql);
         } else {
@@ -71,29 +69,35 @@ public class StoreConfigBeanDao extends AbstractDao<StoreState, String> {
     }
 
     @Override
-    public final void bindValues(DatabaseStatement stmt, StoreState entity) {
+    public final void bindValues(DatabaseStatement stmt, StoreRef entity) {
         stmt.clearBindings();
  
         String storeId = entity.getStoreId();
         if (storeId != null) {
             stmt.bindString(1, storeId);
         }
-        stmt.bindLong(2, entity.isEnabled() ? 1L: 0L);
-        stmt.bindLong(3, entity.isVerified() ? 1L: 0L);
-        stmt.bindLong(4, entity.isPending() ? 1L: 0L);
+ 
+        String storeName = entity.getStoreName();
+        if (storeName != null) {
+            stmt.bindString(2, storeName);
+        }
+        stmt.bindLong(3, entity.isSelected() ? 1L: 0L);
     }
 
     @Override
-    public final void bindValues(SQLiteStatement stmt, StoreState entity) {
+    public final void bindValues(SQLiteStatement stmt, StoreRef entity) {
         stmt.clearBindings();
  
         String storeId = entity.getStoreId();
         if (storeId != null) {
             stmt.bindString(1, storeId);
         }
-        stmt.bindLong(2, entity.isEnabled() ? 1L: 0L);
-        stmt.bindLong(3, entity.isVerified() ? 1L: 0L);
-        stmt.bindLong(4, entity.isPending() ? 1L: 0L);
+ 
+        String storeName = entity.getStoreName();
+        if (storeName != null) {
+            stmt.bindString(2, storeName);
+        }
+        stmt.bindLong(3, entity.isSelected() ? 1L: 0L);
     }
 
     @Override
@@ -102,31 +106,29 @@ public class StoreConfigBeanDao extends AbstractDao<StoreState, String> {
     }    
 
     @Override
-    public StoreState readEntity(Cursor cursor, int offset) {
-        StoreState entity = new StoreState( //
+    public StoreRef readEntity(Cursor cursor, int offset) {
+        StoreRef entity = new StoreRef( //
             cursor.isNull(offset + 0) ? null : cursor.getString(offset + 0), // storeId
-            cursor.getShort(offset + 1) != 0, // enabled
-            cursor.getShort(offset + 2) != 0, // verified
-            cursor.getShort(offset + 3) != 0 // pending
+            cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1), // storeName
+            cursor.getShort(offset + 2) != 0 // selected
         );
         return entity;
     }
      
     @Override
-    public void readEntity(Cursor cursor, StoreState entity, int offset) {
+    public void readEntity(Cursor cursor, StoreRef entity, int offset) {
         entity.setStoreId(cursor.isNull(offset + 0) ? null : cursor.getString(offset + 0));
-        entity.setEnabled(cursor.getShort(offset + 1) != 0);
-        entity.setVerified(cursor.getShort(offset + 2) != 0);
-        entity.setPending(cursor.getShort(offset + 3) != 0);
+        entity.setStoreName(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
+        entity.setSelected(cursor.getShort(offset + 2) != 0);
      }
     
     @Override
-    public final String updateKeyAfterInsert(StoreState entity, long rowId) {
+    public final String updateKeyAfterInsert(StoreRef entity, long rowId) {
         return entity.getStoreId();
     }
     
     @Override
-    public String getKey(StoreState entity) {
+    public String getKey(StoreRef entity) {
         if(entity != null) {
             return entity.getStoreId();
         } else {
@@ -135,7 +137,7 @@ public class StoreConfigBeanDao extends AbstractDao<StoreState, String> {
     }
 
     @Override
-    public boolean hasKey(StoreState entity) {
+    public boolean hasKey(StoreRef entity) {
         return entity.getStoreId() != null;
     }
 

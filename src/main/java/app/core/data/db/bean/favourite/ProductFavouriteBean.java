@@ -225,4 +225,8 @@ public class ProductFavouriteBean {
     public String getCompareAtPriceCurrency() {
         return originalCurrency;
     }
+
+    public String getExternalId() {
+        return productExternalId;
+    }
 }
