@@ -16,7 +16,7 @@ import com.branebex.shopping.views.switch1.contract.FollowStoreContract;
 import com.branebex.shopping.views.switch1.presenter.FollowStorePresenter;
 import com.branebex.shopping.widget.CommonStateView;
 import com.branebex.shopping.widget.SimpleStateView;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import app.follow.adapter.FollowStoreAdapter;
 import app.image.util.ResourceUtils;
