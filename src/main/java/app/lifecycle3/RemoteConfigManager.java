@@ -9,8 +9,8 @@ import androidx.annotation.Nullable;
 
 import app.devconfig.DebugConfig;
 import app.log.ALog;
-import f.k.h.m0.m_2;
-import f.k.h.m0.t;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 
 /**
  * Reads remote config values. Each getter falls back to a built-in default when the read throws,
@@ -70,21 +70,21 @@ public class RemoteConfigManager {
     public static void fetchRemoteConfig() {
         //设置最小间隔
         final int interval = DebugConfig.isTestBuild() ? FETCH_INTERVAL_DEBUG : FETCH_INTERVAL_RELEASE;
-        m_2 firebaseRemoteConfig = m_2.m();
-        firebaseRemoteConfig.F(new t.b()
-                .i(interval)
-                .d());
+        FirebaseRemoteConfig firebaseRemoteConfig = FirebaseRemoteConfig.getInstance();
+        firebaseRemoteConfig.setConfigSettingsAsync(new FirebaseRemoteConfigSettings.Builder()
+                .setMinimumFetchIntervalInSeconds(interval)
+                .build());
 
         //设置默认值
-        firebaseRemoteConfig.I(R.xml.remote_config_defaults);
+        firebaseRemoteConfig.setDefaultsAsync(R.xml.remote_config_defaults);
 
         // Failure is only logged; callers keep reading defaults or earlier values.
-        m_2.m().g().k(task -> ALog.debug(TAG, "fetch remote config success."))
-                .h(e -> ALog.error(TAG, "fetch remote config fail, we will load default config."));
+        FirebaseRemoteConfig.getInstance().fetchAndActivate().addOnSuccessListener(task -> ALog.debug(TAG, "fetch remote config success."))
+                .addOnFailureListener(e -> ALog.error(TAG, "fetch remote config fail, we will load default config."));
     }
 
-    public static m_2 getRemoteConfig() {
-        return m_2.m();
+    public static FirebaseRemoteConfig getRemoteConfig() {
+        return FirebaseRemoteConfig.getInstance();
     }
 
 
@@ -95,7 +95,7 @@ public class RemoteConfigManager {
      */
     public static boolean isReviewsPopupEnabled() {
         try {
-            return getRemoteConfig().i(KEY_REVIEWS_POPUP_ENABLED);
+            return getRemoteConfig().getBoolean(KEY_REVIEWS_POPUP_ENABLED);
         } catch (Exception e) {
             ALog.fatal(e);
             // Fails open: an error shows the popup. The banner getter does the same.
@@ -106,7 +106,7 @@ public class RemoteConfigManager {
 
     public static boolean isReviewsBannerEnabled() {
         try {
-            return getRemoteConfig().i(KEY_REVIEWS_BANNER_ENABLED);
+            return getRemoteConfig().getBoolean(KEY_REVIEWS_BANNER_ENABLED);
         } catch (Exception e) {
             ALog.fatal(e);
             return true;
@@ -115,7 +115,7 @@ public class RemoteConfigManager {
 
     public static boolean isReviewsDialogEnabled() {
         try {
-            return getRemoteConfig().i(KEY_REVIEWS_DIALOG_SWITCH);
+            return getRemoteConfig().getBoolean(KEY_REVIEWS_DIALOG_SWITCH);
         } catch (Exception e) {
             ALog.fatal(e);
             // Fails closed, unlike the popup and banner getters.
@@ -132,7 +132,7 @@ public class RemoteConfigManager {
         // false is used only if the read throws; any value read replaces it.
         boolean updatePopupShow = false;
         try {
-            updatePopupShow = getRemoteConfig().i(KEY_REVIEWS_UPDATE_POPUP);
+            updatePopupShow = getRemoteConfig().getBoolean(KEY_REVIEWS_UPDATE_POPUP);
         } catch (Exception e) {
             ALog.fatal(e);
         }
@@ -146,7 +146,7 @@ public class RemoteConfigManager {
     public static boolean isCallAndEmailShown() {
         boolean callAndEmailShowing = false;
         try {
-            callAndEmailShowing = getRemoteConfig().i(KEY_CALL_AND_EMAIL_SHOW);
+            callAndEmailShowing = getRemoteConfig().getBoolean(KEY_CALL_AND_EMAIL_SHOW);
         } catch (Exception e) {
             ALog.fatal(e);
         }
@@ -161,7 +161,7 @@ public class RemoteConfigManager {
         // Default 30 * 60 * 1000 = 1,800,000, used only if the read throws.
         long interval = 30 * 60 * 1000;
         try {
-            interval = getRemoteConfig().p(KEY_MOBILE_VISIT_INTERVAL);
+            interval = getRemoteConfig().getLong(KEY_MOBILE_VISIT_INTERVAL);
         } catch (Exception e) {
             ALog.fatal(e);
         }
@@ -180,7 +180,7 @@ public class RemoteConfigManager {
         // applies only on an exception.
         String adjustTags = "img,table,iframe";
         try {
-            adjustTags = getRemoteConfig().q(KEY_ADJUST_PRODUCT_DETAIL_TAGS);
+            adjustTags = getRemoteConfig().getString(KEY_ADJUST_PRODUCT_DETAIL_TAGS);
         } catch (Exception e) {
             ALog.fatal(e);
         }
@@ -197,7 +197,7 @@ public class RemoteConfigManager {
         // Defaults to the native cart when the read throws.
         boolean isOpenNative = true;
         try {
-            isOpenNative = getRemoteConfig().i(KEY_OPEN_NATIVE_CART);
+            isOpenNative = getRemoteConfig().getBoolean(KEY_OPEN_NATIVE_CART);
         } catch (Exception e) {
             ALog.fatal(e);
         }
@@ -209,7 +209,7 @@ public class RemoteConfigManager {
         // Fallback of 100 when the read throws.
         long maxQuantity = 100;
         try {
-            maxQuantity = getRemoteConfig().p(KEY_CART_MAX_QUANTITY);
+            maxQuantity = getRemoteConfig().getLong(KEY_CART_MAX_QUANTITY);
         } catch (Exception e) {
             ALog.fatal(e);
         }
@@ -223,7 +223,7 @@ public class RemoteConfigManager {
         // work the same way.
         String urlRegular = "/checkouts/(\\w+)";
         try {
-            urlRegular = getRemoteConfig().q(KEY_CHECKOUTS_URL_REGEXP);
+            urlRegular = getRemoteConfig().getString(KEY_CHECKOUTS_URL_REGEXP);
         } catch (Exception e) {
             ALog.fatal(e);
         }
@@ -235,7 +235,7 @@ public class RemoteConfigManager {
     public static String getCheckoutProcessingUrlRegexp() {
         String urlRegular = "/checkouts/(\\w+)/processing";
         try {
-            urlRegular = getRemoteConfig().q(KEY_PROCESSING_URL_REGEXP);
+            urlRegular = getRemoteConfig().getString(KEY_PROCESSING_URL_REGEXP);
         } catch (Exception e) {
             ALog.fatal(e);
         }
@@ -247,7 +247,7 @@ public class RemoteConfigManager {
     public static String getCheckoutThankYouUrlRegexp() {
         String urlRegular = "/checkouts/(\\w+)/thank_you";
         try {
-            urlRegular = getRemoteConfig().q(KEY_THANK_YOU_URL_REGEXP);
+            urlRegular = getRemoteConfig().getString(KEY_THANK_YOU_URL_REGEXP);
         } catch (Exception e) {
             ALog.fatal(e);
         }
@@ -259,7 +259,7 @@ public class RemoteConfigManager {
     public static boolean isCountryUpdateEnabled() {
         boolean isOpen = false;
         try {
-            isOpen = getRemoteConfig().i(KEY_COUNTRY_UPDATE_ENABLED);
+            isOpen = getRemoteConfig().getBoolean(KEY_COUNTRY_UPDATE_ENABLED);
         } catch (Exception e) {
             ALog.fatal(e);
         }
@@ -273,7 +273,7 @@ public class RemoteConfigManager {
     String getCountryHotRanking() {
         String hotRanking = null;
         try {
-            hotRanking = getRemoteConfig().q(KEY_COUNTRY_HOT_RANKING);
+            hotRanking = getRemoteConfig().getString(KEY_COUNTRY_HOT_RANKING);
         } catch (Exception e) {
             ALog.fatal(e);
         }
@@ -283,7 +283,7 @@ public class RemoteConfigManager {
     public static boolean isCheckoutNewsEnabled() {
         boolean isOpen = true;
         try {
-            isOpen = getRemoteConfig().i(KEY_CHECKOUT_NEWS_ENABLED);
+            isOpen = getRemoteConfig().getBoolean(KEY_CHECKOUT_NEWS_ENABLED);
         } catch (Exception e) {
             ALog.fatal(e);
         }
@@ -294,7 +294,7 @@ public class RemoteConfigManager {
     String getCheckoutSuccessJs() {
         String js = null;
         try {
-            js = getRemoteConfig().q(KEY_CHECKOUT_SUCCESS_JS);
+            js = getRemoteConfig().getString(KEY_CHECKOUT_SUCCESS_JS);
         } catch (Exception e) {
             ALog.fatal(e);
         }
@@ -309,7 +309,7 @@ public class RemoteConfigManager {
     public static boolean isStoreSwitchEnabled() {
         boolean storeSwitchEnabled = false;
         try {
-            storeSwitchEnabled = getRemoteConfig().i(KEY_STORE_SWITCH_ENABLED);
+            storeSwitchEnabled = getRemoteConfig().getBoolean(KEY_STORE_SWITCH_ENABLED);
         } catch (Exception e) {
             ALog.fatal(e);
         }
@@ -321,7 +321,7 @@ public class RemoteConfigManager {
         try {
             // The cast keeps only the low 32 bits, so a value outside int range wraps. The median
             // getter below casts the same way.
-            maxTime = (int) getRemoteConfig().p(KEY_UNAUTHORIZED_MAX_TIME);
+            maxTime = (int) getRemoteConfig().getLong(KEY_UNAUTHORIZED_MAX_TIME);
         } catch (Exception e) {
             ALog.fatal(e);
         }
@@ -331,7 +331,7 @@ public class RemoteConfigManager {
     public static int getUnauthorizedMedianTime() {
         int maxTime = 3;
         try {
-            maxTime = (int) getRemoteConfig().p(KEY_UNAUTHORIZED_MEDIAN_TIME);
+            maxTime = (int) getRemoteConfig().getLong(KEY_UNAUTHORIZED_MEDIAN_TIME);
         } catch (Exception e) {
             ALog.fatal(e);
         }
@@ -341,7 +341,7 @@ public class RemoteConfigManager {
     public static boolean isLoganUploadEnabled() {
         boolean loganUploadEnabled = false;
         try {
-            loganUploadEnabled = getRemoteConfig().i(KEY_LOGAN_UPLOAD_ENABLED);
+            loganUploadEnabled = getRemoteConfig().getBoolean(KEY_LOGAN_UPLOAD_ENABLED);
         } catch (Exception e) {
             ALog.fatal(e);
         }
@@ -356,7 +356,7 @@ public class RemoteConfigManager {
     String getSquareCategoryConfig() {
         String categoryConfig = null;
         try {
-            categoryConfig = getRemoteConfig().q(KEY_SQUARE_CATEGORY_CONFIG);
+            categoryConfig = getRemoteConfig().getString(KEY_SQUARE_CATEGORY_CONFIG);
         } catch (Exception e) {
             ALog.fatal(e);
         }
