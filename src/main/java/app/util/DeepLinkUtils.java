@@ -35,19 +35,19 @@ public class DeepLinkUtils {
 
         // The long URL is wrapped under the domain for the current environment, together with the
         // given version values.
-        f.k.h.u.b.d()
-                .a()
-                .m(Uri.parse(longUrl))
-                .h(getDynamicLinkDomain())
-                .g(new f.k.h.u.a.a_2.a_3("com.example.mall").e(versionCode).a())
-                .k(new f.k.h.u.a.d_2.a_2("com.example.mall").g("YOUR_APP_STORE_ID").l(versionName).a())
-                .o(new f.k.h.u.a.f_2.a_2().c(true).a())
-                .b().k(task -> {
-                    Uri shortLink = task.h2();
+        com.google.firebase.dynamiclinks.FirebaseDynamicLinks.getInstance()
+                .createDynamicLink()
+                .setLink(Uri.parse(longUrl))
+                .setDomainUriPrefix(getDynamicLinkDomain())
+                .setAndroidParameters(new com.google.firebase.dynamiclinks.DynamicLink.AndroidParameters.Builder("com.example.mall").setMinimumVersion(versionCode).build())
+                .setIosParameters(new com.google.firebase.dynamiclinks.DynamicLink.IosParameters.Builder("com.example.mall").setAppStoreId("YOUR_APP_STORE_ID").setMinimumVersion(versionName).build())
+                .setNavigationInfoParameters(new com.google.firebase.dynamiclinks.DynamicLink.NavigationInfoParameters.Builder().setForcedRedirectEnabled(true).build())
+                .buildShortDynamicLink().addOnSuccessListener(task -> {
+                    Uri shortLink = task.getShortLink();
                     ALog.info("createDynamicLinkShortUrl" + shortLink);
                     resultCallback.onResult(shortLink);
                 })
-                .h(error -> {
+                .addOnFailureListener(error -> {
                     ALog.error("createDynamicLinkShortUrl", error);
                     // Failure still answers the callback, with null.
                     resultCallback.onResult(null);
