@@ -90,7 +90,7 @@ public final class FavouriteListFragment extends BaseMvpLazyFragment<FavouriteCo
     @JvmStatic
     @NotNull
     public static FavouriteListFragment newInstance(@NotNull StoreParamsEntity storeParamsEntity) {
-        return Companion.create(storeParamsEntity);
+        return Companion.newInstance(storeParamsEntity);
     }
 
     public enum Mode { List, Select }
@@ -650,7 +650,7 @@ public final class FavouriteListFragment extends BaseMvpLazyFragment<FavouriteCo
     public static final class Companion {
         @NotNull
         @JvmStatic
-        public final FavouriteListFragment create(@NotNull StoreParamsEntity store) {
+        public final FavouriteListFragment newInstance(@NotNull StoreParamsEntity store) {
             FavouriteListFragment fragment = new FavouriteListFragment();
             Bundle arguments = new Bundle();
             arguments.putParcelable("store_params", store);

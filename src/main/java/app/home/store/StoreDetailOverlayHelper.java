@@ -41,13 +41,13 @@ public final class StoreDetailOverlayHelper {
   }
 
   @JvmStatic
-  public static final void setStoreDetailVisible(@NotNull Activity activity, boolean visible) {
+  public static final void hideStoreDetailView(@NotNull Activity activity, boolean visible) {
     Intrinsics.checkNotNullParameter(activity, "activity");
     INSTANCE.updateOverlayVisibility(activity, visible);
   }
 
   @JvmStatic
-  public static final boolean showStoreDetail(@NotNull Activity activity) {
+  public static final boolean handleBackPressed(@NotNull Activity activity) {
     Intrinsics.checkNotNullParameter(activity, "activity");
     return INSTANCE.updateOverlayVisibility(activity, true);
   }

@@ -1,17 +1,17 @@
 package app.ui.tabs;
 
-import n.a.a.a.b.d.e.c_2;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.CommonPagerTitleView;
 
 /**
  * Provides default no-op implementations for the
- * {@link c_2.b} callbacks so consumers only
+ * {@link CommonPagerTitleView.OnPagerTitleChangeListener} callbacks so consumers only
  * override the events they care about.
  * <p>
  * Extend this class when a tab listener only needs to react to a subset of
- * the lifecycle events exposed by {@code c_2}.
+ * the lifecycle events exposed by {@code CommonPagerTitleView}.
  * </p>
  */
-public abstract class NoOpTabListener implements c_2.b {
+public abstract class NoOpTabListener implements CommonPagerTitleView.OnPagerTitleChangeListener {
 
     /**
      * Called when the tab at the given index becomes active.

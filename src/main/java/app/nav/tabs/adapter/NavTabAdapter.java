@@ -12,6 +12,10 @@ import app.home.navigation.NavigationTabClickListener;
 import java.util.ArrayList;
 import java.util.List;
 
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
+
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
@@ -19,7 +23,7 @@ import org.jetbrains.annotations.Nullable;
  * 底部Tab栏点击适配器
  * 实现点击事件监听
  */
-public final class NavTabAdapter extends n.a.a.a.b.d.b.a {
+public final class NavTabAdapter extends CommonNavigatorAdapter {
 
     /**
      * Insertion order sets the tab indexes: home 0, favourite 1, more 2.
@@ -33,19 +37,19 @@ public final class NavTabAdapter extends n.a.a.a.b.d.b.a {
     }
 
     @Override
-    public int a() {
+    public int getCount() {
         return tabItems.size();
     }
 
     @Override
     @Nullable
-    public n.a.a.a.b.d.b.c_2 b(@NotNull Context context) {
+    public IPagerIndicator getIndicator(@NotNull Context context) {
         return null;
     }
 
     @Override
     @NotNull
-    public n.a.a.a.b.d.b.d_2 c(@NotNull Context context, final int index) {
+    public IPagerTitleView getTitleView(@NotNull Context context, final int index) {
         // index must lie within tabItems, or get throws IndexOutOfBoundsException.
         final HomeNavigationItemView tab = new HomeNavigationItemView(context, tabItems.get(index), index);
 
