@@ -6,6 +6,7 @@ import android.content.SharedPreferences;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import app.db.DbHelper;
 import app.db.bean.StoreBean;
 import app.image.util.NullSafe;
 
@@ -174,6 +175,16 @@ public class SharedPreferencesHelper {
 
     public void setLastVisitTimeMillis(long time) {
         sharedPreferences.edit().putLong(PrefKeys.KEY_LAST_VISIT_TIME_MILLIS, time).apply();
+    }
+
+    /**
+     * Puts the saved current store back into the database as a local store.
+     */
+    public void restoreStores() {
+        StoreBean storeBean = getCurrentStore();
+        if (storeBean != null) {
+            DbHelper.getInstance().saveStore(storeBean, true);
+        }
     }
 
 }

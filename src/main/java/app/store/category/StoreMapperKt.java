@@ -494,11 +494,11 @@ public final class StoreMapperKt {
     public static final LineItem categoryDataToBean(int level, @Nullable StoreCategoryData categoryData) {
         LineItem categoryBean;
         // Data with an empty id is skipped and never becomes a bean.
-        if (categoryData != null && (categoryData.getId2().length() == 0?1:0)==0) {
+        if (categoryData != null && (categoryData.getId().length() == 0?1:0)==0) {
             categoryBean = new LineItem();
-            categoryBean.setSku(categoryData.getId2());
-            categoryBean.setName(categoryData.getName2());
-            categoryBean.setColor(categoryData.getParentId2());
+            categoryBean.setSku(categoryData.getId());
+            categoryBean.setName(categoryData.getName());
+            categoryBean.setColor(categoryData.getParentId());
             categoryBean.setQuantity(level);
         } else {
             categoryBean = null;

@@ -149,7 +149,7 @@ public class StoreManager extends ManagerHolder {
     if (storeBean == null) return;
 
     long now = System.currentTimeMillis();
-    long lastReportTimeMillis = getPreferences().getLastReportTime();
+    long lastReportTimeMillis = getPreferences().getLastVisitTimeMillis();
     long interval = RemoteConfigManager.getMobileVisitInterval();
     // Example: with the last report at 1000000 ms and an interval of 3600000 ms, calls before
     // 4600000 ms return here.
@@ -161,7 +161,7 @@ public class StoreManager extends ManagerHolder {
 
     // The timestamp is stored only after the report call, so a throwing report leaves the visit
     // still due.
-    getPreferences().setLastReportTime(now);
+    getPreferences().setLastVisitTimeMillis(now);
   }
 
   @WorkerThread
@@ -172,7 +172,7 @@ public class StoreManager extends ManagerHolder {
     List<StoreBean> localList = getDataRepository().getStores();
     // A record is created only when no local stores exist at all. createLocalStore also posts a
     // follow event and logs analytics.
-    if (CollectionUtils.isEmpty(localList)) {
+    if (CollectionUtils.isCollectionEmpty(localList)) {
       createLocalStore(storeId);
     }
   }
@@ -186,7 +186,7 @@ public class StoreManager extends ManagerHolder {
     reportStoreStatsIfDue();
 
     if (storeParams.isAllInOneStore()) {
-      TaskRunner.runOnWorker(() -> {
+      TaskRunner.postSafe(() -> {
         StoreBean storeBean = fetchStoreAccount()
             .map(result -> {
               CacheRecord record = result.orNull();
@@ -203,7 +203,7 @@ public class StoreManager extends ManagerHolder {
         }
       });
     } else {
-      TaskRunner.runOnWorker(() -> {
+      TaskRunner.postSafe(() -> {
         createLocalStoreIfEmpty(storeId);
 
         // try load account from local first
@@ -242,9 +242,9 @@ public class StoreManager extends ManagerHolder {
   }
 
   public void syncInBackground() {
-    TaskRunner.runInBackground(() -> {
+    TaskRunner.postIo(() -> {
       // if local store is not empty, we did not restore
-      if (!CollectionUtils.isEmpty(getDataRepository().getStores())) {
+      if (!CollectionUtils.isCollectionEmpty(getDataRepository().getStores())) {
         return;
       }
 
@@ -255,7 +255,7 @@ public class StoreManager extends ManagerHolder {
   public void clearSyncTimestamp() {
     // -1 makes the next reportStoreStatsIfDue pass its interval check for any interval up to now +
     // 1.
-    getPreferences().setLastReportTime(-1L);
+    getPreferences().setLastVisitTimeMillis(-1L);
   }
 
   @WorkerThread
@@ -362,7 +362,7 @@ public class StoreManager extends ManagerHolder {
   @WorkerThread
   public List<StoreBean> loadStoresByIds(List<String> storeIds) {
     // Null or empty input returns null, not an empty list.
-    if (CollectionUtils.isEmpty(storeIds)) return null;
+    if (CollectionUtils.isCollectionEmpty(storeIds)) return null;
     return getAppConfig().getStoresByIds(storeIds, storeIds.size(), 1)
         .map(repo -> {
           // These are thrown so that the throwable handler below answers with getStoresByIds from
@@ -404,7 +404,7 @@ public class StoreManager extends ManagerHolder {
   public synchronized @Nullable StoreBean getCurrentStore() {
     StoreBean storeBean = peekCurrentStore();
     if (storeBean == null) {
-      storeBean = getPreferences().getSavedStore();
+      storeBean = getPreferences().getCurrentStore();
       if (storeBean != null) {
         // will ignore incomplete store account
         setCurrentStore(storeBean);
@@ -455,12 +455,12 @@ public class StoreManager extends ManagerHolder {
   private synchronized void saveCurrentStore(@NonNull StoreBean storeBean) {
     setCurrentStore(storeBean);
     // This runs even when setCurrentStore dropped an incomplete bean.
-    getPreferences().setSavedStore(storeBean);
+    getPreferences().saveCurrentStore(storeBean);
   }
 
   public Observable<Optional<StoreEntity>> loadCurrentStore() {
     return Observable.create(emitter -> {
-          String storeId = getPreferences().getSavedStoreId();
+          String storeId = getPreferences().getCurrentStoreId();
           StoreBean storeBean = getDataRepository().getStore(storeId);
           // Current store updates only for a complete bean, but the bean is emitted either way,
           // even when null or incomplete.
@@ -547,7 +547,7 @@ public class StoreManager extends ManagerHolder {
     return Single.create(emitter -> {
       List<Record> result =  getDataRepository().getRecords(-1, Integer.MAX_VALUE);
       // Null and empty lists both count as 0.
-      if (CollectionUtils.isEmpty(result)) {
+      if (CollectionUtils.isCollectionEmpty(result)) {
         emitter.onSuccess(0);
       } else {
         emitter.onSuccess(result.size());
@@ -584,7 +584,7 @@ public class StoreManager extends ManagerHolder {
     // The selector shows when switching is enabled, no store is selected yet, or more than one
     // local store exists.
     if (RemoteConfigManager.isStoreSwitchEnabled()
-        || !getPreferences().hasSelectedStore()) {
+        || getPreferences().getCurrentStoreId().isEmpty()) {
       return true;
     }
     List<StoreBean> stores = getDataRepository().getStores();
