@@ -3,7 +3,7 @@ package com.branebex.shopping.views.home.store.presenter;
 import app.analytics.Analytics;
 import app.prefs.EventBusHelper;
 import app.script.DefaultObserver;
-import com.branebex.base.db.DBHelper;
+import app.db.DbHelper;
 import app.core.data.db.bean.favourite.ProductFavouriteBean;
 import app.task.pool.TaskPools;
 import app.image.util.TaskRunner;
@@ -93,7 +93,7 @@ public final class StorePresenter extends StoreContract.AbsStorePresenter {
     private final void postFavTabClickEvent() {
         // Logs the number of saved favourites
         TaskRunner.postSafe(() -> {
-            DBHelper dbHelper = DBHelper.getInstance();
+            DbHelper dbHelper = DbHelper.getInstance();
             List<ProductFavouriteBean> favourites = dbHelper.queryFavourites();
             // A null query result counts as zero favourites.
             AnalyticsEvents.logFavClick(favourites != null ? favourites.size() : 0);
