@@ -1,6 +1,6 @@
 package app.chooser;
 
-import d.b.h0;
+import androidx.annotation.NonNull;
 
 /**
  * Items shown by ChooseItemDialog and ChoiceAdapter.
@@ -9,7 +9,7 @@ public interface ChoosableItem {
     /**
      * Must not be null; it is set directly as the row text.
      */
-    @h0
+    @NonNull
     String getLabel();
 
     /**

@@ -50,7 +50,7 @@ public class SearchKeywordCache extends ManagerHolder {
      */
     public synchronized void clearInvalidKeywords() {
         keywordCache.clear();
-        TaskPools.getDefaultDispatcher().execute(new Runnable() {
+        TaskPools.getDefaultExecutor().execute(new Runnable() {
             @Override
             public void run() {
                 getDataRepository().deleteInvalidKeywords(0,MAX_KEYWORDS);
@@ -64,13 +64,13 @@ public class SearchKeywordCache extends ManagerHolder {
     /**
      * The store delete runs on the calling thread while the lock is held.
      */
-    public synchronized void removeKeywords(int type) {
+    public synchronized void clearKeywords(int type) {
         keywordCache.remove(type);
         getDataRepository().deleteKeywords(type);
     }
 
     @NonNull
-    public synchronized List<SyncRecord> getKeywords(int type) {
+    public synchronized List<SyncRecord> queryKeywords(int type) {
         List<SyncRecord> records = keywordCache.get(type);
         // An empty cached list counts as a miss, so a type with no records goes to the store on
         // every call.
@@ -88,7 +88,7 @@ public class SearchKeywordCache extends ManagerHolder {
         return records;
     }
 
-    public synchronized void updateKeyword(int type, @Nullable String label) {
+    public synchronized void insertOrUpdateKeyword(int type, @Nullable String label) {
         // Dropping the cached list makes the next getKeywords reload and see this label.
         keywordCache.remove(type);
         getDataRepository().updateKeyword(type, label);

@@ -46,6 +46,6 @@ public final class KeywordCountSource implements SingleOnSubscribe<Map<String, I
             }
         }
         // Emits exactly once, with an empty map when no item has a key.
-        emitter.h(linkedHashMap);
+        emitter.onSuccess(linkedHashMap);
     }
 }

@@ -33,7 +33,7 @@ public final class SearchHistoryViewModel extends ViewModel {
      * last sets the value.
      */
     public final void loadKeywordCounts(@NotNull String storeId, @NotNull String productId) {
-        io.reactivex.Single.D(new KeywordCountSource(storeId, productId)).f1(TaskPools.getDefaultDispatcher()).K0(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).b(new SingleObserver<Map<String, Integer>>() {
+        io.reactivex.Single.create(new KeywordCountSource(storeId, productId)).subscribeOn(TaskPools.getDefaultDispatcher()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).b(new SingleObserver<Map<String, Integer>>() {
             @Override
             public void h(@NotNull Map<String, Integer> data) {
                 SearchHistoryViewModel.this.getKeywordCounts().p(data);

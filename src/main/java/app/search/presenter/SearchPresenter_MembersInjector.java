@@ -38,7 +38,7 @@ public final class SearchPresenter_MembersInjector implements MembersInjector<Se
     @InjectedFieldSignature("com.branebex.shopping.views.search.presenter.SearchPresenter.mSearchKeywordModel")
     public static void injectSearchKeywordModel(SearchPresenter instance,
                                                 SearchKeywordCache searchKeywordModel) {
-        instance.mSearchKeywordModel = searchKeywordModel;
+        instance.keywordStore = searchKeywordModel;
     }
 
     @InjectedFieldSignature("com.branebex.shopping.views.search.presenter.SearchPresenter.mSearchModel")

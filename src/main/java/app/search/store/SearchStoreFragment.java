@@ -55,7 +55,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Hosts both the search-history list and the store results in one RecyclerView, switching adapters
  * by ViewState. Presenter results are applied only while the state is SHOW_SEARCH_STORE.
  */
-public final class SearchStoreFragment extends DaggerMvpFragment<SearchStoreContract.IView, SearchStorePresenter> implements SearchStoreContract.IView {
+public final class SearchStoreFragment extends DaggerMvpFragment<SearchStoreContract.View, SearchStorePresenter> implements SearchStoreContract.View {
 
     public static final String KEY_SEARCH_INPUT = "search_input_keyword";
 
@@ -261,7 +261,7 @@ public final class SearchStoreFragment extends DaggerMvpFragment<SearchStoreCont
         EditText textView = binding.titleSearchLayout.searchInputEt;
 
         // Searches as the user types, debounced by 500 ms
-        addDisposable(RxTextView.textChanges(textView).w1(500L, TimeUnit.MILLISECONDS).f4(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).J5(new io.reactivex.functions.Consumer<CharSequence>() {
+        addDisposable(RxTextView.textChanges(textView).debounce(500L, TimeUnit.MILLISECONDS).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new io.reactivex.functions.Consumer<CharSequence>() {
 
             @Override
             public final void h(CharSequence it) {
@@ -449,7 +449,7 @@ public final class SearchStoreFragment extends DaggerMvpFragment<SearchStoreCont
     }
 
     @Override
-    public void onSearchStoresError(boolean noNet) {
+    public void onNetworkError(boolean noNet) {
         // Errors that arrive after leaving the results view are ignored.
         if (state != ViewState.SHOW_SEARCH_STORE) {
             return;
@@ -490,14 +490,14 @@ public final class SearchStoreFragment extends DaggerMvpFragment<SearchStoreCont
     }
 
     @Override
-    public void onHistoryKeywordsLoaded(List<? extends SearchItem> items) {
+    public void onHistorySearchKeyword(List<? extends SearchItem> items) {
         // The container is shown only for a non-null, non-empty list.
         setHistoryVisibility(items != null && !items.isEmpty());
         searchHistoryAdapter.setNewData((List) items);
     }
 
     @Override
-    public void onSearchStoresFailed(boolean failed) {
+    public void onSearchError(boolean failed) {
         if (state != ViewState.SHOW_SEARCH_STORE) {
             return;
         }
@@ -517,7 +517,7 @@ public final class SearchStoreFragment extends DaggerMvpFragment<SearchStoreCont
     }
 
     @Override
-    public void onSearchStoresResult(List<? extends StoreEntity> result, boolean cleanData, boolean hasMore) {
+    public void onSearchStoresSuccess(List<? extends StoreEntity> result, boolean cleanData, boolean hasMore) {
         // Late results for a search the user has left are dropped.
         if (state != ViewState.SHOW_SEARCH_STORE) {
             return;

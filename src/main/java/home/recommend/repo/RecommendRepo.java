@@ -54,8 +54,8 @@ public class RecommendRepo extends ManagerHolder {
       @NonNull String productId, int from, @NonNull RecommendRepo.RecommendCallback callback) {
     return this.getAppConfig().getRecommendProducts(storeId, merchantId, productId, PAGE_SIZE,
         1, from)
-        .N5(TaskPools.getParallelDispatcher())
-        .E3(
+        .subscribeOn(TaskPools.getParallelDispatcher())
+        .map(
                 // 将Repo转为Optional
                 repo -> {
                   // A failed response or a null payload becomes absent rather than an error.
@@ -66,7 +66,7 @@ public class RecommendRepo extends ManagerHolder {
                   }
                 }
         )
-        .E3(
+        .map(
                 // 1. 请求成功，返回数据
                 // 2. 请求成功，服务端数据异常（success为false），通过重定向地址重新加载
                 optional -> {
@@ -91,20 +91,20 @@ public class RecommendRepo extends ManagerHolder {
                     // request.
                     return (Optional) this.getAppConfig()
                         .getRedirectProducts(storeId, responseBody)
-                        .E3(repo -> {
+                        .map(repo -> {
                           if (repo.isSuccessful() && repo.data != null) {
                             return Optional.c(repo.data.products);
                           } else {
                             return Optional.absent();
                           }
                         })
-                        .l4(EmptyOnError.INSTANCE)
+                        .onErrorReturn(EmptyOnError.INSTANCE)
                         .y();
                   }
                 }
         )
-        .E3(FilterInvalidItems.INSTANCE)
-        .E3(
+        .map(FilterInvalidItems.INSTANCE)
+        .map(
                 // 插入或更新本地数据
                 repo -> {
                   // The products are stored before the callback runs. Null or empty lists and
@@ -113,8 +113,8 @@ public class RecommendRepo extends ManagerHolder {
                   return repo;
                 }
         )
-        .f4(AndroidSchedulers.mainThread())
-        .J5(
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(
                 // 数据请求成功
                 repo -> callback.onSuccess(repo.j())
         , throwable -> {

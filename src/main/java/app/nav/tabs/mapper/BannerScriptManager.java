@@ -76,8 +76,8 @@ public final class BannerScriptManager extends ManagerHolder {
         }
         io.reactivex.Single //
                 .D(BannerScriptReader.INSTANCE) // return Optional<BannerScriptData>
-                .f1(TaskPools.getDefaultDispatcher()) // subscribeOn default dispatcher
-                .K0(AndroidSchedulers.mainThread()) // ObserverOn ui dispatcher
+                .subscribeOn(TaskPools.getDefaultDispatcher()) // subscribeOn default dispatcher
+                .observeOn(AndroidSchedulers.mainThread()) // ObserverOn ui dispatcher
                 .b(new BannerScriptLoadObserver());
     }
 
@@ -92,8 +92,8 @@ public final class BannerScriptManager extends ManagerHolder {
         // Results are handled on the default dispatcher, off the main thread, because the observer
         // reads and writes the script file.
         S3Client.getS3Api() //
-                .fetchBannerScript().f1(TaskPools.getParallelDispatcher()) // subscribeOn parallel dispatcher
-                .K0(TaskPools.getDefaultDispatcher()) // ObserverOn default dispatcher
+                .fetchBannerScript().subscribeOn(TaskPools.getParallelDispatcher()) // subscribeOn parallel dispatcher
+                .observeOn(TaskPools.getDefaultDispatcher()) // ObserverOn default dispatcher
                 .b(new BannerScriptFetchObserver());
     }
 

@@ -11,13 +11,13 @@ import shop.product.api.ProductListResponse;
 import api.response.RepoObserver;
 import app.store.constants.StoreConstants;
 import app.log.ALog;
-import com.branebex.core.thread.ThreadManager;
+import app.task.pool.TaskPools;
 import app.image.util.CollectionUtils;
 import app.book.convert.BookModelConverter;
 import app.home.model.ProductEntity;
 import app.search.list.ItemMapper;
 import app.search.list.SearchItem;
-import com.branebex.shopping.views.search.model.SearchKeywordModel;
+import app.search.data.SearchKeywordCache;
 import app.search.data.SearchRepository;
 
 import io.reactivex.Observable;
@@ -47,7 +47,7 @@ public class SearchPresenter extends SearchContract.AbsSearchPresenter {
     public volatile CompositeDisposable disposables2;
 
     @Inject
-    public SearchKeywordModel keywordStore;
+    public SearchKeywordCache keywordStore;
 
     @Inject
     public SearchPresenter() {
@@ -56,10 +56,10 @@ public class SearchPresenter extends SearchContract.AbsSearchPresenter {
 
     private void saveKeyword(@NonNull String keyword) {
         addDisposable(
-                Observable.v1(emitter -> {
+                Observable.create(emitter -> {
                     keywordStore.insertOrUpdateKeyword(0, keyword);
-                    emitter.o(true);
-                }).N5(ThreadManager.getRxBusinessScheduler()).J5(
+                    emitter.onNext(true);
+                }).subscribeOn(TaskPools.getDefaultDispatcher()).subscribe(
                         result -> {
                             ALog.debug("insertOrUpdateKeyword success");
                         },
@@ -74,10 +74,10 @@ public class SearchPresenter extends SearchContract.AbsSearchPresenter {
     @Override
     public void clearSearchKeyword() {
         addDisposable(
-                Observable.v1(emitter -> {
+                Observable.create(emitter -> {
                     keywordStore.clearKeywords(0);
-                    emitter.o(true);
-                }).N5(ThreadManager.getRxBusinessScheduler()).J5(
+                    emitter.onNext(true);
+                }).subscribeOn(TaskPools.getDefaultDispatcher()).subscribe(
                         result -> {
                             //没有使用result
                             ALog.debug("clearSearchKeyword success");
@@ -92,17 +92,17 @@ public class SearchPresenter extends SearchContract.AbsSearchPresenter {
     @Override
     public void loadSearchKeyword() {
         addDisposable(
-                Observable.v1(emitter -> {
-                    emitter.o(keywordStore.queryKeywords(0));
-                }).N5(ThreadManager.getRxBusinessScheduler())
-                        .E3(list -> {
+                Observable.create(emitter -> {
+                    emitter.onNext(keywordStore.queryKeywords(0));
+                }).subscribeOn(TaskPools.getDefaultDispatcher())
+                        .map(list -> {
                             List<SearchItem> itemList = ItemMapper.toItems(list);
                             // The mapper may return null. Passing an empty list keeps null for the
                             // failure path alone.
                             return itemList == null ? new ArrayList<>() : itemList;
                         })
-                        .f4(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                        .J5(
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(
                                 list -> {
                                     getView().showSearchHistory(list);
                                 },
@@ -134,8 +134,8 @@ public class SearchPresenter extends SearchContract.AbsSearchPresenter {
                         keyword, source, PAGE_SIZE,
                         pageIndex, StoreConstants.COVER_WIDTH_PX
                 )
-                .N5(ThreadManager.getParallelDispatcher())
-                .f4(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(TaskPools.getParallelDispatcher())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .c(new RepoObserver<ProductListResponse>() {
 
                     // Only network failures set isConnectionError to true. Server and other errors
@@ -193,7 +193,7 @@ public class SearchPresenter extends SearchContract.AbsSearchPresenter {
         if (disposables2 == null) {
             disposables2 = new CompositeDisposable();
         }
-        disposables2.b(disposable);
+        disposables2.add(disposable);
     }
 
     /**
@@ -202,8 +202,8 @@ public class SearchPresenter extends SearchContract.AbsSearchPresenter {
      */
     public synchronized void clearDisposables() {
         if (disposables2 != null) {
-            if (!disposables2.m()) {
-                disposables2.r();
+            if (!disposables2.isDisposed()) {
+                disposables2.dispose();
             }
             disposables2 = null;
         }

@@ -1,6 +1,6 @@
 package com.branebex.shopping.views.store.presenter;
 
-import com.branebex.common.db.entity.keyword.SearchKeywordBean;
+import app.model.sync.SyncRecord;
 import app.search.list.ItemMapper;
 import app.search.list.SearchItem;
 
@@ -15,7 +15,7 @@ import org.jetbrains.annotations.NotNull;
 /**
  * 把搜索关键字列表转化为列表项
  */
-public final class HistoryMapper<T, R> implements Function<Optional<List<SearchKeywordBean>>, Optional<List<SearchItem>>> {
+public final class HistoryMapper<T, R> implements Function<Optional<List<SyncRecord>>, Optional<List<SearchItem>>> {
 
     public static final HistoryMapper instance = new HistoryMapper<>();
 
@@ -23,8 +23,8 @@ public final class HistoryMapper<T, R> implements Function<Optional<List<SearchK
     }
 
     @Override
-    public final Optional<List<SearchItem>> apply(@NotNull Optional<List<SearchKeywordBean>> optional) {
-        List<SearchKeywordBean> beans = optional.orNull();
+    public final Optional<List<SearchItem>> apply(@NotNull Optional<List<SyncRecord>> optional) {
+        List<SyncRecord> beans = optional.orNull();
         List<SearchItem> items = ItemMapper.toItems(beans);
         // Wrapping allows a null item list to pass through the stream, since RxJava 2 cannot emit
         // null; the view then receives null.

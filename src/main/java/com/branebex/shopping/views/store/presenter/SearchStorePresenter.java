@@ -2,18 +2,18 @@ package com.branebex.shopping.views.store.presenter;
 
 import com.branebex.shopping.views.store.contract.SearchStoreContract;
 
-import com.branebex.common.db.entity.keyword.SearchKeywordBean;
+import app.model.sync.SyncRecord;
 import app.api.model.PageInfo;
 import f.c.d.d.b.store.StoreListResult;
 import api.response.RepoObserver;
 import app.log.ALog;
 import app.task.pool.TaskSchedulingKt;
-import com.branebex.framework.thread.ThreadManager;
+import app.task.pool.TaskPools;
 import app.analytics.events.AnalyticsEvents;
 import app.store.category.StoreMapperKt;
 import app.search.list.SearchItem;
-import com.branebex.shopping.views.search.model.SearchKeywordModel;
-import com.branebex.shopping.views.search.model.SearchModel;
+import app.search.data.SearchKeywordCache;
+import app.search.data.SearchRepository;
 import app.nav.tabs.mapper.StoreEntity;
 
 import com.google.common.base.Optional;
@@ -66,11 +66,11 @@ public final class SearchStorePresenter extends SearchStoreContract.AbsSearchSto
 
     @Inject
     @NotNull
-    public SearchModel searchModel;
+    public SearchRepository searchModel;
 
     @Inject
     @NotNull
-    public SearchKeywordModel searchKeywordModel;
+    public SearchKeywordCache searchKeywordModel;
     public CompositeDisposable compositeDisposable;
     public int currentPage = 1;
 
@@ -86,36 +86,36 @@ public final class SearchStorePresenter extends SearchStoreContract.AbsSearchSto
 
     @Override
     public void clearSearchKeyword() {
-        Scheduler scheduler = ThreadManager.getRxBusinessScheduler();
-        addThrowableDisposable(
+        Scheduler scheduler = TaskPools.getDefaultDispatcher();
+        addDisposable(
             TaskSchedulingKt.scheduleDirectTryCatch$default(scheduler, "clearSearchKeyword",
                 new ClearKeywordAction(), null, null, 12, null));
     }
 
     @Override
     public void loadHistorySearchKeyword() {
-        addThrowableDisposable(
-            Observable.create(new ObservableOnSubscribe<Optional<List<SearchKeywordBean>>>() {
+        addDisposable(
+            Observable.create(new ObservableOnSubscribe<Optional<List<SyncRecord>>>() {
                 @Override
-                public final void subscribe(@NotNull ObservableEmitter<Optional<List<SearchKeywordBean>>> emitter) {
-                    List<SearchKeywordBean> list = getSearchKeywordModel().getSearchKeywords(1);
+                public final void subscribe(@NotNull ObservableEmitter<Optional<List<SyncRecord>>> emitter) {
+                    List<SyncRecord> list = getSearchKeywordModel().queryKeywords(1);
                     emitter.onNext(Optional.fromNullable(list));
                     emitter.onComplete();
                 }
             })
-            .subscribeOn(ThreadManager.getRxBusinessScheduler())
+            .subscribeOn(TaskPools.getDefaultDispatcher())
             .map(HistoryMapper.instance)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(new Consumer<Optional<List<SearchItem>>>() {
                 @Override
                 public final void accept(Optional<List<SearchItem>> result) {
-                    ((SearchStoreContract.View) cbView()).onHistorySearchKeyword(result.orNull());
+                    ((SearchStoreContract.View) getView()).onHistorySearchKeyword(result.orNull());
                 }
             }, new Consumer<Throwable>() {
                 @Override
                 public final void accept(Throwable throwable) {
                     // 失败则让界面也知道一下，刷新下界面
-                    ((SearchStoreContract.View) cbView()).onHistorySearchKeyword(null);
+                    ((SearchStoreContract.View) getView()).onHistorySearchKeyword(null);
                     ALog.error("loadHistorySearchKeyword fail", throwable);
                 }
             }));
@@ -128,18 +128,18 @@ public final class SearchStorePresenter extends SearchStoreContract.AbsSearchSto
         currentPage = loadMore ? currentPage + 1 : 1;
         int page = currentPage;
         searchModel.searchKeywords(keyword, 20, page)
-            .subscribeOn(ThreadManager.getParallelDispatcher())
+            .subscribeOn(TaskPools.getParallelDispatcher())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(new RepoObserver<StoreListResult>() {
                 @Override
                 public void showError(@NotNull Throwable t) {
-                    cbView().onSearchError(loadMore);
+                    getView().onSearchError(loadMore);
                     postStoreSearchEvent(loadMore, keyword, false, "client error", 0);
                 }
 
                 @Override
                 public boolean handleNetworkError(@NotNull Throwable t) {
-                    cbView().onNetworkError(loadMore);
+                    getView().onNetworkError(loadMore);
                     postStoreSearchEvent(loadMore, keyword, false, "network error", 0);
                     // 网络错误已处理
                     ALog.fatal(t);
@@ -148,7 +148,7 @@ public final class SearchStorePresenter extends SearchStoreContract.AbsSearchSto
 
                 @Override
                 public boolean handleServerError(int code, int subCode, @NotNull String msg) {
-                    cbView().onSearchError(loadMore);
+                    getView().onSearchError(loadMore);
                     postStoreSearchEvent(loadMore, keyword, false, msg, 0);
                     // 业务逻辑自己处理错误
                     return true;
@@ -157,7 +157,7 @@ public final class SearchStorePresenter extends SearchStoreContract.AbsSearchSto
                 @Override
                 public void onSuccess(@Nullable StoreListResult result) {
                     if (result == null) {
-                        cbView().onSearchError(loadMore);
+                        getView().onSearchError(loadMore);
                         postStoreSearchEvent(loadMore, keyword, false, "data error", 0);
                         return;
                     }
@@ -166,17 +166,17 @@ public final class SearchStorePresenter extends SearchStoreContract.AbsSearchSto
                     int resultSize = pageInfo != null ? pageInfo.total : 0;
                     boolean hasMore = pageInfo != null ? pageInfo.hasNextPage : false;
                     if (list == null || list.isEmpty()) {
-                        ((SearchStoreContract.View) cbView()).onSearchStoresSuccess(null, loadMore, false);
+                        ((SearchStoreContract.View) getView()).onSearchStoresSuccess(null, loadMore, false);
                         postStoreSearchEvent(loadMore, keyword, true, null, resultSize);
                     } else {
-                        ((SearchStoreContract.View) cbView()).onSearchStoresSuccess(list, loadMore, hasMore);
+                        ((SearchStoreContract.View) getView()).onSearchStoresSuccess(list, loadMore, hasMore);
                         postStoreSearchEvent(loadMore, keyword, true, null, resultSize);
                     }
                 }
 
                 @Override
-                public void onSubscribed(@NotNull Disposable d) {
-                    addThrowableDisposable(d);
+                public void onSubscribe(@NotNull Disposable d) {
+                    addDisposable(d);
                     addSearchDisposable(d);
                 }
             });
@@ -206,9 +206,9 @@ public final class SearchStorePresenter extends SearchStoreContract.AbsSearchSto
 
     @Override
     public void insertOrUpdateKeyword(@NotNull String keyword) {
-        Scheduler scheduler = ThreadManager.getRxBusinessScheduler();
+        Scheduler scheduler = TaskPools.getDefaultDispatcher();
         Function0<Unit> insertKeywordAction = () -> {
-            getSearchKeywordModel().updateKeyword(1, keyword);
+            getSearchKeywordModel().insertOrUpdateKeyword(1, keyword);
             return Unit.INSTANCE;
         };
         TaskSchedulingKt.scheduleDirectTryCatch$default(scheduler, "insertOrUpdateKeyword",
@@ -221,12 +221,12 @@ public final class SearchStorePresenter extends SearchStoreContract.AbsSearchSto
     }
 
     @NotNull
-    public final SearchKeywordModel getSearchKeywordModel() {
+    public final SearchKeywordCache getSearchKeywordModel() {
         return searchKeywordModel;
     }
 
     @NotNull
-    public final SearchModel getSearchModel() {
+    public final SearchRepository getSearchModel() {
         return searchModel;
     }
 
@@ -234,11 +234,11 @@ public final class SearchStorePresenter extends SearchStoreContract.AbsSearchSto
         this.searchKeyword = searchKeyword;
     }
 
-    public final void setSearchKeywordModel(@NotNull SearchKeywordModel searchKeywordModel) {
+    public final void setSearchKeywordModel(@NotNull SearchKeywordCache searchKeywordModel) {
         this.searchKeywordModel = searchKeywordModel;
     }
 
-    public final void setSearchModel(@NotNull SearchModel searchModel) {
+    public final void setSearchModel(@NotNull SearchRepository searchModel) {
         this.searchModel = searchModel;
     }
 

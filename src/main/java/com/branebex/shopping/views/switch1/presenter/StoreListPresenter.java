@@ -217,7 +217,7 @@ public final class StoreListPresenter extends StoreListContract.AbsStoreListPres
     public void initData(@NotNull final String storeId) {
         Intrinsics.checkNotNullParameter(storeId, "storeId");
         this.storeDataMap.clear();
-        io.reactivex.Single.D(new SingleOnSubscribe<Pair<? extends List<? extends StoreCategoryEntity>, ? extends StoreListPageData>>() {
+        io.reactivex.Single.create(new SingleOnSubscribe<Pair<? extends List<? extends StoreCategoryEntity>, ? extends StoreListPageData>>() {
             @Override
             public final void a(@NotNull SingleEmitter<Pair<? extends List<? extends StoreCategoryEntity>, ? extends StoreListPageData>> emitter) {
                 Intrinsics.checkNotNullParameter(emitter, "emitter");
@@ -242,9 +242,9 @@ public final class StoreListPresenter extends StoreListContract.AbsStoreListPres
                 } else {
                     storeList = null;
                 }
-                emitter.h(new Pair(categories, new StoreListPageData(categoryId, storeList, false)));
+                emitter.onSuccess(new Pair(categories, new StoreListPageData(categoryId, storeList, false)));
             }
-        }).f1(TaskPools.getDefaultDispatcher()).K0(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).b(new DefaultObserver() {
+        }).subscribeOn(TaskPools.getDefaultDispatcher()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).b(new DefaultObserver() {
             public void h(@NotNull Pair<? extends List<StoreCategoryEntity>, StoreListPageData> pair) {
                 Intrinsics.checkNotNullParameter(pair, "pair");
                 ((StoreListContract.StoreListView) StoreListPresenter.this.getView()).showCachedData(pair.e(), pair.f());
@@ -267,14 +267,14 @@ public final class StoreListPresenter extends StoreListContract.AbsStoreListPres
     public void loadInitData(@NotNull final String storeId) {
         Intrinsics.checkNotNullParameter(storeId, "storeId");
         this.storePageMap.clear();
-        io.reactivex.Single.D(new SingleOnSubscribe<Pair<? extends List<? extends StoreCategoryEntity>, ? extends StoreListPageData>>() {
+        io.reactivex.Single.create(new SingleOnSubscribe<Pair<? extends List<? extends StoreCategoryEntity>, ? extends StoreListPageData>>() {
             @Override
             public final void a(@NotNull SingleEmitter<Pair<? extends List<? extends StoreCategoryEntity>, ? extends StoreListPageData>> emitter) {
                 Intrinsics.checkNotNullParameter(emitter, "emitter");
                 List<? extends StoreCategoryBean> categoryBeans = StoreMapperKt.toCategoryBeans(StoreListPresenter.this.getStoreModel().getStoreCategories());
                 StoreListPresenter.access$insertOrUpdateStoreCategoryBean(StoreListPresenter.this, categoryBeans);
                 if (categoryBeans.isEmpty()) {
-                    emitter.h(new Pair(null, StoreListPageData.Companion.empty()));
+                    emitter.onSuccess(new Pair(null, StoreListPageData.Companion.empty()));
                     return;
                 }
                 String categoryId = CollectionsKt.first(categoryBeans).getCategoryId();
@@ -295,9 +295,9 @@ public final class StoreListPresenter extends StoreListContract.AbsStoreListPres
                 List<StoreEntity> storeEntities = StoreMapperKt.toStoreEntities(filtered);
                 List<? extends StoreCategoryEntity> categories = StoreMapperKt.toCategoryEntities(categoryBeans);
                 Intrinsics.checkNotNullExpressionValue(categoryId, "categoryId");
-                emitter.h(new Pair(categories, new StoreListPageData(categoryId, storeEntities, hasNextPage)));
+                emitter.onSuccess(new Pair(categories, new StoreListPageData(categoryId, storeEntities, hasNextPage)));
             }
-        }).f1(TaskPools.getParallelDispatcher()).K0(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).b(new DefaultObserver() {
+        }).subscribeOn(TaskPools.getParallelDispatcher()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).b(new DefaultObserver() {
             public void h(@NotNull Pair<? extends List<StoreCategoryEntity>, StoreListPageData> pair) {
                 Intrinsics.checkNotNullParameter(pair, "pair");
                 ((StoreListContract.StoreListView) StoreListPresenter.this.getView()).showInitialData(pair.e(), pair.f());
@@ -341,7 +341,7 @@ public final class StoreListPresenter extends StoreListContract.AbsStoreListPres
         if (storeModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("storeModel");
         }
-        io.reactivex.disposables.Disposable disposable = storeModel.loadStoreList(categoryId, 20, page.t).f1(TaskPools.getParallelDispatcher()).v0(new Function<Repo<StoreListResult>, StoreListPageData>() {
+        io.reactivex.disposables.Disposable disposable = storeModel.loadStoreList(categoryId, 20, page.t).subscribeOn(TaskPools.getParallelDispatcher()).map(new Function<Repo<StoreListResult>, StoreListPageData>() {
             @Override
             public final StoreListPageData e(@NotNull Repo<StoreListResult> repo) throws IOException {
                 Intrinsics.checkNotNullParameter(repo, "repo");
@@ -367,7 +367,7 @@ public final class StoreListPresenter extends StoreListContract.AbsStoreListPres
                 }
                 throw new IOException("loadStores is not success.");
             }
-        }).K0(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).d1(new Consumer<StoreListPageData>() {
+        }).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).d1(new Consumer<StoreListPageData>() {
             @Override
             public final void h(StoreListPageData pageData) {
                 StoreListContract.StoreListView view = StoreListPresenter.this.getView();

@@ -133,9 +133,9 @@ public class HomePresenter extends HomeContract.AbsHomePresenter {
                 items.add(productItem);
             }
             items.addAll(oldItems);
-            emitter.o(items);
-            emitter.f();
-        }).N5(TaskPools.getDefaultDispatcher()).f4(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).J5(items -> {
+            emitter.onNext(items);
+            emitter.onComplete();
+        }).subscribeOn(TaskPools.getDefaultDispatcher()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(items -> {
             getView().showHomeProducts(true, items, hasNextPage);
         }, error -> {
             ALog.error("loadAnnouncementForHomeProducts fail", error);
@@ -151,14 +151,14 @@ public class HomePresenter extends HomeContract.AbsHomePresenter {
         addDisposable(Single.<Optional<StoreParamsEntity>>D(emitter -> {
             StoreBean item = favouriteRepo.findLocalStore(productId);
             if (item == null || !item.isComplete()) {
-                emitter.h(Optional.absent());
+                emitter.onSuccess(Optional.absent());
                 return;
             }
             // The store type is rewritten and persisted before the summary is built.
             item.setStoreType("others");
             favouriteRepo.persistStore(item, false);
-            emitter.h(Optional.fromNullable(StoreMapperKt.storeBeanToSummary(item)));
-        }).f1(TaskPools.getDefaultDispatcher()).K0(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).d1(store -> {
+            emitter.onSuccess(Optional.fromNullable(StoreMapperKt.storeBeanToSummary(item)));
+        }).subscribeOn(TaskPools.getDefaultDispatcher()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).d1(store -> {
             StoreParamsEntity entity = store.j();
             if (entity != null) {
                 getView().showFavouriteProduct(entity, localDbSize);
@@ -181,16 +181,16 @@ public class HomePresenter extends HomeContract.AbsHomePresenter {
         }
         // Toggles the store: if none exists locally, it is created and true is emitted; otherwise
         // it is removed and false is emitted.
-        addDisposable(Observable.<Boolean>v1(emitter -> {
+        addDisposable(Observable.<Boolean>create(emitter -> {
             if (favouriteRepo.getStoreInfo(storeId) == null) {
                 favouriteRepo.createLocalStore(storeId);
-                emitter.o(true);
+                emitter.onNext(true);
             } else {
                 favouriteRepo.removeStore(storeId);
-                emitter.o(false);
+                emitter.onNext(false);
             }
-        }).N5(TaskPools.getDefaultDispatcher()).f4(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .J5(result -> getView().showFavouriteResult(result), ALog::fatal));
+        }).subscribeOn(TaskPools.getDefaultDispatcher()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(result -> getView().showFavouriteResult(result), ALog::fatal));
     }
 
     @Override
@@ -207,15 +207,15 @@ public class HomePresenter extends HomeContract.AbsHomePresenter {
                         boolean contains = wishlistStore.findFavoriteByKey(storeId, title) != null;
                         if (contains) {
                             boolean result = wishlistStore.removeFavoriteByKey(storeId, title);
-                            emitter.o(Pair.create(result, false));
+                            emitter.onNext(Pair.create(result, false));
                         } else {
                             boolean result = wishlistStore.addFavoriteProduct(storeId, productEntity);
-                            emitter.o(Pair.create(result, true));
+                            emitter.onNext(Pair.create(result, true));
                         }
                     })
-                            .N5(TaskPools.getDefaultDispatcher())
-                            .f4(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                            .J5(results -> {
+                            .subscribeOn(TaskPools.getDefaultDispatcher())
+                            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                            .subscribe(results -> {
                                 // The view and other screens are updated only when the write
                                 // succeeded.
                                 if (results.first) {
@@ -238,10 +238,10 @@ public class HomePresenter extends HomeContract.AbsHomePresenter {
     @Override
     public void loadFavouriteAvailability() {
         addDisposable(Observable
-                .<Boolean>v1(emitter -> emitter.o(favouriteRepo.shouldShowStoreSelector()))
-                .N5(TaskPools.getDefaultDispatcher())
-                .f4(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .J5(show -> getView().showFavouriteProgress(show), error -> {
+                .<Boolean>create(emitter -> emitter.onNext(favouriteRepo.shouldShowStoreSelector()))
+                .subscribeOn(TaskPools.getDefaultDispatcher())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(show -> getView().showFavouriteProgress(show), error -> {
                     ALog.fatal(error);
                     // On failure the progress is hidden rather than left in place.
                     getView().showFavouriteProgress(false);
@@ -266,8 +266,8 @@ public class HomePresenter extends HomeContract.AbsHomePresenter {
         // retries for 30 minutes.
         lastRefreshTime = now;
         cacheRepo.loadAnnouncement(storeId)
-                .N5(TaskPools.getParallelDispatcher())
-                .E3(repo -> {
+                .subscribeOn(TaskPools.getParallelDispatcher())
+                .map(repo -> {
                     if (repo.isSuccessful()) {
                         AnnouncementTitle announcement = null;
                         AnnouncementResponse data = repo.data;
@@ -284,7 +284,7 @@ public class HomePresenter extends HomeContract.AbsHomePresenter {
 
                     return repo;
                 })
-                .f4(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .c(new RepoObserver<AnnouncementResponse>() {
                     @Override
                     public void onSubscribe(io.reactivex.disposables.Disposable d) {
@@ -329,10 +329,10 @@ public class HomePresenter extends HomeContract.AbsHomePresenter {
             return;
         }
         addDisposable(Observable
-                .<Boolean>v1(emitter -> emitter.o(favouriteRepo.getStoreInfo(storeId) != null))
-                .N5(TaskPools.getDefaultDispatcher())
-                .f4(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .J5(faved -> getView().showFavouriteResult(faved), error -> {
+                .<Boolean>create(emitter -> emitter.onNext(favouriteRepo.getStoreInfo(storeId) != null))
+                .subscribeOn(TaskPools.getDefaultDispatcher())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(faved -> getView().showFavouriteResult(faved), error -> {
                     // On error the view is told the store is not favourited.
                     getView().showFavouriteResult(false);
                     ALog.fatal(error);
@@ -426,20 +426,20 @@ public class HomePresenter extends HomeContract.AbsHomePresenter {
         addDisposable(Observable.<Optional<StoreBean>>v1(emitter -> {
             StoreBean localPO = favouriteRepo.findLocalStore(productId);
             Optional<StoreBean> summary = Optional.fromNullable(localPO);
-            emitter.o(summary);
-        }).N5(TaskPools.getParallelDispatcher())
-                .E3((existsShopOptional) -> {
+            emitter.onNext(summary);
+        }).subscribeOn(TaskPools.getParallelDispatcher())
+                .map((existsShopOptional) -> {
                     StoreBean existsShop = existsShopOptional.j();
                     if (existsShop != null) {
                         return existsShopOptional;
                     }
                     Optional<StoreBean> next = favouriteRepo.fetchStoreRemote(productId)
-                            .l4(throwable -> Optional.absent())
+                            .onErrorReturn(throwable -> Optional.absent())
                             .y();
                     return next;
                 })
-                .f4(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .J5(optional -> {
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(optional -> {
                     StoreBean store = optional.j();
                     getView().showProductDetail(StoreMapperKt.storeBeanToEntity(store));
                 }, error -> {

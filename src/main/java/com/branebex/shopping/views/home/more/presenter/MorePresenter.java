@@ -57,8 +57,8 @@ public class MorePresenter extends MoreContract.AbsMorePresenter {
      */
     private void loadStoreInfo() {
         storeService.getStoreStatusSingle()
-                .f1(TaskPools.getParallelDispatcher())
-                .K0(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(TaskPools.getParallelDispatcher())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .b(new DefaultObserver<StoreEntity>() {
                     @Override
                     public void h(@NonNull StoreEntity store) {
@@ -88,9 +88,9 @@ public class MorePresenter extends MoreContract.AbsMorePresenter {
      */
     private void searchStore(@NonNull String storeName) {
         storeService.loadStoreById(storeName)
-                .f1(TaskPools.getParallelDispatcher())
-                .v0(storeBean -> com.google.common.base.Optional.fromNullable(StoreMapperKt.storeBeanToEntity(storeBean.getData())))
-                .K0(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(TaskPools.getParallelDispatcher())
+                .map(storeBean -> com.google.common.base.Optional.fromNullable(StoreMapperKt.storeBeanToEntity(storeBean.getData())))
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .b(new DefaultObserver<com.google.common.base.Optional<StoreEntity>>() {
                     @Override
                     public void h(@NonNull com.google.common.base.Optional<StoreEntity> store) {
@@ -136,8 +136,8 @@ public class MorePresenter extends MoreContract.AbsMorePresenter {
     public void loadBadgeCount() {
         addDisposable(
                 storeService.getHistoryCountSingle()
-                        .f1(TaskPools.getDefaultDispatcher())
-                        .K0(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribeOn(TaskPools.getDefaultDispatcher())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                         .d1(count -> getView().showBadgeCount(count), throwable -> {
                             // On error the badge falls back to 0 and the error is still logged.
                             getView().showBadgeCount(0);
@@ -160,10 +160,10 @@ public class MorePresenter extends MoreContract.AbsMorePresenter {
     public void loadFollowState() {
         // Any error while reading the flag is shown as not following.
         addDisposable(
-                Observable.v1((ObservableEmitter<Boolean> emitter) -> emitter.o(storeService.shouldShowStoreSelector()))
-                        .N5(TaskPools.getDefaultDispatcher())
-                        .f4(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                        .J5(shouldShow -> getView().showFollowState(shouldShow),
+                Observable.create((ObservableEmitter<Boolean> emitter) -> emitter.onNext(storeService.shouldShowStoreSelector()))
+                        .subscribeOn(TaskPools.getDefaultDispatcher())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(shouldShow -> getView().showFollowState(shouldShow),
                                 throwable -> getView().showFollowState(false))
         );
     }

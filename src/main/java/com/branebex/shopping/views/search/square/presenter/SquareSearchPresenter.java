@@ -5,10 +5,10 @@ import com.branebex.shopping.views.search.square.contract.SquareSearchContract;
 import app.script.DefaultObserver;
 import app.log.ALog;
 import app.task.pool.TaskSchedulingKt;
-import com.branebex.core.thread.ThreadManager;
+import app.task.pool.TaskPools;
 import app.search.list.ItemMapper;
 import app.search.list.SearchItem;
-import com.branebex.shopping.views.search.model.SearchKeywordModel;
+import app.search.data.SearchKeywordCache;
 
 import io.reactivex.Scheduler;
 import io.reactivex.SingleOnSubscribe;
@@ -32,7 +32,7 @@ public final class SquareSearchPresenter
 
     @Inject
     @org.jetbrains.annotations.NotNull
-    public SearchKeywordModel searchKeywordModel;
+    public SearchKeywordCache searchKeywordModel;
 
     @org.jetbrains.annotations.Nullable
     public String searchKeyword;
@@ -47,8 +47,8 @@ public final class SquareSearchPresenter
     }
 
     @org.jetbrains.annotations.NotNull
-    public final SearchKeywordModel getSearchKeywordModel() {
-        SearchKeywordModel searchKeywordModel = this.searchKeywordModel;
+    public final SearchKeywordCache getSearchKeywordModel() {
+        SearchKeywordCache searchKeywordModel = this.searchKeywordModel;
         if (searchKeywordModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("searchKeywordModel");
         }
@@ -57,8 +57,8 @@ public final class SquareSearchPresenter
 
     @Override
     public void clearSearchKeyword() {
-        Scheduler scheduler = ThreadManager.getRxBusinessScheduler();
-        Intrinsics.checkNotNullExpressionValue(scheduler, "ThreadManager.getRxBusinessScheduler()");
+        Scheduler scheduler = TaskPools.getDefaultDispatcher();
+        Intrinsics.checkNotNullExpressionValue(scheduler, "TaskPools.getDefaultDispatcher()");
         final class ClearKeywordTask extends Lambda implements kotlin.jvm.functions.Function0 {
             public final void run() {
                 SquareSearchPresenter.this.getSearchKeywordModel().clearKeywords(2);
@@ -81,8 +81,8 @@ public final class SquareSearchPresenter
     @Override
     public void insertOrUpdateKeyword(@org.jetbrains.annotations.NotNull String keyword) {
         Intrinsics.checkNotNullParameter(keyword, "keyword");
-        Scheduler scheduler = ThreadManager.getRxBusinessScheduler();
-        Intrinsics.checkNotNullExpressionValue(scheduler, "ThreadManager.getRxBusinessScheduler()");
+        Scheduler scheduler = TaskPools.getDefaultDispatcher();
+        Intrinsics.checkNotNullExpressionValue(scheduler, "TaskPools.getDefaultDispatcher()");
         final class InsertKeywordTask extends Lambda implements kotlin.jvm.functions.Function0 {
             public final void run() {
                 SquareSearchPresenter.this.getSearchKeywordModel().insertOrUpdateKeyword(2, keyword);
@@ -104,7 +104,7 @@ public final class SquareSearchPresenter
 
     @Override
     public void loadSearchHistory() {
-        io.reactivex.Single.D(new SingleOnSubscribe<List<? extends SearchItem>>() {
+        io.reactivex.Single.create(new SingleOnSubscribe<List<? extends SearchItem>>() {
             @Override
             public final void Inject(@org.jetbrains.annotations.NotNull io.reactivex.SingleEmitter<List<? extends SearchItem>> emitter) {
                 Intrinsics.checkNotNullParameter(emitter, "emitter");
@@ -114,9 +114,9 @@ public final class SquareSearchPresenter
                 if (list == null) {
                     list = CollectionsKt.emptyList();
                 }
-                emitter.h(list);
+                emitter.onSuccess(list);
             }
-        }).f1(ThreadManager.getRxBusinessScheduler()).K0(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+        }).subscribeOn(TaskPools.getDefaultDispatcher()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .b(new DefaultObserver<List<? extends SearchItem>>() {
                     @Override
                     public void onNext(@org.jetbrains.annotations.NotNull List<? extends SearchItem> itemList) {
@@ -144,7 +144,7 @@ public final class SquareSearchPresenter
     }
 
 
-    public final void setSearchKeywordModel(@org.jetbrains.annotations.NotNull SearchKeywordModel searchKeywordModel) {
+    public final void setSearchKeywordModel(@org.jetbrains.annotations.NotNull SearchKeywordCache searchKeywordModel) {
         Intrinsics.checkNotNullParameter(searchKeywordModel, "<set-?>");
         this.searchKeywordModel = searchKeywordModel;
     }
