@@ -161,7 +161,7 @@ public final class SquareProductEntity {
     }
 
     @NotNull
-    public final StoreEntity getStore() {
+    public final StoreEntity getStoreEntity() {
         return this.store;
     }
 
