@@ -25,7 +25,7 @@ public final class SpacingItemDecoration extends RecyclerView.ItemDecoration {
     RecyclerView.Adapter parentAdapter = parent.getAdapter();
     if (parentAdapter != null) {
       RecyclerView.Adapter adapter = parentAdapter;
-      int position = parent.q0(view);
+      int position = parent.getChildAdapterPosition(view);
       // With a -1 position, or with no adapter at all, outRect is left exactly as passed in.
       if (position != -1) {
         if (position == adapter.getItemCount() - 1) {

@@ -26,7 +26,7 @@ public final class KeywordCountSource implements SingleOnSubscribe<Map<String, I
     }
 
     @Override
-    public final void a(@NotNull SingleEmitter<Map<String, Integer>> emitter) {
+    public final void subscribe(@NotNull SingleEmitter<Map<String, Integer>> emitter) {
         Iterable<BagV2Bean> iterable;
         Iterable<BagV2Bean> items = DbHelper.getInstance().queryBagItems(this.storeId, this.productId);
         // A null query result takes a substitute iterable, so the loop below never runs on null.

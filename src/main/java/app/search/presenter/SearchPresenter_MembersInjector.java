@@ -43,7 +43,7 @@ public final class SearchPresenter_MembersInjector implements MembersInjector<Se
 
     @InjectedFieldSignature("com.branebex.shopping.views.search.presenter.SearchPresenter.mSearchModel")
     public static void injectSearchModel(SearchPresenter instance, SearchRepository searchModel) {
-        instance.mSearchModel = searchModel;
+        instance.searchRepository = searchModel;
     }
 
     @Override

@@ -78,7 +78,7 @@ public class GridSpacingDecoration extends RecyclerView.ItemDecoration {
         ProductAdapter productAdapter = (ProductAdapter) adapter;
         int totalCount = productAdapter.getItemCount();
         int nonSpanCount = productAdapter.countNonSpanItems();
-        int position = parent.o0(view);
+        int position = parent.getChildAdapterPosition(view);
 
         if (productAdapter.getItemViewType(position) != 4) {
             outRect.left = 0;

@@ -27,7 +27,7 @@ public class HorizontalSpacingDecoration extends RecyclerView.ItemDecoration {
         if (null == adapter) {
             return;
         }
-        int position = parent.o0(view);
+        int position = parent.getChildAdapterPosition(view);
         int itemCount = adapter.getItemCount();
         // A single item takes only this branch, so it gets spacingLarge on the left but
         // spacingSmall on the right.

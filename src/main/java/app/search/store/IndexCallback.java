@@ -15,7 +15,7 @@ public final class IndexCallback implements SearchStateView.ErrorButtonClickList
     public final void onErrorButtonClick(int errorIndex) {
         Function1 function = this.callback;
         if (function != null) {
-            function.V(errorIndex);
+            function.invoke(errorIndex);
         }
 
     }

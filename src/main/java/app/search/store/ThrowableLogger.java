@@ -12,7 +12,7 @@ public final class ThrowableLogger<T> implements Consumer<Throwable> {
     public static final ThrowableLogger LOG_ERROR_HANDLER = new ThrowableLogger<>();
 
     @Override
-    public final void h(Throwable throwable) {
+    public final void accept(Throwable throwable) {
         ALog.fatal(throwable);
     }
 

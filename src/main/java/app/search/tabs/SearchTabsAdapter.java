@@ -38,7 +38,7 @@ public final class SearchTabsAdapter extends FragmentStateAdapter {
                 fragment = SquareSearchProductFragment.FACTORY.newInstance(store);
                 break;
             case 1:
-                fragment = SquareSearchStoreFragment.FACTORY.newInstance(store);
+                fragment = SquareSearchStoreFragment.companion.newInstance(store);
                 break;
             default:
                 // Any position other than 0 or 1 throws. getItemCount must stay at 2 to match

@@ -21,7 +21,7 @@ public final class BannerScriptFetchObserver extends DefaultObserver<BannerScrip
      *   Keep the data if its version is greater than the old BannerScriptData.
      */
     @Override
-    public void onNext(@NotNull BannerScriptData data) {
+    public void onSuccess(@NotNull BannerScriptData data) {
         Intrinsics.checkNotNullParameter(data, "data");
         // The fetched data is compared with the copy on disk, not with the one in memory.
         BannerScriptData oldBannerScriptData = BannerScriptManager

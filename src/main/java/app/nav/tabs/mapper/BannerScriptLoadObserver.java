@@ -23,10 +23,10 @@ public final class BannerScriptLoadObserver extends DefaultObserver<Optional<Ban
      * @param optional The optional banner script data read from disk.
      */
     @Override
-    public void onNext(@NotNull Optional<BannerScriptData> optional) {
+    public void onSuccess(@NotNull Optional<BannerScriptData> optional) {
         Intrinsics.checkNotNullParameter(optional, "optional");
         // Replaces the in-memory data with the value read from disk.
-        BannerScriptManager.setBannerScriptData(BannerScriptManager.INSTANCE, optional.j());
+        BannerScriptManager.setBannerScriptData(BannerScriptManager.INSTANCE, optional.orNull());
     }
 
     @Override

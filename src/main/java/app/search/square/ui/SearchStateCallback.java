@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function1;
  * Adapts a nullable Kotlin function to the error-button listener and passes the error type on as
  * an Integer.
  */
-public final class SearchStateCallback implements SearchStateView.OnErrorClickListener {
+public final class SearchStateCallback implements SearchStateView.ErrorButtonClickListener {
     public final Function1 callback;
 
     @Override

@@ -54,7 +54,7 @@ public final class SquareGridSpacingDecoration extends RecyclerView.ItemDecorati
         if (adapter != null) {
             final GridLayoutManager layoutManager = (GridLayoutManager) (recyclerView.getLayoutManager() instanceof GridLayoutManager ? recyclerView.getLayoutManager() : null);
             if (layoutManager != null) {
-                final int position = recyclerView.o0(view);
+                final int position = recyclerView.getChildAdapterPosition(view);
                 final SquareListItem item = adapter.getItemAt(position);
                 if (item != null) {
                     // Group index 0 is the first row. Only that row gets a top edge, and every

@@ -252,7 +252,7 @@ public final class SearchStorePresenter extends SearchStoreContract.AbsSearchSto
 
         @Override
         public Unit invoke() {
-            getSearchKeywordModel().removeKeywords(1);
+            getSearchKeywordModel().clearKeywords(1);
             return Unit.INSTANCE;
         }
     }

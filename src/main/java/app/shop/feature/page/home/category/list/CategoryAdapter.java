@@ -18,7 +18,7 @@ import app.image.util.CollectionUtils;
 import app.image.util.ImageUtils;
 import app.util.ImageLoaderKt;
 import app.util.ImageSize;
-import f.e.a.v.o.j_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
 
 import java.util.ArrayList;
@@ -107,8 +107,8 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.ViewHo
         }
         holder.nameView.setText(item.getName());
         RequestOptions options =
-                ImageUtils.buildOptions(R.drawable.category_empty_image, new f.e.a.v.q.c.j_2())
-                        .s(j_2.a_4);
+                ImageUtils.buildOptions(R.drawable.category_empty_image, new com.bumptech.glide.load.resource.bitmap.CenterCrop())
+                        .diskCacheStrategy(DiskCacheStrategy.ALL);
         ImageLoaderKt.displayListImage(holder.imageView, item.getImage(), ImageSize.Thumbnail, options);
 
         // The listener is read when the click happens, so setListener works even after rows are

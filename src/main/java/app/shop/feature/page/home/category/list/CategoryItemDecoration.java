@@ -32,7 +32,7 @@ public class CategoryItemDecoration extends RecyclerView.ItemDecoration {
 
         // Every side is set on each call because the Rect may still hold values from another item.
         int lastIndex = adapter.getItemCount() - 1;
-        int index = parent.o0(itemView);
+        int index = parent.getChildAdapterPosition(itemView);
         if (index == 0) {
             outRect.top = spacing;
         } else {

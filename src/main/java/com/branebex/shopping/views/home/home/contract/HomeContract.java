@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 
 import app.mvp.MvpView;
 import app.home.model.ProductEntity;
-import app.core.feature.module.product.item.ProductItem;
+import app.search.results.ProductItem;
 import app.nav.tabs.mapper.StoreEntity;
 import app.nav.tabs.mapper.StoreParamsEntity;
 

@@ -32,7 +32,7 @@ import app.home.model.ProductEntity;
 import app.book.convert.HomeProductRepository;
 import app.favorites.store.FavoriteCache;
 import app.core.feature.module.product.event.ProductFavouriteStateChangedEvent;
-import app.core.feature.module.product.item.ProductItem;
+import app.search.results.ProductItem;
 import app.nav.tabs.mapper.StoreParamsEntity;
 import app.store.event.StoreFollowEvent;
 import app.store.model.StoreManager;

@@ -134,7 +134,7 @@ public final class SquareStateView
       {
         Intrinsics.checkNotNullParameter(paramAnonymousCommonErrorView, "<anonymous parameter 0>");
         if (onRetryClick != null) {
-          onRetryClick.I0(SquareStateView.this, Integer.valueOf(paramAnonymousInt));
+          onRetryClick.invoke(SquareStateView.this, Integer.valueOf(paramAnonymousInt));
         }
       }
     });
