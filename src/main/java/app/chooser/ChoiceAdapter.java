@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.branebex.shopping.R;
 
-import d.b.h0;
-import d.b.i0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -18,7 +18,7 @@ import java.util.List;
 /**
  * Shows ChoosableItem rows; unavailable items are drawn disabled and do not report clicks.
  */
-public class ChoiceAdapter<T extends ChoosableItem> extends RecyclerView.g_2<ChoiceAdapter.ItemViewHolder> {
+public class ChoiceAdapter<T extends ChoosableItem> extends RecyclerView.Adapter<ChoiceAdapter.ItemViewHolder> {
     public final List<T> items;
     public OnItemClickListener listener;
 
@@ -26,7 +26,7 @@ public class ChoiceAdapter<T extends ChoosableItem> extends RecyclerView.g_2<Cho
      * Copies the list, so later changes to the caller's list do not reach the adapter. Null or
      * empty input gives an empty adapter.
      */
-    public ChoiceAdapter(@i0 List<T> items) {
+    public ChoiceAdapter(@Nullable List<T> items) {
         this.items = new ArrayList<>();
         this.items.clear();
         if (items != null && !items.isEmpty()) {
@@ -39,7 +39,7 @@ public class ChoiceAdapter<T extends ChoosableItem> extends RecyclerView.g_2<Cho
         return items.size();
     }
 
-    @i0
+    @Nullable
     public T getItem(int index) {
         // Out-of-range indexes return null instead of throwing.
         if (index >= 0 && index < items.size()) {
@@ -49,7 +49,7 @@ public class ChoiceAdapter<T extends ChoosableItem> extends RecyclerView.g_2<Cho
     }
 
     @Override
-    public void onBindViewHolder(@h0 ItemViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull ItemViewHolder holder, int position) {
         T item = getItem(position);
         // A null item leaves the holder as it was.
         if (item == null) return;
@@ -68,22 +68,22 @@ public class ChoiceAdapter<T extends ChoosableItem> extends RecyclerView.g_2<Cho
         holder.itemView.setEnabled(item.isAvailable());
     }
 
-    @h0
+    @NonNull
     @Override
-    public ItemViewHolder onCreateViewHolder(@h0 ViewGroup parent, int viewType) {
+    public ItemViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.layout_choose_item_view, parent, false);
         return new ItemViewHolder(view);
     }
 
-    public void setOnItemClickListener(@i0 OnItemClickListener listener) {
+    public void setOnItemClickListener(@Nullable OnItemClickListener listener) {
         this.listener = listener;
     }
 
-    public static class ItemViewHolder extends RecyclerView.e0 {
+    public static class ItemViewHolder extends RecyclerView.ViewHolder {
         public TextView label;
 
-        public ItemViewHolder(@h0 View itemView) {
+        public ItemViewHolder(@NonNull View itemView) {
             super(itemView);
             label = itemView.findViewById(R.id.choose_item_tv);
         }

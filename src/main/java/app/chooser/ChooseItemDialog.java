@@ -15,9 +15,9 @@ import app.ui.binding3.ChooseItemDialogBinding;
 import com.branebex.common.widget.recyclerview.FixedLinearLayoutManager;
 import com.branebex.shopping.R;
 
-import d.b.h0;
-import d.b.i0;
-import d.b.z;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.IntRange;
 
 import java.util.List;
 
@@ -39,7 +39,7 @@ public class ChooseItemDialog<T extends ChoosableItem> extends Dialog implements
 
     public int maxHeight = MAX_HEIGHT_DISABLED;
 
-    public ChooseItemDialog(@h0 Context context) {
+    public ChooseItemDialog(@NonNull Context context) {
         super(context, R.style.CommonDialog);
     }
 
@@ -68,7 +68,7 @@ public class ChooseItemDialog<T extends ChoosableItem> extends Dialog implements
         }
     }
 
-    public ChooseItemDialog setItems(@i0 List<T> items) {
+    public ChooseItemDialog setItems(@Nullable List<T> items) {
         this.items = items;
         return this;
     }
@@ -76,17 +76,17 @@ public class ChooseItemDialog<T extends ChoosableItem> extends Dialog implements
     /**
      * Example: 600 makes the window 600 px tall; 0 makes it wrap its content.
      */
-    public ChooseItemDialog setMaxHeight(@z(from = 0) int heightInPx) {
+    public ChooseItemDialog setMaxHeight(@IntRange(from = 0) int heightInPx) {
         this.maxHeight = heightInPx;
         return this;
     }
 
-    public ChooseItemDialog setOnItemSelectedListener(@i0 OnItemSelectedListener<T> listener) {
+    public ChooseItemDialog setOnItemSelectedListener(@Nullable OnItemSelectedListener<T> listener) {
         this.listener = listener;
         return this;
     }
 
-    public ChooseItemDialog setDialogTitle(@i0 String dialogTitle) {
+    public ChooseItemDialog setDialogTitle(@Nullable String dialogTitle) {
         this.title = dialogTitle;
         return this;
     }
@@ -120,6 +120,6 @@ public class ChooseItemDialog<T extends ChoosableItem> extends Dialog implements
     }
 
     public interface OnItemSelectedListener<T extends ChoosableItem> {
-        void onItemSelected(@h0 T item);
+        void onItemSelected(@NonNull T item);
     }
 }

@@ -11,19 +11,19 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 
-import l.y2.g_2;
-import l.y2.u.k0;
-import l.y2.u.w;
+import kotlin.jvm.JvmOverloads;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import q.d.a.d_2;
-import q.d.a.e_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * FlowLayout whose children are recreated from the adapter on every data change. Child index i
  * always holds position i.
  */
 public final class AdapterFlowLayout extends FlowLayout {
-    @e_2
+    @Nullable
     public AdapterFlowLayout.Adapter adapter;
     /**
      * Kept as a field so the same instance can be removed from a previous adapter.
@@ -40,7 +40,7 @@ public final class AdapterFlowLayout extends FlowLayout {
         layout.rebuildChildren();
     }
 
-    @e_2
+    @Nullable
     public final AdapterFlowLayout.Adapter getAdapter() {
         return this.adapter;
     }
@@ -49,7 +49,7 @@ public final class AdapterFlowLayout extends FlowLayout {
      * The old adapter is unregistered first so its changes stop rebuilding this layout. A null
      * adapter leaves the layout empty.
      */
-    public final void setAdapter(@e_2 AdapterFlowLayout.Adapter adapter) {
+    public final void setAdapter(@Nullable AdapterFlowLayout.Adapter adapter) {
         AdapterFlowLayout.Adapter previous = this.adapter;
         if (previous != null) {
             previous.removeObserver(this.adapterObserver);
@@ -77,7 +77,6 @@ public final class AdapterFlowLayout extends FlowLayout {
 
     }
 
-    @Override
     public void clearViewCache() {
         if (this.$_$_viewCache != null) {
             this.$_$_viewCache.clear();
@@ -85,7 +84,6 @@ public final class AdapterFlowLayout extends FlowLayout {
 
     }
 
-    @Override
     public View findCachedView(int id) {
         if (this.$_$_viewCache == null) {
             this.$_$_viewCache = new HashMap();
@@ -102,26 +100,26 @@ public final class AdapterFlowLayout extends FlowLayout {
         return view;
     }
 
-    @g_2
-    public AdapterFlowLayout(@d_2 Context context, @e_2 AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
-        k0.p(context, "context");
+    @JvmOverloads
+    public AdapterFlowLayout(@NotNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs);
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 
-    @g_2
-    public AdapterFlowLayout(@d_2 Context context) {
+    @JvmOverloads
+    public AdapterFlowLayout(@NotNull Context context) {
         // Mask 6 sets bits 2 and 4, so attrs is null and defStyleAttr is 0.
-        this(context, (AttributeSet) null, 0, 6, (w) null);
+        this(context, (AttributeSet) null, 0, 6, (DefaultConstructorMarker) null);
     }
 
-    @g_2
-    public AdapterFlowLayout(@d_2 Context context, @e_2 AttributeSet attrs) {
+    @JvmOverloads
+    public AdapterFlowLayout(@NotNull Context context, @Nullable AttributeSet attrs) {
         // Mask 4 makes defStyleAttr 0 and keeps the given attrs.
-        this(context, attrs, 0, 4, (w) null);
+        this(context, attrs, 0, 4, (DefaultConstructorMarker) null);
     }
 
     // Default-argument bridge: bits in defaultsMask select the default for each optional parameter.
-    public AdapterFlowLayout(Context context, AttributeSet attrs, int defStyleAttr, int defaultsMask, w marker) {
+    public AdapterFlowLayout(Context context, AttributeSet attrs, int defStyleAttr, int defaultsMask, DefaultConstructorMarker marker) {
         this(context, (defaultsMask & 2) != 0 ? null : attrs, (defaultsMask & 4) != 0 ? 0 : defStyleAttr);
     }
 
@@ -131,17 +129,17 @@ public final class AdapterFlowLayout extends FlowLayout {
         /**
          * Adding an observer twice is ignored.
          */
-        public final void addObserver(@d_2 AdapterFlowLayout.Adapter.DataObserver listener) {
-            k0.p(listener, "listener");
+        public final void addObserver(@NotNull AdapterFlowLayout.Adapter.DataObserver listener) {
+            Intrinsics.checkNotNullParameter(listener, "listener");
             if (!this.$observers.contains(listener)) {
                 this.$observers.add(listener);
             }
 
         }
 
-        @d_2
-        public View createView(@d_2 AdapterFlowLayout parent, int position) {
-            k0.p(parent, "parent");
+        @NotNull
+        public View createView(@NotNull AdapterFlowLayout parent, int position) {
+            Intrinsics.checkNotNullParameter(parent, "parent");
             return this.createItemView(parent, position);
         }
 
@@ -159,15 +157,15 @@ public final class AdapterFlowLayout extends FlowLayout {
 
         }
 
-        public final void removeObserver(@d_2 AdapterFlowLayout.Adapter.DataObserver listener) {
-            k0.p(listener, "listener");
+        public final void removeObserver(@NotNull AdapterFlowLayout.Adapter.DataObserver listener) {
+            Intrinsics.checkNotNullParameter(listener, "listener");
             this.$observers.remove(listener);
         }
 
         public abstract int getItemCount();
 
-        @d_2
-        public abstract View createItemView(@d_2 AdapterFlowLayout parent, int position);
+        @NotNull
+        public abstract View createItemView(@NotNull AdapterFlowLayout parent, int position);
 
         public interface DataObserver {
             void onChanged();

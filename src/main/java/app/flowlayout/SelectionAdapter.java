@@ -7,18 +7,18 @@ import java.util.Iterator;
 import java.util.LinkedList;
 import java.util.List;
 
-import l.y2.u.k0;
-import l.y2.u.w;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import q.d.a.d_2;
-import q.d.a.e_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Adapter that tracks selected items up to maxSelection. selectedItems keeps click order, oldest
  * first, with no duplicates.
  */
 public abstract class SelectionAdapter<T> extends AdapterFlowLayout.Adapter {
-    @d_2
+    @NotNull
     public final AdapterFlowLayout parent;
     public final List<T> items;
     public final LinkedList<T> selectedItems;
@@ -28,9 +28,9 @@ public abstract class SelectionAdapter<T> extends AdapterFlowLayout.Adapter {
     public final List<SelectionListener> selectionListeners;
 
     @Override
-    @d_2
-    public View createView(@d_2 final AdapterFlowLayout parent, final int position) {
-        k0.p(parent, "parent");
+    @NotNull
+    public View createView(@NotNull final AdapterFlowLayout parent, final int position) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
         final View itemView = this.createItemView(parent, position);
         itemView.setOnClickListener((new View.OnClickListener() {
             @Override
@@ -138,7 +138,7 @@ public abstract class SelectionAdapter<T> extends AdapterFlowLayout.Adapter {
 
     }
 
-    @e_2
+    @Nullable
     public final T getItem(int index) {
         // Any index outside 0..size-1 gives null instead of throwing.
         return index >= 0 && index < this.items.size() ? this.items.get(index) : null;
@@ -160,24 +160,24 @@ public abstract class SelectionAdapter<T> extends AdapterFlowLayout.Adapter {
     }
 
     public final void setMaxSelection(int maxSelection) {
-        this.maxSelection = d.k.l.a.c(maxSelection, 1, Integer.MAX_VALUE);
+        this.maxSelection = androidx.core.math.MathUtils.clamp(maxSelection, 1, Integer.MAX_VALUE);
         // A change of limit also drops the current selection through the rebuild.
         this.setItems(this.items.isEmpty() ? null : new ArrayList<>(this.items));
     }
 
-    @d_2
+    @NotNull
     public final AdapterFlowLayout getParent() {
         return this.parent;
     }
 
-    @e_2
+    @Nullable
     public final List<T> getSelectedItems() {
         // Returns a copy, or null when nothing is selected, never an empty list.
         return this.selectedItems.isEmpty() ? null : new ArrayList<>(this.selectedItems);
     }
 
-    public final void addOnItemSelectListener(@d_2 SelectionAdapter.ItemSelectListener listener) {
-        k0.p(listener, "listener");
+    public final void addOnItemSelectListener(@NotNull SelectionAdapter.ItemSelectListener listener) {
+        Intrinsics.checkNotNullParameter(listener, "listener");
         // Registering a listener that is already present is ignored, so each one fires once.
         if (!this.itemSelectListeners.contains(listener)) {
             this.itemSelectListeners.add(listener);
@@ -185,21 +185,21 @@ public abstract class SelectionAdapter<T> extends AdapterFlowLayout.Adapter {
 
     }
 
-    public final void removeOnItemSelectListener(@d_2 SelectionAdapter.ItemSelectListener listener) {
-        k0.p(listener, "listener");
+    public final void removeOnItemSelectListener(@NotNull SelectionAdapter.ItemSelectListener listener) {
+        Intrinsics.checkNotNullParameter(listener, "listener");
         this.itemSelectListeners.remove(listener);
     }
 
-    public final void addOnSelectionListener(@d_2 SelectionAdapter.SelectionListener listener) {
-        k0.p(listener, "listener");
+    public final void addOnSelectionListener(@NotNull SelectionAdapter.SelectionListener listener) {
+        Intrinsics.checkNotNullParameter(listener, "listener");
         if (!this.selectionListeners.contains(listener)) {
             this.selectionListeners.add(listener);
         }
 
     }
 
-    public final void removeOnSelectionListener(@d_2 SelectionAdapter.SelectionListener listener) {
-        k0.p(listener, "listener");
+    public final void removeOnSelectionListener(@NotNull SelectionAdapter.SelectionListener listener) {
+        Intrinsics.checkNotNullParameter(listener, "listener");
         this.selectionListeners.remove(listener);
     }
 
@@ -215,7 +215,7 @@ public abstract class SelectionAdapter<T> extends AdapterFlowLayout.Adapter {
      * Always clears the selection. Null or empty input leaves no items. Observers then rebuild
      * every child view.
      */
-    public final void setItems(@e_2 List<? extends T> items) {
+    public final void setItems(@Nullable List<? extends T> items) {
         this.items.clear();
         this.selectedItems.clear();
         boolean hasItems = items != null && !items.isEmpty();
@@ -226,9 +226,9 @@ public abstract class SelectionAdapter<T> extends AdapterFlowLayout.Adapter {
         this.notifyDataChanged();
     }
 
-    public SelectionAdapter(@d_2 AdapterFlowLayout parent, @e_2 List<? extends T> items, int maxSelection, boolean singleSelect) {
+    public SelectionAdapter(@NotNull AdapterFlowLayout parent, @Nullable List<? extends T> items, int maxSelection, boolean singleSelect) {
         super();
-        k0.p(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         this.parent = parent;
         this.items = new ArrayList<>();
         this.selectedItems = new LinkedList<>();
@@ -243,11 +243,11 @@ public abstract class SelectionAdapter<T> extends AdapterFlowLayout.Adapter {
 
         // This runs setItems, which resets items from a copy. At this point no observer is
         // registered yet.
-        this.setMaxSelection(d.k.l.a.c(maxSelection, 1, Integer.MAX_VALUE));
+        this.setMaxSelection(androidx.core.math.MathUtils.clamp(maxSelection, 1, Integer.MAX_VALUE));
     }
 
     // Default-argument bridge: bits in defaultsMask select the default for each optional parameter.
-    public SelectionAdapter(AdapterFlowLayout parent, List items, int maxSelection, boolean singleSelect, int defaultsMask, w marker) {
+    public SelectionAdapter(AdapterFlowLayout parent, List items, int maxSelection, boolean singleSelect, int defaultsMask, DefaultConstructorMarker marker) {
         this(parent, (defaultsMask & 2) != 0 ? null : items, (defaultsMask & 4) != 0 ? Integer.MAX_VALUE : maxSelection, (defaultsMask & 8) != 0 ? true : singleSelect);
     }
 
@@ -255,13 +255,13 @@ public abstract class SelectionAdapter<T> extends AdapterFlowLayout.Adapter {
      * Called on every click on a non-null item, whether or not the selection changed.
      */
     public interface ItemSelectListener {
-        void onItemSelected(@d_2 View view, int position, boolean selected);
+        void onItemSelected(@NotNull View view, int position, boolean selected);
     }
 
     /**
      * Called only when a click actually changes the selection of that view.
      */
     public interface SelectionListener {
-        void onSelectionChanged(@d_2 View view, int position, boolean selected);
+        void onSelectionChanged(@NotNull View view, int position, boolean selected);
     }
 }
