@@ -52,6 +52,8 @@ public interface ProductDetailContract {
 
         void showVariantAdded(@NotNull String variantId, int quantity);
 
+        void showVariantNotAdded(@NotNull String variantId);
+
         void showBagQuantityCount(int quantity);
 
         void hideProgress();

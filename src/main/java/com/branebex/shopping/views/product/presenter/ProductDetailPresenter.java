@@ -19,19 +19,20 @@ import app.log.ALog;
 import app.task.pool.TaskPools;
 import app.image.util.ResourceUtils;
 import app.di.ActivityScope;
+import app.product.detail.ProductDetailEntity;
 import app.util.DeepLinkUtils;
 import app.store.category.StoreMapperKt;
 import app.nav.tabs.mapper.StoreEntity;
 import app.nav.tabs.mapper.StoreParamsEntity;
-import com.branebex.shopping.views.home.favourite.model.FavouriteModel;
+import app.favorites.store.FavoriteCache;
 import app.book.convert.BookModelConverter;
 import app.home.model.ProductEntity;
 import app.home.model.VariantEntity;
 import app.analytics.events.AnalyticsEvents;
 import home.product.model.ProductItem;
-import com.branebex.shopping.views.product.model.ProductDetailModel;
-import com.branebex.shopping.views.product.model.RecommendProductModel;
-import com.branebex.shopping.views.store.model.StoreModel;
+import home.recommend.repo.ProductRepo;
+import home.recommend.repo.RecommendRepo;
+import app.store.model.StoreManager;
 
 import io.reactivex.Single;
 import io.reactivex.SingleEmitter;
@@ -59,16 +60,16 @@ public final class ProductDetailPresenter extends ProductDetailContract.AbsProdu
     public BagModel bagModel;
     @ActivityScope
     @Inject
-    public FavouriteModel favouriteModel;
+    public FavoriteCache favouriteModel;
     @ActivityScope
     @Inject
-    public StoreModel storeModel;
+    public StoreManager storeModel;
     @ActivityScope
     @Inject
-    public ProductDetailModel productDetailModel;
+    public ProductRepo productDetailModel;
     @ActivityScope
     @Inject
-    public RecommendProductModel recommendProductModel;
+    public RecommendRepo recommendProductModel;
 
     @Inject
     public ProductDetailPresenter() {}
@@ -83,38 +84,38 @@ public final class ProductDetailPresenter extends ProductDetailContract.AbsProdu
     }
 
     @NotNull
-    public final FavouriteModel getFavouriteModel() {
+    public final FavoriteCache getFavouriteModel() {
         return favouriteModel;
     }
 
-    public final void setFavouriteModel(@NotNull FavouriteModel favouriteModel) {
+    public final void setFavouriteModel(@NotNull FavoriteCache favouriteModel) {
         this.favouriteModel = favouriteModel;
     }
 
     @NotNull
-    public final StoreModel getStoreModel() {
+    public final StoreManager getStoreModel() {
         return storeModel;
     }
 
-    public final void setStoreModel(@NotNull StoreModel storeModel) {
+    public final void setStoreModel(@NotNull StoreManager storeModel) {
         this.storeModel = storeModel;
     }
 
     @NotNull
-    public final ProductDetailModel getProductDetailModel() {
+    public final ProductRepo getProductDetailModel() {
         return productDetailModel;
     }
 
-    public final void setProductDetailModel(@NotNull ProductDetailModel productDetailModel) {
+    public final void setProductDetailModel(@NotNull ProductRepo productDetailModel) {
         this.productDetailModel = productDetailModel;
     }
 
     @NotNull
-    public final RecommendProductModel getRecommendProductModel() {
+    public final RecommendRepo getRecommendProductModel() {
         return recommendProductModel;
     }
 
-    public final void setRecommendProductModel(@NotNull RecommendProductModel recommendProductModel) {
+    public final void setRecommendProductModel(@NotNull RecommendRepo recommendProductModel) {
         this.recommendProductModel = recommendProductModel;
     }
 
@@ -188,7 +189,7 @@ public final class ProductDetailPresenter extends ProductDetailContract.AbsProdu
     public void loadRecommendProducts(@NotNull String storeId,
                                       @NotNull String productId,
                                       @NotNull String productExternalId) {
-        final Disposable disposable = recommendProductModel.loadRecommendProducts(storeId, productId, productExternalId, StoreConstants.COVER_WIDTH_PX, new RecommendProductModel.RecommendCallback() {
+        final Disposable disposable = recommendProductModel.loadRecommendProducts(storeId, productId, productExternalId, StoreConstants.COVER_WIDTH_PX, new RecommendRepo.RecommendCallback() {
             @Override
             public void onError() {
                 // Null tells the view that recommendations could not be loaded.
@@ -196,7 +197,7 @@ public final class ProductDetailPresenter extends ProductDetailContract.AbsProdu
             }
 
             @Override
-            public void onSuccess(@Nullable List<? extends Product> products) {
+            public void onSuccess(@Nullable List<Product> products) {
                 final List<ProductEntity> entities = BookModelConverter.toChapterModelsFromPayload((List<Product>) products);
 
                 getView().showRecommendProducts(entities);
@@ -238,8 +239,8 @@ public final class ProductDetailPresenter extends ProductDetailContract.AbsProdu
 
     @Override
     public void changeProductFavourite(@NotNull final String storeId, @Nullable StoreEntity storeEntity, @NotNull ProductEntity productEntity) {
-        final String productId = productEntity.getId();
-        final String productExternalId = productEntity.getExternalId();
+        final String productId = productEntity.getName();
+        final String productExternalId = productEntity.getBrand();
 
         Single.create(new SingleOnSubscribe<Pair<Boolean, Boolean>>() {
             @Override
@@ -279,7 +280,7 @@ public final class ProductDetailPresenter extends ProductDetailContract.AbsProdu
                 if (isFavourite) {
                     // A favourite is logged with ids and variant availability; an unfavourite is
                     // logged without arguments.
-                    AnalyticsEvents.logProductFavClick(storeId, productEntity.getId(), productEntity.getExternalId(), productEntity.hasAvailableVariant());
+                    AnalyticsEvents.logProductFavClick(storeId, productEntity.getName(), productEntity.getBrand(), productEntity.hasAvailableVariant());
                 } else {
                     AnalyticsEvents.logProductUnfavClick();
                 }
@@ -385,7 +386,7 @@ public final class ProductDetailPresenter extends ProductDetailContract.AbsProdu
         // The store record is optional; a null StoreBean is handed to the bag model as is.
         final StoreBean storeBean = storeEntity != null ? StoreMapperKt.toStoreBean(storeEntity) : null;
         final ProductBean productBean = BookModelConverter.toBookDtoFromModel(storeId, productEntity);
-        final VariantBean variantBean = BookModelConverter.toBookDto(storeId, productEntity.getId(), variantEntity);
+        final VariantBean variantBean = BookModelConverter.toBookDto(storeId, productEntity.getName(), variantEntity);
         // If either conversion yields null, nothing is written to the bag and the view reports a
         // load failure.
         if (productBean == null || variantBean == null) {
