@@ -26,6 +26,7 @@ import org.robolectric.annotation.Config;
 import app.base.BaseApplication;
 import app.build2.ResourceIds;
 import app.ui.binding.CommonDialogBinding;
+import app.ui.binding3.ActivityNotificationsBinding;
 import app.ui.binding3.BagProductBinding;
 import com.branebex.shopping.databinding.LayoutChooseStoreActivityBinding;
 import com.branebex.shopping.databinding.LayoutHomeActivityBinding;
@@ -62,6 +63,9 @@ public class BindingInflationTest {
 
         VariantOptionsBinding variant = VariantOptionsBinding.inflate(inflater);
         assertInside(variant.getRoot(), variant.options);
+
+        ActivityNotificationsBinding notifications = ActivityNotificationsBinding.inflate(inflater);
+        assertInside(notifications.getRoot(), notifications.receiveSwitch);
 
         CommonDialogBinding dialog = CommonDialogBinding.inflate(inflater);
         assertInside(dialog.getRoot(), dialog.dialogPositiveTv);
