@@ -19,7 +19,7 @@ import com.branebex.shopping.views.notifications.presenter.NotificationsPresente
 
 import com.branebex.common.utils.NotificationUtils;
 import app.image.util.ResourceUtils;
-import com.branebex.base.ui.BaseMvpActionBarActivity;
+import app.ui.base.BaseMvpActionBarActivity;
 
 public class NotificationsActivity
         extends BaseMvpActionBarActivity<NotificationsContract.NotificationsView, NotificationsPresenter>
