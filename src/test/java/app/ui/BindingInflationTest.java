@@ -13,6 +13,7 @@ import android.view.ViewParent;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.branebex.shopping.R;
+import com.branebex.shopping.widget.ExpandedTextView;
 import com.branebex.shopping.widget.TitleBarLayout;
 
 import org.junit.Before;
@@ -26,8 +27,8 @@ import app.base.BaseApplication;
 import app.build2.ResourceIds;
 import app.ui.binding.CommonDialogBinding;
 import app.ui.binding3.BagProductBinding;
-import app.ui.binding3.ChooseStoreActivityBinding;
-import app.ui.binding3.HomeActivityBinding;
+import com.branebex.shopping.databinding.LayoutChooseStoreActivityBinding;
+import com.branebex.shopping.databinding.LayoutHomeActivityBinding;
 import app.ui.binding3.VariantOptionsBinding;
 
 @RunWith(RobolectricTestRunner.class)
@@ -50,12 +51,12 @@ public class BindingInflationTest {
         assertInside(bagRow.getRoot(), bagRow.quantityLayout.quantityText);
         assertInside(bagRow.contentCl, bagRow.productNameTv);
 
-        ChooseStoreActivityBinding chooseStore = ChooseStoreActivityBinding.inflate(inflater);
+        LayoutChooseStoreActivityBinding chooseStore = LayoutChooseStoreActivityBinding.inflate(inflater);
         assertEquals(R.id.choose_title_view, chooseStore.chooseTitleView.getRoot().getId());
         assertSame(chooseStore.chooseTitleView.closeFrame, chooseStore.chooseTitleView.titleCloseFl);
         assertInside(chooseStore.getRoot(), chooseStore.chooseTitleView.titleTextTv);
 
-        HomeActivityBinding home = HomeActivityBinding.inflate(inflater);
+        LayoutHomeActivityBinding home = LayoutHomeActivityBinding.inflate(inflater);
         assertInside(home.getRoot(), home.bottomNavigationBar);
         assertInside(home.getRoot(), home.containerLayout);
 
@@ -68,12 +69,22 @@ public class BindingInflationTest {
     }
 
     @Test
-    public void titleBarReadsItsAttributesByIndex() {
+    public void widgetsReadTheirAttributesByIndex() {
         AttributeSet attrs = Robolectric.buildAttributeSet()
                 .addAttribute(R.attr.tbl_title, "Settings")
                 .build();
         TitleBarLayout titleBar = new TitleBarLayout(activity, attrs);
         assertEquals("Settings", titleBar.titleTv.getText().toString());
+
+        AttributeSet textAttrs = Robolectric.buildAttributeSet()
+                .addAttribute(R.attr.etv_max_lines, "3")
+                .addAttribute(R.attr.etv_suffix, "Read more")
+                .addAttribute(R.attr.etv_ellipsize, "…")
+                .build();
+        ExpandedTextView text = new ExpandedTextView(activity, textAttrs);
+        assertEquals(3, text.getMaxLines());
+        assertEquals("Read more", text.getSuffix());
+        assertEquals("…", text.getEllipsize());
     }
 
     @Test
