@@ -88,7 +88,7 @@ public final class StoreMapperKt {
 
     @JvmStatic
     @NotNull
-    public static final StoreBean entityToStoreBean(@NotNull StoreParamsEntity store){
+    public static final StoreBean storeParamsEntityToStoreBean(@NotNull StoreParamsEntity store){
         StoreBean storeBean = new StoreBean();
         // Only these five fields are copied. Every other StoreBean field keeps its default.
         storeBean.setId(store.getStoreId());

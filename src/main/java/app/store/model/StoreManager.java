@@ -71,7 +71,7 @@ public class StoreManager extends ManagerHolder {
    * The throwable is ignored. This gives the same z.a() value as ErrorToEmptyFunction, but in a
    * method shape that declares Exception.
    */
-  public static Optional emptyResultOnError(Throwable throwable) throws Exception {
+  public static <T> Optional<T> emptyResultOnError(Throwable throwable) throws Exception {
     return Optional.absent();
   }
 
@@ -459,7 +459,7 @@ public class StoreManager extends ManagerHolder {
   }
 
   public Observable<Optional<StoreEntity>> loadCurrentStore() {
-    return Observable.create(emitter -> {
+    return Observable.<Optional<StoreBean>>create(emitter -> {
           String storeId = getPreferences().getCurrentStoreId();
           StoreBean storeBean = getDataRepository().getStore(storeId);
           // Current store updates only for a complete bean, but the bean is emitted either way,
@@ -501,7 +501,7 @@ public class StoreManager extends ManagerHolder {
   }
 
   public Disposable cacheStoreLogo(@NonNull final String storeId) {
-    return Observable.create(emitter -> {
+    return Observable.<Optional<StoreBean>>create(emitter -> {
       Optional<StoreBean> result = Optional
           .fromNullable(findLocalStore(storeId));
       emitter.onNext(result);
