@@ -17,7 +17,7 @@ import app.image.util.ResourceUtils;
 import app.analytics.Analytics;
 import app.mvp.dagger.DaggerMvpActivity;
 import com.branebex.shopping.R;
-import app.ui.binding3.HomeActivityBinding;
+import com.branebex.shopping.databinding.LayoutHomeActivityBinding;
 import app.update.AppVersionEntity;
 import app.util.ContactActions;
 import app.util.PromptManager;
@@ -90,7 +90,7 @@ public final class HomeActivity extends DaggerMvpActivity<StoreContract.StoreVie
     public HomeActivity() {
         // Inflated on first access. onCreate sets its root as the content view before any other
         // step reads the binding.
-        viewBinding = LazyKt.lazy(() -> HomeActivityBinding.inflate(getLayoutInflater()));
+        viewBinding = LazyKt.lazy(() -> LayoutHomeActivityBinding.inflate(getLayoutInflater()));
         homeNavigator = LazyKt.lazy(() -> {
             CommonNavigator navigator = new CommonNavigator(this);
             navigator.setAdjustMode(true);
@@ -828,8 +828,8 @@ public final class HomeActivity extends DaggerMvpActivity<StoreContract.StoreVie
         return (CommonNavigator) this.homeNavigator.getValue();
     }
 
-    private final HomeActivityBinding getViewBinding() {
-        return (HomeActivityBinding) this.viewBinding.getValue();
+    private final LayoutHomeActivityBinding getViewBinding() {
+        return (LayoutHomeActivityBinding) this.viewBinding.getValue();
     }
 
     @JvmStatic
