@@ -176,9 +176,9 @@ public final class H5HomeFragment extends BaseWebFragment<H5HomeContact.View, H5
         FixSmartRefreshLayout fixSmartRefreshLayout = h5HomeFragmentBinding.refreshLayout;
         fixSmartRefreshLayout.setEnableOverScrollBounce(false);
         fixSmartRefreshLayout.setRefreshHeader(new SimpleRefreshHeader(requireContext()));
-        fixSmartRefreshLayout.setEnableOverScrollDrag(false);
+        fixSmartRefreshLayout.setEnableRefresh(false);
         fixSmartRefreshLayout.setEnableLoadMore(false);
-        fixSmartRefreshLayout.setEnableAutoLoadMore(false);
+        fixSmartRefreshLayout.setEnableOverScrollDrag(false);
         // Pull-to-refresh goes through reloadPage2, so a visible error screen is cleared first.
         fixSmartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
