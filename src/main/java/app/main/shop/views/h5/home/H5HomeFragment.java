@@ -128,7 +128,7 @@ public final class H5HomeFragment extends BaseWebFragment<H5HomeContact.View, H5
             Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
         }
         FixSmartRefreshLayout fixSmartRefreshLayout = h5HomeFragmentBinding.refreshLayout;
-        fixSmartRefreshLayout.B(true);
+        fixSmartRefreshLayout.setEnableRefresh(true);
         fixSmartRefreshLayout.r(0);
         fixSmartRefreshLayout.requestLayout();
     }
