@@ -129,7 +129,7 @@ public final class H5HomeFragment extends BaseWebFragment<H5HomeContact.View, H5
         }
         FixSmartRefreshLayout fixSmartRefreshLayout = h5HomeFragmentBinding.refreshLayout;
         fixSmartRefreshLayout.setEnableRefresh(true);
-        fixSmartRefreshLayout.r(0);
+        fixSmartRefreshLayout.finishRefresh(0);
         fixSmartRefreshLayout.requestLayout();
     }
 
