@@ -24,7 +24,7 @@ public final class AnnouncementRepo extends ManagerHolder {
     @NotNull
     public final Observable<Repo<AnnouncementResponse>> loadAnnouncement(@NotNull String storeId) {
         Intrinsics.checkNotNullParameter(storeId, "storeId");
-        Observable<Repo<AnnouncementResponse>> request = getApi().loadAnnouncement(storeId);
+        Observable<Repo<AnnouncementResponse>> request = getAppConfig().loadAnnouncement(storeId);
         Intrinsics.checkNotNullExpressionValue(request, "api.loadAnnouncement(storeId)");
         return request;
     }

@@ -956,7 +956,7 @@ public class BookModelConverter {
                 if (record == null) {
                     continue;
                 }
-                String chapterId = record.getRecordId();
+                String chapterId = record.getProductId();
                 if (TextUtils.equals(chapterId, id)) {
                     result = record;
                     break;

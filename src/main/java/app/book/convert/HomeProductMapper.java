@@ -5,9 +5,8 @@ import java.util.List;
 
 import kotlin.jvm.JvmStatic;
 
-import l.o2.x;
-import l.o2.y;
-import l.y2.u.k0;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -29,7 +28,7 @@ public final class HomeProductMapper {
     public static final ProductEntity toModel(@NotNull SquareProductEntity entity) {
         // Each ProductEntity setter takes the entity getter paired with it below. No value is
         // transformed or defaulted.
-        k0.p(entity, "entity");
+        Intrinsics.checkNotNullParameter(entity, "entity");
         ProductEntity productEntity = new ProductEntity();
         productEntity.setName(entity.getEntityId());
         productEntity.setBrand(entity.getExternalId());
@@ -48,8 +47,8 @@ public final class HomeProductMapper {
 
     @NotNull
     public final SquareProductEntity toEntity(@NotNull StoreEntity storeEntity, @NotNull Product productData) {
-        k0.p(storeEntity, "storeEntity");
-        k0.p(productData, "productData");
+        Intrinsics.checkNotNullParameter(storeEntity, "storeEntity");
+        Intrinsics.checkNotNullParameter(productData, "productData");
         String productId = productData.productId;
         if (productId == null) {
             productId = "";
@@ -68,19 +67,19 @@ public final class HomeProductMapper {
         }
         List<String> productTypes = productData.productTypes;
         if (productTypes == null) {
-            productTypes = x.E();
+            productTypes = CollectionsKt.emptyList();
         }
         List<String> productTags = productData.productTags;
         if (productTags == null) {
-            productTags = x.E();
+            productTags = CollectionsKt.emptyList();
         }
         List<String> imageUrls = productData.imageUrls;
         if (imageUrls == null) {
-            imageUrls = x.E();
+            imageUrls = CollectionsKt.emptyList();
         }
         // Receives the raw productData.imageUrls, which may be null, not the replaced list above.
-        List<ImageEntity> imageEntities = ProductsMapper.image2ImageEntity(productData.imageUrls, productData.images);
-        k0.o(imageEntities, "ProductsMapper.image2Ima\u2026Urls, productData.images)");
+        List<ImageEntity> imageEntities = BookModelConverter.toReferenceModels(productData.imageUrls, productData.images);
+        Intrinsics.checkNotNullExpressionValue(imageEntities, "ProductsMapper.image2Ima\u2026Urls, productData.images)");
         String productUrl = productData.productUrl;
         if (productUrl == null) {
             productUrl = "";
@@ -94,20 +93,20 @@ public final class HomeProductMapper {
             defaultVariantId = "";
         }
         // Receives productData.variants as is, which may be null.
-        List<VariantEntity> variantEntityList = ProductsMapper.variant2VariantEntity(productData.variants);
-        k0.o(variantEntityList, "ProductsMapper.variant2V\u2026ity(productData.variants)");
+        List<VariantEntity> variantEntityList = BookModelConverter.toBookModelsFromPayload(productData.variants);
+        Intrinsics.checkNotNullExpressionValue(variantEntityList, "ProductsMapper.variant2V\u2026ity(productData.variants)");
         return new SquareProductEntity(productId, externalId, title, handle, productTypes, productTags, imageUrls, imageEntities, productUrl, descriptionHtml, defaultVariantId, variantEntityList, storeEntity, null, false, 24576, null);
     }
 
     @NotNull
     public final List<SquareProductEntity> toEntityList(@NotNull StoreParamsEntity store, @Nullable List<? extends Product> list) {
-        k0.p(store, "store");
+        Intrinsics.checkNotNullParameter(store, "store");
         // Converted once, so every entity in the list shares the same StoreEntity.
         StoreEntity storeEntity = TabUtilsKt.toStoreEntity(store);
         if (list == null) {
-            return x.E();
+            return CollectionsKt.emptyList();
         }
-        ArrayList arrayList = new ArrayList(y.Y(list, 10));
+        ArrayList arrayList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(list, 10));
         for (Product product : list) {
             arrayList.add(INSTANCE.toEntity(storeEntity, product));
         }

@@ -21,9 +21,9 @@ import app.search.results.ProductItem;
 import app.task.pool.TaskPools;
 import home.product.entity.HomeProductItemEntity;
 import shop.product.api.ProductListResponse;
-import f.k.e.b.z;
+import com.google.common.base.Optional;
 
-import j.c.b0;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -37,17 +37,17 @@ public class HomeProductRepository extends ManagerHolder {
      * Created lazily in addDisposable and reset to null by dispose. A page load made after dispose
      * starts a fresh container.
      */
-    public volatile j.c.u0.b disposable;
+    public volatile io.reactivex.disposables.CompositeDisposable disposable;
 
     /**
      * Synchronized together with dispose, so a subscription cannot be added to a container that is
      * being cleared.
      */
-    private synchronized void addDisposable(@NonNull j.c.u0.c_2 newDisposable) {
+    private synchronized void addDisposable(@NonNull io.reactivex.disposables.Disposable newDisposable) {
         if (this.disposable == null) {
-            this.disposable = new j.c.u0.b();
+            this.disposable = new io.reactivex.disposables.CompositeDisposable();
         }
-        this.disposable.b(newDisposable);
+        this.disposable.add(newDisposable);
     }
 
     private void cacheHomeCategory(@NonNull final String storeId, @Nullable final ProductListResponse productListResponse) {
@@ -78,7 +78,7 @@ public class HomeProductRepository extends ManagerHolder {
      * polled again until the max time passes, then reported as a cache hit. Any other case reports
      * success with null.
      */
-    private void handleCacheFallback(@NonNull StoreParamsEntity storeParamsEntity, @NonNull b0<Repo<ProductListResponse>> request, boolean firstPage, boolean retryUnauthorized, long startTime, @NonNull LoadCallback loadCallback) {
+    private void handleCacheFallback(@NonNull StoreParamsEntity storeParamsEntity, @NonNull Observable<Repo<ProductListResponse>> request, boolean firstPage, boolean retryUnauthorized, long startTime, @NonNull LoadCallback loadCallback) {
         if (!storeParamsEntity.isAuthorized() && retryUnauthorized) {
             // Elapsed time counts from the first request, because retries pass the original
             // startTime along.
@@ -98,7 +98,7 @@ public class HomeProductRepository extends ManagerHolder {
      * A null response, blank title or empty product list is sent to handleCacheFallback. Otherwise
      * a page entity is delivered.
      */
-    private void handleCachedResult(@NonNull StoreParamsEntity storeParamsEntity, @NonNull b0<Repo<ProductListResponse>> request, boolean firstPage, boolean retryUnauthorized, long startTime, @Nullable ProductListResponse productListResponse, @NonNull LoadCallback loadCallback) {
+    private void handleCachedResult(@NonNull StoreParamsEntity storeParamsEntity, @NonNull Observable<Repo<ProductListResponse>> request, boolean firstPage, boolean retryUnauthorized, long startTime, @Nullable ProductListResponse productListResponse, @NonNull LoadCallback loadCallback) {
         if (productListResponse == null) {
             handleCacheFallback(storeParamsEntity, request, firstPage, retryUnauthorized, startTime, loadCallback);
             return;
@@ -145,7 +145,7 @@ public class HomeProductRepository extends ManagerHolder {
         return instance;
     }
 
-    private void loadProducts(@NonNull final StoreParamsEntity storeParamsEntity, @NonNull final b0<Repo<ProductListResponse>> request, final boolean firstPage, final boolean retryUnauthorized, final long startTime, @NonNull final LoadCallback loadCallback) {
+    private void loadProducts(@NonNull final StoreParamsEntity storeParamsEntity, @NonNull final Observable<Repo<ProductListResponse>> request, final boolean firstPage, final boolean retryUnauthorized, final long startTime, @NonNull final LoadCallback loadCallback) {
         // A new first page disposes earlier subscriptions, so an older load cannot deliver after a
         // newer one starts. Retries of a first page do the same.
         if (firstPage) {
@@ -153,14 +153,14 @@ public class HomeProductRepository extends ManagerHolder {
         }
         // Product cards are looked up in the mapping step, on TaskPools.io(), before the result
         // reaches the observer. Failed or empty responses skip the lookup.
-        request.N5(TaskPools.io()).E3(repo -> {
+        request.N5(TaskPools.io()).map(repo -> {
             if (repo.isSuccessful() && ((ProductListResponse) repo.data) != null) {
                 ((ProductListResponse) repo.data).productCards = getDataRepository().queryProductCards(storeParamsEntity.getStoreId(), ((ProductListResponse) repo.data).getExternalIds());
             }
             return repo;
-        }).f4(j.c.s0.d.a.c()).c(new RepoObserver<ProductListResponse>() {
+        }).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).c(new RepoObserver<ProductListResponse>() {
             @Override
-            public void onSubscribe(j.c.u0.c_2 subscription) {
+            public void onSubscribe(io.reactivex.disposables.Disposable subscription) {
                 // Every subscription, retries included, is tracked so that dispose can cancel it.
                 HomeProductRepository.this.addDisposable(subscription);
             }
@@ -201,7 +201,7 @@ public class HomeProductRepository extends ManagerHolder {
 
     public synchronized void dispose() {
         // Cleared and set to null. The next addDisposable makes a new container.
-        j.c.u0.b current = this.disposable;
+        io.reactivex.disposables.CompositeDisposable current = this.disposable;
         if (current != null) {
             current.e();
             this.disposable = null;
@@ -222,8 +222,8 @@ public class HomeProductRepository extends ManagerHolder {
     }
 
     @NonNull
-    public b0<z<HomeProductItemEntity>> queryCachedProducts(@NonNull final String storeId) {
-        return b0.v1(emitter -> {
+    public Observable<Optional<HomeProductItemEntity>> queryCachedProducts(@NonNull final String storeId) {
+        return Observable.create(emitter -> {
             HomeProductItemEntity homeProductItemEntity;
             CategoryV2Bean queryV2TitleByCid = getDataRepository().queryV2TitleByCid(storeId);
             List<ProductBean> queryCategoryProductsByCid = getDataRepository().queryCategoryProductsByCid(storeId);
@@ -242,8 +242,8 @@ public class HomeProductRepository extends ManagerHolder {
             } else {
                 homeProductItemEntity = null;
             }
-            emitter.o(z.c(homeProductItemEntity));
-            emitter.f();
+            emitter.onNext(Optional.fromNullable(homeProductItemEntity));
+            emitter.onComplete();
         });
     }
 

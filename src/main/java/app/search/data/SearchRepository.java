@@ -53,8 +53,8 @@ public class SearchRepository extends ManagerHolder {
                         throw new IOException("searchSquareProducts fail");
                     }
 
-                    List<SquareProductEntity> entities = CatalogMapper.INSTANCE
-                            .toSquareProducts(results.getProducts2());
+                    List<SquareProductEntity> entities = CatalogMapper.instance
+                            .toSquareProducts(results.getProducts());
 
                     boolean hasMore = results.hasNextPage();
                     return new Pair<>(entities, hasMore);

@@ -3,7 +3,7 @@ package app.square.catalog;
 import app.collection.model.Category;
 import shop.product.api.Product;
 import app.store.category.StoreMapperKt;
-import com.storefront.feature.home.square.catalog.mapper.ProductsMapper;
+import app.book.convert.BookModelConverter;
 import app.home.model.ImageEntity;
 import app.home.model.VariantEntity;
 import app.shop.feature.page.home.category.list.CategoryItem;
@@ -36,7 +36,7 @@ public final class CatalogMapper {
         Intrinsics.checkNotNullParameter(productsData, "productsData");
         Intrinsics.checkNotNullParameter(storeEntity, "storeEntity");
         String str = "";
-        String productId = productsData.id;
+        String productId = productsData.productId;
         if (productId == null) {
             productId = str;
         }
@@ -66,7 +66,7 @@ public final class CatalogMapper {
         }
         // This call receives the raw imageUrls and images fields, not the empty-list fallback
         // built above, so the two image lists can come from different sources.
-        List<ImageEntity> referenceModels = ProductsMapper.image2ImageEntity(productsData.imageUrls, productsData.images);
+        List<ImageEntity> referenceModels = BookModelConverter.toReferenceModels(productsData.imageUrls, productsData.images);
         Intrinsics.checkNotNullExpressionValue(referenceModels, "ProductsMapper.image2Ima\u2026rls, productsData.images)");
         String str2 = "";
         String productUrl = productsData.productUrl;
@@ -83,7 +83,7 @@ public final class CatalogMapper {
         if (defaultVariantId != null) {
             str2 = defaultVariantId;
         }
-        List<VariantEntity> bookModelsFromPayload = ProductsMapper.variant2VariantEntity(productsData.variants);
+        List<VariantEntity> bookModelsFromPayload = BookModelConverter.toBookModelsFromPayload(productsData.variants);
         Intrinsics.checkNotNullExpressionValue(bookModelsFromPayload, "ProductsMapper.variant2V\u2026ty(productsData.variants)");
         // The mask 24576 is 0x2000 | 0x4000 (8192 + 16384). Both bits are set, so itemHeight
         // becomes null and favourite becomes false, and the null and false passed here are

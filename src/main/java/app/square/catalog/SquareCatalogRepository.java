@@ -37,7 +37,7 @@ public final class SquareCatalogRepository extends ManagerHolder {
     public final List<CategoryItem> loadFavouriteCategories() {
         try {
             String categories = RemoteConfigManager.getSquareCategoryConfig();
-            List<String> favouriteIds = (List) GsonUtils.i(categories, new StringListTypeToken().getType());
+            List<String> favouriteIds = (List) GsonUtils.fromJson(categories, new StringListTypeToken().getType());
             if (favouriteIds != null) {
                 if (!favouriteIds.isEmpty()) {
                     // Only page 1 of size 100 is read, so a configured category beyond the first
@@ -56,7 +56,7 @@ public final class SquareCatalogRepository extends ManagerHolder {
             }
             return null;
         } catch (Throwable th) {
-            ALog.error(th);
+            ALog.fatal(th);
             return null;
         }
     }
@@ -66,7 +66,7 @@ public final class SquareCatalogRepository extends ManagerHolder {
      */
     @NotNull
     public final Single<Pair<List<CategoryItem>, Boolean>> loadSquareCategories(int pageSize, int page) {
-        Single map = getApi().loadSquareCategories(pageSize, page).map(CategoryListMapper.INSTANCE);
+        Single map = getAppConfig().loadSquareCategories(pageSize, page).map(CategoryListMapper.INSTANCE);
         Intrinsics.checkNotNullExpressionValue(map, "api.loadSquareCategories\u2026asNextPage)\n            }");
         return map;
     }
@@ -75,7 +75,7 @@ public final class SquareCatalogRepository extends ManagerHolder {
     public final Single<Pair<List<SquareProductEntity>, Boolean>> loadSquareCategoryProducts(@NotNull String categoryId, int pageSize, int page, int sortType) {
         Intrinsics.checkNotNullParameter(categoryId, "categoryId");
         // Like the category list, an unsuccessful response or missing data fails the Single.
-        Single map = getApi().loadSquareCategoryProducts(categoryId, pageSize, page, sortType).map(CategoryProductsMapper.INSTANCE);
+        Single map = getAppConfig().loadSquareCategoryProducts(categoryId, pageSize, page, sortType).map(CategoryProductsMapper.INSTANCE);
         Intrinsics.checkNotNullExpressionValue(map, "api.loadSquareCategoryPr\u2026asNextPage)\n            }");
         return map;
     }
@@ -84,7 +84,7 @@ public final class SquareCatalogRepository extends ManagerHolder {
     public final Single<Pair<List<SquareProductEntity>, Boolean>> loadSquareHomeProducts(int page) {
         // Page size is fixed at 20. Unlike category products, a response without data gives an
         // empty page instead of an error.
-        Single map = getApi().loadSquareHomeProducts(20, page, StoreConstants.SQUARE_HOME_SORT_TYPE).map(HomeProductsMapper.INSTANCE);
+        Single map = getAppConfig().loadSquareHomeProducts(20, page, StoreConstants.COVER_WIDTH_PX).map(HomeProductsMapper.INSTANCE);
         Intrinsics.checkNotNullExpressionValue(map, "api.loadSquareHomeProduc\u2026asNextPage)\n            }");
         return map;
     }
