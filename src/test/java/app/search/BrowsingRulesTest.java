@@ -26,6 +26,8 @@ import java.util.Collections;
 import java.util.List;
 
 import app.base.BaseApplication;
+import app.db.DbHelper;
+import app.search.data.SearchKeywordCache;
 import app.model.sync.SyncRecord;
 import app.search.list.SearchItem;
 import app.shop.feature.page.home.category.list.CategoryItemDecoration;
@@ -51,6 +53,32 @@ public class BrowsingRulesTest {
 
         assertFalse(history(Collections.emptyList()).isPresent());
         assertFalse(history(null).isPresent());
+    }
+
+    private static List<String> labels(List<SyncRecord> records) {
+        List<String> labels = new ArrayList<>();
+        for (SyncRecord record : records) {
+            labels.add(record.getLabel());
+        }
+        return labels;
+    }
+
+    /** Search history per type: newest first, a repeated keyword moves up instead of doubling, clearing one type leaves the others. */
+    @Test
+    public void keywordHistoryIsNewestFirstDedupedAndKeptPerType() throws InterruptedException {
+        SearchKeywordCache cache = new SearchKeywordCache();
+        cache.setDataRepository(new DbHelper(RuntimeEnvironment.getApplication()));
+        for (String keyword : new String[] {"boots", "coffee", "boots"}) {
+            cache.insertOrUpdateKeyword(0, keyword);
+            Thread.sleep(5);
+        }
+        cache.insertOrUpdateKeyword(1, "harbor");
+        assertEquals(Arrays.asList("boots", "coffee"), labels(cache.queryKeywords(0)));
+        assertEquals(Collections.singletonList("harbor"), labels(cache.queryKeywords(1)));
+
+        cache.clearKeywords(0);
+        assertEquals(Collections.emptyList(), cache.queryKeywords(0));
+        assertEquals(Collections.singletonList("harbor"), labels(cache.queryKeywords(1)));
     }
 
     /** Category rows get space above the first row and below the last only. */
