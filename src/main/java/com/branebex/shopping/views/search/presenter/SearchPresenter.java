@@ -17,6 +17,7 @@ import app.book.convert.BookModelConverter;
 import app.home.model.ProductEntity;
 import app.search.list.ItemMapper;
 import app.search.list.SearchItem;
+import app.model.sync.SyncRecord;
 import app.search.data.SearchKeywordCache;
 import app.search.data.SearchRepository;
 
@@ -92,10 +93,10 @@ public class SearchPresenter extends SearchContract.AbsSearchPresenter {
     @Override
     public void loadSearchKeyword() {
         addDisposable(
-                Observable.create(emitter -> {
+                Observable.<List<SyncRecord>>create(emitter -> {
                     emitter.onNext(keywordStore.queryKeywords(0));
                 }).subscribeOn(TaskPools.getDefaultDispatcher())
-                        .map(list -> {
+                        .<List<SearchItem>>map(list -> {
                             List<SearchItem> itemList = ItemMapper.toItems(list);
                             // The mapper may return null. Passing an empty list keeps null for the
                             // failure path alone.
@@ -136,7 +137,7 @@ public class SearchPresenter extends SearchContract.AbsSearchPresenter {
                 )
                 .subscribeOn(TaskPools.getParallelDispatcher())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .c(new RepoObserver<ProductListResponse>() {
+                .subscribe(new RepoObserver<ProductListResponse>() {
 
                     // Only network failures set isConnectionError to true. Server and other errors
                     // report false.
@@ -171,8 +172,8 @@ public class SearchPresenter extends SearchContract.AbsSearchPresenter {
                         // A null response and an empty converted list both show the empty result.
                         // hasMorePages() is read only when there are items.
                         if (response != null) {
-                            List<ProductEntity> list = BookModelConverter.toProductEntities(response.products);
-                            if (!CollectionUtils.isEmpty(list)) {
+                            List<ProductEntity> list = BookModelConverter.toChapterModelsFromPayload(response.products);
+                            if (!CollectionUtils.isCollectionEmpty(list)) {
                                 getView().showSearchResult(firstPage, list, response.hasMorePages());
                             } else {
                                 getView().showEmptyResult(firstPage);

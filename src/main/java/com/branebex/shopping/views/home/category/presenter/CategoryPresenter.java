@@ -27,23 +27,23 @@ public final class CategoryPresenter extends CategoryContract.AbsCategoryPresent
     @Override
     @NotNull
     public CategoryArgsEntity parseArgs(@NotNull Bundle args) {
-        Intrinsics.p(args, "args");
+        Intrinsics.checkNotNullParameter(args, "args");
         StoreParamsEntity store = (StoreParamsEntity) args.getParcelable("store_params");
         if (store == null) {
             throw new IllegalArgumentException("store is null");
         }
-        Intrinsics.o(store, "args.getParcelable<Store\u2026xception(\"store is null\")");
+        Intrinsics.checkNotNullExpressionValue(store, "args.getParcelable<Store\u2026xception(\"store is null\")");
         String categoryId = args.getString("category_id");
         if (categoryId == null) {
             categoryId = "";
         }
-        Intrinsics.o(categoryId, "args.getString(ShoppingC\u2026ts.KEY_CATEGORY_ID) ?: \"\"");
+        Intrinsics.checkNotNullExpressionValue(categoryId, "args.getString(ShoppingC\u2026ts.KEY_CATEGORY_ID) ?: \"\"");
         String categoryName = args.getString("category_name");
         if (categoryName == null) {
             categoryName = "";
         }
-        Intrinsics.o(categoryName, "args.getString(ShoppingC\u2026.KEY_CATEGORY_NAME) ?: \"\"");
-        int parentType = CategoryArgsEntity.Companion.parseShowType(args);
+        Intrinsics.checkNotNullExpressionValue(categoryName, "args.getString(ShoppingC\u2026.KEY_CATEGORY_NAME) ?: \"\"");
+        int parentType = CategoryArgsEntity.companion.readShowType(args);
         return new CategoryArgsEntity(store, categoryId, categoryName, parentType);
     }
 }

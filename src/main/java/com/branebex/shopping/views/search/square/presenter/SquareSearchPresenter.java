@@ -75,7 +75,7 @@ public final class SquareSearchPresenter
             }
         }
         addDisposable(
-                TaskSchedulingKt.scheduleTask(scheduler, "clearSearchKeyword", new ClearKeywordTask(), null, null, 12, null));
+                TaskSchedulingKt.scheduleDirectTryCatch$default(scheduler, "clearSearchKeyword", new ClearKeywordTask(), null, null, 12, null));
     }
 
     @Override
@@ -98,7 +98,7 @@ public final class SquareSearchPresenter
                 super(0);
             }
         }
-        TaskSchedulingKt.scheduleTask(scheduler, "insertOrUpdateKeyword", new InsertKeywordTask(), null, null, 12, null);
+        TaskSchedulingKt.scheduleDirectTryCatch$default(scheduler, "insertOrUpdateKeyword", new InsertKeywordTask(), null, null, 12, null);
     }
 
 
@@ -106,7 +106,7 @@ public final class SquareSearchPresenter
     public void loadSearchHistory() {
         io.reactivex.Single.create(new SingleOnSubscribe<List<? extends SearchItem>>() {
             @Override
-            public final void Inject(@org.jetbrains.annotations.NotNull io.reactivex.SingleEmitter<List<? extends SearchItem>> emitter) {
+            public final void subscribe(@org.jetbrains.annotations.NotNull io.reactivex.SingleEmitter<List<? extends SearchItem>> emitter) {
                 Intrinsics.checkNotNullParameter(emitter, "emitter");
                 List<SearchItem> list = ItemMapper.toItems(
                         SquareSearchPresenter.this.getSearchKeywordModel()
@@ -117,9 +117,9 @@ public final class SquareSearchPresenter
                 emitter.onSuccess(list);
             }
         }).subscribeOn(TaskPools.getDefaultDispatcher()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .b(new DefaultObserver<List<? extends SearchItem>>() {
+                .subscribe(new DefaultObserver<List<? extends SearchItem>>() {
                     @Override
-                    public void onNext(@org.jetbrains.annotations.NotNull List<? extends SearchItem> itemList) {
+                    public void onSuccess(@org.jetbrains.annotations.NotNull List<? extends SearchItem> itemList) {
                         Intrinsics.checkNotNullParameter(itemList, "itemList");
                         getView().showSearchHistory(itemList);
                     }
