@@ -78,7 +78,7 @@ public final class HomeProductMapper {
             imageUrls = CollectionsKt.emptyList();
         }
         // Receives the raw productData.imageUrls, which may be null, not the replaced list above.
-        List<ImageEntity> imageEntities = ProductsMapper.image2ImageEntity(productData.imageUrls, productData.images);
+        List<ImageEntity> imageEntities = BookModelConverter.toReferenceModels(productData.imageUrls, productData.images);
         Intrinsics.checkNotNullExpressionValue(imageEntities, "ProductsMapper.image2Ima\u2026Urls, productData.images)");
         String productUrl = productData.productUrl;
         if (productUrl == null) {
@@ -93,7 +93,7 @@ public final class HomeProductMapper {
             defaultVariantId = "";
         }
         // Receives productData.variants as is, which may be null.
-        List<VariantEntity> variantEntityList = ProductsMapper.variant2VariantEntity(productData.variants);
+        List<VariantEntity> variantEntityList = BookModelConverter.toBookModelsFromPayload(productData.variants);
         Intrinsics.checkNotNullExpressionValue(variantEntityList, "ProductsMapper.variant2V\u2026ity(productData.variants)");
         return new SquareProductEntity(productId, externalId, title, handle, productTypes, productTags, imageUrls, imageEntities, productUrl, descriptionHtml, defaultVariantId, variantEntityList, storeEntity, null, false, 24576, null);
     }
@@ -106,7 +106,7 @@ public final class HomeProductMapper {
         if (list == null) {
             return CollectionsKt.emptyList();
         }
-        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
+        ArrayList arrayList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(list, 10));
         for (Product product : list) {
             arrayList.add(INSTANCE.toEntity(storeEntity, product));
         }
