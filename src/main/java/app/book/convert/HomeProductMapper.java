@@ -40,7 +40,7 @@ public final class HomeProductMapper {
         productEntity.setWarranty(entity.getProductUrl());
         productEntity.setReturnPolicy(entity.getDescriptionHtml());
         productEntity.setSelectedVariantId(entity.getDefaultVariantId());
-        productEntity.setVariants(entity.getVariantList());
+        productEntity.setVariants(entity.getVariants());
         productEntity.setImages(entity.getImages());
         return productEntity;
     }

@@ -14,19 +14,19 @@ public final class MagicIndicatorBinder {
     public static final void bindMagicIndicator(@org.jetbrains.annotations.NotNull final MagicIndicator magicIndicator, @org.jetbrains.annotations.NotNull ViewPager2 viewPager2) {
         Intrinsics.checkNotNullParameter(magicIndicator, "magicIndicator");
         Intrinsics.checkNotNullParameter(viewPager2, "viewPager2");
-        viewPager2.n(new ViewPager2.j_2() {
+        viewPager2.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
-            public void a(int state) {
+            public void onPageScrollStateChanged(int state) {
                 magicIndicator.onPageScrollStateChanged(state);
             }
 
             @Override
-            public void b(int position, float positionOffset, int positionOffsetPixels) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 magicIndicator.onPageScrolled(position, positionOffset, positionOffsetPixels);
             }
 
             @Override
-            public void c(int position) {
+            public void onPageSelected(int position) {
                 magicIndicator.onPageSelected(position);
             }
         });

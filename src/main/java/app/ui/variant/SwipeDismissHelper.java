@@ -285,7 +285,7 @@ public class SwipeDismissHelper {
 
             applyTranslation(curX, curY, progress);
         });
-        animator.addListener(new SimpleAnimatorListener() {
+        animator.addListener(new android.animation.AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
                 if (callback != null) {
