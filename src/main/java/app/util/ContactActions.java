@@ -14,7 +14,7 @@ import app.image.util.DialogUtils;
 import app.image.util.IntentUtils;
 import app.image.util.ResourceUtils;
 import app.image.util.ToastUtils;
-import app.info.AppInfo;
+import app.shared.lib.util.AppUtil;
 import app.log.ALog;
 
 import kotlin.jvm.JvmStatic;
@@ -66,10 +66,10 @@ public final class ContactActions {
       if (activity != null) {
          // When the mail intent fails, a dialog naming the support address is shown, but only on a
          // BaseActivity. Other activities get no feedback.
-         if (!IntentUtils.sendEmail(activity, "support+android@shop.example", ResourceUtils.getString(R.string.more_feedback_subject, new Object[]{AppInfo.getVersionName()}), "")) {
+         if (!IntentUtils.sendEmail(activity, "support+android@shop.example", ResourceUtils.getString(R.string.more_feedback_subject, new Object[]{AppUtil.getVersionName()}), "")) {
             if (activity instanceof BaseActivity) {
                String msg = ResourceUtils.getString(R.string.more_email_exception_text, new Object[]{"support+android@shop.example"});
-               ((BaseActivity)activity).showConfirmDialog((String)null, msg, ResourceUtils.getString(R.string.common_ok_text), (String)null);
+               ((BaseActivity)activity).showConfirmDialog((String)null, msg, ResourceUtils.getString(R.string.common_ok_text), (android.content.DialogInterface.OnClickListener)null);
             }
          }
       }

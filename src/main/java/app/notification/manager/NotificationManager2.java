@@ -51,7 +51,7 @@ public class NotificationManager2 extends ManagerHolder {
             if (result == null) {
                 callback.onResult(false);
             } else {
-                callback.onResult(result);
+                callback.onResult((Boolean) result);
             }
 
         }).priority(0).execute();

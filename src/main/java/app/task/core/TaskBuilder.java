@@ -55,13 +55,13 @@ public class TaskBuilder {
     public static void execute(@NonNull AbstractTask task) {
         TaskBuilder builder = new TaskBuilder(task,
                 TaskPools.getDefaultPool());
-        builder.run();
+        builder.execute();
     }
 
     public static void executeOnMain(@NonNull AbstractTask task) {
         TaskBuilder builder = new TaskBuilder(task,
                 TaskPools.getTimerPool());
-        builder.run();
+        builder.execute();
     }
 
     public AbstractTask build() {
@@ -119,7 +119,7 @@ public class TaskBuilder {
     /**
      * build() binds on every call, so building twice logs a "task has been bound" error.
      */
-    public void run() {
+    public void execute() {
         build().start();
     }
 
