@@ -171,7 +171,7 @@ public class ProductAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     if (getItemViewType(position) == 4) {
                         return 1;
                     }
-                    return gridLayoutManager.H3();
+                    return gridLayoutManager.getSpanCount();
                 }
             });
         }
@@ -205,16 +205,16 @@ public class ProductAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         RecyclerView.ViewHolder holder;
         // 1: title, 2: search header, 3: announcement, anything else: product cell
         if (viewType == 1) {
-            ProductHeaderBinding headerBinding = ProductHeaderBinding.inflateInto(inflate, parent, false);
+            ProductHeaderBinding headerBinding = ProductHeaderBinding.inflate(inflate, parent, false);
             holder = new ProductInfoHolder(headerBinding.getRoot(), headerBinding);
         } else if (viewType == 2) {
-            ProductSearchHeaderBinding searchHeaderBinding = ProductSearchHeaderBinding.inflateInto(inflate, parent, false);
+            ProductSearchHeaderBinding searchHeaderBinding = ProductSearchHeaderBinding.inflate(inflate, parent, false);
             holder = new HeaderViewHolder(searchHeaderBinding.getRoot(), searchHeaderBinding);
         } else if (viewType == 3) {
             AnnouncementHeaderViewBinding announcementHeaderBinding = AnnouncementHeaderViewBinding.inflate(inflate, parent, false);
             holder = new ProductDetailHolder(announcementHeaderBinding.getRoot(), announcementHeaderBinding);
         } else {
-            ProductItemBinding itemBinding = ProductItemBinding.inflateInto(inflate, parent, false);
+            ProductItemBinding itemBinding = ProductItemBinding.inflate(inflate, parent, false);
             holder = new PlaceholderHolder(itemBinding.getRoot(), itemBinding);
         }
         return holder;
@@ -298,7 +298,7 @@ public class ProductAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         RecyclerView.LayoutManager lm = recyclerView.getLayoutManager();
         if (lm instanceof GridLayoutManager) {
 
-            int spanCount = ((GridLayoutManager) lm).H3();
+            int spanCount = ((GridLayoutManager) lm).getSpanCount();
             int itemCount = getItemCount();
             // E.g. 11 items after appending 5 gives start 6; with spanCount 2, positions 5 and 4
             // are checked.
@@ -333,8 +333,8 @@ public class ProductAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         holder.binding.productFavouriteIv.setVisibility(wishlistVisible ? View.VISIBLE : View.GONE);
         holder.binding.productFavouriteIv.setSelected(product.isFeatured());
 
-        com.bumptech.glide.request.RequestOptions options = ImageUtils.buildOptions(R.drawable.icon_product_empty, new f.e.a.v.q.c.j_2())
-                .s(f.e.a.v.o.j_2.a_4);
+        com.bumptech.glide.request.RequestOptions options = ImageUtils.buildOptions(R.drawable.icon_product_empty, new com.bumptech.glide.load.resource.bitmap.CenterCrop())
+                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL);
         ImageLoaderKt.displayListImage(holder.binding.productCoverIv, product.getFirstImage(), ImageSize.Thumbnail, options);
 
         holder.binding.productTitleTv.setText(product.getSku());
@@ -435,7 +435,7 @@ public class ProductAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
     private void addScrollListener(@NonNull RecyclerView recyclerView) {
 
-        recyclerView.r(new RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
 
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
@@ -445,7 +445,7 @@ public class ProductAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
                     RecyclerView.LayoutManager lm = recyclerView.getLayoutManager();
                     if (lm instanceof GridLayoutManager) {
-                        int firstVisible = ((GridLayoutManager) lm).C2();
+                        int firstVisible = ((GridLayoutManager) lm).findLastVisibleItemPosition();
                         if (firstVisible >= 0) {
                             prefetchImages(firstVisible);
                         }
@@ -466,7 +466,7 @@ public class ProductAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         for (int i = firstVisiblePosition + 1; i <= firstVisiblePosition + 6; i++) {
             ProductItem item = getItem(i);
             if (null != item && null != item.getProduct()) {
-                ImageLoaderKt.preloadImage(context, item.getProduct().getFirstImage(), f.e.a.v.o.j_2.a_4);
+                ImageLoaderKt.preloadImage(context, item.getProduct().getFirstImage(), com.bumptech.glide.load.engine.DiskCacheStrategy.ALL);
             }
         }
     }
