@@ -6,46 +6,54 @@ import android.view.LayoutInflater;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
 import com.branebex.shopping.widget.TitleBarLayout;
 
-import app.ui.binding3.HomeTitleViewBinding;
+import app.ui.binding3.TitleSearchFakeBinding;
 
 /**
- * Title of the category tab (layout_home_title_view): either the title bar or a search field that
- * opens the search page, one shown at a time.
+ * The title of a home tab: either a plain title bar or a search field that opens the search
+ * screen. One of the two shows at a time.
  */
 public class HomeTitleLayout extends FrameLayout {
+    private final TitleBarLayout titleBarLayout;
+    private final TitleSearchFakeBinding searchBinding;
 
-    private final HomeTitleViewBinding binding;
-
-    public HomeTitleLayout(Context context) {
+    public HomeTitleLayout(@NonNull Context context) {
         this(context, null);
     }
 
-    public HomeTitleLayout(Context context, AttributeSet attrs) {
+    public HomeTitleLayout(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
-        binding = HomeTitleViewBinding.inflate(LayoutInflater.from(context), this, true);
+        titleBarLayout = new TitleBarLayout(context);
+        addView(titleBarLayout, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+        searchBinding = TitleSearchFakeBinding.inflate(LayoutInflater.from(context), this, true);
+        showTitleBar();
     }
 
-    public RelativeLayout getSearchLayout() {
-        return binding.homeTitleSearchLayout.getRoot();
-    }
-
-    public void setSearchHint(CharSequence hint) {
-        binding.homeTitleSearchLayout.searchTextView.setHint(hint);
-    }
-
+    @NonNull
     public TitleBarLayout getTitleBarLayout() {
-        return binding.homeTitleBarLayout;
+        return titleBarLayout;
+    }
+
+    @NonNull
+    public RelativeLayout getSearchLayout() {
+        return searchBinding.rootView;
+    }
+
+    public void setSearchHint(@Nullable CharSequence hint) {
+        searchBinding.searchTextView.setHint(hint);
     }
 
     public void showSearch() {
-        getSearchLayout().setVisibility(VISIBLE);
-        binding.homeTitleBarLayout.setVisibility(GONE);
+        titleBarLayout.setVisibility(GONE);
+        searchBinding.rootView.setVisibility(VISIBLE);
     }
 
     public void showTitleBar() {
-        binding.homeTitleBarLayout.setVisibility(VISIBLE);
-        getSearchLayout().setVisibility(GONE);
+        titleBarLayout.setVisibility(VISIBLE);
+        searchBinding.rootView.setVisibility(GONE);
     }
 }
