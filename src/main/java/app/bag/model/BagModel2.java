@@ -477,7 +477,7 @@ public class BagModel2 extends BagRepository{
      */
     private HttpRequest fetchBagInfo(@NonNull String storeId){
 
-        Observable<Optional<HttpRequest>> zdata = getApi().queryCartRedirect(storeId).E3(new Function<Repo<CartRedirectInfo>, Optional<HttpRequest>>() {
+        Observable<Optional<HttpRequest>> zdata = getAppConfig().queryCartRedirect(storeId).E3(new Function<Repo<CartRedirectInfo>, Optional<HttpRequest>>() {
             @Override
             public Optional<HttpRequest> e(Repo<CartRedirectInfo> repo) throws Exception {
                 if (repo.data != null){
@@ -642,7 +642,7 @@ public class BagModel2 extends BagRepository{
      */
     private List<Product> fetchInventoryItems(@NonNull String storeId, String productId){
 
-        Observable<Optional<List<Product>>> zdata = getApi().queryProducts(storeId,productId, 1, 1).N5(TaskPools.getParallelDispatcher())
+        Observable<Optional<List<Product>>> zdata = getAppConfig().queryProducts(storeId,productId, 1, 1).N5(TaskPools.getParallelDispatcher())
                 .E3(new Function<Repo<ProductListResponse>, Optional<List<Product>>>() {
                     @Override
                     public Optional<List<Product>> e(Repo<ProductListResponse> responseRepo) throws Exception {

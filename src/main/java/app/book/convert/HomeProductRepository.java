@@ -218,7 +218,7 @@ public class HomeProductRepository extends ManagerHolder {
             firstPage = false;
         }
         // startTime is taken here once, so all retries for this page share one time budget.
-        loadProducts(storeParamsEntity, getApi().loadHomeProducts(storeParamsEntity.getStoreId(), type, page, pageSize), firstPage, retryUnauthorized, System.currentTimeMillis(), loadCallback);
+        loadProducts(storeParamsEntity, getAppConfig().loadHomeProducts(storeParamsEntity.getStoreId(), type, page, pageSize), firstPage, retryUnauthorized, System.currentTimeMillis(), loadCallback);
     }
 
     @NonNull

@@ -127,7 +127,7 @@ object CheckoutService : ManagerHolder() {
         handles: List<String>
     ): Single<List<Product>> {
         return Single.create<List<Product>> { emitter ->
-            val products = api().getProducts(storeId, handles, handles.size, 1, 0)
+            val products = getAppConfig().getProducts(storeId, handles, handles.size, 1, 0)
                 .map { repo -> repo.data?.products ?: emptyList<Product>() }
                 .doOnError { emitter.onError(it) }
                 .blockingSingle()
@@ -265,7 +265,7 @@ object CheckoutService : ManagerHolder() {
         variants: List<String>
     ): Single<VariantRedirectResult> {
         return Single.create<VariantRedirectResult> { emitter ->
-            val result = api().getVariantRedirect(storeId, variants)
+            val result = getAppConfig().getVariantRedirect(storeId, variants)
                 .map { repo -> repo.data ?: throw IOException("loadRedirectData fail") }
                 .doOnError { emitter.onError(it) }
                 .blockingSingle()
@@ -290,7 +290,7 @@ object CheckoutService : ManagerHolder() {
      * only logged, so checkout goes on with or without the discount.
      */
     private fun patchDiscountCode(storeId: String, token: String, code: String): Boolean {
-        val response = api()
+        val response = getAppConfig()
             .getPatchRedirectInfo(storeId, token, code)
             .map { repo ->
                 val patchResponse = HttpHelper.execute(repo.data?.request)
@@ -491,7 +491,7 @@ object CheckoutService : ManagerHolder() {
      * Request errors and a null data field both yield null.
      */
     private fun fetchCheckoutResult(checkout: Checkout): CheckoutResult? {
-        return api()
+        return getAppConfig()
             .checkout(checkout)
             .map { repo -> Optional.fromNullable(repo.data) }
             .onErrorReturn { Optional.absent<CheckoutResult>() }
@@ -500,7 +500,7 @@ object CheckoutService : ManagerHolder() {
     }
 
     private fun fetchRedirect(storeId: String, variants: List<Variant>): HttpRequest? {
-        return api()
+        return getAppConfig()
             .getStore(StoreVariants(storeId, variants))
             .map { repo -> Optional.fromNullable(repo.data?.redirect) }
             .onErrorReturn { Optional.absent<HttpRequest>() }

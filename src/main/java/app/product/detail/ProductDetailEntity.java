@@ -6,7 +6,7 @@ import app.home.model.VariantEntity;
 import app.nav.tabs.mapper.StoreEntity;
 import app.nav.tabs.mapper.StoreParamsEntity;
 
-import app.support.text.builder.SqlBuilder;
+import app.common.text.util.SqlBuilder;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;

@@ -273,7 +273,7 @@ public final class ProductDetailPresenter extends ProductDetailContract.AbsProdu
                 getView().setFavourite(isFavourite);
 
                 // Broadcasts the new state tagged with ProductDetail as its source.
-                EventBusHelper.post2(new ProductItem(storeId, productId, productExternalId, isFavourite, ProductItem.ProductSource.ProductDetail));
+                EventBusHelper.post(new ProductItem(storeId, productId, productExternalId, isFavourite, ProductItem.ProductSource.ProductDetail));
 
                 // 日志
                 if (isFavourite) {

@@ -115,7 +115,7 @@ class H5DetailPresenter @Inject constructor(): H5DetailContact.AbsH5DetailPresen
                 if (result) {
                     view().setFavourite(storeId, detailUrl, false)
                     view().setLoading(false)
-                    EventBusHelper.post2(ProductItem(storeId, detailUrl, false, ProductItem.ProductSource.ProductDetail))
+                    EventBusHelper.post(ProductItem(storeId, detailUrl, false, ProductItem.ProductSource.ProductDetail))
                     AnalyticsEvents.logH5WebUnfavClick()
                 }
             }else{
@@ -125,7 +125,7 @@ class H5DetailPresenter @Inject constructor(): H5DetailContact.AbsH5DetailPresen
                 if(result){
                     view().setFavourite(storeId, detailUrl, true)
                     view().setLoading(true)
-                    EventBusHelper.post2(ProductItem(storeId, detailUrl, true, ProductItem.ProductSource.ProductDetail))
+                    EventBusHelper.post(ProductItem(storeId, detailUrl, true, ProductItem.ProductSource.ProductDetail))
                     AnalyticsEvents.logH5WebFavClick()
                 }
             }

@@ -318,7 +318,7 @@ public final class SquarePresenter extends SquareContract.AbsSquarePresenter {
 
                     // Tagged HomeProductList so this presenter's own subscriber ignores it, as the
                     // view was updated just above.
-                    EventBusHelper.post2(new ProductFavStateChangedEvent(productStoreId, productId, productExternalId, (Boolean) pair.getSecond(), ProductFavStateChangedEvent.ProductSource.HomeProductList));
+                    EventBusHelper.post(new ProductFavStateChangedEvent(productStoreId, productId, productExternalId, (Boolean) pair.getSecond(), ProductFavStateChangedEvent.ProductSource.HomeProductList));
                 }
 
                 public void onError(@NotNull Throwable t) {
