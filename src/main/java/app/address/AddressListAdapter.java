@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.sql.SqlBuilder;
+import app.common.text.util.SqlBuilder;
 import app.image.util.ResourceUtils;
 import app.swipe.action.SwipeAdapter;
 import app.swipe.action.SwipeCallback;

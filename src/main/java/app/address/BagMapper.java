@@ -2,7 +2,7 @@ package app.address;
 
 import app.region.model.Country;
 import app.region.model.Province;
-import app.checkout.ShippingAddress;
+import app.checkout.Checkout;
 import app.store.detail.StoreDetail;
 import java.util.ArrayList;
 import java.util.List;
@@ -95,14 +95,14 @@ public final class BagMapper {
     }
 
     @Nullable
-    public final ShippingAddress toStoreItem(@Nullable Address item) {
+    public final Checkout.ShippingAddress toStoreItem(@Nullable Address item) {
       if (item == null) {
         return null;
       }
 
       // Only address, name, company, phone, zip and code fields carry over. Id, email, label,
       // country and province names and region are left unset.
-      ShippingAddress shipping = new ShippingAddress();
+      Checkout.ShippingAddress shipping = new Checkout.ShippingAddress();
       shipping.setAddress1(item.getAddress1());
       shipping.setAddress2(item.getAddress2());
       shipping.setCity(item.getCity());

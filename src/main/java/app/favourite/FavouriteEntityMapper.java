@@ -1,7 +1,7 @@
 package app.favourite;
 
 import app.book.convert.BookModelConverter;
-import app.db.bean.ProductFavouriteBean;
+import app.core.data.db.bean.favourite.ProductFavouriteBean;
 import app.home.model.ImageEntity;
 import app.home.model.PriceEntity;
 import app.home.model.ProductEntity;

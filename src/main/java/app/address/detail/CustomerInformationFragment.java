@@ -389,13 +389,13 @@ public final class CustomerInformationFragment extends BaseMvpLazyFragment<
     // --------------------------------------------
     // button. loading.
     // --------------------------------------------
-    private void hideLoading() {
+    public void hideLoading() {
         OrderStateView iv = viewBinding.stateOsv;
         iv.setVisibility(View.GONE);
         iv.setDefaultState();
     }
 
-    private void showLoading() {
+    public void showLoading() {
         OrderStateView iv = viewBinding.stateOsv;
         iv.setVisibility(View.VISIBLE);
         iv.setLoadingState();
@@ -466,7 +466,7 @@ public final class CustomerInformationFragment extends BaseMvpLazyFragment<
     }
 
     @Override
-    public void onAllProductsOutOfStock(final int deleteCount) {
+    public void showOutOfStockFromCart(final int deleteCount) {
         setLoading(false);
         showAlertDialog(
             null,
@@ -509,7 +509,7 @@ public final class CustomerInformationFragment extends BaseMvpLazyFragment<
     }
 
     @Override
-    public void onReceiveStoreNewsLoaded(final boolean isReceive) {
+    public void setReceiveNewsChecked(final boolean isReceive) {
         viewBinding.receiveNewsCb.setSelected(isReceive);
     }
 
@@ -529,7 +529,7 @@ public final class CustomerInformationFragment extends BaseMvpLazyFragment<
     }
 
     @Override
-    public void onCheckoutInfoLoaded(@NotNull final AddressParcel checkoutInfo) {
+    public void showCheckoutWebPage(@NotNull final AddressParcel checkoutInfo) {
         FragmentActivity activity = getActivity();
         // Opens the checkout page with the store, the returned info and fromSquare.
         ProductWebViewActivity.start(
@@ -553,7 +553,7 @@ public final class CustomerInformationFragment extends BaseMvpLazyFragment<
     }
 
     @Override
-    public void onProductsOutOfStock(final int deleteCount) {
+    public void showOutOfStock(final int deleteCount) {
         AnalyticsEvents.logSoldOutPopShow(store.getStoreId());
 
         setLoading(false);
@@ -587,7 +587,7 @@ public final class CustomerInformationFragment extends BaseMvpLazyFragment<
     }
 
     @Override
-    public void onAddressListLoaded(@Nullable final List<Address> addressList) {
+    public void showAddresses(@Nullable final List<Address> addressList) {
         // A null or empty list shows the empty state with no items.
         if (addressList == null || addressList.isEmpty()) {
             adapter.setNewData(null);

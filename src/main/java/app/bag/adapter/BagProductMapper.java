@@ -6,7 +6,7 @@ import app.catalog.product.ProductRating;
 import app.catalog.product.VariantBean;
 import app.catalog.product.VariantImage;
 import app.catalog.product.VariantPriceBean;
-import app.db.bean.BagV2Bean;
+import app.core.data.db.bean.bag.BagV2Bean;
 import app.home.model.MeasureEntity;
 import app.home.model.OptionEntity;
 import app.home.model.PriceEntity;

@@ -1,7 +1,7 @@
 package app.bag.model;
 
 import app.bag.item.BagItem;
-import app.db.bag.BagBean;
+import app.core.data.db.bean.bag.BagBean;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;

@@ -5,8 +5,8 @@ import android.text.TextUtils;
 import app.bag.item.BagItem;
 import app.cart.model.Variant;
 import app.checkout.bag.BagVariantItem;
-import app.db.bag.BagBean;
-import app.db.bag.BagV2Bean;
+import app.core.data.db.bean.bag.BagBean;
+import app.core.data.db.bean.bag.BagV2Bean;
 
 import java.util.ArrayList;
 import java.util.Comparator;

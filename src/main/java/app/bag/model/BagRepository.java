@@ -14,7 +14,7 @@ import app.bag.callback.BagCallback;
 import app.cart.model.StoreData;
 import app.cart.model.StoreVariants;
 import app.cart.model.Variant;
-import app.db.bag.BagV2Bean;
+import app.core.data.db.bean.bag.BagV2Bean;
 import app.image.util.MainThreadUtils;
 import app.mvp.view.ManagerHolder;
 

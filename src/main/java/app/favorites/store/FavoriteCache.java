@@ -13,8 +13,8 @@ import app.home.model.ProductEntity;
 import app.home.model.VariantEntity;
 import app.square.catalog.SquareProductEntity;
 import app.store.constants.StoreConstants;
-import app.core.framework.db.DbHelper;
-import app.core.framework.db.bean.favourite.ProductFavouriteBean;
+import app.db.DbHelper;
+import app.core.data.db.bean.favourite.ProductFavouriteBean;
 import app.mvp.view.ManagerHolder;
 
 import io.reactivex.Observable;

@@ -1,11 +1,11 @@
 package app.follow.model;
 
-import app.store.model.StoreModel;
+import app.store.model.StoreManager;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class StoreModelFactory implements Factory<StoreModel> {
+public final class StoreModelFactory implements Factory<StoreManager> {
   public final StoreModule module;
 
   public StoreModelFactory(StoreModule module) {
@@ -13,7 +13,7 @@ public final class StoreModelFactory implements Factory<StoreModel> {
   }
 
   @Override
-  public StoreModel get() {
+  public StoreManager get() {
     return proxyProvideStoreModel(module);
   }
 
@@ -24,7 +24,7 @@ public final class StoreModelFactory implements Factory<StoreModel> {
   /**
    * Proxies {@link StoreModule#provideStoreModel()}.
    */
-  public static StoreModel proxyProvideStoreModel(StoreModule instance) {
+  public static StoreManager proxyProvideStoreModel(StoreModule instance) {
     // Throws NullPointerException with this message if the module returns null, since the provider
     // is not marked nullable.
     return Preconditions.checkNotNull(

@@ -1,6 +1,6 @@
 package app.follow.model;
 
-import app.store.model.StoreModel;
+import app.store.model.StoreManager;
 
 import dagger.Module;
 import dagger.Provides;
@@ -14,15 +14,15 @@ import org.jetbrains.annotations.NotNull;
 public final class StoreModule {
 
     /**
-     * StoreModel 提供.
+     * StoreManager 提供.
      *
-     * @return StoreModel
+     * @return StoreManager
      */
     @Provides
     @NotNull
-    public final StoreModel provideStoreModel() {
-        // Returns the shared StoreModel instance rather than a new one.
-        StoreModel model = StoreModel.getInstance();
+    public final StoreManager provideStoreModel() {
+        // Returns the shared StoreManager instance rather than a new one.
+        StoreManager model = StoreManager.getInstance();
         return model;
     }
 }

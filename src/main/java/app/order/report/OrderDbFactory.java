@@ -1,6 +1,6 @@
 package app.order.report;
 
-import app.core.data.db.DbHelper;
+import app.db.DbHelper;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;

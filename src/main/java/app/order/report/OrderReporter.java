@@ -3,7 +3,7 @@ package app.order.report;
 import app.api.ApiClient;
 import order.report.params.OrderReportParams;
 import app.orders.model.OrderReportData;
-import app.core.data.db.DbHelper;
+import app.db.DbHelper;
 import app.db.bean.order.Shipment;
 import app.core.data.storage.AppPreferences;
 import app.log.ALog;

@@ -1,7 +1,7 @@
 package order.report.params;
 
 import app.db.bean.order.Shipment;
-import app.image.util.LocaleTimeUtils;
+import app.image.util.DateUtils;
 
 import com.google.gson.annotations.SerializedName;
 
@@ -217,7 +217,7 @@ public final class OrderReportParams {
 
                 // orderTime has no fallback. If formatIso returns null, the next check throws
                 // instead of producing a report.
-                String orderTime = LocaleTimeUtils.formatIso(bean.getOrderTime());
+                String orderTime = DateUtils.formatIso(bean.getOrderTime());
                 Intrinsics.checkNotNullExpressionValue(orderTime, "LocaleTimeUtils.parseTim\u2026601String(bean.orderTime)");
 
                 final String rawOrderUrl = bean.getOrderUrl();

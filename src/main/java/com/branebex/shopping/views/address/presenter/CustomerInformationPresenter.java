@@ -3,15 +3,15 @@ package com.branebex.shopping.views.address.presenter;
 import app.devconfig.DebugConfig;
 import app.log.ALog;
 import app.task.pool.TaskSchedulingKt;
-import com.branebex.base.thread.ThreadManager;
+import app.task.pool.TaskPools;
 import app.image.util.ToastUtils;
 import app.cart.model.Variant;
 import com.branebex.framework.api.biz.checkout.params.CheckoutParam;
 import app.script.DefaultObserver;
 import app.db.bean.StoreRef;
-import com.branebex.framework.db.bean.address.AddressBean;
-import com.branebex.shopping.views.address.adapter.AddressConverter;
-import com.branebex.shopping.views.address.adapter.AddressEntity;
+import app.store.detail.StoreDetail;
+import app.address.Address;
+import app.address.BagMapper;
 import com.branebex.shopping.views.address.contract.CustomerInformationContract;
 import app.address.model.AddressModel;
 import app.address.model.AddressParcel;
@@ -20,7 +20,7 @@ import app.checkout.bag.BagVariantItem;
 import com.branebex.shopping.views.checkout.model.CheckoutModel;
 import com.branebex.shopping.views.home.bag.mapper.BagMapper;
 import com.branebex.shopping.views.home.bag.model.BagModel;
-import com.branebex.shopping.views.store.model.StoreModel;
+import app.store.model.StoreManager;
 import app.analytics.events.AnalyticsEvents;
 
 import io.reactivex.Observable;
@@ -60,7 +60,7 @@ public final class CustomerInformationPresenter extends CustomerInformationContr
     public CheckoutModel checkoutModel;
     @Inject
     @NotNull
-    public StoreModel storeModel;
+    public StoreManager storeModel;
 
     @Inject
     @NotNull
@@ -118,18 +118,18 @@ public final class CustomerInformationPresenter extends CustomerInformationContr
     }
 
     private final void onBagItemListLoadedAndContinuePayment(final String storeId, List<BagVariantItem> bagItemList,
-                                                             String email, AddressEntity addressEntity,
+                                                             String email, Address addressEntity,
                                                              String discountCode, final int receiveNews) {
         // An empty bag never reaches checkout; the bag is refreshed so the view and the stored bag
         // agree again.
         if (bagItemList.isEmpty()) {
-            this.getView().showEmptyBag();
+            this.getView().onFatalError();
             this.bagModel.refreshBag(storeId);
         } else {
             // The entity-to-address conversion may give null, which makes createCheckoutParam
             // return null as well.
             final CheckoutParam checkout = this.createCheckoutParam(storeId, bagItemList, email,
-                    AddressConverter.INSTANCE.toShippingAddress(addressEntity), discountCode, receiveNews);
+                    BagMapper.Companion.toStoreItem(addressEntity), discountCode, receiveNews);
             if (checkout == null) {
                 this.getView().hideLoading();
             } else {
@@ -224,8 +224,8 @@ public final class CustomerInformationPresenter extends CustomerInformationContr
     }
 
     @Override
-    public void continuePayment(@NotNull final String storeId, @NotNull final String email,
-                                @NotNull final AddressEntity addressEntity, @Nullable final String discountCode, final int receiveNews) {
+    public void startContinuePayment(@NotNull final String storeId, @NotNull final String email,
+                                @NotNull final Address addressEntity, @Nullable final String discountCode, final int receiveNews) {
         // The bag is read on the business scheduler and handed to the main thread, because the
         // follow-up step calls the view.
         Single.create(new SingleOnSubscribe<List<BagVariantItem>>() {
@@ -233,7 +233,7 @@ public final class CustomerInformationPresenter extends CustomerInformationContr
             public final void subscribe(@NotNull SingleEmitter<List<BagVariantItem>> emitter) {
                 emitter.onSuccess(CustomerInformationPresenter.this.getBagModel().getBagVariantItems(storeId));
             }
-        }).subscribeOn(ThreadManager.getRxBusinessScheduler()).observeOn(AndroidSchedulers.mainThread()).subscribe(new DefaultObserver<List<BagVariantItem>>() {
+        }).subscribeOn(TaskPools.getDefaultDispatcher()).observeOn(AndroidSchedulers.mainThread()).subscribe(new DefaultObserver<List<BagVariantItem>>() {
             @Override
             public void onSuccess(@NotNull List<BagVariantItem> bagItemList) {
                 CustomerInformationPresenter.this.onBagItemListLoadedAndContinuePayment(storeId, bagItemList, email, addressEntity, discountCode, receiveNews);
@@ -254,10 +254,10 @@ public final class CustomerInformationPresenter extends CustomerInformationContr
     }
 
     @Override
-    public void deleteAddress(@NotNull final AddressEntity addressEntity) {
+    public void deleteAddress(@NotNull final Address addressEntity) {
         // Runs on the plain executor, outside the disposables, and tells the view nothing. An
         // entity with no id is skipped without notice.
-        ThreadManager.getExecutor().execute(new Runnable() {
+        TaskPools.getDefaultExecutor().execute(new Runnable() {
             @Override
             public final void run() {
                 Number id = addressEntity.getId();
@@ -290,7 +290,7 @@ public final class CustomerInformationPresenter extends CustomerInformationContr
                 emitter.onNext(receivedNews);
                 emitter.onComplete();
             }
-        }).subscribeOn(ThreadManager.getRxBusinessScheduler()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Boolean>() {
+        }).subscribeOn(TaskPools.getDefaultDispatcher()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Boolean>() {
             @Override
             public final void accept(Boolean isReceiveNews) {
                 CustomerInformationContract.View view = CustomerInformationPresenter.this.getView();
@@ -310,10 +310,10 @@ public final class CustomerInformationPresenter extends CustomerInformationContr
     @Override
     public void loadAllAddress() {
         // The query runs off the main thread; the addresses are shown on the main thread.
-        Disposable disposable = this.addressModel.getAllAddress().subscribeOn(ThreadManager.getRxBusinessScheduler()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<com.google.common.base.Optional<List<AddressBean>>>() {
+        Disposable disposable = this.addressModel.getAllAddress().subscribeOn(TaskPools.getDefaultDispatcher()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<com.google.common.base.Optional<List<StoreDetail>>>() {
             @Override
-            public final void accept(com.google.common.base.Optional<List<AddressBean>> result) {
-                List<AddressEntity> addresses = AddressConverter.INSTANCE.toAddressEntities(result.j());
+            public final void accept(com.google.common.base.Optional<List<StoreDetail>> result) {
+                List<Address> addresses = BagMapper.Companion.toBagItems(result.j());
                 CustomerInformationPresenter.this.getView().showAddresses(addresses);
             }
         }, new Consumer<Throwable>() {
@@ -329,7 +329,7 @@ public final class CustomerInformationPresenter extends CustomerInformationContr
 
     @Override
     public void saveReceiveStoreNews(@NotNull final String storeId, final boolean receiveNews) {
-        Scheduler scheduler = ThreadManager.getRxBusinessScheduler();
+        Scheduler scheduler = TaskPools.getDefaultDispatcher();
         // Wraps the work as a Kotlin Function0 so the Kotlin scheduling helper can run it;
         // exceptions are caught by that helper, not here.
         final class SaveReceiveNewsTask extends Lambda implements Function0<Unit> {
@@ -367,12 +367,12 @@ public final class CustomerInformationPresenter extends CustomerInformationContr
     }
 
     @Override
-    public void updateAddressPriority(@Nullable final AddressEntity addressEntity) {
-        Scheduler scheduler = ThreadManager.getRxBusinessScheduler();
+    public void updateAddressPriority(@Nullable final Address addressEntity) {
+        Scheduler scheduler = TaskPools.getDefaultDispatcher();
         // Same Function0 wrapper pattern as SaveReceiveNewsTask.
         final class UpdateAddressPriorityTask extends Lambda implements Function0<Unit> {
             public final void execute() {
-                AddressBean addressBean = AddressConverter.INSTANCE.toAddressBean(addressEntity);
+                StoreDetail addressBean = BagMapper.Companion.toDto(addressEntity);
                 // A null entity, or one that converts to a bean without an id, is not saved; only
                 // existing addresses get their priority updated.
                 if ((addressBean != null ? addressBean.getId() : null) != null) {
@@ -423,11 +423,11 @@ public final class CustomerInformationPresenter extends CustomerInformationContr
     }
 
     @NotNull
-    public final StoreModel getStoreModel() {
+    public final StoreManager getStoreModel() {
         return this.storeModel;
     }
 
-    public final void setStoreModel(@NotNull StoreModel storeModel) {
+    public final void setStoreModel(@NotNull StoreManager storeModel) {
         this.storeModel = storeModel;
     }
 }

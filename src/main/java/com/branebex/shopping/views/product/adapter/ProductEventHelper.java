@@ -17,7 +17,7 @@ import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 
 import app.image.util.NullSafe;
-import com.branebex.shopping.views.home.home.product.ProductsEntity;
+import app.home.model.ProductEntity;
 import app.search.results.ProductAdapter;
 import app.search.results.ProductItem;
 import app.analytics.events.AnalyticsEvents;
@@ -162,7 +162,7 @@ public class ProductEventHelper extends RecyclerView.OnScrollListener implements
             return;
         }
 
-        ProductsEntity product = productItem.getProduct();
+        ProductEntity product = productItem.getProduct();
         if (product == null) {
             return;
         }
@@ -202,7 +202,7 @@ public class ProductEventHelper extends RecyclerView.OnScrollListener implements
                 continue;
             }
 
-            ProductsEntity product = productItem.getProduct();
+            ProductEntity product = productItem.getProduct();
             if (product == null) {
                 continue;
             }

@@ -5,7 +5,7 @@ import com.branebex.framework.api.repo.Repo;
 import shop.product.api.Product;
 import shop.product.api.ProductListResponse;
 import app.book.convert.BookModelConverter;
-import com.branebex.shopping.views.home.home.product.ProductsEntity;
+import app.home.model.ProductEntity;
 
 import io.reactivex.functions.Function;
 
@@ -21,16 +21,16 @@ import org.jetbrains.annotations.NotNull;
  * Maps a fetch response to the entity for the requested product; only the first product in the
  * list is used.
  */
-public final class ProductByIdMapper<T, R> implements Function<Repo<ProductListResponse>, ProductsEntity> {
+public final class ProductByIdMapper<T, R> implements Function<Repo<ProductListResponse>, ProductEntity> {
     /**
      * The id the mapped product must carry.
      */
     public final String productId;
 
     @Override
-    public final ProductsEntity apply(@NotNull Repo<ProductListResponse> repo) throws IOException {
+    public final ProductEntity apply(@NotNull Repo<ProductListResponse> repo) throws IOException {
         final ProductListResponse response = repo.data;
-        ProductsEntity result = null;
+        ProductEntity result = null;
         if (response != null) {
             final List<Product> products = response.products;
             if (products != null) {

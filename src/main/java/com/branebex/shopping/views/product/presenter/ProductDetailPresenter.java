@@ -11,7 +11,7 @@ import shop.product.api.Product;
 import app.script.DefaultObserver;
 import app.store.constants.StoreConstants;
 import app.db.bean.StoreBean;
-import com.branebex.common.db.bean.bag.BagV2Bean;
+import app.core.data.db.bean.bag.BagV2Bean;
 import app.catalog.product.ProductBean;
 import app.catalog.product.VariantBean;
 import app.prefs.EventBusHelper;
@@ -25,13 +25,13 @@ import app.nav.tabs.mapper.StoreEntity;
 import app.nav.tabs.mapper.StoreParamsEntity;
 import com.branebex.shopping.views.home.favourite.model.FavouriteModel;
 import app.book.convert.BookModelConverter;
-import com.branebex.shopping.views.home.home.product.ProductsEntity;
+import app.home.model.ProductEntity;
 import app.home.model.VariantEntity;
 import app.analytics.events.AnalyticsEvents;
 import home.product.model.ProductItem;
 import com.branebex.shopping.views.product.model.ProductDetailModel;
 import com.branebex.shopping.views.product.model.RecommendProductModel;
-import com.branebex.shopping.views.store.model.StoreModel;
+import app.store.model.StoreManager;
 
 import io.reactivex.Single;
 import io.reactivex.SingleEmitter;
@@ -62,7 +62,7 @@ public final class ProductDetailPresenter extends ProductDetailContract.AbsProdu
     public FavouriteModel favouriteModel;
     @ActivityScope
     @Inject
-    public StoreModel storeModel;
+    public StoreManager storeModel;
     @ActivityScope
     @Inject
     public ProductDetailModel productDetailModel;
@@ -92,11 +92,11 @@ public final class ProductDetailPresenter extends ProductDetailContract.AbsProdu
     }
 
     @NotNull
-    public final StoreModel getStoreModel() {
+    public final StoreManager getStoreModel() {
         return storeModel;
     }
 
-    public final void setStoreModel(@NotNull StoreModel storeModel) {
+    public final void setStoreModel(@NotNull StoreManager storeModel) {
         this.storeModel = storeModel;
     }
 
@@ -132,7 +132,7 @@ public final class ProductDetailPresenter extends ProductDetailContract.AbsProdu
         final String variantId = variantIdExtra != null ? variantIdExtra : "";
         final boolean isFromPush = intent.getBooleanExtra("from_push", false); // 是否从 PUSH 进入。
         final boolean isFromFavList = intent.getBooleanExtra("from_fav_list", false); // 是否从 最爱 进入。
-        final ProductsEntity localProductEntity = productDetailModel.getMemoryStore();
+        final ProductEntity localProductEntity = productDetailModel.getMemoryStore();
         // Square相关。
         final StoreEntity storeDetail;
         final StoreParamsEntity squareStore;
@@ -197,7 +197,7 @@ public final class ProductDetailPresenter extends ProductDetailContract.AbsProdu
 
             @Override
             public void onSuccess(@Nullable List<? extends Product> products) {
-                final List<ProductsEntity> entities = BookModelConverter.toChapterModelsFromPayload((List<Product>) products);
+                final List<ProductEntity> entities = BookModelConverter.toChapterModelsFromPayload((List<Product>) products);
 
                 getView().showRecommendProducts(entities);
             }
@@ -237,7 +237,7 @@ public final class ProductDetailPresenter extends ProductDetailContract.AbsProdu
     }
 
     @Override
-    public void changeProductFavourite(@NotNull final String storeId, @Nullable StoreEntity storeEntity, @NotNull ProductsEntity productEntity) {
+    public void changeProductFavourite(@NotNull final String storeId, @Nullable StoreEntity storeEntity, @NotNull ProductEntity productEntity) {
         final String productId = productEntity.getId();
         final String productExternalId = productEntity.getExternalId();
 
@@ -379,7 +379,7 @@ public final class ProductDetailPresenter extends ProductDetailContract.AbsProdu
     @Override
     public void addProductToBag(@NotNull String storeId,
                                 @Nullable StoreEntity storeEntity,
-                                @NotNull ProductsEntity productEntity,
+                                @NotNull ProductEntity productEntity,
                                 @NotNull VariantEntity variantEntity,
                                 int quantity) {
         // The store record is optional; a null StoreBean is handed to the bag model as is.

@@ -15,12 +15,12 @@ import app.store.category.StoreCategoryEntity;
 import app.store.category.StoreListPageData;
 import app.store.category.StoreMapperKt;
 import app.nav.tabs.mapper.StoreEntity;
-import com.app.shopping.views.store.model.StoreModel;
+import app.store.model.StoreManager;
 
-import j.c.m0;
-import j.c.o0;
-import j.c.x0.g_2;
-import j.c.x0.o_2;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -29,32 +29,32 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import l.e0;
-import l.o2.f0;
-import l.p0;
+import kotlin.Metadata;
+import kotlin.collections.CollectionsKt;
+import kotlin.Pair;
 import l.y2.u.j1;
-import l.y2.u.k0;
-import l.y2.u.w;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import q.d.a.d_2;
-import q.d.a.e_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
-@e0(bv = {1, 0, 3}, d1 = "\u0000T\n\u0002\u0018\u0002\n\u0000\n\u0002\u0010\u000e\n\u0000\n\u0002\u0010 \n\u0002\u0018\u0002\n\u0000\n\u0002\u0010\u000b\n\u0000\n\u0002\u0010\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\b\u0005\n\u0002\u0018\u0002\n\u0002\b\u0003\n\u0002\u0018\u0002\n\u0002\b\u0007\n\u0002\u0010%\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\b\u0006\n\u0002\u0010\b\n\u0002\b\u0005\u0018\u00002\u00020\u0001:\u0001,B\t\b\u0007¢\u0006\u0004\b*\u0010+J/\u0010\n\u001a\u00020\t2\u0006\u0010\u0003\u001a\u00020\u00022\u000e\u0010\u0006\u001a\n\u0012\u0004\u0012\u00020\u0005\u0018\u00010\u00042\u0006\u0010\b\u001a\u00020\u0007H\u0016¢\u0006\u0004\b\n\u0010\u000bJ\u0017\u0010\r\u001a\u00020\f2\u0006\u0010\u0003\u001a\u00020\u0002H\u0016¢\u0006\u0004\b\r\u0010\u000eJ\u0017\u0010\u0010\u001a\u00020\t2\u0006\u0010\u000f\u001a\u00020\u0002H\u0016¢\u0006\u0004\b\u0010\u0010\u0011J\u001f\u0010\u0014\u001a\u00020\t2\u000e\u0010\u0013\u001a\n\u0012\u0004\u0012\u00020\u0012\u0018\u00010\u0004H\u0002¢\u0006\u0004\b\u0014\u0010\u0015J)\u0010\u0017\u001a\u00020\t2\b\u0010\u0003\u001a\u0004\u0018\u00010\u00022\u000e\u0010\u0006\u001a\n\u0012\u0004\u0012\u00020\u0016\u0018\u00010\u0004H\u0002¢\u0006\u0004\b\u0017\u0010\u0018J\u0017\u0010\u0019\u001a\u00020\t2\u0006\u0010\u000f\u001a\u00020\u0002H\u0016¢\u0006\u0004\b\u0019\u0010\u0011J'\u0010\u001b\u001a\u00020\t2\u0006\u0010\u000f\u001a\u00020\u00022\u0006\u0010\u0003\u001a\u00020\u00022\u0006\u0010\u001a\u001a\u00020\u0007H\u0016¢\u0006\u0004\b\u001b\u0010\u001cJ/\u0010\u001d\u001a\u00020\t2\u0006\u0010\u0003\u001a\u00020\u00022\u000e\u0010\u0006\u001a\n\u0012\u0004\u0012\u00020\u0005\u0018\u00010\u00042\u0006\u0010\b\u001a\u00020\u0007H\u0016¢\u0006\u0004\b\u001d\u0010\u000bR\"\u0010\u001f\u001a\u000e\u0012\u0004\u0012\u00020\u0002\u0012\u0004\u0012\u00020\f0\u001e8\u0002@\u0002X\u0082\u0004¢\u0006\u0006\n\u0004\b\u001f\u0010 R\"\u0010\"\u001a\u00020!8\u0006@\u0006X\u0087.¢\u0006\u0012\n\u0004\b\"\u0010#\u001a\u0004\b$\u0010%\"\u0004\b&\u0010'R\"\u0010)\u001a\u000e\u0012\u0004\u0012\u00020\u0002\u0012\u0004\u0012\u00020(0\u001e8\u0002@\u0002X\u0082\u0004¢\u0006\u0006\n\u0004\b)\u0010 ¨\u0006-", d2 = {"Lcom/branebex/shopping/views/switch1/presenter/StoreListPresenter;", "com/branebex/shopping/views/switch1/contract/StoreListContract$AbsStoreListPresenter", "", "categoryId", "", "Lcom/branebex/shopping/views/h5/model/StoreEntity;", "storeList", "", "hasNextPage", "", "addStorePageData", "(Ljava/lang/String;Ljava/util/List;Z)V", "Lcom/branebex/shopping/views/switch1/presenter/StoreListPresenter$CategoryPageData;", "getStorePageData", "(Ljava/lang/String;)Lcom/branebex/shopping/views/switch1/presenter/StoreListPresenter$CategoryPageData;", "storeId", "initData", "(Ljava/lang/String;)V", "Lcom/branebex/framework/db/beans/store/StoreCategoryBean;", "categoryList", "insertOrUpdateStoreCategoryBean", "(Ljava/util/List;)V", "Lcom/branebex/framework/db/beans/store/StoreItemBean;", "insertOrUpdateStoreItemBean", "(Ljava/lang/String;Ljava/util/List;)V", "loadInitData", "isRefresh", "loadStoreList", "(Ljava/lang/String;Ljava/lang/String;Z)V", "setStorePageData", "", "storeDataMap", "Ljava/util/Map;", "Lcom/branebex/shopping/views/store/model/StoreModel;", "storeModel", "Lcom/branebex/shopping/views/store/model/StoreModel;", "getStoreModel", "()Lcom/branebex/shopping/views/store/model/StoreModel;", "setStoreModel", "(Lcom/branebex/shopping/views/store/model/StoreModel;)V", "", "storePageMap", "<init>", "()V", "CategoryPageData", "app_release"}, k = 1, mv = {1, 1, 15}, pn = "", xi = 0, xs = "")
+@Metadata(bv = {1, 0, 3}, d1 = "\u0000T\n\u0002\u0018\u0002\n\u0000\n\u0002\u0010\u000e\n\u0000\n\u0002\u0010 \n\u0002\u0018\u0002\n\u0000\n\u0002\u0010\u000b\n\u0000\n\u0002\u0010\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\b\u0005\n\u0002\u0018\u0002\n\u0002\b\u0003\n\u0002\u0018\u0002\n\u0002\b\u0007\n\u0002\u0010%\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\b\u0006\n\u0002\u0010\b\n\u0002\b\u0005\u0018\u00002\u00020\u0001:\u0001,B\t\b\u0007¢\u0006\u0004\b*\u0010+J/\u0010\n\u001a\u00020\t2\u0006\u0010\u0003\u001a\u00020\u00022\u000e\u0010\u0006\u001a\n\u0012\u0004\u0012\u00020\u0005\u0018\u00010\u00042\u0006\u0010\b\u001a\u00020\u0007H\u0016¢\u0006\u0004\b\n\u0010\u000bJ\u0017\u0010\r\u001a\u00020\f2\u0006\u0010\u0003\u001a\u00020\u0002H\u0016¢\u0006\u0004\b\r\u0010\u000eJ\u0017\u0010\u0010\u001a\u00020\t2\u0006\u0010\u000f\u001a\u00020\u0002H\u0016¢\u0006\u0004\b\u0010\u0010\u0011J\u001f\u0010\u0014\u001a\u00020\t2\u000e\u0010\u0013\u001a\n\u0012\u0004\u0012\u00020\u0012\u0018\u00010\u0004H\u0002¢\u0006\u0004\b\u0014\u0010\u0015J)\u0010\u0017\u001a\u00020\t2\b\u0010\u0003\u001a\u0004\u0018\u00010\u00022\u000e\u0010\u0006\u001a\n\u0012\u0004\u0012\u00020\u0016\u0018\u00010\u0004H\u0002¢\u0006\u0004\b\u0017\u0010\u0018J\u0017\u0010\u0019\u001a\u00020\t2\u0006\u0010\u000f\u001a\u00020\u0002H\u0016¢\u0006\u0004\b\u0019\u0010\u0011J'\u0010\u001b\u001a\u00020\t2\u0006\u0010\u000f\u001a\u00020\u00022\u0006\u0010\u0003\u001a\u00020\u00022\u0006\u0010\u001a\u001a\u00020\u0007H\u0016¢\u0006\u0004\b\u001b\u0010\u001cJ/\u0010\u001d\u001a\u00020\t2\u0006\u0010\u0003\u001a\u00020\u00022\u000e\u0010\u0006\u001a\n\u0012\u0004\u0012\u00020\u0005\u0018\u00010\u00042\u0006\u0010\b\u001a\u00020\u0007H\u0016¢\u0006\u0004\b\u001d\u0010\u000bR\"\u0010\u001f\u001a\u000e\u0012\u0004\u0012\u00020\u0002\u0012\u0004\u0012\u00020\CollectionsKt\u001e8\u0002@\u0002X\u0082\u0004¢\u0006\u0006\n\u0004\b\u001f\u0010 R\"\u0010\"\u001a\u00020!8\u0006@\u0006X\u0087.¢\u0006\u0012\n\u0004\b\"\u0010#\u001a\u0004\b$\u0010%\"\u0004\b&\u0010'R\"\u0010)\u001a\u000e\u0012\u0004\u0012\u00020\u0002\u0012\u0004\u0012\u00020(0\u001e8\u0002@\u0002X\u0082\u0004¢\u0006\u0006\n\u0004\b)\u0010 ¨\u0006-", d2 = {"Lcom/branebex/shopping/views/switch1/presenter/StoreListPresenter;", "com/branebex/shopping/views/switch1/contract/StoreListContract$AbsStoreListPresenter", "", "categoryId", "", "Lcom/branebex/shopping/views/h5/model/StoreEntity;", "storeList", "", "hasNextPage", "", "addStorePageData", "(Ljava/lang/String;Ljava/util/List;Z)V", "Lcom/branebex/shopping/views/switch1/presenter/StoreListPresenter$CategoryPageData;", "getStorePageData", "(Ljava/lang/String;)Lcom/branebex/shopping/views/switch1/presenter/StoreListPresenter$CategoryPageData;", "storeId", "initData", "(Ljava/lang/String;)V", "Lcom/branebex/framework/db/beans/store/StoreCategoryBean;", "categoryList", "insertOrUpdateStoreCategoryBean", "(Ljava/util/List;)V", "Lcom/branebex/framework/db/beans/store/StoreItemBean;", "insertOrUpdateStoreItemBean", "(Ljava/lang/String;Ljava/util/List;)V", "loadInitData", "isRefresh", "loadStoreList", "(Ljava/lang/String;Ljava/lang/String;Z)V", "setStorePageData", "", "storeDataMap", "Ljava/util/Map;", "Lcom/branebex/shopping/views/store/model/StoreManager;", "storeModel", "Lcom/branebex/shopping/views/store/model/StoreManager;", "getStoreModel", "()Lcom/branebex/shopping/views/store/model/StoreManager;", "setStoreModel", "(Lcom/branebex/shopping/views/store/model/StoreManager;)V", "", "storePageMap", "<init>", "()V", "CategoryPageData", "app_release"}, k = 1, mv = {1, 1, 15}, pn = "", xi = 0, xs = "")
 public final class StoreListPresenter extends StoreListContract.AbsStoreListPresenter {
     public final Map<String, Integer> storePageMap = new LinkedHashMap();
-    @k.b.a
-    @d_2
-    public StoreModel storeModel;
+    @javax.inject.Inject
+    @NotNull
+    public StoreManager storeModel;
     public final Map<String, CategoryPageData> storeDataMap = new LinkedHashMap();
 
     public static final class CategoryPageData {
         public static final Companion Companion = new Companion(null);
         public boolean hasNextPage;
-        @d_2
+        @NotNull
         public List<StoreEntity> storeList;
 
-        public CategoryPageData(@d_2 List<StoreEntity> storeList, boolean hasNextPage) {
-            k0.p(storeList, "storeList");
+        public CategoryPageData(@NotNull List<StoreEntity> storeList, boolean hasNextPage) {
+            Intrinsics.checkNotNullParameter(storeList, "storeList");
             this.storeList = storeList;
             this.hasNextPage = hasNextPage;
         }
@@ -69,7 +69,7 @@ public final class StoreListPresenter extends StoreListContract.AbsStoreListPres
             return categoryPageData.copy(list, hasNextPage);
         }
 
-        @d_2
+        @NotNull
         public final List<StoreEntity> component1() {
             return this.storeList;
         }
@@ -78,18 +78,18 @@ public final class StoreListPresenter extends StoreListContract.AbsStoreListPres
             return this.hasNextPage;
         }
 
-        @d_2
-        public final CategoryPageData copy(@d_2 List<StoreEntity> storeList, boolean hasNextPage) {
-            k0.p(storeList, "storeList");
+        @NotNull
+        public final CategoryPageData copy(@NotNull List<StoreEntity> storeList, boolean hasNextPage) {
+            Intrinsics.checkNotNullParameter(storeList, "storeList");
             return new CategoryPageData(storeList, hasNextPage);
         }
 
         @Override
-        public boolean equals(@e_2 Object other) {
+        public boolean equals(@Nullable Object other) {
             if (this != other) {
                 if (other instanceof CategoryPageData) {
                     CategoryPageData categoryPageData = (CategoryPageData) other;
-                    if (k0.g(this.storeList, categoryPageData.storeList) && this.hasNextPage == categoryPageData.hasNextPage) {
+                    if (Intrinsics.areEqual(this.storeList, categoryPageData.storeList) && this.hasNextPage == categoryPageData.hasNextPage) {
                         return true;
                     }
                 }
@@ -102,7 +102,7 @@ public final class StoreListPresenter extends StoreListContract.AbsStoreListPres
             return this.hasNextPage;
         }
 
-        @d_2
+        @NotNull
         public final List<StoreEntity> getStoreList() {
             return this.storeList;
         }
@@ -119,13 +119,13 @@ public final class StoreListPresenter extends StoreListContract.AbsStoreListPres
             this.hasNextPage = hasNextPage;
         }
 
-        public final void setStoreList(@d_2 List<StoreEntity> storeList) {
-            k0.p(storeList, "<set-?>");
+        public final void setStoreList(@NotNull List<StoreEntity> storeList) {
+            Intrinsics.checkNotNullParameter(storeList, "<set-?>");
             this.storeList = storeList;
         }
 
         @Override
-        @d_2
+        @NotNull
         public String toString() {
             StringBuilder sb = new StringBuilder();
             sb.append("CategoryPageData(storeList=");
@@ -137,11 +137,11 @@ public final class StoreListPresenter extends StoreListContract.AbsStoreListPres
         }
 
         public static final class Companion {
-            public Companion(w marker) {
+            public Companion(DefaultConstructorMarker marker) {
                 this();
             }
 
-            @d_2
+            @NotNull
             public final CategoryPageData empty() {
                 return new CategoryPageData(new ArrayList(), false);
             }
@@ -182,8 +182,8 @@ public final class StoreListPresenter extends StoreListContract.AbsStoreListPres
     }
 
     @Override
-    public void addStorePageData(@d_2 String categoryId, @e_2 List<? extends StoreEntity> storeList, boolean hasNextPage) {
-        k0.p(categoryId, "categoryId");
+    public void addStorePageData(@NotNull String categoryId, @Nullable List<? extends StoreEntity> storeList, boolean hasNextPage) {
+        Intrinsics.checkNotNullParameter(categoryId, "categoryId");
         Map<String, CategoryPageData> map = this.storeDataMap;
         CategoryPageData categoryPageData = map.get(categoryId);
         if (categoryPageData == null) {
@@ -196,33 +196,33 @@ public final class StoreListPresenter extends StoreListContract.AbsStoreListPres
         categoryPageData.setHasNextPage(hasNextPage);
     }
 
-    @d_2
-    public final StoreModel getStoreModel() {
-        StoreModel storeModel = this.storeModel;
+    @NotNull
+    public final StoreManager getStoreModel() {
+        StoreManager storeModel = this.storeModel;
         if (storeModel == null) {
-            k0.S("storeModel");
+            Intrinsics.throwUninitializedPropertyAccessException("storeModel");
         }
         return storeModel;
     }
 
     @Override
-    @d_2
-    public CategoryPageData getStorePageData(@d_2 String categoryId) {
-        k0.p(categoryId, "categoryId");
+    @NotNull
+    public CategoryPageData getStorePageData(@NotNull String categoryId) {
+        Intrinsics.checkNotNullParameter(categoryId, "categoryId");
         CategoryPageData categoryPageData = this.storeDataMap.get(categoryId);
         return categoryPageData == null ? CategoryPageData.Companion.empty() : categoryPageData;
     }
 
     @Override
-    public void initData(@d_2 final String storeId) {
-        k0.p(storeId, "storeId");
+    public void initData(@NotNull final String storeId) {
+        Intrinsics.checkNotNullParameter(storeId, "storeId");
         this.storeDataMap.clear();
-        j.c.k0.D(new o0<p0<? extends List<? extends StoreCategoryEntity>, ? extends StoreListPageData>>() {
+        io.reactivex.Single.create(new SingleOnSubscribe<Pair<? extends List<? extends StoreCategoryEntity>, ? extends StoreListPageData>>() {
             @Override
-            public final void a(@d_2 m0<p0<? extends List<? extends StoreCategoryEntity>, ? extends StoreListPageData>> emitter) {
-                k0.p(emitter, "emitter");
+            public final void a(@NotNull SingleEmitter<Pair<? extends List<? extends StoreCategoryEntity>, ? extends StoreListPageData>> emitter) {
+                Intrinsics.checkNotNullParameter(emitter, "emitter");
                 List<? extends StoreCategoryEntity> categories = StoreMapperKt.toCategoryEntities(StoreListPresenter.this.getStoreModel().getStoreTags());
-                StoreCategoryEntity storeCategoryEntity = (StoreCategoryEntity) f0.r2(categories);
+                StoreCategoryEntity storeCategoryEntity = (StoreCategoryEntity) CollectionsKt.firstOrNull(categories);
                 String categoryId;
                 if (storeCategoryEntity == null || (categoryId = storeCategoryEntity.getId()) == null) {
                     categoryId = "";
@@ -233,8 +233,8 @@ public final class StoreListPresenter extends StoreListContract.AbsStoreListPres
                     // Leave out the store that is currently shown.
                     ArrayList<StoreItemBean> filtered = new ArrayList<>();
                     for (StoreItemBean item : storeItems) {
-                        k0.o(item, "it");
-                        if (!k0.g(item.getStoreId(), storeId)) {
+                        Intrinsics.checkNotNullExpressionValue(item, "it");
+                        if (!Intrinsics.areEqual(item.getStoreId(), storeId)) {
                             filtered.add(item);
                         }
                     }
@@ -242,42 +242,42 @@ public final class StoreListPresenter extends StoreListContract.AbsStoreListPres
                 } else {
                     storeList = null;
                 }
-                emitter.h(new p0(categories, new StoreListPageData(categoryId, storeList, false)));
+                emitter.h(new Pair(categories, new StoreListPageData(categoryId, storeList, false)));
             }
-        }).f1(TaskPools.getDefaultDispatcher()).K0(j.c.s0.d.a.c()).b(new DefaultObserver() {
-            public void h(@d_2 p0<? extends List<StoreCategoryEntity>, StoreListPageData> pair) {
-                k0.p(pair, "pair");
+        }).f1(TaskPools.getDefaultDispatcher()).K0(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).b(new DefaultObserver() {
+            public void h(@NotNull Pair<? extends List<StoreCategoryEntity>, StoreListPageData> pair) {
+                Intrinsics.checkNotNullParameter(pair, "pair");
                 ((StoreListContract.StoreListView) StoreListPresenter.this.getView()).showCachedData(pair.e(), pair.f());
             }
 
             @Override
-            public void e(@d_2 Throwable t) {
-                k0.p(t, "t");
+            public void e(@NotNull Throwable t) {
+                Intrinsics.checkNotNullParameter(t, "t");
                 ((StoreListContract.StoreListView) StoreListPresenter.this.getView()).showCachedData(null, StoreListPageData.Companion.empty());
             }
 
             @Override
             public void h(Object o) {
-                h((p0) o);
+                h((Pair) o);
             }
         });
     }
 
     @Override
-    public void loadInitData(@d_2 final String storeId) {
-        k0.p(storeId, "storeId");
+    public void loadInitData(@NotNull final String storeId) {
+        Intrinsics.checkNotNullParameter(storeId, "storeId");
         this.storePageMap.clear();
-        j.c.k0.D(new o0<p0<? extends List<? extends StoreCategoryEntity>, ? extends StoreListPageData>>() {
+        io.reactivex.Single.create(new SingleOnSubscribe<Pair<? extends List<? extends StoreCategoryEntity>, ? extends StoreListPageData>>() {
             @Override
-            public final void a(@d_2 m0<p0<? extends List<? extends StoreCategoryEntity>, ? extends StoreListPageData>> emitter) {
-                k0.p(emitter, "emitter");
+            public final void a(@NotNull SingleEmitter<Pair<? extends List<? extends StoreCategoryEntity>, ? extends StoreListPageData>> emitter) {
+                Intrinsics.checkNotNullParameter(emitter, "emitter");
                 List<? extends StoreCategoryBean> categoryBeans = StoreMapperKt.toCategoryBeans(StoreListPresenter.this.getStoreModel().getStoreCategories());
                 StoreListPresenter.access$insertOrUpdateStoreCategoryBean(StoreListPresenter.this, categoryBeans);
                 if (categoryBeans.isEmpty()) {
-                    emitter.h(new p0(null, StoreListPageData.Companion.empty()));
+                    emitter.h(new Pair(null, StoreListPageData.Companion.empty()));
                     return;
                 }
-                String categoryId = f0.o2(categoryBeans).getCategoryId();
+                String categoryId = CollectionsKt.first(categoryBeans).getCategoryId();
                 StoreListResult storeListByCategory = StoreListPresenter.this.getStoreModel().getStoreListByCategory(categoryId, 20, 1);
                 List<StoreItemBean> itemBeans = StoreMapperKt.toStoreItemBeans(categoryId, storeListByCategory != null ? storeListByCategory.stores : null);
                 PageInfo pageInfo;
@@ -288,39 +288,39 @@ public final class StoreListPresenter extends StoreListContract.AbsStoreListPres
                 Iterator<StoreItemBean> iterator = itemBeans.iterator();
                 while (iterator.hasNext()) {
                     StoreItemBean item = iterator.next();
-                    if (!k0.g(item.getStoreId(), storeId)) {
+                    if (!Intrinsics.areEqual(item.getStoreId(), storeId)) {
                         filtered.add(item);
                     }
                 }
                 List<StoreEntity> storeEntities = StoreMapperKt.toStoreEntities(filtered);
                 List<? extends StoreCategoryEntity> categories = StoreMapperKt.toCategoryEntities(categoryBeans);
-                k0.o(categoryId, "categoryId");
-                emitter.h(new p0(categories, new StoreListPageData(categoryId, storeEntities, hasNextPage)));
+                Intrinsics.checkNotNullExpressionValue(categoryId, "categoryId");
+                emitter.h(new Pair(categories, new StoreListPageData(categoryId, storeEntities, hasNextPage)));
             }
-        }).f1(TaskPools.getParallelDispatcher()).K0(j.c.s0.d.a.c()).b(new DefaultObserver() {
-            public void h(@d_2 p0<? extends List<StoreCategoryEntity>, StoreListPageData> pair) {
-                k0.p(pair, "pair");
+        }).f1(TaskPools.getParallelDispatcher()).K0(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).b(new DefaultObserver() {
+            public void h(@NotNull Pair<? extends List<StoreCategoryEntity>, StoreListPageData> pair) {
+                Intrinsics.checkNotNullParameter(pair, "pair");
                 ((StoreListContract.StoreListView) StoreListPresenter.this.getView()).showInitialData(pair.e(), pair.f());
             }
 
             @Override
-            public void e(@d_2 Throwable t) {
-                k0.p(t, "t");
+            public void e(@NotNull Throwable t) {
+                Intrinsics.checkNotNullParameter(t, "t");
                 StoreListPresenter.this.getView().showInitError();
                 ALog.e(t);
             }
 
             @Override
             public void h(Object o) {
-                h((p0) o);
+                h((Pair) o);
             }
         });
     }
 
     @Override
-    public void loadStoreList(@d_2 final String storeId, @d_2 final String categoryId, final boolean isRefresh) {
-        k0.p(storeId, "storeId");
-        k0.p(categoryId, "categoryId");
+    public void loadStoreList(@NotNull final String storeId, @NotNull final String categoryId, final boolean isRefresh) {
+        Intrinsics.checkNotNullParameter(storeId, "storeId");
+        Intrinsics.checkNotNullParameter(categoryId, "categoryId");
         if (categoryId.length() == 0) {
             return;
         }
@@ -337,14 +337,14 @@ public final class StoreListPresenter extends StoreListContract.AbsStoreListPres
         } else {
             page.t++;
         }
-        StoreModel storeModel = this.storeModel;
+        StoreManager storeModel = this.storeModel;
         if (storeModel == null) {
-            k0.S("storeModel");
+            Intrinsics.throwUninitializedPropertyAccessException("storeModel");
         }
-        j.c.u0.c_2 disposable = storeModel.loadStoreList(categoryId, 20, page.t).f1(TaskPools.getParallelDispatcher()).v0(new o_2<Repo<StoreListResult>, StoreListPageData>() {
+        io.reactivex.disposables.Disposable disposable = storeModel.loadStoreList(categoryId, 20, page.t).f1(TaskPools.getParallelDispatcher()).v0(new Function<Repo<StoreListResult>, StoreListPageData>() {
             @Override
-            public final StoreListPageData e(@d_2 Repo<StoreListResult> repo) throws IOException {
-                k0.p(repo, "repo");
+            public final StoreListPageData e(@NotNull Repo<StoreListResult> repo) throws IOException {
+                Intrinsics.checkNotNullParameter(repo, "repo");
                 if (repo.isSuccessful()) {
                     StoreListResult storeListResult = repo.data;
                     List<StoreItemBean> itemBeans = StoreMapperKt.toStoreItemBeans(categoryId, storeListResult != null ? storeListResult.stores : null);
@@ -356,7 +356,7 @@ public final class StoreListPresenter extends StoreListContract.AbsStoreListPres
                     Iterator<StoreItemBean> iterator = itemBeans.iterator();
                     while (iterator.hasNext()) {
                         StoreItemBean item = iterator.next();
-                        if (!k0.g(item.getStoreId(), storeId)) {
+                        if (!Intrinsics.areEqual(item.getStoreId(), storeId)) {
                             filtered.add(item);
                         }
                     }
@@ -367,35 +367,35 @@ public final class StoreListPresenter extends StoreListContract.AbsStoreListPres
                 }
                 throw new IOException("loadStores is not success.");
             }
-        }).K0(j.c.s0.d.a.c()).d1(new g_2<StoreListPageData>() {
+        }).K0(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).d1(new Consumer<StoreListPageData>() {
             @Override
             public final void h(StoreListPageData pageData) {
                 StoreListContract.StoreListView view = StoreListPresenter.this.getView();
-                k0.o(pageData, "pageData");
+                Intrinsics.checkNotNullExpressionValue(pageData, "pageData");
                 view.showPageData(pageData, isRefresh);
                 StoreListPresenter.access$getStorePageMap$p(StoreListPresenter.this).put(categoryId, Integer.valueOf(page.t));
             }
-        }, new g_2<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public final void h(Throwable th) {
                 StoreListPresenter.this.getView().showLoadStoreListError(categoryId, isRefresh);
                 ALog.e(th);
             }
         });
-        k0.o(disposable, "storeModel.loadStoreList\u2026 ALog.e(t)\n            })");
+        Intrinsics.checkNotNullExpressionValue(disposable, "storeModel.loadStoreList\u2026 ALog.e(t)\n            })");
         addDisposable(disposable);
     }
 
     @Override
-    public void setStorePageData(@d_2 String categoryId, @e_2 List<? extends StoreEntity> storeList, boolean hasNextPage) {
-        k0.p(categoryId, "categoryId");
+    public void setStorePageData(@NotNull String categoryId, @Nullable List<? extends StoreEntity> storeList, boolean hasNextPage) {
+        Intrinsics.checkNotNullParameter(categoryId, "categoryId");
         Map<String, CategoryPageData> map = this.storeDataMap;
         CategoryPageData categoryPageData = map.get(categoryId);
         if (categoryPageData == null) {
             categoryPageData = CategoryPageData.Companion.empty();
             map.put(categoryId, categoryPageData);
         }
-        List<StoreEntity> newStoreList = storeList != null ? f0.L5(storeList) : null;
+        List<StoreEntity> newStoreList = storeList != null ? CollectionsKt.L5(storeList) : null;
         if (newStoreList == null) {
             newStoreList = new ArrayList<>();
         }
@@ -403,12 +403,12 @@ public final class StoreListPresenter extends StoreListContract.AbsStoreListPres
         categoryPageData.setHasNextPage(hasNextPage);
     }
 
-    public final void setStoreModel(@d_2 StoreModel storeModel) {
-        k0.p(storeModel, "<set-?>");
+    public final void setStoreModel(@NotNull StoreManager storeModel) {
+        Intrinsics.checkNotNullParameter(storeModel, "<set-?>");
         this.storeModel = storeModel;
     }
 
-    @k.b.a
+    @javax.inject.Inject
     public StoreListPresenter() {
     }
 }

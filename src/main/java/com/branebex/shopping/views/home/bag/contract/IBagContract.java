@@ -6,7 +6,7 @@ import androidx.annotation.Nullable;
 import com.branebex.framework.mvp.BaseMvpPresenter;
 import com.branebex.framework.mvp.BaseMvpView;
 import com.branebex.shopping.views.home.bag.data.entity.BagItemEntity;
-import com.branebex.shopping.views.home.home.product.ProductsEntity;
+import app.home.model.ProductEntity;
 import app.home.model.VariantEntity;
 import com.branebex.shopping.views.recommend.model.RecommendProductEntity;
 
@@ -19,7 +19,7 @@ import java.util.List;
 public interface IBagContract {
 
     abstract class AbsBagPresenter extends BaseMvpPresenter<IBagContract.IBagView> {
-        public abstract void addProductToBag(@NonNull String storeId, @NonNull ProductsEntity productsEntity, @NonNull VariantEntity variantEntity);
+        public abstract void addProductToBag(@NonNull String storeId, @NonNull ProductEntity productsEntity, @NonNull VariantEntity variantEntity);
 
         public abstract void checkout(@NonNull String storeId);
 
@@ -59,7 +59,7 @@ public interface IBagContract {
          * The entity may be null here, while goToProductDetailFailed requires one, so view code
          * must handle a missing entity on this path.
          */
-        void goToProductDetail(@NonNull String productId, @Nullable ProductsEntity productsEntity);
+        void goToProductDetail(@NonNull String productId, @Nullable ProductEntity productsEntity);
 
         void showEmptyBag();
 
@@ -76,7 +76,7 @@ public interface IBagContract {
 
         void showLoading();
 
-        void goToProductDetailFailed(@NonNull ProductsEntity productsEntity);
+        void goToProductDetailFailed(@NonNull ProductEntity productsEntity);
 
         void onCheckoutSuccess(@NonNull String storeId);
 
@@ -98,7 +98,7 @@ public interface IBagContract {
 
         String getStoreId();
 
-        void showAddToBagFailed(@NonNull ProductsEntity productsEntity);
+        void showAddToBagFailed(@NonNull ProductEntity productsEntity);
 
         void showNetworkError();
 

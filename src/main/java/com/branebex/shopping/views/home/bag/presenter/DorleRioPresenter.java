@@ -2,11 +2,11 @@ package com.branebex.shopping.views.home.bag.presenter;
 
 import app.log.ALog;
 import app.task.pool.TaskPools;
-import com.branebex.common.util.BigDecimalUtil;
+import app.image.util.PriceFormatter;
 import app.script.DefaultObserver;
 import app.prefs.EventBusHelper;
 import app.db.bean.StoreBean;
-import com.branebex.framework.db.beans.bag.BagV2Bean;
+import app.core.data.db.bean.bag.BagV2Bean;
 import app.catalog.product.ProductBean;
 import app.catalog.product.VariantBean;
 import com.branebex.framework.event.BagChangedEvent;
@@ -21,10 +21,10 @@ import app.bag.item.DiscountCodeItem;
 import com.branebex.shopping.views.home.bag.contract.DorleRioContract;
 import com.branebex.shopping.views.home.bag.model.BagModel;
 import app.book.convert.BookModelConverter;
-import com.branebex.shopping.views.home.home.product.ProductsEntity;
+import app.home.model.ProductEntity;
 import app.home.model.VariantEntity;
 import app.store.category.StoreMapperKt;
-import com.branebex.shopping.views.store.model.StoreModel;
+import app.store.model.StoreManager;
 
 import androidx.annotation.WorkerThread;
 
@@ -64,7 +64,7 @@ public final class DorleRioPresenter extends DorleRioContract.AbsDorleRioPresent
 
   @Inject
   @NotNull
-  public StoreModel storeModel;
+  public StoreManager storeModel;
 
   @Inject
   public DorleRioPresenter() {
@@ -87,7 +87,7 @@ public final class DorleRioPresenter extends DorleRioContract.AbsDorleRioPresent
       totalPrice = totalPrice.add(price.multiply(BigDecimal.valueOf(product.getQuantity())));
       priceCurrency = product.getVariant().getPriceCurrency();
     }
-    return BigDecimalUtil.formatPriceWithOptions(totalPrice, priceCurrency, false);
+    return PriceFormatter.formatPriceWithOptions(totalPrice, priceCurrency, false);
   }
 
   /**
@@ -257,7 +257,7 @@ public final class DorleRioPresenter extends DorleRioContract.AbsDorleRioPresent
   @Override
   public void addProductToBag(
       @NotNull final StoreEntity storeEntity,
-      @NotNull ProductsEntity productsEntity,
+      @NotNull ProductEntity productsEntity,
       @NotNull final VariantEntity variantEntity) {
     Intrinsics.checkNotNullParameter(storeEntity, "storeEntity");
     Intrinsics.checkNotNullParameter(productsEntity, "productsEntity");
@@ -460,17 +460,17 @@ public final class DorleRioPresenter extends DorleRioContract.AbsDorleRioPresent
     Intrinsics.checkNotNullParameter(variantId, "variantId");
     // Wrapped in Optional because an RxJava 2 Single cannot emit null, and the converted product
     // may be null.
-    Single<Optional<ProductsEntity>> productLoadObservable = Single.create(new SingleOnSubscribe<Optional<ProductsEntity>>() {
+    Single<Optional<ProductEntity>> productLoadObservable = Single.create(new SingleOnSubscribe<Optional<ProductEntity>>() {
       @Override
-      public final void subscribe(@NotNull SingleEmitter<Optional<ProductsEntity>> emitter) {
+      public final void subscribe(@NotNull SingleEmitter<Optional<ProductEntity>> emitter) {
         Intrinsics.checkNotNullParameter(emitter, "emitter");
         emitter.onSuccess(Optional.fromNullable(
             BookModelConverter.toProductEntity(DorleRioPresenter.this.getBagModel().getProductBean(productId))));
       }
     });
-    productLoadObservable.subscribeOn(TaskPools.getDefaultDispatcher()).observeOn(AndroidSchedulers.mainThread()).subscribe(new DefaultObserver<Optional<ProductsEntity>>() {
+    productLoadObservable.subscribeOn(TaskPools.getDefaultDispatcher()).observeOn(AndroidSchedulers.mainThread()).subscribe(new DefaultObserver<Optional<ProductEntity>>() {
       @Override
-      public void onSuccess(@NotNull Optional<ProductsEntity> optional) {
+      public void onSuccess(@NotNull Optional<ProductEntity> optional) {
         Intrinsics.checkNotNullParameter(optional, "optional");
         DorleRioPresenter.this.getView().showProductDetail(storeEntity, optional.orNull(), productId, variantId);
       }
@@ -711,9 +711,9 @@ public final class DorleRioPresenter extends DorleRioContract.AbsDorleRioPresent
    * store's rows, with duplicates removed and bag order kept.
    */
   private final void loadRecommendProductList() {
-    Single<Pair<Optional<StoreEntity>, List<ProductsEntity>>> recommendObservable = Single.create(new SingleOnSubscribe<Pair<Optional<StoreEntity>, List<ProductsEntity>>>() {
+    Single<Pair<Optional<StoreEntity>, List<ProductEntity>>> recommendObservable = Single.create(new SingleOnSubscribe<Pair<Optional<StoreEntity>, List<ProductEntity>>>() {
       @Override
-      public final void subscribe(@NotNull SingleEmitter<Pair<Optional<StoreEntity>, List<ProductsEntity>>> emitter) {
+      public final void subscribe(@NotNull SingleEmitter<Pair<Optional<StoreEntity>, List<ProductEntity>>> emitter) {
         Intrinsics.checkNotNullParameter(emitter, "emitter");
         BagModel model = DorleRioPresenter.this.getBagModel();
         StoreEntity storeEntity = null;
@@ -732,7 +732,7 @@ public final class DorleRioPresenter extends DorleRioContract.AbsDorleRioPresent
         // No local store means no recommendations. An absent store and an empty list are emitted
         // rather than an error.
         if (storeEntity == null) {
-          emitter.onSuccess(new Pair<>(Optional.<StoreEntity>absent(), CollectionsKt.<ProductsEntity>emptyList()));
+          emitter.onSuccess(new Pair<>(Optional.<StoreEntity>absent(), CollectionsKt.<ProductEntity>emptyList()));
           return;
         }
         Set<String> productIdSet = new LinkedHashSet<>();
@@ -743,20 +743,20 @@ public final class DorleRioPresenter extends DorleRioContract.AbsDorleRioPresent
             productIdSet.add(productId);
           }
         }
-        List<ProductsEntity> recommendList = BookModelConverter.toChapterModels(DorleRioPresenter.this.getBagModel().getRecommendProductBeanList(productIdSet, 6));
+        List<ProductEntity> recommendList = BookModelConverter.toChapterModels(DorleRioPresenter.this.getBagModel().getRecommendProductBeanList(productIdSet, 6));
         // A null converter result is treated as no recommendations.
-        List<ProductsEntity> productList = recommendList == null ? CollectionsKt.<ProductsEntity>emptyList() : recommendList;
+        List<ProductEntity> productList = recommendList == null ? CollectionsKt.<ProductEntity>emptyList() : recommendList;
         emitter.onSuccess(new Pair<>(Optional.of(storeEntity), productList));
       }
     });
     recommendObservable.subscribeOn(TaskPools.getDefaultDispatcher()).
         observeOn(AndroidSchedulers.mainThread()).
-        subscribe(new DefaultObserver<Pair<Optional<StoreEntity>, List<ProductsEntity>>>() {
+        subscribe(new DefaultObserver<Pair<Optional<StoreEntity>, List<ProductEntity>>>() {
           @Override
-          public void onSuccess(@NotNull Pair<Optional<StoreEntity>, List<ProductsEntity>> pair) {
+          public void onSuccess(@NotNull Pair<Optional<StoreEntity>, List<ProductEntity>> pair) {
             Intrinsics.checkNotNullParameter(pair, "pair");
             StoreEntity storeEntity = pair.getFirst().orNull();
-            List<ProductsEntity> productList = pair.getSecond();
+            List<ProductEntity> productList = pair.getSecond();
             // Nothing is shown when the store is absent or the list is empty, so the view keeps
             // what it had.
             if (storeEntity == null || productList.isEmpty()) {
@@ -940,8 +940,8 @@ public final class DorleRioPresenter extends DorleRioContract.AbsDorleRioPresent
   }
 
   @NotNull
-  public final StoreModel getStoreModel() {
-    StoreModel storeModel = this.storeModel;
+  public final StoreManager getStoreModel() {
+    StoreManager storeModel = this.storeModel;
     if (storeModel == null) {
       Intrinsics.throwUninitializedPropertyAccessException("storeModel");
     }
@@ -957,15 +957,15 @@ public final class DorleRioPresenter extends DorleRioContract.AbsDorleRioPresent
    * products give 1 + 5 + 1 padding = 7 rows, and 4 products give 5 rows.
    */
   @NotNull
-  public final List<DorleRioItem> recommendProductList2DorleRioItemList(@NotNull StoreEntity storeEntity, @NotNull List<? extends ProductsEntity> productList) {
+  public final List<DorleRioItem> recommendProductList2DorleRioItemList(@NotNull StoreEntity storeEntity, @NotNull List<? extends ProductEntity> productList) {
     Intrinsics.checkNotNullParameter(storeEntity, "storeEntity");
     Intrinsics.checkNotNullParameter(productList, "productList");
     List<DorleRioItem> produuctList = new ArrayList<>();
     produuctList.add(new DorleRioItem(storeEntity, null, null, null, null, DorleRioItem.ItemType.RecommendTitle, false, 94, null));
-    Iterator<? extends ProductsEntity> iterator = productList.iterator();
+    Iterator<? extends ProductEntity> iterator = productList.iterator();
 
     while (iterator.hasNext()) {
-      ProductsEntity squareProductEntity1 = iterator.next();
+      ProductEntity squareProductEntity1 = iterator.next();
       produuctList.add(new DorleRioItem(storeEntity, null, null, null, squareProductEntity1, DorleRioItem.ItemType.RecommendProduct, false, 78, null));
     }
 
@@ -982,7 +982,7 @@ public final class DorleRioPresenter extends DorleRioContract.AbsDorleRioPresent
     this.bagModel = bagModel;
   }
 
-  public final void setStoreModel(@NotNull StoreModel storeModel) {
+  public final void setStoreModel(@NotNull StoreManager storeModel) {
     Intrinsics.checkNotNullParameter(storeModel, "<set-?>");
     this.storeModel = storeModel;
   }
