@@ -30,11 +30,14 @@ import app.base.BaseApplication;
 import app.cart.model.StoreData;
 import app.cart.model.StoreVariants;
 import app.cart.model.Variant;
+import app.db.bean.order.Shipment;
 import app.devices.request.DeviceRequest;
 import app.devices.response.Device;
 import app.network.HttpHelper;
+import app.orders.model.OrderReportData;
 import f.c.d.d.b.store.StoreListResult;
 import okhttp3.Response;
+import order.report.params.OrderReportParams;
 import shop.product.api.ProductListResponse;
 import stubserver.ShoppingStubServer;
 
@@ -134,6 +137,31 @@ public class ApiClientTest {
         assertEquals(created.deviceId, patched.deviceId);
         assertEquals("fcm-1", patched.fcmToken);
         assertEquals("Pixel", patched.deviceName);
+    }
+
+    @Test
+    public void unauthorizedOrderRecordIsReportedAsADeviceOrder() throws Exception {
+        // Filled the way OrderConverter fills the record from an order that ProductWebPresenter saved.
+        Shipment record = new Shipment();
+        record.setRecipientName("store-harbor");
+        record.setRecipientPhone("unauthorized");
+        record.setCity("app");
+        record.setCarrierName("token-1");
+        record.setCountryCode(server.baseUrl() + "/site/store-harbor/checkouts/token-1");
+        record.setState("order-7");
+        record.setStreet("1007");
+        record.setTrackingUrl("25.00");
+        record.setNotes("USD");
+        record.setWeight(1700000000000L);
+
+        OrderReportParams params = OrderReportParams.fromBean("device-1", record);
+        assertEquals("1007", params.order.orderNumber);
+        assertEquals("25.00", params.order.totalPrice);
+        assertEquals("USD", params.order.currency);
+        OrderReportData stored = ApiClient.getInstance().submitReview(params).execute().body().data;
+        assertEquals("token-1", stored.getCheckoutToken());
+        assertEquals("store-harbor", stored.getStoreId());
+        assertEquals("device-1", stored.getDeviceId());
     }
 
     @Test

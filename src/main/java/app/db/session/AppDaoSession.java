@@ -53,7 +53,7 @@ import com.branebex.framework.db.dao.VariantOptionBeanDao;
 import com.branebex.framework.db.dao.VariantPriceBeanDao;
 import com.branebex.framework.db.dao.VariantWeightBeanDao;
 
-import app.core.data.db.bean.NotificationBean;
+import app.db.bean.StoreRef;
 import app.db.bean.StoreBean;
 import app.db.bean.StoreState;
 import app.store.detail.StoreDetail;
@@ -103,7 +103,7 @@ import app.catalog.product.ProductRating;
 import app.model.sync.SyncRecord;
 import app.model.detail.CacheRecord;
 import app.model.detail.OrderRecord;
-import app.core.data.db.bean.shop.StoreCategoryBean;
+import app.model.detail.LineItem;
 import app.model.detail.OrderSummary;
 
 import java.util.Map;
@@ -482,9 +482,9 @@ public class AppDaoSession extends AbstractDaoSession {
         // bean's class. A bean class with no line here can still be used through its own DAO
         // field. It cannot be used through those generic session methods. Each class is registered
         // once, and no two lines here name the same class.
-        registerDao(NotificationBean.class, notificationBeanDao);
+        registerDao(StoreState.class, notificationBeanDao);
         registerDao(StoreBean.class, storeBeanDao);
-        registerDao(StoreState.class, storeConfigBeanDao);
+        registerDao(StoreRef.class, storeConfigBeanDao);
         registerDao(StoreDetail.class, addressBeanDao);
         registerDao(AnnouncementBean.class, announcementBeanDao);
         registerDao(BagBean.class, bagBeanDao);
@@ -532,7 +532,7 @@ public class AppDaoSession extends AbstractDaoSession {
         registerDao(SyncRecord.class, searchKeywordBeanDao);
         registerDao(CacheRecord.class, allInOneConfigBeanDao);
         registerDao(OrderRecord.class, socialAccountBeanDao);
-        registerDao(StoreCategoryBean.class, storeCategoryBeanDao);
+        registerDao(LineItem.class, storeCategoryBeanDao);
         registerDao(OrderSummary.class, storeItemBeanDao);
     }
     

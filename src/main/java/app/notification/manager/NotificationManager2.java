@@ -51,7 +51,7 @@ public class NotificationManager2 extends ManagerHolder {
             if (result == null) {
                 callback.onResult(false);
             } else {
-                callback.onResult(result);
+                callback.onResult((Boolean) result);
             }
 
         }).priority(0).execute();
@@ -73,9 +73,9 @@ public class NotificationManager2 extends ManagerHolder {
 
         Task<Void> task;
         if (shouldOpenImmediately) {
-            task = FirebaseMessaging.getInstance().k(storeId);
+            task = FirebaseMessaging.getInstance().subscribeToTopic(storeId);
         } else {
-            task = FirebaseMessaging.getInstance().l(storeId);
+            task = FirebaseMessaging.getInstance().unsubscribeFromTopic(storeId);
         }
         task.addOnSuccessListener(new OnSuccessListener<Void>() {
             @Override

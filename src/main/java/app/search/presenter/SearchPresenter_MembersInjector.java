@@ -38,12 +38,12 @@ public final class SearchPresenter_MembersInjector implements MembersInjector<Se
     @InjectedFieldSignature("com.branebex.shopping.views.search.presenter.SearchPresenter.mSearchKeywordModel")
     public static void injectSearchKeywordModel(SearchPresenter instance,
                                                 SearchKeywordCache searchKeywordModel) {
-        instance.mSearchKeywordModel = searchKeywordModel;
+        instance.keywordStore = searchKeywordModel;
     }
 
     @InjectedFieldSignature("com.branebex.shopping.views.search.presenter.SearchPresenter.mSearchModel")
     public static void injectSearchModel(SearchPresenter instance, SearchRepository searchModel) {
-        instance.mSearchModel = searchModel;
+        instance.searchRepository = searchModel;
     }
 
     @Override

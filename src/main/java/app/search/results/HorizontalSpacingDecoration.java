@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.branebex.shopping.R;
 
-import d.b.h0;
+import androidx.annotation.NonNull;
 
 import app.image.util.ResourceUtils;
 
@@ -21,13 +21,13 @@ public class HorizontalSpacingDecoration extends RecyclerView.ItemDecoration {
     public int spacingSmall = (int) ResourceUtils.getDimension2(R.dimen.dp_4);
 
     @Override
-    public void getItemOffsets(@h0 Rect outRect, @h0 View view, @h0 RecyclerView parent, @h0 RecyclerView.State state) {
+    public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
 
         RecyclerView.Adapter adapter = parent.getAdapter();
         if (null == adapter) {
             return;
         }
-        int position = parent.o0(view);
+        int position = parent.getChildAdapterPosition(view);
         int itemCount = adapter.getItemCount();
         // A single item takes only this branch, so it gets spacingLarge on the left but
         // spacingSmall on the right.

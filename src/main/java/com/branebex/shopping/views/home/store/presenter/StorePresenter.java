@@ -3,8 +3,8 @@ package com.branebex.shopping.views.home.store.presenter;
 import app.analytics.Analytics;
 import app.prefs.EventBusHelper;
 import app.script.DefaultObserver;
-import com.branebex.base.db.DBHelper;
-import com.branebex.base.db.bean.favourite.ProductFavouriteBean;
+import app.db.DbHelper;
+import app.core.data.db.bean.favourite.ProductFavouriteBean;
 import app.task.pool.TaskPools;
 import app.image.util.TaskRunner;
 import com.branebex.framework.event.BagQuantityChangedEvent;
@@ -37,7 +37,7 @@ import org.jetbrains.annotations.Nullable;
 
 /**
  * Presenter for the store screen. It loads bag badges, logs tab analytics, checks for app updates
- * and switches stores. It receives bus events only between onAttach and onDetach.
+ * and switches stores. It receives bus events only between onViewAttached and onViewDetached.
  */
 public final class StorePresenter extends StoreContract.AbsStorePresenter {
     @Inject
@@ -93,7 +93,7 @@ public final class StorePresenter extends StoreContract.AbsStorePresenter {
     private final void postFavTabClickEvent() {
         // Logs the number of saved favourites
         TaskRunner.postSafe(() -> {
-            DBHelper dbHelper = DBHelper.getInstance();
+            DbHelper dbHelper = DbHelper.getInstance();
             List<ProductFavouriteBean> favourites = dbHelper.queryFavourites();
             // A null query result counts as zero favourites.
             AnalyticsEvents.logFavClick(favourites != null ? favourites.size() : 0);
@@ -240,13 +240,13 @@ public final class StorePresenter extends StoreContract.AbsStorePresenter {
 
     @Override
     public void onViewAttached() {
-        // Paired with unregister2 in onDetach. Events posted while the presenter is detached are
+        // Paired with unregister in onViewDetached. Events posted while the presenter is detached are
         // not delivered here.
-        EventBusHelper.register2(this);
+        EventBusHelper.register(this);
     }
 
     @Override
     public void onViewDetached() {
-        EventBusHelper.unregister2(this);
+        EventBusHelper.unregister(this);
     }
 }
