@@ -11,7 +11,6 @@ import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-@m.a.b.c_2
 public final class Address implements Parcelable {
   /**
    * Android looks up this public static CREATOR field by name to rebuild instances from a Parcel.
@@ -173,7 +172,7 @@ public final class Address implements Parcelable {
   public final String getDisplayProvince() {
     // Intrinsics.areEqual treats two nulls as equal, so a null locale matches only when the
     // current locale code is also null.
-    boolean sameLocale = Intrinsics.areEqual(CountryRepository.Companion.getLocaleCode(), this.locale);
+    boolean sameLocale = Intrinsics.areEqual(CountryRepository.Companion.getSystemLocaleTag(), this.locale);
     String display_province = "";
     if (sameLocale) {
       String provinceLocal = this.provinceLocal;
@@ -230,7 +229,7 @@ public final class Address implements Parcelable {
   public final String getDisplayDistrict() {
     // Same rules as getDisplayProvince: an empty districtLocal falls back, and a null district
     // gives the empty string.
-    boolean sameLocale = Intrinsics.areEqual(CountryRepository.Companion.getLocaleCode(), this.locale);
+    boolean sameLocale = Intrinsics.areEqual(CountryRepository.Companion.getSystemLocaleTag(), this.locale);
     String display_district = "";
     if (sameLocale) {
       String districtLocal = this.districtLocal;

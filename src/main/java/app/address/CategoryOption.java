@@ -12,7 +12,7 @@ public final class CategoryOption extends Province implements ChoosableItem {
   // Prefers the locale-specific name and falls back to the plain name.
   @NotNull
   @Override
-  public String getDisplayText() {
+  public String getLabel() {
     String name = getLocaleName();
     if (name != null && !name.isEmpty()) {
       return name;
@@ -26,7 +26,7 @@ public final class CategoryOption extends Province implements ChoosableItem {
   }
 
   @Override
-  public boolean isSelectable() {
+  public boolean isAvailable() {
     return true;
   }
 }

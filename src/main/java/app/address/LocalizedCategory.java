@@ -37,7 +37,7 @@ public final class LocalizedCategory extends Country implements ChoosableItem {
   // Prefers the locale-specific name and falls back to the plain name.
   @NotNull
   @Override
-  public String getDisplayText() {
+  public String getLabel() {
     String name = getLocaleName();
     if (name != null && !name.isEmpty()) {
       return name;
@@ -63,7 +63,7 @@ public final class LocalizedCategory extends Country implements ChoosableItem {
   }
 
   @Override
-  public boolean isSelectable() {
+  public boolean isAvailable() {
     return true;
   }
 
