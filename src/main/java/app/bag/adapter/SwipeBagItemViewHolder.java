@@ -144,15 +144,15 @@ public final class SwipeBagItemViewHolder extends RecyclerView.ViewHolder {
                 priceLayout.setVisibility(8);
             }
             UpdateQuantityViewBinding updateQuantityViewBinding = bagProductBinding.quantityLayout;
-            TextView quantityView = updateQuantityViewBinding.quantityTv;
+            TextView quantityView = updateQuantityViewBinding.quantityText;
             Intrinsics.checkNotNullExpressionValue(quantityView, "quantityTv");
             quantityView.setText(String.valueOf(bagProductEntity.getQuantity()));
-            ImageView subView = updateQuantityViewBinding.quantitySubIv;
+            ImageView subView = updateQuantityViewBinding.subButton;
             Intrinsics.checkNotNullExpressionValue(subView, "quantitySubIv");
             // Minus stays enabled at any quantity. Plus is enabled only while quantity is below
             // availableQuantity, so 3 of 3 disables it.
             subView.setEnabled(true);
-            ImageView addView = updateQuantityViewBinding.quantityAddIv;
+            ImageView addView = updateQuantityViewBinding.addButton;
             Intrinsics.checkNotNullExpressionValue(addView, "quantityAddIv");
             addView.setEnabled(bagProductEntity.getQuantity() < bagProductEntity.getVariant().getAvailableQuantity());
         }

@@ -11,8 +11,8 @@ import app.shop.feature.page.home.category.list.CategoryItem;
 import app.square.catalog.SquareProductEntity;
 import app.square.list.item.SquareListItem.ItemType;
 import app.ui.binding3.LayoutSquareCategoryItemBinding;
-import app.ui.binding3.LayoutSquareProductItemViewBinding;
-import app.ui.binding3.LayoutSquareTitleItemBinding;
+import app.ui.binding3.SquareProductItemBinding;
+import app.ui.binding3.SquareTitleItemBinding;
 import app.util.ViewExtKt;
 
 import java.util.ArrayList;
@@ -331,7 +331,7 @@ public final class SquareListAdapter extends RecyclerView.Adapter<RecyclerView.V
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         RecyclerView.ViewHolder holder;
         if (viewType == ItemType.Product.ordinal()) {
-            LayoutSquareProductItemViewBinding productBinding = LayoutSquareProductItemViewBinding.inflate(inflater, parent, false);
+            SquareProductItemBinding productBinding = SquareProductItemBinding.inflate(inflater, parent, false);
             final SquareProductViewHolder productViewHolder = new SquareProductViewHolder(productBinding);
             holder = productViewHolder;
             productViewHolder.itemView.setOnClickListener(new View.OnClickListener() {
@@ -381,7 +381,7 @@ public final class SquareListAdapter extends RecyclerView.Adapter<RecyclerView.V
             });
 
         } else if (viewType == ItemType.Title.ordinal()) {
-            LayoutSquareTitleItemBinding titleBinding = LayoutSquareTitleItemBinding.inflate(inflater, parent, false);
+            SquareTitleItemBinding titleBinding = SquareTitleItemBinding.inflate(inflater, parent, false);
             SquareTitleViewHolder titleViewHolder = new SquareTitleViewHolder(titleBinding);
             holder = titleViewHolder;
         } else {

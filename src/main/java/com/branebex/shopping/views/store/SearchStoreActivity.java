@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
 import app.ui.base.BaseAppActivity;
-import com.branebex.shopping.databinding.LayoutActivitySearchBinding;
+import app.ui.binding3.SearchActivityBinding;
 import app.search.store.SearchStoreFragment;
 
 import kotlin.Lazy;
@@ -45,20 +45,20 @@ public final class SearchStoreActivity extends BaseAppActivity {
         }
     }
 
-    public final Lazy<LayoutActivitySearchBinding> viewBindingDelegate;
+    public final Lazy<SearchActivityBinding> viewBindingDelegate;
 
     public SearchStoreActivity() {
-        viewBindingDelegate = LazyKt.lazy(() -> LayoutActivitySearchBinding.inflate(LayoutInflater.from(SearchStoreActivity.this)));
+        viewBindingDelegate = LazyKt.lazy(() -> SearchActivityBinding.inflate(LayoutInflater.from(SearchStoreActivity.this)));
     }
 
-    private final LayoutActivitySearchBinding getViewBinding() {
+    private final SearchActivityBinding getViewBinding() {
         return viewBindingDelegate.getValue();
     }
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        LayoutActivitySearchBinding viewBinding = getViewBinding();
+        SearchActivityBinding viewBinding = getViewBinding();
         setContentView(viewBinding.getRoot());
         initFragment();
     }
