@@ -293,7 +293,7 @@ object CheckoutService : ManagerHolder() {
         val response = getAppConfig()
             .getPatchRedirectInfo(storeId, token, code)
             .map { repo ->
-                val patchResponse = HttpHelper.execute(repo.data?.request)
+                val patchResponse = HttpHelper.execute(repo.data?.redirect)
                 patchResponse != null && patchResponse.isSuccessful
             }
             .onErrorReturn { false }
@@ -501,7 +501,7 @@ object CheckoutService : ManagerHolder() {
 
     private fun fetchRedirect(storeId: String, variants: List<Variant>): HttpRequest? {
         return getAppConfig()
-            .getStore(StoreVariants(storeId, variants))
+            .getCartRedirect(StoreVariants(storeId, variants))
             .map { repo -> Optional.fromNullable(repo.data?.redirect) }
             .onErrorReturn { Optional.absent<HttpRequest>() }
             .blockingSingle()

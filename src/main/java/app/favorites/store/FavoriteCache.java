@@ -345,7 +345,7 @@ public final class FavoriteCache extends ManagerHolder {
         // A missing response body becomes an empty list. Non-network failures are logged and
         // replaced by an empty list, so the merger then returns nothing. Network failures still
         // reach the subscriber.
-        Observable observable = getAppConfig().loadProductsByIds(storeId, productIds, productIds.size(), 1, size)
+        Observable observable = getAppConfig().getProducts(storeId, productIds, productIds.size(), 1, size)
                 .E3(ProductListMapper.INSTANCE)
                 .l4(ErrorFallbackMapper.INSTANCE)
                 .N5(TaskPools.getParallelDispatcher())
