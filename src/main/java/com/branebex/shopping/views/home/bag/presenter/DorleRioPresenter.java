@@ -212,12 +212,12 @@ public final class DorleRioPresenter extends DorleRioContract.AbsDorleRioPresent
   }
 
   @Override
-  public void onAttach() {
+  public void onViewAttached() {
     EventBusHelper.register(this);
   }
 
   @Override
-  public void onDetach() {
+  public void onViewDetached() {
     EventBusHelper.unregister(this);
   }
 
