@@ -32,31 +32,19 @@ import java.util.Map;
 import kotlin.Metadata;
 import kotlin.collections.CollectionsKt;
 import kotlin.Pair;
-<<<<<<< HEAD
-import l.y2.u.j1;
-=======
 import kotlin.jvm.internal.Ref;
->>>>>>> main
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-<<<<<<< HEAD
-@Metadata(bv = {1, 0, 3}, d1 = "\u0000T\n\u0002\u0018\u0002\n\u0000\n\u0002\u0010\u000e\n\u0000\n\u0002\u0010 \n\u0002\u0018\u0002\n\u0000\n\u0002\u0010\u000b\n\u0000\n\u0002\u0010\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\b\u0005\n\u0002\u0018\u0002\n\u0002\b\u0003\n\u0002\u0018\u0002\n\u0002\b\u0007\n\u0002\u0010%\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\b\u0006\n\u0002\u0010\b\n\u0002\b\u0005\u0018\u00002\u00020\u0001:\u0001,B\t\b\u0007¢\u0006\u0004\b*\u0010+J/\u0010\n\u001a\u00020\t2\u0006\u0010\u0003\u001a\u00020\u00022\u000e\u0010\u0006\u001a\n\u0012\u0004\u0012\u00020\u0005\u0018\u00010\u00042\u0006\u0010\b\u001a\u00020\u0007H\u0016¢\u0006\u0004\b\n\u0010\u000bJ\u0017\u0010\r\u001a\u00020\f2\u0006\u0010\u0003\u001a\u00020\u0002H\u0016¢\u0006\u0004\b\r\u0010\u000eJ\u0017\u0010\u0010\u001a\u00020\t2\u0006\u0010\u000f\u001a\u00020\u0002H\u0016¢\u0006\u0004\b\u0010\u0010\u0011J\u001f\u0010\u0014\u001a\u00020\t2\u000e\u0010\u0013\u001a\n\u0012\u0004\u0012\u00020\u0012\u0018\u00010\u0004H\u0002¢\u0006\u0004\b\u0014\u0010\u0015J)\u0010\u0017\u001a\u00020\t2\b\u0010\u0003\u001a\u0004\u0018\u00010\u00022\u000e\u0010\u0006\u001a\n\u0012\u0004\u0012\u00020\u0016\u0018\u00010\u0004H\u0002¢\u0006\u0004\b\u0017\u0010\u0018J\u0017\u0010\u0019\u001a\u00020\t2\u0006\u0010\u000f\u001a\u00020\u0002H\u0016¢\u0006\u0004\b\u0019\u0010\u0011J'\u0010\u001b\u001a\u00020\t2\u0006\u0010\u000f\u001a\u00020\u00022\u0006\u0010\u0003\u001a\u00020\u00022\u0006\u0010\u001a\u001a\u00020\u0007H\u0016¢\u0006\u0004\b\u001b\u0010\u001cJ/\u0010\u001d\u001a\u00020\t2\u0006\u0010\u0003\u001a\u00020\u00022\u000e\u0010\u0006\u001a\n\u0012\u0004\u0012\u00020\u0005\u0018\u00010\u00042\u0006\u0010\b\u001a\u00020\u0007H\u0016¢\u0006\u0004\b\u001d\u0010\u000bR\"\u0010\u001f\u001a\u000e\u0012\u0004\u0012\u00020\u0002\u0012\u0004\u0012\u00020\CollectionsKt\u001e8\u0002@\u0002X\u0082\u0004¢\u0006\u0006\n\u0004\b\u001f\u0010 R\"\u0010\"\u001a\u00020!8\u0006@\u0006X\u0087.¢\u0006\u0012\n\u0004\b\"\u0010#\u001a\u0004\b$\u0010%\"\u0004\b&\u0010'R\"\u0010)\u001a\u000e\u0012\u0004\u0012\u00020\u0002\u0012\u0004\u0012\u00020(0\u001e8\u0002@\u0002X\u0082\u0004¢\u0006\u0006\n\u0004\b)\u0010 ¨\u0006-", d2 = {"Lcom/branebex/shopping/views/switch1/presenter/StoreListPresenter;", "com/branebex/shopping/views/switch1/contract/StoreListContract$AbsStoreListPresenter", "", "categoryId", "", "Lcom/branebex/shopping/views/h5/model/StoreEntity;", "storeList", "", "hasNextPage", "", "addStorePageData", "(Ljava/lang/String;Ljava/util/List;Z)V", "Lcom/branebex/shopping/views/switch1/presenter/StoreListPresenter$CategoryPageData;", "getStorePageData", "(Ljava/lang/String;)Lcom/branebex/shopping/views/switch1/presenter/StoreListPresenter$CategoryPageData;", "storeId", "initData", "(Ljava/lang/String;)V", "Lcom/branebex/framework/db/beans/store/StoreCategoryBean;", "categoryList", "insertOrUpdateStoreCategoryBean", "(Ljava/util/List;)V", "Lcom/branebex/framework/db/beans/store/StoreItemBean;", "insertOrUpdateStoreItemBean", "(Ljava/lang/String;Ljava/util/List;)V", "loadInitData", "isRefresh", "loadStoreList", "(Ljava/lang/String;Ljava/lang/String;Z)V", "setStorePageData", "", "storeDataMap", "Ljava/util/Map;", "Lcom/branebex/shopping/views/store/model/StoreManager;", "storeModel", "Lcom/branebex/shopping/views/store/model/StoreManager;", "getStoreModel", "()Lcom/branebex/shopping/views/store/model/StoreManager;", "setStoreModel", "(Lcom/branebex/shopping/views/store/model/StoreManager;)V", "", "storePageMap", "<init>", "()V", "CategoryPageData", "app_release"}, k = 1, mv = {1, 1, 15}, pn = "", xi = 0, xs = "")
-=======
 @Metadata(bv = {1, 0, 3}, d1 = "\u0000T\n\u0002\u0018\u0002\n\u0000\n\u0002\u0010\u000e\n\u0000\n\u0002\u0010 \n\u0002\u0018\u0002\n\u0000\n\u0002\u0010\u000b\n\u0000\n\u0002\u0010\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\b\u0005\n\u0002\u0018\u0002\n\u0002\b\u0003\n\u0002\u0018\u0002\n\u0002\b\u0007\n\u0002\u0010%\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\b\u0006\n\u0002\u0010\b\n\u0002\b\u0005\u0018\u00002\u00020\u0001:\u0001,B\t\b\u0007¢\u0006\u0004\b*\u0010+J/\u0010\n\u001a\u00020\t2\u0006\u0010\u0003\u001a\u00020\u00022\u000e\u0010\u0006\u001a\n\u0012\u0004\u0012\u00020\u0005\u0018\u00010\u00042\u0006\u0010\b\u001a\u00020\u0007H\u0016¢\u0006\u0004\b\n\u0010\u000bJ\u0017\u0010\r\u001a\u00020\f2\u0006\u0010\u0003\u001a\u00020\u0002H\u0016¢\u0006\u0004\b\r\u0010\u000eJ\u0017\u0010\u0010\u001a\u00020\t2\u0006\u0010\u000f\u001a\u00020\u0002H\u0016¢\u0006\u0004\b\u0010\u0010\u0011J\u001f\u0010\u0014\u001a\u00020\t2\u000e\u0010\u0013\u001a\n\u0012\u0004\u0012\u00020\u0012\u0018\u00010\u0004H\u0002¢\u0006\u0004\b\u0014\u0010\u0015J)\u0010\u0017\u001a\u00020\t2\b\u0010\u0003\u001a\u0004\u0018\u00010\u00022\u000e\u0010\u0006\u001a\n\u0012\u0004\u0012\u00020\u0016\u0018\u00010\u0004H\u0002¢\u0006\u0004\b\u0017\u0010\u0018J\u0017\u0010\u0019\u001a\u00020\t2\u0006\u0010\u000f\u001a\u00020\u0002H\u0016¢\u0006\u0004\b\u0019\u0010\u0011J'\u0010\u001b\u001a\u00020\t2\u0006\u0010\u000f\u001a\u00020\u00022\u0006\u0010\u0003\u001a\u00020\u00022\u0006\u0010\u001a\u001a\u00020\u0007H\u0016¢\u0006\u0004\b\u001b\u0010\u001cJ/\u0010\u001d\u001a\u00020\t2\u0006\u0010\u0003\u001a\u00020\u00022\u000e\u0010\u0006\u001a\n\u0012\u0004\u0012\u00020\u0005\u0018\u00010\u00042\u0006\u0010\b\u001a\u00020\u0007H\u0016¢\u0006\u0004\b\u001d\u0010\u000bR\"\u0010\u001f\u001a\u000e\u0012\u0004\u0012\u00020\u0002\u0012\u0004\u0012\u00020\f0\u001e8\u0002@\u0002X\u0082\u0004¢\u0006\u0006\n\u0004\b\u001f\u0010 R\"\u0010\"\u001a\u00020!8\u0006@\u0006X\u0087.¢\u0006\u0012\n\u0004\b\"\u0010#\u001a\u0004\b$\u0010%\"\u0004\b&\u0010'R\"\u0010)\u001a\u000e\u0012\u0004\u0012\u00020\u0002\u0012\u0004\u0012\u00020(0\u001e8\u0002@\u0002X\u0082\u0004¢\u0006\u0006\n\u0004\b)\u0010 ¨\u0006-", d2 = {"Lcom/branebex/shopping/views/switch1/presenter/StoreListPresenter;", "com/branebex/shopping/views/switch1/contract/StoreListContract$AbsStoreListPresenter", "", "categoryId", "", "Lcom/branebex/shopping/views/h5/model/StoreEntity;", "storeList", "", "hasNextPage", "", "addStorePageData", "(Ljava/lang/String;Ljava/util/List;Z)V", "Lcom/branebex/shopping/views/switch1/presenter/StoreListPresenter$CategoryPageData;", "getStorePageData", "(Ljava/lang/String;)Lcom/branebex/shopping/views/switch1/presenter/StoreListPresenter$CategoryPageData;", "storeId", "initData", "(Ljava/lang/String;)V", "Lcom/branebex/framework/db/beans/store/StoreCategoryBean;", "categoryList", "insertOrUpdateStoreCategoryBean", "(Ljava/util/List;)V", "Lcom/branebex/framework/db/beans/store/StoreItemBean;", "insertOrUpdateStoreItemBean", "(Ljava/lang/String;Ljava/util/List;)V", "loadInitData", "isRefresh", "loadStoreList", "(Ljava/lang/String;Ljava/lang/String;Z)V", "setStorePageData", "", "storeDataMap", "Ljava/util/Map;", "Lcom/branebex/shopping/views/store/model/StoreModel;", "storeModel", "Lcom/branebex/shopping/views/store/model/StoreModel;", "getStoreModel", "()Lcom/branebex/shopping/views/store/model/StoreModel;", "setStoreModel", "(Lcom/branebex/shopping/views/store/model/StoreModel;)V", "", "storePageMap", "<init>", "()V", "CategoryPageData", "app_release"}, k = 1, mv = {1, 1, 15}, pn = "", xi = 0, xs = "")
->>>>>>> main
 public final class StoreListPresenter extends StoreListContract.AbsStoreListPresenter {
     public final Map<String, Integer> storePageMap = new LinkedHashMap();
     @javax.inject.Inject
     @NotNull
-<<<<<<< HEAD
     public StoreManager storeModel;
-=======
-    public StoreModel storeModel;
->>>>>>> main
     public final Map<String, CategoryPageData> storeDataMap = new LinkedHashMap();
 
     public static final class CategoryPageData {
@@ -209,13 +197,8 @@ public final class StoreListPresenter extends StoreListContract.AbsStoreListPres
     }
 
     @NotNull
-<<<<<<< HEAD
     public final StoreManager getStoreModel() {
         StoreManager storeModel = this.storeModel;
-=======
-    public final StoreModel getStoreModel() {
-        StoreModel storeModel = this.storeModel;
->>>>>>> main
         if (storeModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("storeModel");
         }
@@ -259,15 +242,9 @@ public final class StoreListPresenter extends StoreListContract.AbsStoreListPres
                 } else {
                     storeList = null;
                 }
-<<<<<<< HEAD
-                emitter.h(new Pair(categories, new StoreListPageData(categoryId, storeList, false)));
-            }
-        }).f1(TaskPools.getDefaultDispatcher()).K0(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).b(new DefaultObserver() {
-=======
                 emitter.onSuccess(new Pair(categories, new StoreListPageData(categoryId, storeList, false)));
             }
         }).subscribeOn(TaskPools.getDefaultDispatcher()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).b(new DefaultObserver() {
->>>>>>> main
             public void h(@NotNull Pair<? extends List<StoreCategoryEntity>, StoreListPageData> pair) {
                 Intrinsics.checkNotNullParameter(pair, "pair");
                 ((StoreListContract.StoreListView) StoreListPresenter.this.getView()).showCachedData(pair.e(), pair.f());
@@ -297,11 +274,7 @@ public final class StoreListPresenter extends StoreListContract.AbsStoreListPres
                 List<? extends StoreCategoryBean> categoryBeans = StoreMapperKt.toCategoryBeans(StoreListPresenter.this.getStoreModel().getStoreCategories());
                 StoreListPresenter.access$insertOrUpdateStoreCategoryBean(StoreListPresenter.this, categoryBeans);
                 if (categoryBeans.isEmpty()) {
-<<<<<<< HEAD
-                    emitter.h(new Pair(null, StoreListPageData.Companion.empty()));
-=======
                     emitter.onSuccess(new Pair(null, StoreListPageData.Companion.empty()));
->>>>>>> main
                     return;
                 }
                 String categoryId = CollectionsKt.first(categoryBeans).getCategoryId();
@@ -322,15 +295,9 @@ public final class StoreListPresenter extends StoreListContract.AbsStoreListPres
                 List<StoreEntity> storeEntities = StoreMapperKt.toStoreEntities(filtered);
                 List<? extends StoreCategoryEntity> categories = StoreMapperKt.toCategoryEntities(categoryBeans);
                 Intrinsics.checkNotNullExpressionValue(categoryId, "categoryId");
-<<<<<<< HEAD
-                emitter.h(new Pair(categories, new StoreListPageData(categoryId, storeEntities, hasNextPage)));
-            }
-        }).f1(TaskPools.getParallelDispatcher()).K0(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).b(new DefaultObserver() {
-=======
                 emitter.onSuccess(new Pair(categories, new StoreListPageData(categoryId, storeEntities, hasNextPage)));
             }
         }).subscribeOn(TaskPools.getParallelDispatcher()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).b(new DefaultObserver() {
->>>>>>> main
             public void h(@NotNull Pair<? extends List<StoreCategoryEntity>, StoreListPageData> pair) {
                 Intrinsics.checkNotNullParameter(pair, "pair");
                 ((StoreListContract.StoreListView) StoreListPresenter.this.getView()).showInitialData(pair.e(), pair.f());
@@ -374,11 +341,7 @@ public final class StoreListPresenter extends StoreListContract.AbsStoreListPres
         if (storeModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("storeModel");
         }
-<<<<<<< HEAD
-        io.reactivex.disposables.Disposable disposable = storeModel.loadStoreList(categoryId, 20, page.t).f1(TaskPools.getParallelDispatcher()).v0(new Function<Repo<StoreListResult>, StoreListPageData>() {
-=======
         io.reactivex.disposables.Disposable disposable = storeModel.loadStoreList(categoryId, 20, page.t).subscribeOn(TaskPools.getParallelDispatcher()).map(new Function<Repo<StoreListResult>, StoreListPageData>() {
->>>>>>> main
             @Override
             public final StoreListPageData e(@NotNull Repo<StoreListResult> repo) throws IOException {
                 Intrinsics.checkNotNullParameter(repo, "repo");
@@ -404,11 +367,7 @@ public final class StoreListPresenter extends StoreListContract.AbsStoreListPres
                 }
                 throw new IOException("loadStores is not success.");
             }
-<<<<<<< HEAD
-        }).K0(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).d1(new Consumer<StoreListPageData>() {
-=======
         }).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).d1(new Consumer<StoreListPageData>() {
->>>>>>> main
             @Override
             public final void h(StoreListPageData pageData) {
                 StoreListContract.StoreListView view = StoreListPresenter.this.getView();
@@ -444,11 +403,7 @@ public final class StoreListPresenter extends StoreListContract.AbsStoreListPres
         categoryPageData.setHasNextPage(hasNextPage);
     }
 
-<<<<<<< HEAD
     public final void setStoreModel(@NotNull StoreManager storeModel) {
-=======
-    public final void setStoreModel(@NotNull StoreModel storeModel) {
->>>>>>> main
         Intrinsics.checkNotNullParameter(storeModel, "<set-?>");
         this.storeModel = storeModel;
     }
