@@ -443,7 +443,7 @@ public class DbHelper {
     }
 
     /** Saves products with their variants, options and variant prices, images and ratings. */
-    private void saveProducts(List<ProductBean> products) {
+    public void saveProducts(List<ProductBean> products) {
         daoSession.getProductBeanDao().insertOrReplaceInTx(products);
         for (ProductBean product : products) {
             if (product.options != null) {

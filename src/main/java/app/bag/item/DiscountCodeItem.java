@@ -5,12 +5,10 @@ import android.os.Parcelable;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import m.a.b.c_2;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-@c_2
 public /* data */ final class DiscountCodeItem implements Parcelable {
 
   @NotNull

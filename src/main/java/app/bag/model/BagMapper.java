@@ -216,7 +216,7 @@ public final class BagMapper {
             @Override
             public final int compare(BagItem a, BagItem b) {
                 // b is passed before a, and swapping them reverses the resulting order.
-                return l.p2.b.g(b.getCreatedAt(), a.getCreatedAt());
+                return kotlin.comparisons.ComparisonsKt.compareValues(b.getCreatedAt(), a.getCreatedAt());
             }
         });
     }

@@ -14,45 +14,45 @@ public abstract class CartCallback {
      * Every callback here is empty, so a subclass overrides only the events it handles. Events it
      * does not override are dropped.
      */
-    public void onStart() {
+    public void onRedirectStart() {
     }
 
-    public void onFinish() {
+    public void onNetworkError() {
     }
 
     /**
      * 弱异常信息
      * @param msg 异常信息
      */
-    public void onWarning(@NotNull String msg) {
+    public void onRedirectError(@NotNull String msg) {
     }
 
-    public void onSuccess() {
+    public void onAddToCartError() {
     }
 
     /**
      * @param webUrl 结账的url
      * @param checkoutType 当前的结账方式
      */
-    public void onCheckout(@NotNull String webUrl, @NotNull String checkoutType) {
+    public void onCheckoutUrl(@NotNull String webUrl, @NotNull String checkoutType) {
     }
 
     /**
      * 错误回调
      */
-    public void onError(@NotNull String msg) {
+    public void onCheckoutFail(@NotNull String msg) {
     }
 
     /**
      * 普通消息
      */
-    public void onMessage(@NotNull String msg) {
+    public void onCheckoutError(@NotNull String msg) {
     }
 
-    public void onEmpty() {
+    public void onCartRedirectError() {
     }
 
-    public void onRefresh() {
+    public void onSyncInventoryFail() {
     }
 
     /**

@@ -59,6 +59,11 @@ public final class BagVariantItem {
     }
 
     @org.jetbrains.annotations.NotNull
+    /** The variant's external id, as the checkout reads it. */
+    public final String getExternalId() {
+        return variantExternalId;
+    }
+
     public final String getVariantId() {
         return this.variantId;
     }

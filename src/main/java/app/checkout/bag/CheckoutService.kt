@@ -4,13 +4,13 @@ import app.api.cart.model.HttpRequest
 import app.cart.model.StoreVariants
 import app.debugconfig.ConfigCenter
 import app.checkout.Checkout
-import app.checkout.VariantInventoryLoader
+import app.cart.network.CartApiClient
 import app.checkout.model.CheckoutResult
 import app.util.CheckoutUrls
 import app.util.AppUtils
 import app.log.ALog
 import app.image.util.TaskRunner
-import app.image.util.BigDecimalUtil
+import app.image.util.PriceFormatter
 import app.network.HttpHelper
 import app.cart.network.CartCallback
 import app.bag.model.BagMapper
@@ -18,7 +18,7 @@ import app.bag.item.BagItem
 import app.analytics.events.AnalyticsEvents
 import app.mvp.view.ManagerHolder
 import shop.product.api.Product
-import app.shop.product.api.VariantRedirectResult
+import shop.product.api.InventoryResponse as VariantRedirectResult
 import app.cart.model.Variant
 import com.google.common.base.Optional
 import io.reactivex.Single
@@ -43,7 +43,7 @@ object CheckoutService : ManagerHolder() {
     fun refreshBag(storeId: String, bagItems: List<BagVariantItem>? = null): Single<RefreshBagResult> {
         return Single.create<RefreshBagResult> { emitter ->
             val items = bagItems ?: dataRepository().getBagV2BeanListByStoreId(storeId)
-                .mapNotNull { BagMapper.toDomainModel(it) }
+                .mapNotNull { BagMapper.toBagItemModel(it) }
             if (items.isEmpty()) {
                 emitter.onSuccess(RefreshBagResult(false, emptyMap()))
                 return@create
@@ -175,19 +175,19 @@ object CheckoutService : ManagerHolder() {
                 .blockingGet()
             val result = LinkedHashMap<String, Int>()
             for (item in items) {
-                val product = products.firstOrNull { item.productId == it.id }
-                val variant = product?.variants?.firstOrNull { item.externalId == it.id }
+                val product = products.firstOrNull { item.productId == it.productId }
+                val variant = product?.variants?.firstOrNull { item.externalId == it.externalId }
                 if (variant == null) {
                     // A product or variant missing from the response is reported as zero stock,
                     // which marks the item out of stock.
                     result[item.externalId] = 0
-                } else if (variant.unlimitedInventory) {
+                } else if (variant.allowBackorder) {
                     // Stock is not tracked, treat as unlimited
                     result[item.externalId] = Int.MAX_VALUE
                 } else {
                     // Negative stock is clamped to zero, so oversold variants count as out of
                     // stock.
-                    result[item.externalId] = maxOf(variant.inventoryQuantity, 0)
+                    result[item.externalId] = maxOf(variant.availableQuantity, 0)
                 }
             }
             emitter.onSuccess(result)
@@ -207,14 +207,14 @@ object CheckoutService : ManagerHolder() {
             val redirectSingles = externalIds.chunked(20).map { loadRedirectData(storeId, it) }
             val redirectResult = Single.zip(redirectSingles) { results ->
                 val merged = VariantRedirectResult()
-                val variants = ArrayList<VariantRedirectResult.VariantRedirect>()
+                val variants = ArrayList<VariantRedirectResult.VariantInventory>()
                 merged.variants = variants
                 for (result in results) {
                     val redirect = result as VariantRedirectResult
                     // The token from the first batch that has meta is used for every quantity
                     // request below.
-                    if (merged.meta == null) {
-                        merged.meta = redirect.meta
+                    if (merged.parser == null) {
+                        merged.parser = redirect.parser
                     }
                     val redirectVariants = redirect.variants
                     if (redirectVariants != null) {
@@ -225,7 +225,7 @@ object CheckoutService : ManagerHolder() {
             }
                 .doOnError { emitter.onError(it) }
                 .blockingGet()
-            val token = redirectResult.meta.token ?: ""
+            val token = redirectResult.parser?.inventory ?: ""
             val variantRedirects = redirectResult.variants ?: emptyList()
             // Every item needs its own redirect entry and a token must be present. Throwing inside
             // Single.create turns this into an error on the emitter.
@@ -234,7 +234,7 @@ object CheckoutService : ManagerHolder() {
             }
             val quantitySingles = ArrayList<Single<Pair<String, Int>>>()
             for (item in items) {
-                val variantRedirect = variantRedirects.firstOrNull { it.externalId == item.externalId }
+                val variantRedirect = variantRedirects.firstOrNull { it.externalVariantId == item.externalId }
                 val redirects = variantRedirect?.redirects ?: emptyList<HttpRequest>()
                 // Each variant must carry exactly two redirect requests, and both are handed to
                 // the quantity loader.
@@ -280,7 +280,7 @@ object CheckoutService : ManagerHolder() {
         token: String
     ): Single<Pair<String, Int>> {
         return Single.create<Pair<String, Int>> { emitter ->
-            val quantity = VariantInventoryLoader.loadQuantity(storeId, redirects, token)
+            val quantity = CartApiClient.INSTANCE.applyRedirects(storeId, redirects, token)
             emitter.onSuccess(Pair(variantExternalId, quantity))
         }
     }
@@ -313,12 +313,12 @@ object CheckoutService : ManagerHolder() {
         var totalPrice = BigDecimal.ZERO
         var currency: String? = null
         for (item in items) {
-            val price = item.variant?.price ?: continue
+            val price = item.product?.price ?: continue
             val amount = price.amount ?: continue
             currency = price.currency ?: ""
-            totalPrice += amount * item.quantity.toBigDecimal()
+            totalPrice += amount * item.stock.toBigDecimal()
         }
-        return BigDecimalUtil.formatPrice(totalPrice, currency, false)
+        return PriceFormatter.formatPriceWithOptions(totalPrice, currency, false)
     }
 
     /**

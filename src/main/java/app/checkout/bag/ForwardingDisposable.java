@@ -23,17 +23,17 @@ public final class ForwardingDisposable implements io.reactivex.disposables.Disp
 
     // Without a delegate there is nothing to cancel, so it counts as disposed.
     @Override
-    public boolean m() {
+    public boolean isDisposed() {
         io.reactivex.disposables.Disposable current = this.delegate;
-        return current != null ? current.m() : true;
+        return current != null ? current.isDisposed() : true;
     }
 
     @Override
-    public void r() {
+    public void dispose() {
         // With no delegate set, r() does nothing.
         io.reactivex.disposables.Disposable current = this.delegate;
         if (current != null) {
-            current.r();
+            current.dispose();
         }
 
     }

@@ -43,6 +43,11 @@ public abstract class ManagerHolder {
         return dataRepository;
     }
 
+    /** The same as getDataRepository, as the Kotlin callers name it. */
+    public DbHelper dataRepository() {
+        return getDataRepository();
+    }
+
     /**
      * Get SharedPreferencesHelper instance, created on first use.
      *
