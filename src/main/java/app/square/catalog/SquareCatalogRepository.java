@@ -7,6 +7,7 @@ import app.store.constants.StoreConstants;
 import app.mvp.view.ManagerHolder;
 import app.lifecycle3.RemoteConfigManager;
 import app.shop.feature.page.home.category.list.CategoryItem;
+import com.branebex.shopping.views.home.home.square.model.SquareModel;
 
 import com.blankj.utilcode.util.GsonUtils;
 
@@ -24,7 +25,7 @@ import org.jetbrains.annotations.Nullable;
 /**
  * Singleton. getApi comes from ManagerHolder.
  */
-public final class SquareCatalogRepository extends ManagerHolder {
+public final class SquareCatalogRepository extends ManagerHolder implements SquareModel {
     public static final SquareCatalogRepository instance = new SquareCatalogRepository();
 
     /**
