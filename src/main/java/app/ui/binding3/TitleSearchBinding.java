@@ -41,7 +41,24 @@ public final class TitleSearchBinding implements ViewBinding {
     this.searchInputClearFl = searchInputClearFl;
     this.searchInputEt = searchInputEt;
     this.searchInputTitleRl = searchInputTitleRl;
+    this.searchInput = searchInputEt;
+    this.clearButton = searchInputClearFl;
+    this.cancelButton = searchCancelTv;
+    this.backButton = searchCancelTv;
   }
+
+  // The names the search fragments use for the same views.
+  @NonNull
+  public final EditText searchInput;
+
+  @NonNull
+  public final FrameLayout clearButton;
+
+  @NonNull
+  public final TextView cancelButton;
+
+  @NonNull
+  public final TextView backButton;
 
   @Override
   @NonNull

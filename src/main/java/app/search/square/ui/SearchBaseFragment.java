@@ -55,7 +55,7 @@ public abstract class SearchBaseFragment<V extends MvpView, P extends BaseMvpPre
      * Does nothing when W1() is not a SquareSearchActivity, including when it is null.
      */
     public final void hideKeyboard(boolean z) {
-        FragmentActivity activity = W1();
+        FragmentActivity activity = getActivity();
         SquareSearchActivity squareSearchActivity = (SquareSearchActivity) (!(activity instanceof SquareSearchActivity) ? null : activity);
         if (squareSearchActivity != null) {
             squareSearchActivity.hideSoftKeyboard(z);

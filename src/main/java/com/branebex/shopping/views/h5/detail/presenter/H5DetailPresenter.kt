@@ -11,7 +11,7 @@ import com.branebex.shopping.views.h5.detail.model.H5DetailModel
 import com.branebex.shopping.views.h5.model.H5StoreModel
 import app.nav.tabs.mapper.StoreEntity
 import app.nav.tabs.mapper.StoreParamsEntity
-import com.branebex.shopping.views.home.favourite.model.FavouriteModel
+import app.favorites.store.FavoriteCache as FavouriteModel
 import home.product.model.ProductItem
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers

@@ -6,7 +6,7 @@ import app.store.category.storeBeanToEntity
 import com.branebex.shopping.views.h5.home.contact.H5HomeContact
 import com.branebex.shopping.views.h5.model.H5StoreModel
 import app.store.event.StoreFollowEvent
-import com.branebex.shopping.views.store.model.StoreModel
+import app.store.model.StoreManager as StoreModel
 import f.k.e.b.z
 import k.b.a
 import kotlinx.coroutines.Dispatchers

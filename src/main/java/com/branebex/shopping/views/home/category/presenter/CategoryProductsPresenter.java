@@ -8,17 +8,17 @@ import app.store.constants.StoreConstants;
 import app.core.data.db.bean.favourite.ProductFavouriteBean;
 import app.prefs.EventBusHelper;
 import app.script.DefaultObserver;
-import app.store.category.StoreMapper;
+import app.store.category.StoreMapperKt;
 import app.nav.tabs.mapper.StoreParamsEntity;
 import com.branebex.shopping.views.home.category.contract.CategoryContract;
-import com.branebex.shopping.views.home.category.model.CategoryModel;
+import app.shop.feature.page.home.category.data.CategoryRepository;
 import app.shop.feature.page.home.category.data.CategoryProductsEntity;
-import com.branebex.shopping.views.home.favourite.model.FavouriteModel;
+import app.favorites.store.FavoriteCache;
 import app.square.list.item.SquareListItem;
 import com.branebex.shopping.views.home.home.square.model.SquareModel;
 import app.square.catalog.SquareProductEntity;
 import com.branebex.shopping.views.product.event.ProductFavStateChangedEvent;
-import com.branebex.shopping.views.store.model.StoreModel;
+import app.store.model.StoreManager;
 
 import io.reactivex.Observer;
 import io.reactivex.Single;
@@ -49,11 +49,11 @@ public final class CategoryProductsPresenter extends CategoryContract.AbsCategor
 
 	@Inject
 	@NotNull
-	public StoreModel storeModel;
+	public StoreManager storeModel;
 
 	@Inject
 	@NotNull
-	public CategoryModel categoryModel;
+	public CategoryRepository categoryModel;
 
 	@Inject
 	@NotNull
@@ -61,7 +61,7 @@ public final class CategoryProductsPresenter extends CategoryContract.AbsCategor
 
 	@Inject
 	@NotNull
-	public FavouriteModel favouriteModel;
+	public FavoriteCache favouriteModel;
 	public int currentPage;
 
 	@Inject
@@ -70,8 +70,8 @@ public final class CategoryProductsPresenter extends CategoryContract.AbsCategor
 	}
 
 	@NotNull
-	public final CategoryModel getCategoryModel () {
-		CategoryModel categoryRepo = this.categoryModel;
+	public final CategoryRepository getCategoryModel () {
+		CategoryRepository categoryRepo = this.categoryModel;
 		if (categoryRepo == null) {
 			Intrinsics.throwUninitializedPropertyAccessException("categoryModel");
 		}
@@ -80,8 +80,8 @@ public final class CategoryProductsPresenter extends CategoryContract.AbsCategor
 	}
 
 	@NotNull
-	public final FavouriteModel getFavouriteModel () {
-		FavouriteModel favoriteCache = this.favouriteModel;
+	public final FavoriteCache getFavouriteModel () {
+		FavoriteCache favoriteCache = this.favouriteModel;
 		if (favoriteCache == null) {
 			Intrinsics.throwUninitializedPropertyAccessException("favouriteModel");
 		}
@@ -100,8 +100,8 @@ public final class CategoryProductsPresenter extends CategoryContract.AbsCategor
 	}
 
 	@NotNull
-	public final StoreModel getStoreModel () {
-		StoreModel storeManager = this.storeModel;
+	public final StoreManager getStoreModel () {
+		StoreManager storeManager = this.storeModel;
 		if (storeManager == null) {
 			Intrinsics.throwUninitializedPropertyAccessException("storeModel");
 		}
@@ -227,7 +227,7 @@ public final class CategoryProductsPresenter extends CategoryContract.AbsCategor
 			this.currentPage = 1;
 		}
 
-		CategoryModel categoryRepo = this.categoryModel;
+		CategoryRepository categoryRepo = this.categoryModel;
 		if (categoryRepo == null) {
 			Intrinsics.throwUninitializedPropertyAccessException("categoryModel");
 		}
@@ -368,7 +368,7 @@ public final class CategoryProductsPresenter extends CategoryContract.AbsCategor
 										.removeFavoriteByKey(storeId, externalId);
 								emitter.onSuccess(new Pair<>(removed, Boolean.FALSE));
 							} else {//本地收藏状态改为收藏
-								CategoryProductsPresenter.this.getStoreModel().saveStoreAndItems(StoreMapper
+								CategoryProductsPresenter.this.getStoreModel().saveStore(StoreMapperKt
 										.entityToStoreBeanWithItems(squareProductEntity.getStoreEntity()), true);
 								//数据库数据改为收藏状态
 								boolean added = CategoryProductsPresenter.this.getFavouriteModel().addFavoriteFromItem
@@ -473,12 +473,12 @@ public final class CategoryProductsPresenter extends CategoryContract.AbsCategor
 		return true;
 	}
 
-	public final void setCategoryModel (@NotNull CategoryModel categoryModel) {
+	public final void setCategoryModel (@NotNull CategoryRepository categoryModel) {
 		Intrinsics.checkParameterIsNotNull(categoryModel, "<set-?>");
 		this.categoryModel = categoryModel;
 	}
 
-	public final void setFavouriteModel (@NotNull FavouriteModel favouriteModel) {
+	public final void setFavouriteModel (@NotNull FavoriteCache favouriteModel) {
 		Intrinsics.checkParameterIsNotNull(favouriteModel, "<set-?>");
 		this.favouriteModel = favouriteModel;
 	}
@@ -488,7 +488,7 @@ public final class CategoryProductsPresenter extends CategoryContract.AbsCategor
 		this.squareModel = squareModel;
 	}
 
-	public final void setStoreModel (@NotNull StoreModel storeModel) {
+	public final void setStoreModel (@NotNull StoreManager storeModel) {
 		Intrinsics.checkParameterIsNotNull(storeModel, "<set-?>");
 		this.storeModel = storeModel;
 	}

@@ -11,13 +11,13 @@ import app.prefs.EventBusHelper;
 import app.script.DefaultObserver;
 import app.nav.tabs.mapper.StoreEntity;
 import app.shop.feature.page.home.category.list.CategoryItem;
-import com.branebex.shopping.views.home.favourite.model.FavouriteModel;
+import app.favorites.store.FavoriteCache;
 import app.square.list.item.SquareListItem;
 import com.branebex.shopping.views.home.home.square.model.SquareModel;
 import app.square.catalog.SquareProductEntity;
 import com.branebex.shopping.views.product.event.ProductFavStateChangedEvent;
 import app.store.category.StoreMapperKt;
-import com.branebex.shopping.views.store.model.StoreModel;
+import app.store.model.StoreManager;
 
 import io.reactivex.Single;
 import io.reactivex.SingleEmitter;
@@ -47,10 +47,10 @@ public final class SquarePresenter extends SquareContract.AbsSquarePresenter {
     public SquareModel squareModel;
     @Inject
     @NotNull
-    public FavouriteModel favouriteModel;
+    public FavoriteCache favouriteModel;
     @Inject
     @NotNull
-    public StoreModel storeModel;
+    public StoreManager storeModel;
     /**
      * Written only on the main thread in onSuccess and read on the worker to pick the next page; a
      * failed load leaves both unchanged.
@@ -240,7 +240,7 @@ public final class SquarePresenter extends SquareContract.AbsSquarePresenter {
     }
 
     @NotNull
-    public FavouriteModel getFavouriteModel() {
+    public FavoriteCache getFavouriteModel() {
         if (favouriteModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("favouriteModel");
         }
@@ -248,7 +248,7 @@ public final class SquarePresenter extends SquareContract.AbsSquarePresenter {
         return favouriteModel;
     }
 
-    public void setFavouriteModel(@NotNull FavouriteModel favouriteModel) {
+    public void setFavouriteModel(@NotNull FavoriteCache favouriteModel) {
         Intrinsics.checkNotNullParameter(favouriteModel, "<set-?>");
         this.favouriteModel = favouriteModel;
     }
@@ -259,7 +259,7 @@ public final class SquarePresenter extends SquareContract.AbsSquarePresenter {
     }
 
     @NotNull
-    public StoreModel getStoreModel() {
+    public StoreManager getStoreModel() {
         if (storeModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("storeModel");
         }
@@ -267,7 +267,7 @@ public final class SquarePresenter extends SquareContract.AbsSquarePresenter {
         return storeModel;
     }
 
-    public void setStoreModel(@NotNull StoreModel storeModel) {
+    public void setStoreModel(@NotNull StoreManager storeModel) {
         Intrinsics.checkNotNullParameter(storeModel, "<set-?>");
         this.storeModel = storeModel;
     }
