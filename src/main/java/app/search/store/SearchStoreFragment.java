@@ -59,7 +59,7 @@ public final class SearchStoreFragment extends DaggerMvpFragment<SearchStoreCont
 
     public static final String KEY_SEARCH_INPUT = "search_input_keyword";
 
-    public static final FragmentFactory companion;
+    public static final FragmentFactory Companion;
 
     public static final String TAG;
 
@@ -80,7 +80,7 @@ public final class SearchStoreFragment extends DaggerMvpFragment<SearchStoreCont
             return new SearchStoreFragment();
         }
 
-        public final String getTag() {
+        public final String getTAG() {
             return SearchStoreFragment.getFragmentTag();
         }
     }
@@ -603,7 +603,7 @@ public final class SearchStoreFragment extends DaggerMvpFragment<SearchStoreCont
         }
     }
 
-    public final boolean handleBackPress() {
+    public final boolean isBackActionHandle() {
 
         // Back is consumed only in the results view. Clearing the input then returns to history
         // through inputWatcher, and a second back press is not consumed.
@@ -649,7 +649,7 @@ public final class SearchStoreFragment extends DaggerMvpFragment<SearchStoreCont
     }
 
     static {
-        companion = new FragmentFactory();
+        Companion = new FragmentFactory();
         String name = SearchStoreFragment.class.getName();
         // The tag is the fully qualified class name.
         TAG = name;

@@ -347,7 +347,7 @@ public class SearchFragment extends BaseMvpLazyFragment<SearchContract.SearchVie
                         if (this.itemDecoration == null) {
                             this.itemDecoration = new GridSpacingDecoration();
                         }
-                        recyclerView.n(this.itemDecoration);
+                        recyclerView.addItemDecoration(this.itemDecoration);
                     }
                     // Old results are dropped on entering product state, so the adapter starts
                     // empty.
@@ -363,7 +363,7 @@ public class SearchFragment extends BaseMvpLazyFragment<SearchContract.SearchVie
                     recyclerView.setLayoutManager(this.linearLayoutManager);
                 }
                 if (!(recyclerView.getItemDecorationCount() == 0 || this.itemDecoration == null)) {
-                    recyclerView.p1(this.itemDecoration);
+                    recyclerView.removeItemDecoration(this.itemDecoration);
                 }
                 // History items are cleared here and refilled by showSearchHistory.
                 this.historyAdapter.updateItems(null, false);

@@ -138,16 +138,16 @@ public final class CategoryFragment extends BaseMvpLazyFragment<CategoryContract
       Intrinsics.checkNotNullExpressionValue(transaction, "childFragmentManager.beginTransaction()");
       Fragment fragment = this.findRootFragment();
       if (fragment != null && fragment.isAdded()) {
-         transaction.C(fragment);
+         transaction.remove(fragment);
       }
 
       fragment = this.findSubFragment();
       if (fragment != null && fragment.isAdded()) {
-         transaction.C(fragment);
+         transaction.remove(fragment);
       }
 
-      if (!transaction.B()) {
-         transaction.u();
+      if (!transaction.isEmpty()) {
+         transaction.commitAllowingStateLoss();
       }
 
    }
@@ -193,18 +193,18 @@ public final class CategoryFragment extends BaseMvpLazyFragment<CategoryContract
          if (subFragment != null && subFragment.isAdded()) {
             // The close animations are set only when a products child is leaving.
             transaction.setCustomAnimations(R.anim.activity_close_enter, R.anim.activity_close_exit);
-            transaction.C(subFragment);
+            transaction.remove(subFragment);
          }
 
          // A new list fragment goes into the container under the list tag; one already added takes
          // the other call.
          if (!rootFragment.isAdded()) {
-            transaction.h(R.id.category_content_fl, rootFragment, CategoryListFragment.FACTORY.getTag());
+            transaction.add(R.id.category_content_fl, rootFragment, CategoryListFragment.FACTORY.getTag());
          } else {
-            transaction.U(rootFragment);
+            transaction.show(rootFragment);
          }
 
-         transaction.s();
+         transaction.commit();
       }
 
    }
@@ -222,18 +222,18 @@ public final class CategoryFragment extends BaseMvpLazyFragment<CategoryContract
          Fragment fragment = this.findRootFragment();
          if (fragment != null && fragment.isAdded()) {
             transaction.setCustomAnimations(R.anim.activity_open_enter, R.anim.activity_open_exit);
-            transaction.z(fragment);
+            transaction.hide(fragment);
          }
 
          fragment = this.findSubFragment();
          if (fragment != null && fragment.isAdded()) {
-            transaction.C(fragment);
+            transaction.remove(fragment);
          }
 
          // This tag must match the one findSubFragment looks up, or later navigation cannot find
          // the child.
-         transaction.h(R.id.category_content_fl, CategoryProductsFragment.Companion.newInstance(this.getStore(), categoryId, categoryName), CategoryProductsFragment.Companion.getTag());
-         transaction.s();
+         transaction.add(R.id.category_content_fl, CategoryProductsFragment.Companion.newInstance(this.getStore(), categoryId, categoryName), CategoryProductsFragment.Companion.getTag());
+         transaction.commit();
       }
 
    }
@@ -261,7 +261,7 @@ public final class CategoryFragment extends BaseMvpLazyFragment<CategoryContract
    public View onCreateView(@NotNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
       Intrinsics.checkNotNullParameter(inflater, "inflater");
       // attachToParent is false; the host attaches the returned root itself.
-      CategoryFragmentBinding binding = CategoryFragmentBinding.inflateInto(inflater, container, false);
+      CategoryFragmentBinding binding = CategoryFragmentBinding.inflate(inflater, container, false);
       Intrinsics.checkNotNullExpressionValue(binding, "LayoutCategoryFragmentBi\u2026flater, container, false)");
       this.viewBinding = binding;
       if (binding == null) {

@@ -132,7 +132,7 @@ public final class CategoryListFragment extends BaseHomeFragment<CategoryContrac
         }
 
         @NotNull
-        public final String getTAG() {
+        public final String getTag() {
             return CategoryListFragment.TAG;
         }
     }
@@ -147,7 +147,7 @@ public final class CategoryListFragment extends BaseHomeFragment<CategoryContrac
     private final void onSearchClick() {
         boolean allInOneStore = store.isAllInOneStore();
         if (!allInOneStore) {
-            SearchActivity.start(requireActivity(), store);
+            SearchActivity.startSearchActivity(requireActivity(), store);
         }
         AnalyticsEvents.logSearchClick("category");
     }
@@ -220,7 +220,7 @@ public final class CategoryListFragment extends BaseHomeFragment<CategoryContrac
         listView.setLayoutManager(layoutManager);
         // With no item animator, setNewData and addItems update rows without change animations.
         listView.setItemAnimator(null);
-        listView.n(new CategoryItemDecoration());
+        listView.addItemDecoration(new CategoryItemDecoration());
         listView.setAdapter(this.getCategoryAdapter());
         CategoryListEventHelper.attach(store.getStoreId(), getLifecycle(), listView);
 
@@ -230,7 +230,7 @@ public final class CategoryListFragment extends BaseHomeFragment<CategoryContrac
         stateView.setGetStoreNameCallback(new CategoryListStateView.StoreNameProvider() {
             @Override
             @Nullable
-            public final String getStoreName() {
+            public final String getStoreName2() {
                 return getStore().getStoreName();
             }
         });
@@ -395,7 +395,7 @@ public final class CategoryListFragment extends BaseHomeFragment<CategoryContrac
     public final void scrollToTop() {
         if (this.isVisible()) {
             CategoryListFragmentBinding binding = viewBinding;
-            binding.listRcv.C1(0);
+            binding.listRcv.scrollToPosition(0);
         }
     }
 

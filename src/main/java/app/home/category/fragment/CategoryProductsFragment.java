@@ -161,7 +161,7 @@ public final class CategoryProductsFragment extends BaseHomeFragment<CategoryCon
             // With no item animator, favourite updates from updateProductChecked redraw without
             // change animations.
             listView.setItemAnimator(null);
-            listView.n(new SquareGridSpacingDecoration());
+            listView.addItemDecoration(new SquareGridSpacingDecoration());
             listView.setAdapter(getAdapter());
             // product event
             if (getStore().isAllInOneStore()) {
@@ -343,7 +343,7 @@ public final class CategoryProductsFragment extends BaseHomeFragment<CategoryCon
         // isVisible is false until the fragment is added with its view shown, so binding exists
         // whenever this scrolls.
         if (isVisible()) {
-            binding.listRecyclerView.C1(0);
+            binding.listRecyclerView.scrollToPosition(0);
         }
     }
 

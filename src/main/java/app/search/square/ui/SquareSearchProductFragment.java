@@ -89,7 +89,7 @@ public final class SquareSearchProductFragment extends SearchBaseFragment<Square
     private final void finishRefresh(boolean z) {
         SquareSearchProductsBinding squareSearchProductsBinding = this.viewBinding;
         if (squareSearchProductsBinding == null) {
-            Intrinsics.S("viewBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
         }
         FixSmartRefreshLayout fixSmartRefreshLayout = squareSearchProductsBinding.refreshLayout;
         fixSmartRefreshLayout.finishRefresh(0);
@@ -99,7 +99,7 @@ public final class SquareSearchProductFragment extends SearchBaseFragment<Square
     private final void finishLoadMore(boolean z) {
         SquareSearchProductsBinding squareSearchProductsBinding = this.viewBinding;
         if (squareSearchProductsBinding == null) {
-            Intrinsics.S("viewBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
         }
         FixSmartRefreshLayout fixSmartRefreshLayout = squareSearchProductsBinding.refreshLayout;
         fixSmartRefreshLayout.finishLoadMore(0);
@@ -110,7 +110,7 @@ public final class SquareSearchProductFragment extends SearchBaseFragment<Square
     private final void initViews() {
         SquareSearchProductsBinding squareSearchProductsBinding = this.viewBinding;
         if (squareSearchProductsBinding == null) {
-            Intrinsics.S("viewBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
         }
         FixSmartRefreshLayout fixSmartRefreshLayout = squareSearchProductsBinding.refreshLayout;
         fixSmartRefreshLayout.setEnableOverScrollBounce(false);
@@ -122,7 +122,7 @@ public final class SquareSearchProductFragment extends SearchBaseFragment<Square
         RecyclerView recyclerView = squareSearchProductsBinding.recyclerView;
         recyclerView.setLayoutManager(new FixedGridLayoutManager(requireContext(), 2));
         recyclerView.setItemAnimator(null);
-        recyclerView.n(new SquareGridSpacingDecoration());
+        recyclerView.addItemDecoration(new SquareGridSpacingDecoration());
         recyclerView.setAdapter(getProductAdapter());
         // The listener returns false, so the touch still reaches the list for scrolling and clicks
         // after the keyboard is hidden.
@@ -133,7 +133,7 @@ public final class SquareSearchProductFragment extends SearchBaseFragment<Square
         // keyword into the message.
         View inflate = LayoutInflater.from(requireContext()).inflate(R.layout.layout_search_empty_view, null);
         View findViewById = inflate.findViewById(R.id.content_tv);
-        Intrinsics.o(findViewById, "emptyView.findViewById(R.id.content_tv)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "emptyView.findViewById(R.id.content_tv)");
         this.emptyContentTv = (TextView) findViewById;
         squareSearchProductsBinding.stateView.setEmptyView(inflate);
         inflate.setOnClickListener(new EmptyViewClickListener(this));
@@ -162,10 +162,10 @@ public final class SquareSearchProductFragment extends SearchBaseFragment<Square
         ProductDetailActivity.Companion companion = ProductDetailActivity.Companion;
         StoreParamsEntity storeParamsEntity = this.store;
         if (storeParamsEntity == null) {
-            Intrinsics.S("store");
+            Intrinsics.throwUninitializedPropertyAccessException("store");
         }
         // Mask 16 is bit 4, so the fifth argument (passed as null) takes its default value.
-        ProductDetailActivity.Companion.start$default(companion, W1(), storeParamsEntity, squareProductEntity.getStoreEntity(), HomeProductMapper.toModel(squareProductEntity), null, 16, null);
+        ProductDetailActivity.Companion.start$default(companion, requireActivity(), storeParamsEntity, squareProductEntity.getStoreEntity(), HomeProductMapper.toModel(squareProductEntity), null, 16, null);
         SquareProductEventHelper.reportProductClick(3, squareProductEntity.getStoreEntity().getStoreId(), getProductAdapter(), i2);
     }
 
@@ -176,7 +176,7 @@ public final class SquareSearchProductFragment extends SearchBaseFragment<Square
     private final void hideStateView() {
         SquareSearchProductsBinding squareSearchProductsBinding = this.viewBinding;
         if (squareSearchProductsBinding == null) {
-            Intrinsics.S("viewBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
         }
         SearchStateView searchStateView = squareSearchProductsBinding.stateView;
         // 8 is View.GONE.
@@ -187,14 +187,14 @@ public final class SquareSearchProductFragment extends SearchBaseFragment<Square
     private final void showEmptyState() {
         SquareSearchProductsBinding squareSearchProductsBinding = this.viewBinding;
         if (squareSearchProductsBinding == null) {
-            Intrinsics.S("viewBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
         }
         SearchStateView searchStateView = squareSearchProductsBinding.stateView;
         // 0 is View.VISIBLE.
         searchStateView.setVisibility(0);
         TextView textView = this.emptyContentTv;
         if (textView == null) {
-            Intrinsics.S("emptyContentTv");
+            Intrinsics.throwUninitializedPropertyAccessException("emptyContentTv");
         }
         // With no keyword, the message is formatted with an empty string.
         textView.setText(ResourceUtils.formatString(R.string.square_search_empty_text, getKeywordOrEmpty()));
@@ -204,7 +204,7 @@ public final class SquareSearchProductFragment extends SearchBaseFragment<Square
     private final void showStateView(Function1<? super Integer, Unit> function1) {
         SquareSearchProductsBinding squareSearchProductsBinding = this.viewBinding;
         if (squareSearchProductsBinding == null) {
-            Intrinsics.S("viewBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
         }
         SearchStateView searchStateView = squareSearchProductsBinding.stateView;
         searchStateView.setVisibility(0);
@@ -219,7 +219,7 @@ public final class SquareSearchProductFragment extends SearchBaseFragment<Square
     private final void showLoadingState() {
         SquareSearchProductsBinding squareSearchProductsBinding = this.viewBinding;
         if (squareSearchProductsBinding == null) {
-            Intrinsics.S("viewBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
         }
         SearchStateView searchStateView = squareSearchProductsBinding.stateView;
         searchStateView.setVisibility(0);
@@ -278,7 +278,7 @@ public final class SquareSearchProductFragment extends SearchBaseFragment<Square
 
     @Override
     public void performSearch(@NotNull String str) {
-        Intrinsics.p(str, "keyword");
+        Intrinsics.checkNotNullParameter(str, "keyword");
         // Ignored when the fragment is not added or the keyword equals the current one. areEqual
         // compares null-safely. So repeating the same search does not reload.
         if (isAdded() && (!Intrinsics.areEqual(getKeyword(), str))) {
@@ -314,15 +314,15 @@ public final class SquareSearchProductFragment extends SearchBaseFragment<Square
 
     @Override
     public void onProductCheckedChanged(@NotNull String str, @NotNull String str2, @NotNull String str3, boolean z) {
-        Intrinsics.p(str, "storeId");
-        Intrinsics.p(str2, "productId");
-        Intrinsics.p(str3, "productExternalId");
+        Intrinsics.checkNotNullParameter(str, "storeId");
+        Intrinsics.checkNotNullParameter(str2, "productId");
+        Intrinsics.checkNotNullParameter(str3, "productExternalId");
         getProductAdapter().updateProductChecked(str2, str3, z);
     }
 
     @Override
     public void onProductsLoaded(boolean z, @NotNull List<SquareListItem> list, boolean z2) {
-        Intrinsics.p(list, "productList");
+        Intrinsics.checkNotNullParameter(list, "productList");
         if (z) {
             finishRefresh(z2);
             getProductAdapter().setNewData(list);
@@ -340,23 +340,23 @@ public final class SquareSearchProductFragment extends SearchBaseFragment<Square
     @Override
     @Nullable
     public View onCreateView(@NotNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, @Nullable Bundle bundle) {
-        Intrinsics.p(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         SquareSearchProductsBinding inflate = SquareSearchProductsBinding.inflate(layoutInflater, viewGroup, false);
-        Intrinsics.o(inflate, "LayoutSquareSearchProduc\u2026flater, container, false)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "LayoutSquareSearchProduc\u2026flater, container, false)");
         this.viewBinding = inflate;
         if (inflate == null) {
-            Intrinsics.S("viewBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
         }
         return inflate.getRoot();
     }
 
     @Override
     public void onViewCreated(@NotNull View view, @Nullable Bundle bundle) {
-        Intrinsics.p(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         // Set only by FACTORY.newInstance under this key. The fragment expects it to be non-null.
         Parcelable parcelable = requireArguments().getParcelable("store_params");
-        Intrinsics.m(parcelable);
+        Intrinsics.checkNotNull(parcelable);
         this.store = (StoreParamsEntity) parcelable;
         initViews();
         // Starts with no state showing until a search runs.
@@ -400,7 +400,7 @@ public final class SquareSearchProductFragment extends SearchBaseFragment<Square
         }
 
         public final void onProductClick(@NotNull SquareProductEntity squareProductEntity, int i2) {
-            Intrinsics.p(squareProductEntity, "product");
+            Intrinsics.checkNotNullParameter(squareProductEntity, "product");
             SquareSearchProductFragment.access$openProductDetail(this.fragment, squareProductEntity, i2);
         }
     }
@@ -420,7 +420,7 @@ public final class SquareSearchProductFragment extends SearchBaseFragment<Square
         }
 
         public final void onFavouriteClick(@NotNull SquareProductEntity squareProductEntity) {
-            Intrinsics.p(squareProductEntity, "it");
+            Intrinsics.checkNotNullParameter(squareProductEntity, "it");
             this.fragment.getPresenter().toggleFavourite(squareProductEntity);
         }
     }
@@ -490,7 +490,7 @@ public final class SquareSearchProductFragment extends SearchBaseFragment<Square
 
         @Override
         public final void g(@NotNull RefreshLayout refreshLayout) {
-            Intrinsics.p(refreshLayout, "it");
+            Intrinsics.checkNotNullParameter(refreshLayout, "it");
             SquareSearchProductFragment.access$loadProducts(this.fragment);
         }
     }
@@ -503,7 +503,7 @@ public final class SquareSearchProductFragment extends SearchBaseFragment<Square
 
         @NotNull
         public final SquareSearchProductFragment newInstance(@NotNull StoreParamsEntity storeParamsEntity) {
-            Intrinsics.p(storeParamsEntity, "store");
+            Intrinsics.checkNotNullParameter(storeParamsEntity, "store");
             SquareSearchProductFragment squareSearchProductFragment = new SquareSearchProductFragment();
             // The key must match the one read in onViewCreated.
             squareSearchProductFragment.setArguments(BundleKt.bundleOf(new Pair<>("store_params", storeParamsEntity)));

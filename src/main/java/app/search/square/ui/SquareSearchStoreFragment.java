@@ -167,8 +167,8 @@ public final class SquareSearchStoreFragment
             this.getPresenter().saveKeyword(keyword);
         }
 
-        HomeActivity.Companion.start$default(HomeActivity.companion, this.W1(), TabUtilsKt.toStoreParamsEntity(store), false, 4, null);
-        androidx.fragment.app.FragmentActivity hostActivity = this.W1();
+        HomeActivity.Companion.start$default(HomeActivity.companion, this.requireActivity(), TabUtilsKt.toStoreParamsEntity(store), false, 4, null);
+        androidx.fragment.app.FragmentActivity hostActivity = this.requireActivity();
         SquareSearchActivity searchActivity;
         if (hostActivity instanceof SquareSearchActivity) {
             searchActivity = (SquareSearchActivity) hostActivity;

@@ -24,27 +24,27 @@ public class SearchActivity extends BaseAppActivity {
     public SearchActivityBinding binding;
 
     private void showSearchFragment(@NonNull StoreParamsEntity paramsEntity) {
-        FragmentManager fm = p2();
+        FragmentManager fm = getSupportFragmentManager();
 
         // The fragment is looked up by tag first, so an instance that already exists is reused
         // instead of a second copy being created.
-        Fragment newFragment = fm.b0(SearchFragment.CLASS_NAME);
+        Fragment newFragment = fm.findFragmentByTag(SearchFragment.CLASS_NAME);
         if (newFragment == null) {
             newFragment = SearchFragment.newInstance(paramsEntity);
         }
 
-        FragmentTransaction fragmentTransaction = fm.j();
+        FragmentTransaction fragmentTransaction = fm.beginTransaction();
         if (!newFragment.isAdded()) { // Must only add once while adding the fragment
             fragmentTransaction
-                    .h(R.id.search_content_fl,
+                    .add(R.id.search_content_fl,
                             newFragment, SearchFragment.CLASS_NAME);
         } else {
             fragmentTransaction
-                    .U(newFragment);
+                    .show(newFragment);
         }
 
         fragmentTransaction
-                .s();
+                .commit();
     }
 
     public static void startSearchActivity(Activity activity, StoreParamsEntity paramsEntity) {
@@ -64,8 +64,8 @@ public class SearchActivity extends BaseAppActivity {
     @Override
     public void onBackPressed() {
         // Try fragment processing
-        FragmentManager fm = p2();
-        Fragment newFragment = fm.b0(SearchFragment.CLASS_NAME);
+        FragmentManager fm = getSupportFragmentManager();
+        Fragment newFragment = fm.findFragmentByTag(SearchFragment.CLASS_NAME);
         if (newFragment instanceof SearchFragment) {
             SearchFragment searchFragment = (SearchFragment) newFragment;
             // When the fragment consumes the back press, the activity stays open.

@@ -42,7 +42,7 @@ public class CategoryListEventHelper extends RecyclerView.OnScrollListener imple
     public CategoryListEventHelper(@NonNull String tag, @NonNull Lifecycle lifecycle, @NonNull RecyclerView recyclerView) {
         this.tag = tag;
         this.recyclerRef = new WeakReference<>(recyclerView);
-        lifecycle.a(this);
+        lifecycle.addObserver(this);
     }
 
     /**
@@ -87,7 +87,7 @@ public class CategoryListEventHelper extends RecyclerView.OnScrollListener imple
         if (recyclerView == null) {
             return;
         }
-        recyclerView.r(this);
+        recyclerView.addOnScrollListener(this);
         RecyclerView.Adapter adapter = getCategoryAdapter(recyclerView);
         if (adapter != null) {
             // Only a CategoryAdapter present at start is observed; other adapters never trigger
@@ -117,7 +117,7 @@ public class CategoryListEventHelper extends RecyclerView.OnScrollListener imple
         if (recyclerView == null) {
             return;
         }
-        recyclerView.t1(this);
+        recyclerView.removeOnScrollListener(this);
         // A layout listener still pending from a data change is dropped on stop, so no report
         // fires while stopped.
         ViewTreeObserver viewTreeObserver = recyclerView.getViewTreeObserver();
@@ -150,8 +150,8 @@ public class CategoryListEventHelper extends RecyclerView.OnScrollListener imple
         if (adapter == null || linearLayoutManager == null) {
             return;
         }
-        int firstPos = linearLayoutManager.y2();
-        int lastPos = linearLayoutManager.C2();
+        int firstPos = linearLayoutManager.findFirstVisibleItemPosition();
+        int lastPos = linearLayoutManager.findLastVisibleItemPosition();
         // The range is inclusive of lastPos; if firstPos is greater than lastPos nothing is
         // logged, and null items are skipped.
         for (int pos = firstPos; pos <= lastPos; pos++) {

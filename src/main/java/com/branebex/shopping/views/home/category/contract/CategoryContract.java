@@ -66,11 +66,11 @@ public final class CategoryContract {
     }
 
     public interface ICategoryProductsView extends MvpView {
-        void showProductsLoading(boolean isRefresh);
+        void setEmptyVisible(boolean isRefresh);
 
-        void showProductsFailed(boolean isRefresh);
+        void setLoadingMore(boolean isRefresh);
 
-        void updateProductFavourite(@NotNull String storeId, @NotNull String productId, @NotNull String variantId, boolean isFavourite);
+        void updateFavouriteState(@NotNull String storeId, @NotNull String productId, @NotNull String variantId, boolean isFavourite);
 
         void showProducts(boolean isRefresh, @NotNull List<SquareListItem> products, boolean hasMore);
     }
