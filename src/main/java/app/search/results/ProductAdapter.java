@@ -224,7 +224,7 @@ public class ProductAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
         String title = item.getLabel();
         title = TextUtils.isEmpty(title) ? "" : title;
-        holder.binding.titleTv.setText(title);
+        holder.binding.productHeaderTv.setText(title);
         // Title rows have no click action of their own.
         holder.itemView.setOnClickListener(null);
     }

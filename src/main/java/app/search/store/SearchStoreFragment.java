@@ -154,7 +154,7 @@ public final class SearchStoreFragment extends DaggerMvpFragment<SearchStoreCont
     }
 
     private void applyKeyboard(boolean showKeyboard) {
-        KeyboardHelper.hideKeyboard(viewBinding.titleSearchLayout.searchInputEt, showKeyboard);
+        KeyboardHelper.hideSoftInput(viewBinding.titleSearchLayout.searchInputEt, showKeyboard);
     }
 
     // Bit 1 of the mask selects the default value (true) for the flag.
@@ -199,7 +199,7 @@ public final class SearchStoreFragment extends DaggerMvpFragment<SearchStoreCont
         StoreAdapter storeLisAdapter = new StoreAdapter(null, 1, null);
         storeLisAdapter.setOnItemClickListener(new Function3<StoreAdapter, Integer, StoreEntity, Unit>() {
             @Override
-            public Unit R(StoreAdapter adapter, Integer position, StoreEntity item) {
+            public Unit invoke(StoreAdapter adapter, Integer position, StoreEntity item) {
                 openStoreHome(item);
                 return Unit.INSTANCE;
             }
@@ -264,7 +264,7 @@ public final class SearchStoreFragment extends DaggerMvpFragment<SearchStoreCont
         addDisposable(RxTextView.textChanges(textView).debounce(500L, TimeUnit.MILLISECONDS).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new io.reactivex.functions.Consumer<CharSequence>() {
 
             @Override
-            public final void h(CharSequence it) {
+            public final void accept(CharSequence it) {
                 // Passes true, so performSearch skips text equal to the presenter's current
                 // keyword and never writes it to history.
                 performSearch(it.toString(), true);
@@ -299,7 +299,7 @@ public final class SearchStoreFragment extends DaggerMvpFragment<SearchStoreCont
         binding.refreshLayout.setEnableAutoLoadMore(true);
         binding.refreshLayout.setOnLoadMoreListener(new com.scwang.smart.refresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public final void g(RefreshLayout it) {
+            public final void onLoadMore(RefreshLayout it) {
                 loadMore();
             }
         });
@@ -398,7 +398,7 @@ public final class SearchStoreFragment extends DaggerMvpFragment<SearchStoreCont
             this.getPresenter().insertOrUpdateKeyword(keyword);
         }
 
-        HomeActivity.Companion.startWithDefault(HomeActivity.Companion, this.getHostActivity(), TabUtilsKt.toStoreParamsEntity(item), false, 4, null);
+        HomeActivity.Companion.launchForStore$default(HomeActivity.Companion, this.getHostActivity(), TabUtilsKt.toStoreParamsEntity(item), false, 4, null);
         // Finishes ChooseStoreActivity and SwitchStoreActivity as well as this screen, so only the
         // newly started HomeActivity remains from this flow.
         ActivityStack.finishActivityByClass(ChooseStoreActivity.class);
@@ -409,7 +409,7 @@ public final class SearchStoreFragment extends DaggerMvpFragment<SearchStoreCont
     private void hideStateView() {
         SearchStateView stateView = viewBinding.stateView;
         stateView.setVisibility(8);
-        stateView.reset();
+        stateView.hideAllStates();
     }
 
     private void showEmptyState() {
@@ -458,7 +458,7 @@ public final class SearchStoreFragment extends DaggerMvpFragment<SearchStoreCont
         if (storeListAdapter.isEmpty()) {
             this.showRetryState(new Function1<Integer, Unit>() {
                 @Override
-                public Unit V(Integer it) {
+                public Unit invoke(Integer it) {
                     // The retry repeats the presenter's keyword with fromHistory false, so it also
                     // hides the keyboard and re-saves the keyword.
                     performSearchWithDefault(SearchStoreFragment.this, SearchStoreFragment.this.getPresenter().getSearchKeyword(), false, 2, null);
@@ -506,7 +506,7 @@ public final class SearchStoreFragment extends DaggerMvpFragment<SearchStoreCont
         if (storeListAdapter.isEmpty()) {
             this.showRetryState(new Function1<Integer, Unit>() {
                 @Override
-                public Unit V(Integer it) {
+                public Unit invoke(Integer it) {
                     performSearchWithDefault(SearchStoreFragment.this, SearchStoreFragment.this.getPresenter().getSearchKeyword(), false, 2, null);
                     return Unit.INSTANCE;
                 }
@@ -556,7 +556,7 @@ public final class SearchStoreFragment extends DaggerMvpFragment<SearchStoreCont
     }
 
     private void showKeyboardInput() {
-        KeyboardHelper.showKeyboard(viewBinding.titleSearchLayout.searchInputEt, true);
+        KeyboardHelper.showSoftInput(viewBinding.titleSearchLayout.searchInputEt, true);
     }
 
     @Override

@@ -46,6 +46,13 @@ public final class TitleLayoutBinding
   @NonNull
   public final FrameLayout titleCloseFl;
 
+  // The category products page reads the menu icons under these names.
+  @NonNull
+  public final ImageView titleMenu1Iv;
+
+  @NonNull
+  public final ImageView titleMenu2Iv;
+
   public TitleLayoutBinding(@NonNull RelativeLayout root, @NonNull FrameLayout closeFrame,
       @NonNull ImageView closeIcon, @NonNull ImageView menu1Icon, @NonNull ImageView menu2Icon,
       @NonNull LinearLayout titleRightLl, @NonNull TextView titleTextTv) {
@@ -57,6 +64,8 @@ public final class TitleLayoutBinding
     this.titleRightLl = titleRightLl;
     this.titleTextTv = titleTextTv;
     this.titleCloseFl = closeFrame;
+    this.titleMenu1Iv = menu1Icon;
+    this.titleMenu2Iv = menu2Icon;
   }
 
   @Override

@@ -28,7 +28,7 @@ import app.image.util.ResourceUtils;
 import app.image.util.ToastUtils;
 import app.ui.widget.SimpleRefreshHeader;
 import app.ui.binding3.CategoryProductsFragmentBinding;
-import app.ui.binding3.SimpleTitleViewBinding;
+import app.ui.binding3.TitleLayoutBinding;
 import app.util.AppUtils;
 import app.nav.tabs.mapper.StoreParamsEntity;
 import app.shop.feature.page.home.category.data.CategoryProductsEntity;
@@ -118,7 +118,7 @@ public final class CategoryProductsFragment extends BaseHomeFragment<CategoryCon
     private void setupViews() {
         // bind title and toolbar
         {
-            SimpleTitleViewBinding titleViewBinding = binding.titleLayout;
+            TitleLayoutBinding titleViewBinding = binding.titleLayout;
             titleViewBinding.closeFrame.setOnClickListener(v -> navigateBack());
             titleViewBinding.titleTextTv.setText(args.getCategoryName());
             // right layout
@@ -196,7 +196,7 @@ public final class CategoryProductsFragment extends BaseHomeFragment<CategoryCon
     private void openSearch() {
         if (!getStore().isAllInOneStore()) {
             // 打开搜索页（商店内的搜索）
-            SearchActivity.startSearchActivity(getAttachedActivity(), getStore());
+            SearchActivity.startSearchActivity(getHostActivity(), getStore());
         }
         // This is logged on every tap, even when no search page opens.
         AnalyticsEvents.logSearchClick("category_products");
@@ -208,12 +208,12 @@ public final class CategoryProductsFragment extends BaseHomeFragment<CategoryCon
         if (getStore().isAllInOneStore()) {
             // All-in-one products carry their own store entity, which is passed alongside the page
             // store.
-            ProductDetailActivity.Starter.startWithStore$default(
-                    ProductDetailActivity.Companion, getAttachedActivity(), getStore(), product.getStoreEntity(), productEntity, null, 16, null
+            ProductDetailActivity.Companion.start$default(
+                    ProductDetailActivity.Companion, getHostActivity(), getStore(), product.getStoreEntity(), productEntity, null, 16, null
             );
         } else {
             ProductDetailActivity.Companion.start(
-                    getAttachedActivity(), getStore(), productEntity
+                    getHostActivity(), getStore(), productEntity
             );
         }
         // The click is reported under the product's own store id, so getStoreEntity() must be

@@ -489,7 +489,7 @@ public final class SquareSearchProductFragment extends SearchBaseFragment<Square
         }
 
         @Override
-        public final void g(@NotNull RefreshLayout refreshLayout) {
+        public final void onLoadMore(@NotNull RefreshLayout refreshLayout) {
             Intrinsics.checkNotNullParameter(refreshLayout, "it");
             SquareSearchProductFragment.access$loadProducts(this.fragment);
         }

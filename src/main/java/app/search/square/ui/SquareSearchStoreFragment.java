@@ -63,7 +63,7 @@ public final class SquareSearchStoreFragment
             StoreAdapter adapter = new StoreAdapter(null, 1, null);
             adapter.setOnItemClickListener(new Function3() {
                 @Override
-                public Object R(Object clickedAdapter, Object position, Object item) {
+                public Object invoke(Object clickedAdapter, Object position, Object item) {
                     this.onItemClick((StoreAdapter) clickedAdapter, ((Number) position).intValue(), (StoreEntity) item);
                     return Unit.INSTANCE;
                 }
@@ -110,7 +110,7 @@ public final class SquareSearchStoreFragment
         refreshLayout.setEnableOverScrollDrag(false);
         refreshLayout.setOnLoadMoreListener(new com.scwang.smart.refresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public final void g(@org.jetbrains.annotations.NotNull RefreshLayout it) {
+            public final void onLoadMore(@org.jetbrains.annotations.NotNull RefreshLayout it) {
                 Intrinsics.checkNotNullParameter(it, "it");
                 SquareSearchStoreFragment.this.loadMoreStores();
             }
@@ -167,7 +167,7 @@ public final class SquareSearchStoreFragment
             this.getPresenter().saveKeyword(keyword);
         }
 
-        HomeActivity.Companion.start$default(HomeActivity.companion, this.requireActivity(), TabUtilsKt.toStoreParamsEntity(store), false, 4, null);
+        HomeActivity.Companion.launchForStore$default(HomeActivity.Companion, this.requireActivity(), TabUtilsKt.toStoreParamsEntity(store), false, 4, null);
         androidx.fragment.app.FragmentActivity hostActivity = this.requireActivity();
         SquareSearchActivity searchActivity;
         if (hostActivity instanceof SquareSearchActivity) {
@@ -393,7 +393,7 @@ public final class SquareSearchStoreFragment
             // callback may be null; then the click does nothing.
             Function1 retry = this.callback;
             if (retry != null) {
-                retry.V(retryType);
+                retry.invoke(retryType);
             }
 
         }
