@@ -250,6 +250,23 @@ public final class ImageLoaderKt {
    }
 
    /**
+    * Loads the entity's thumbnail or original into the view, as displayListImage does.
+    */
+   public static final void loadImage(@NotNull ImageView imageView, @Nullable ImageEntity imageEntity, @NotNull ImageSize imageLoadType, @Nullable RequestOptions requestOptions) {
+      displayListImage(imageView, imageEntity, imageLoadType, requestOptions);
+   }
+
+   /**
+    * Loads the url into the view; the size names which image the url is.
+    */
+   public static final void loadImage(@NotNull ImageView imageView, @Nullable String url, @NotNull ImageSize imageLoadType, @Nullable RequestOptions requestOptions) {
+      RequestBuilder<Drawable> request = buildImageRequest(imageView, url, requestOptions);
+      if (request != null) {
+         request.into(imageView);
+      }
+   }
+
+   /**
     * True only for an Activity context that is finishing or destroyed. Any other Context, such as
     * the application, counts as alive.
     */

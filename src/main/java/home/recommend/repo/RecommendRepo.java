@@ -60,7 +60,7 @@ public class RecommendRepo extends ManagerHolder {
                 repo -> {
                   // A failed response or a null payload becomes absent rather than an error.
                   if (repo.isSuccessful() && repo.data != null) {
-                    return Optional.f(repo.data);
+                    return Optional.of(repo.data);
                   } else {
                     return Optional.absent();
                   }
@@ -70,7 +70,7 @@ public class RecommendRepo extends ManagerHolder {
                 // 1. 请求成功，返回数据
                 // 2. 请求成功，服务端数据异常（success为false），通过重定向地址重新加载
                 optional -> {
-                  RecommendationResponse response = optional.j();
+                  RecommendationResponse response = (RecommendationResponse) optional.orNull();
                   // 空数据
                   if (response == null) {
                     return Optional.absent();
@@ -78,7 +78,7 @@ public class RecommendRepo extends ManagerHolder {
 
                   // 数据成功
                   if (response.isSuccess()) {
-                    return Optional.c(response.products);
+                    return Optional.fromNullable(response.products);
                   }
 
                   // 数据异常
@@ -93,13 +93,13 @@ public class RecommendRepo extends ManagerHolder {
                         .getRedirectProducts(storeId, responseBody)
                         .map(repo -> {
                           if (repo.isSuccessful() && repo.data != null) {
-                            return Optional.c(repo.data.products);
+                            return Optional.fromNullable(repo.data.products);
                           } else {
                             return Optional.absent();
                           }
                         })
                         .onErrorReturn(EmptyOnError.INSTANCE)
-                        .y();
+                        .blockingFirst();
                   }
                 }
         )
@@ -109,14 +109,14 @@ public class RecommendRepo extends ManagerHolder {
                 repo -> {
                   // The products are stored before the callback runs. Null or empty lists and
                   // missing ids are skipped inside.
-                  insertOrUpdateProducts(storeId, merchantId, repo.j());
+                  insertOrUpdateProducts(storeId, merchantId, (List<Product>) ((Optional) repo).orNull());
                   return repo;
                 }
         )
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(
                 // 数据请求成功
-                repo -> callback.onSuccess(repo.j())
+                repo -> callback.onSuccess((List<Product>) ((Optional) repo).orNull())
         , throwable -> {
                   // Errors anywhere in the chain reach onError and are logged.
                   callback.onError();
@@ -128,7 +128,7 @@ public class RecommendRepo extends ManagerHolder {
    * Runs on the default dispatcher and returns before the clearing finishes.
    */
   public void clearInvalidProducts() {
-    TaskPools.getDefaultDispatcher().execute(() -> {
+    TaskPools.getDefaultExecutor().execute(() -> {
       getDataRepository().clearInvalidRecommendProducts();
       ALog.debug("clearInvalidRecommendProducts success");
     });
@@ -148,7 +148,7 @@ public class RecommendRepo extends ManagerHolder {
       return;
     }
 
-    TaskPools.getDefaultDispatcher().execute(() -> {
+    TaskPools.getDefaultExecutor().execute(() -> {
       getDataRepository().insertOrUpdateRecommendProducts(storeId, merchantId, bookDtos);
       ALog.debug("insertOrUpdateRecommendProductsData success");
     });
@@ -160,7 +160,7 @@ public class RecommendRepo extends ManagerHolder {
    */
   public static Optional removeInvalidItems(Optional optional)
       throws Exception {
-    List products = (List) optional.j();
+    List products = (List) optional.orNull();
     if (!CollectionUtils.isCollectionEmpty(products)) {
       Iterator iterator = products.iterator();
 
