@@ -56,9 +56,9 @@ public final class DorleRioItem {
             @Nullable ProductEntity recommendProduct,
             @NotNull ItemType itemType,
             boolean openMenu) {
-        Intrinsics.p(store, "store");
-        Intrinsics.p(totalPrice, "totalPrice");
-        Intrinsics.p(itemType, "itemType");
+        Intrinsics.checkNotNullParameter(store, "store");
+        Intrinsics.checkNotNullParameter(totalPrice, "totalPrice");
+        Intrinsics.checkNotNullParameter(itemType, "itemType");
         this.store = store;
         this.product = product;
         this.discountCodeItem = discountCodeItem;
@@ -103,7 +103,7 @@ public final class DorleRioItem {
     }
 
     public final void setTotalPrice(@NotNull String totalPrice) {
-        Intrinsics.p(totalPrice, "<set-?>");
+        Intrinsics.checkNotNullParameter(totalPrice, "<set-?>");
         this.totalPrice = totalPrice;
     }
 
@@ -207,9 +207,9 @@ public final class DorleRioItem {
             @Nullable ProductEntity recommendProduct,
             @NotNull ItemType itemType,
             boolean openMenu) {
-        Intrinsics.p(store, "store");
-        Intrinsics.p(totalPrice, "totalPrice");
-        Intrinsics.p(itemType, "itemType");
+        Intrinsics.checkNotNullParameter(store, "store");
+        Intrinsics.checkNotNullParameter(totalPrice, "totalPrice");
+        Intrinsics.checkNotNullParameter(itemType, "itemType");
         return new DorleRioItem(store, product, discountCodeItem, totalPrice, recommendProduct, itemType, openMenu);
     }
 

@@ -230,6 +230,10 @@ public class BagV2Bean {
         return quantity;
     }
 
+    public int getStock() {
+        return quantity;
+    }
+
     public int getExtraCount() {
         return serverQuantity;
     }

@@ -4,11 +4,11 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.branebex.framework.mvp.BaseMvpPresenter;
-import com.branebex.framework.mvp.BaseMvpView;
-import com.branebex.shopping.views.home.bag.data.entity.BagItemEntity;
 import app.home.model.ProductEntity;
 import app.home.model.VariantEntity;
-import com.branebex.shopping.views.recommend.model.RecommendProductEntity;
+import app.bag.item.BagItem;
+import app.mvp.MvpView;
+import app.search.results.ProductItem;
 
 import java.util.List;
 
@@ -23,7 +23,7 @@ public interface IBagContract {
 
         public abstract void checkout(@NonNull String storeId);
 
-        public abstract void calculateBagTotal(@NonNull List<BagItemEntity> bagItems);
+        public abstract void calculateBagTotal(@NonNull List<BagItem> bagItems);
 
         public abstract void deleteBagItem(@NonNull String storeId, @NonNull String variantExternalId);
 
@@ -37,22 +37,22 @@ public interface IBagContract {
         public abstract void loadBagList(@NonNull String storeId, boolean refreshAfterLoad);
 
         // True when the two lists differ in size, item ids or quantities.
-        public abstract boolean isBagListChanged(@NonNull List<BagItemEntity> oldList, @NonNull List<BagItemEntity> newList);
+        public abstract boolean isBagListChanged(@NonNull List<BagItem> oldList, @NonNull List<BagItem> newList);
 
-        public abstract void loadRecommendProducts(@NonNull String storeId, @NonNull List<BagItemEntity> bagItems);
+        public abstract void loadRecommendProducts(@NonNull String storeId, @NonNull List<BagItem> bagItems);
 
         public abstract void prepareToProductDetail(@NonNull String productId);
 
         public abstract void refreshBagList(@NonNull String storeId, boolean showResult);
 
-        public abstract void refreshRecommendProducts(@NonNull String storeId, @NonNull List<RecommendProductEntity> recommendProducts);
+        public abstract void refreshRecommendProducts(@NonNull String storeId, @NonNull List<ProductItem> recommendProducts);
 
         public abstract void setStoreDiscountCode(@NonNull String storeId, @NonNull String discountCode);
 
         public abstract void updateBagQuantity(@NonNull String storeId, @NonNull String variantExternalId, int quantity);
     }
 
-    interface IBagView extends BaseMvpView {
+    interface IBagView extends MvpView {
         void onRefreshFinished(boolean success, boolean showResult);
 
         /**
@@ -68,11 +68,11 @@ public interface IBagContract {
          */
         void showBagTotal(String total);
 
-        void showRecommendProducts(@NonNull List<RecommendProductEntity> recommendProducts);
+        void showRecommendProducts(@NonNull List<ProductItem> recommendProducts);
 
         void hideRecommendProducts();
 
-        void onProductAddedToBag(@NonNull BagItemEntity bagItem);
+        void onProductAddedToBag(@NonNull BagItem bagItem);
 
         void showLoading();
 
@@ -82,7 +82,7 @@ public interface IBagContract {
 
         void showLoadError();
 
-        void showBagList(@NonNull List<BagItemEntity> bagItems);
+        void showBagList(@NonNull List<BagItem> bagItems);
 
         void hideLoading();
 
@@ -103,5 +103,60 @@ public interface IBagContract {
         void showNetworkError();
 
         void onCheckoutReady();
+    }
+
+    /**
+     * The view the bag screen implements. BagItem rows: quantity 1 a bag line (stock is its count,
+     * sku its variant external id, imageUrl its product id), 2 the empty placeholder, 3 the
+     * recommendations.
+     */
+    interface BagView extends MvpView {
+        void showEmptyBag();
+
+        void showBagItems(@NonNull List<BagItem> items);
+
+        void showBagTotal(String totalAmount);
+
+        /** A reload finished; manual tells whether it was pulled by the user. */
+        void onBagLoaded(boolean success, boolean manual);
+
+        /** The variant has no stock for one more. */
+        void showProductUnavailable(@NonNull ProductEntity product);
+
+        void showAddToBagFailure(@NonNull ProductEntity product);
+
+        /** The checkout could not be checked: a server or network error. */
+        void showLoading();
+
+        void showProducts(@NonNull List<ProductItem> productItems);
+
+        void onRecommendationsEmpty();
+
+        void onBagItemAdded(@NonNull BagItem item);
+
+        /** At checkout this many items were out of stock and left the bag. */
+        void showBagCount(int outOfStockCount);
+
+        /** A reload found this many items out of stock. */
+        void showBadgeCount(int outOfStockCount);
+
+        /** The bag passed the checks: the checkout goes on. */
+        void hideLoading();
+
+        /** The store is closed. */
+        void showOutOfStock();
+
+        /** The store is protected by a password. */
+        void showNetworkError();
+
+        void showServerError();
+
+        void showLoadFailure();
+
+        String getStoreId();
+
+        void openProductDetail(@NonNull String productId, @Nullable ProductEntity entity);
+
+        void onCheckoutSuccess(@NonNull String storeId);
     }
 }

@@ -83,7 +83,7 @@ public final class DorleRioPresenter extends DorleRioContract.AbsDorleRioPresent
     BigDecimal totalPrice = BigDecimal.ZERO;
     String priceCurrency = "";
     for (BagProductEntity product : bagList) {
-      BigDecimal price = product.getVariant().getPriceBigDecimal();
+      BigDecimal price = product.getVariant().getPriceAmount();
       totalPrice = totalPrice.add(price.multiply(BigDecimal.valueOf(product.getQuantity())));
       priceCurrency = product.getVariant().getPriceCurrency();
     }
@@ -177,7 +177,7 @@ public final class DorleRioPresenter extends DorleRioContract.AbsDorleRioPresent
           @Override
           public void onSuccess(@NotNull Pair<String, Boolean> pair) {
             Intrinsics.checkNotNullParameter(pair, "pair");
-            getView().showBagSyncResult(storeId, variantExternalId, pair.getFirst(), pair.getSecond().booleanValue());
+            getView().showBagSyncResultEmpty(storeId, variantExternalId, pair.getFirst(), pair.getSecond().booleanValue());
           }
 
           @Override
@@ -282,7 +282,7 @@ public final class DorleRioPresenter extends DorleRioContract.AbsDorleRioPresent
     // Passes this presenter as the event source so onBagChangedEvent and onNewBagAddedEvent ignore
     // the echo of this add.
     Disposable disposable = BagModel.addBagBean$default(bagModel, storeEntity.getStoreId(),
-        StoreMapperKt.storeEntityToBean(storeEntity), bookProductEntity, variantDto,
+        StoreMapperKt.entityToStoreBeanWithItems(storeEntity), bookProductEntity, variantDto,
         0, DorleRioPresenter.this, new BagModel.AddBagCallback() {
       @Override
       public void onResult(boolean isNewAdded, @NotNull BagV2Bean bagBean) {
@@ -334,12 +334,12 @@ public final class DorleRioPresenter extends DorleRioContract.AbsDorleRioPresent
 
           @Override
           public void onDisabled() {
-            DorleRioPresenter.this.getView().showStoreDetail(storeEntity);
+            DorleRioPresenter.this.getView().showBagItemLoaded(storeEntity);
           }
 
           @Override
           public void onReady() {
-            DorleRioPresenter.this.getView().onCheckoutReady(storeEntity);
+            DorleRioPresenter.this.getView().showStoreDetail(storeEntity);
           }
         });
     addDisposable(disposable);
@@ -373,7 +373,7 @@ public final class DorleRioPresenter extends DorleRioContract.AbsDorleRioPresent
       @Override
       public void onError(@NotNull Throwable t) {
         Intrinsics.checkNotNullParameter(t, "t");
-        DorleRioPresenter.this.getView().showDiscountApplied();
+        DorleRioPresenter.this.getView().showNetworkErrorToast();
       }
 
       @Override
@@ -440,7 +440,7 @@ public final class DorleRioPresenter extends DorleRioContract.AbsDorleRioPresent
       @Override
       public void onError(@NotNull Throwable t) {
         Intrinsics.checkNotNullParameter(t, "t");
-        DorleRioPresenter.this.getView().showBagListError();
+        DorleRioPresenter.this.getView().onRefreshEnd();
         ALog.fatal(t);
       }
 
@@ -465,14 +465,14 @@ public final class DorleRioPresenter extends DorleRioContract.AbsDorleRioPresent
       public final void subscribe(@NotNull SingleEmitter<Optional<ProductEntity>> emitter) {
         Intrinsics.checkNotNullParameter(emitter, "emitter");
         emitter.onSuccess(Optional.fromNullable(
-            BookModelConverter.toProductEntity(DorleRioPresenter.this.getBagModel().getProductBean(productId))));
+            BookModelConverter.toChapterModelFromDto(DorleRioPresenter.this.getBagModel().getProductBean(productId))));
       }
     });
     productLoadObservable.subscribeOn(TaskPools.getDefaultDispatcher()).observeOn(AndroidSchedulers.mainThread()).subscribe(new DefaultObserver<Optional<ProductEntity>>() {
       @Override
       public void onSuccess(@NotNull Optional<ProductEntity> optional) {
         Intrinsics.checkNotNullParameter(optional, "optional");
-        DorleRioPresenter.this.getView().showProductDetail(storeEntity, optional.orNull(), productId, variantId);
+        DorleRioPresenter.this.getView().showBagItemError(storeEntity, optional.orNull(), productId, variantId);
       }
 
       @Override
@@ -480,7 +480,7 @@ public final class DorleRioPresenter extends DorleRioContract.AbsDorleRioPresent
         Intrinsics.checkNotNullParameter(t, "t");
         // On failure the view still opens, with a null product, the same as when nothing was
         // found.
-        DorleRioPresenter.this.getView().showProductDetail(storeEntity, null, productId, variantId);
+        DorleRioPresenter.this.getView().showBagItemError(storeEntity, null, productId, variantId);
       }
 
       @Override
@@ -523,7 +523,7 @@ public final class DorleRioPresenter extends DorleRioContract.AbsDorleRioPresent
       @Override
       public void onSuccess(@NotNull List<DorleRioItem> itemList) {
         Intrinsics.checkNotNullParameter(itemList, "itemList");
-        DorleRioPresenter.this.getView().showStoreBagList(storeId, itemList);
+        DorleRioPresenter.this.getView().showStoreBag(storeId, itemList);
       }
 
       @Override
@@ -644,12 +644,12 @@ public final class DorleRioPresenter extends DorleRioContract.AbsDorleRioPresent
       variantIdList.add(variantId);
     }
     List<VariantEntity> variantList =
-        BookModelConverter.toVariantEntityList(getBagModel().getVariantBeanList(variantIdList));
+        BookModelConverter.toBookModelsFromDto(getBagModel().getVariantBeanList(variantIdList));
     List<BagV2Bean> unavailableBagList = new ArrayList<>();
     for (BagV2Bean bagBean : bagList) {
       VariantEntity matchedVariant = null;
       for (VariantEntity variantEntity : variantList) {
-        if (Intrinsics.areEqual(bagBean.getVariantId(), variantEntity.getVariantId())) {
+        if (Intrinsics.areEqual(bagBean.getVariantId(), variantEntity.getName())) {
           matchedVariant = variantEntity;
           break;
         }
@@ -692,7 +692,7 @@ public final class DorleRioPresenter extends DorleRioContract.AbsDorleRioPresent
       StoreEntity storeEntity = storeMap.get(bagBean.getStoreId());
       VariantEntity matchedVariant = null;
       for (VariantEntity variantEntity : variantList) {
-        if (Intrinsics.areEqual(bagBean.getVariantId(), variantEntity.getVariantId())) {
+        if (Intrinsics.areEqual(bagBean.getVariantId(), variantEntity.getName())) {
           matchedVariant = variantEntity;
           break;
         }
@@ -809,7 +809,7 @@ public final class DorleRioPresenter extends DorleRioContract.AbsDorleRioPresent
             } else {
               String variantExternalId = bagBean.getVariantExternalId();
               Intrinsics.checkNotNullExpressionValue(variantExternalId, "bagBean.variantExternalId");
-              getView().showBagItemAdded(storeEntity.getStoreId(), variantExternalId,
+              getView().showBagSyncResult(storeEntity.getStoreId(), variantExternalId,
                       bagBean.getQuantity(), totalPrice);
             }
           }
@@ -847,7 +847,7 @@ public final class DorleRioPresenter extends DorleRioContract.AbsDorleRioPresent
           @Override
           public void onSuccess(@NotNull String totalPrice) {
             Intrinsics.checkNotNullParameter(totalPrice, "totalPrice");
-            getView().showBagItemLoaded(storeId, totalPrice);
+            getView().showDiscountApplied(storeId, totalPrice);
           }
 
           @Override
