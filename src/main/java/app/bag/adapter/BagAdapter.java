@@ -34,9 +34,9 @@ import app.image.util.PriceFormatter;
 import app.image.util.ResourceUtils;
 import app.ui.click.DebouncedClickListener;
 import app.lifecycle3.RemoteConfigManager;
-import shop.product.api.Money;
-import shop.product.api.ProductOption;
-import shop.product.api.ProductVariant;
+import shop.product.api.Product.Money;
+import shop.product.api.Product.ProductOption;
+import shop.product.api.Product.ProductVariant;
 import app.book.convert.BookModelConverter;
 import app.search.results.GridSpacingDecoration;
 import app.search.results.ProductAdapter;
@@ -46,9 +46,8 @@ import app.swipe.action.SwipeCallback;
 import app.swipe.action.SwipeUtils;
 import app.ui.swipe.adapter.SwipeRecyclerAdapter;
 import app.ui.tabs.SimpleTextWatcher;
-import app.util.ImageLoader;
+import app.util.ImageLoaderKt;
 import app.util.ImageSize;
-import app.util.TextViewUtils;
 
 import java.util.ArrayList;
 import java.util.LinkedList;
@@ -57,7 +56,7 @@ import java.util.List;
 /**
  * Bag列表适配器
  */
-public class BagAdapter extends RecyclerView.Adapter<BagItemViewHolder> implements SwipeAdapter {
+public class BagAdapter extends RecyclerView.Adapter<BagItemViewHolder> implements SwipeAdapter<BagItemViewHolder> {
     /**
      * Tracks which swipe row is open and closes rows. It must be the same helper used for binding,
      * recycling and touch interception.
@@ -99,7 +98,7 @@ public class BagAdapter extends RecyclerView.Adapter<BagItemViewHolder> implemen
     }
 
     @Override
-    public int getSwipeViewId(int position) {
+    public int mapPosition(int position) {
         return R.id.bag_list_adapter_swipe_layout;
     }
 
@@ -152,7 +151,7 @@ public class BagAdapter extends RecyclerView.Adapter<BagItemViewHolder> implemen
 
     @Override
     public void bindSwipeViewHolder(SwipeCallback callback,
-                                    @NonNull RecyclerView.ViewHolder viewHolder) {
+                                    @NonNull BagItemViewHolder viewHolder) {
         SwipeUtils.bindSwipeLayout(this, callback, viewHolder);
     }
 
@@ -601,7 +600,7 @@ public class BagAdapter extends RecyclerView.Adapter<BagItemViewHolder> implemen
                 product_swipe_layout.close(false, false);
             }
 
-            swipeHelper.bindViewHolder(holder);
+            swipeHelper.bindHolder(holder);
 
             final ImageView product_image_iv = (ImageView) holder.getView(R.id.product_image_iv);
             final TextView product_name_tv = (TextView) holder.getView(R.id.product_name_tv);
@@ -618,8 +617,8 @@ public class BagAdapter extends RecyclerView.Adapter<BagItemViewHolder> implemen
 
             // Product概图
             final com.bumptech.glide.request.RequestOptions requestOptions = ImageUtils.buildOptions(R.drawable.icon_product_empty,
-                    new com.bumptech.glide.load.resource.bitmap.CenterCrop()).s(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL);
-            ImageLoader.displayListImage(product_image_iv,
+                    new com.bumptech.glide.load.resource.bitmap.CenterCrop()).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL);
+            ImageLoaderKt.displayListImage(product_image_iv,
                     BookModelConverter.toReferenceModelFromPayload(product.imageUrl, product.image),
                     ImageSize.Thumbnail, requestOptions);
 
@@ -929,11 +928,11 @@ public class BagAdapter extends RecyclerView.Adapter<BagItemViewHolder> implemen
         discountCodeItemView.setOnClickListener(v -> {
             if (discountCodeItemView.isEditShow()) {
                 discountCodeItemView.setEditShow(false);
-                KeyboardHelper.hideKeyboard(discountCodeItemView.getInputEditText(),
+                KeyboardHelper.hideSoftInput(discountCodeItemView.getInputEditText(),
                         true);
             } else {
                 discountCodeItemView.setEditShow(true);
-                KeyboardHelper.showKeyboard(discountCodeItemView.getInputEditText(), true);
+                KeyboardHelper.showSoftInput(discountCodeItemView.getInputEditText(), true);
             }
         });
 
@@ -958,7 +957,7 @@ public class BagAdapter extends RecyclerView.Adapter<BagItemViewHolder> implemen
             public void afterTextChanged(Editable s) {
                 // Every text change is written to the provider, so getCouponCode() always has the
                 // latest input.
-                String code = TextViewUtils.getString(inputEditText);
+                String code = inputEditText.getText().toString();
                 discountCodeProvider.setCouponCode(code);
             }
         };

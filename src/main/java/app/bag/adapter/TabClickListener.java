@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import app.bag.item.BagItem;
 import app.bag.item.holder.BagItemViewHolder;
-import shop.product.api.ProductVariant;
+import shop.product.api.Product.ProductVariant;
 
 /**
  * Holds the values captured at bind time. position is a snapshot taken at construction.

@@ -4,6 +4,9 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 
+import java.util.HashMap;
+import java.util.Map;
+
 /**
  * Swipe-to-reveal row (bag items, addresses): the swipe layout of AndroidSwipeLayout under the
  * app's name, with its listeners, drag edges and open/close calls, plus the state calls the bag
@@ -47,5 +50,83 @@ public class SwipeLayout extends com.daimajia.swipe.SwipeLayout {
     /** Feeds a touch that the list caught outside the row to the row's swipe handling. */
     public boolean handleTouchEvent(MotionEvent event) {
         return onTouchEvent(event);
+    }
+
+    /** The swipe callbacks with this class as the layout, as the app's lists implement them. */
+    public interface SwipeListener {
+        void onStartOpen(SwipeLayout layout);
+
+        void onOpen(SwipeLayout layout);
+
+        void onStartClose(SwipeLayout layout);
+
+        void onClose(SwipeLayout layout);
+
+        void onUpdate(SwipeLayout layout, int leftOffset, int topOffset);
+
+        void onHandRelease(SwipeLayout layout, float xvel, float yvel);
+    }
+
+    public interface OnLayoutListener {
+        void onLayout(SwipeLayout layout);
+    }
+
+    private final Map<SwipeListener, com.daimajia.swipe.SwipeLayout.SwipeListener> swipeListeners = new HashMap<>();
+    private final Map<OnLayoutListener, com.daimajia.swipe.SwipeLayout.OnLayout> layoutListeners = new HashMap<>();
+
+    public void addSwipeListener(final SwipeListener listener) {
+        com.daimajia.swipe.SwipeLayout.SwipeListener forward = new com.daimajia.swipe.SwipeLayout.SwipeListener() {
+            @Override
+            public void onStartOpen(com.daimajia.swipe.SwipeLayout layout) {
+                listener.onStartOpen(SwipeLayout.this);
+            }
+
+            @Override
+            public void onOpen(com.daimajia.swipe.SwipeLayout layout) {
+                listener.onOpen(SwipeLayout.this);
+            }
+
+            @Override
+            public void onStartClose(com.daimajia.swipe.SwipeLayout layout) {
+                listener.onStartClose(SwipeLayout.this);
+            }
+
+            @Override
+            public void onClose(com.daimajia.swipe.SwipeLayout layout) {
+                listener.onClose(SwipeLayout.this);
+            }
+
+            @Override
+            public void onUpdate(com.daimajia.swipe.SwipeLayout layout, int leftOffset, int topOffset) {
+                listener.onUpdate(SwipeLayout.this, leftOffset, topOffset);
+            }
+
+            @Override
+            public void onHandRelease(com.daimajia.swipe.SwipeLayout layout, float xvel, float yvel) {
+                listener.onHandRelease(SwipeLayout.this, xvel, yvel);
+            }
+        };
+        swipeListeners.put(listener, forward);
+        addSwipeListener(forward);
+    }
+
+    public void removeSwipeListener(SwipeListener listener) {
+        com.daimajia.swipe.SwipeLayout.SwipeListener forward = swipeListeners.remove(listener);
+        if (forward != null) {
+            removeSwipeListener(forward);
+        }
+    }
+
+    public void addOnLayoutListener(final OnLayoutListener listener) {
+        com.daimajia.swipe.SwipeLayout.OnLayout forward = layout -> listener.onLayout(SwipeLayout.this);
+        layoutListeners.put(listener, forward);
+        addOnLayoutListener(forward);
+    }
+
+    public void removeOnLayoutListener(OnLayoutListener listener) {
+        com.daimajia.swipe.SwipeLayout.OnLayout forward = layoutListeners.remove(listener);
+        if (forward != null) {
+            removeOnLayoutListener(forward);
+        }
     }
 }

@@ -40,7 +40,7 @@ import app.image.util.ToastUtils;
 import app.ui.widget.SimpleRefreshHeader;
 import app.ui.base.BaseMvpLazyFragment;
 import app.prefs.AppPreferences;
-import app.core.framework.storage.StoragePreferences;
+import app.storage.AppInfoPreferences;
 import app.nav.tabs.callback.TabHelper;
 import app.nav.tabs.callback.TabSelectionCallback;
 import app.bag.adapter.BagAdapter;
@@ -66,7 +66,7 @@ import java.util.concurrent.TimeUnit;
  * recommended products.
  */
 public class BagFragment extends BaseMvpLazyFragment<IBagContract.BagView, BagPresenter> implements IBagContract.BagView,
-        TabSelectionCallback, BagItemListener, BagItemActionListener, RecyclerView.p_2, KeyboardHelper.KeyboardListener {
+        TabSelectionCallback, BagItemListener, BagItemActionListener, RecyclerView.OnChildAttachStateChangeListener, KeyboardHelper.KeyboardListener {
 
     /**
      * 30 * 60 * 1000 = 1,800,000 ms, i.e. 30 minutes.
@@ -139,7 +139,7 @@ public class BagFragment extends BaseMvpLazyFragment<IBagContract.BagView, BagPr
         loadInitialData();
         initCheckout();
 
-        KeyboardHelper.register(this, this);
+        KeyboardHelper.registerFragment(this, this);
     }
 
     private void readArguments() {
@@ -170,21 +170,21 @@ public class BagFragment extends BaseMvpLazyFragment<IBagContract.BagView, BagPr
     }
 
     private void initRefreshLayout() {
-        mRefreshLayout.f(false);
-        mRefreshLayout.H(new SimpleRefreshHeader(requireContext()));
-        mRefreshLayout.l0(false);
-        mRefreshLayout.B(true);
-        mRefreshLayout.a0(false);
+        mRefreshLayout.setEnableOverScrollBounce(false);
+        mRefreshLayout.setRefreshHeader(new SimpleRefreshHeader(requireContext()));
+        mRefreshLayout.setEnableLoadMore(false);
+        mRefreshLayout.setEnableRefresh(true);
+        mRefreshLayout.setEnableOverScrollDrag(false);
         // A pull only reloads if 5 minutes have passed since the last manual reload. For example,
         // a pull 2 minutes after the last one sends no request.
-        mRefreshLayout.n0(refreshLayout -> {
+        mRefreshLayout.setOnRefreshListener(refreshLayout -> {
             long now = System.currentTimeMillis();
-            long lastManualRefreshTime = StoragePreferences.getManualRefreshBagTimeMillis();
+            long lastManualRefreshTime = AppInfoPreferences.getManualRefreshBagTimeMillis();
             if (now - lastManualRefreshTime >= SHORT_REFRESH_INTERVAL) {
-                StoragePreferences.setManualRefreshBagTimeMillis(now);
+                AppInfoPreferences.setManualRefreshBagTimeMillis(now);
                 getPresenter().reloadBagWithCount(store.getStoreId(), true);
             } else {
-                refreshLayout.r(1000);
+                refreshLayout.finishRefresh(1000);
             }
         });
     }
@@ -201,7 +201,7 @@ public class BagFragment extends BaseMvpLazyFragment<IBagContract.BagView, BagPr
             }
 
             @Override
-            public void d(int positionStart, int itemCount) {
+            public void onItemRangeInserted(int positionStart, int itemCount) {
                 adapter.addDiscountCodeItem();
             }
         });
@@ -226,7 +226,7 @@ public class BagFragment extends BaseMvpLazyFragment<IBagContract.BagView, BagPr
                 return new RecyclerView.LayoutParams(-1, -2);
             }
         };
-        layoutManager.j3(RecyclerView.VERTICAL);
+        layoutManager.setOrientation(RecyclerView.VERTICAL);
         // Touches are not split across children, so two rows can't be dragged by different fingers
         // at once.
         mBagRv.setMotionEventSplittingEnabled(false);
@@ -234,7 +234,7 @@ public class BagFragment extends BaseMvpLazyFragment<IBagContract.BagView, BagPr
         // With no item animator, rows change without animation.
         mBagRv.setItemAnimator(null);
         mBagRv.setAdapter(adapter);
-        mBagRv.p(this);
+        mBagRv.addOnChildAttachStateChangeListener(this);
     }
 
     /**
@@ -243,9 +243,9 @@ public class BagFragment extends BaseMvpLazyFragment<IBagContract.BagView, BagPr
      * within 30 minutes of this first load.
      */
     private void loadInitialData() {
-        StoragePreferences.setManualRefreshBagTimeMillis(0);
-        StoragePreferences.setAutoRefreshBagTimeMillis(System.currentTimeMillis());
-        StoragePreferences.updateLatestRequestBagProductRecommendTime();
+        AppInfoPreferences.setManualRefreshBagTimeMillis(0);
+        AppInfoPreferences.setAutoRefreshBagTimeMillis(System.currentTimeMillis());
+        AppInfoPreferences.updateLatestRequestBagProductRecommendTime();
         showStateLoading();
         getPresenter().refreshBagList(store.getStoreId(), true);
     }
@@ -288,9 +288,9 @@ public class BagFragment extends BaseMvpLazyFragment<IBagContract.BagView, BagPr
      */
     private void refreshIfExpired() {
         long now = System.currentTimeMillis();
-        long lastAutoRefreshTime = StoragePreferences.getAutoRefreshBagTimeMillis();
+        long lastAutoRefreshTime = AppInfoPreferences.getAutoRefreshBagTimeMillis();
         if (now - lastAutoRefreshTime >= CACHE_EXPIRE_INTERVAL) {
-            StoragePreferences.setAutoRefreshBagTimeMillis(now);
+            AppInfoPreferences.setAutoRefreshBagTimeMillis(now);
             getPresenter().reloadBagWithCount(store.getStoreId(), false);
         }
     }
@@ -302,11 +302,11 @@ public class BagFragment extends BaseMvpLazyFragment<IBagContract.BagView, BagPr
      */
     private void checkPendingProduct() {
         long now = System.currentTimeMillis();
-        long lastRefreshTime = StoragePreferences.getLatestRequestBagProductRecommendTime();
+        long lastRefreshTime = AppInfoPreferences.getLatestRequestBagProductRecommendTime();
         if (now - lastRefreshTime < CACHE_EXPIRE_INTERVAL) {
             return;
         }
-        StoragePreferences.updateLatestRequestBagProductRecommendTime();
+        AppInfoPreferences.updateLatestRequestBagProductRecommendTime();
 
         List<BagItem> recommendationItems = adapter.getRecommendItems();
         if (CollectionUtils.isCollectionEmpty(recommendationItems)) {
@@ -366,7 +366,7 @@ public class BagFragment extends BaseMvpLazyFragment<IBagContract.BagView, BagPr
     @Override
     public void showEmptyBag() {
         setLoadingState(false);
-        mRefreshLayout.r(200);
+        mRefreshLayout.finishRefresh(200);
         boolean placeholderAdded = addPlaceholderIfEmpty();
         if (placeholderAdded) {
             return;
@@ -381,7 +381,7 @@ public class BagFragment extends BaseMvpLazyFragment<IBagContract.BagView, BagPr
         mBottomPriceLl.setVisibility(View.VISIBLE);
         mShadowIv.setVisibility(View.VISIBLE);
 
-        mRefreshLayout.r(200);
+        mRefreshLayout.finishRefresh(200);
 
         updateBagData(items);
         maybeShowSwipeHint();
@@ -461,7 +461,7 @@ public class BagFragment extends BaseMvpLazyFragment<IBagContract.BagView, BagPr
             }
 
             LinearLayoutManager layoutManager = (LinearLayoutManager) mBagRv.getLayoutManager();
-            layoutManager.h3(0, 0);
+            layoutManager.scrollToPositionWithOffset(0, 0);
             SwipeLayout swipeLayout = getSwipeLayoutAt(firstCartIndex);
             if (null != swipeLayout && !swipeLayout.isOpened()) {
                 swipeLayout.open(true);
@@ -485,7 +485,7 @@ public class BagFragment extends BaseMvpLazyFragment<IBagContract.BagView, BagPr
 
     @Nullable
     private SwipeLayout getSwipeLayoutAt(int index) {
-        RecyclerView.ViewHolder viewHolder = mBagRv.g0(index);
+        RecyclerView.ViewHolder viewHolder = mBagRv.findViewHolderForAdapterPosition(index);
         if (viewHolder instanceof BagItemViewHolder) {
             BagItemViewHolder itemViewHolder = (BagItemViewHolder) viewHolder;
             return itemViewHolder.getView(R.id.bag_list_adapter_swipe_layout);
@@ -589,17 +589,17 @@ public class BagFragment extends BaseMvpLazyFragment<IBagContract.BagView, BagPr
     public void onBagLoaded(boolean success, boolean fromCache) {
         if (fromCache && !success) {
             long now = System.currentTimeMillis();
-            long lastManualRefreshTime = StoragePreferences.getManualRefreshBagTimeMillis();
+            long lastManualRefreshTime = AppInfoPreferences.getManualRefreshBagTimeMillis();
             boolean isManualRefresh = now - lastManualRefreshTime < SHORT_REFRESH_INTERVAL;
             if (isManualRefresh) {
-                StoragePreferences.setManualRefreshBagTimeMillis(0L);
+                AppInfoPreferences.setManualRefreshBagTimeMillis(0L);
             }
         } else if (!fromCache && !success) {
             long now = System.currentTimeMillis();
-            long lastAutoRefreshTime = StoragePreferences.getAutoRefreshBagTimeMillis();
+            long lastAutoRefreshTime = AppInfoPreferences.getAutoRefreshBagTimeMillis();
             boolean isAutoRefresh = now - lastAutoRefreshTime < CACHE_EXPIRE_INTERVAL;
             if (isAutoRefresh) {
-                StoragePreferences.setAutoRefreshBagTimeMillis(0L);
+                AppInfoPreferences.setAutoRefreshBagTimeMillis(0L);
             }
         }
     }
@@ -627,7 +627,7 @@ public class BagFragment extends BaseMvpLazyFragment<IBagContract.BagView, BagPr
     @Override
     public void showProducts(@NonNull List<ProductItem> productItems) {
         // The stamp is updated so that checkPendingProduct waits another 30 minutes.
-        StoragePreferences.updateLatestRequestBagProductRecommendTime();
+        AppInfoPreferences.updateLatestRequestBagProductRecommendTime();
         BagItem bagItem = createListItem(productItems);
         if (bagItem != null) {
             adapter.appendRecommendItem(bagItem);
@@ -636,7 +636,7 @@ public class BagFragment extends BaseMvpLazyFragment<IBagContract.BagView, BagPr
 
     @Override
     public void onRecommendationsEmpty() {
-        StoragePreferences.updateLatestRequestBagProductRecommendTime();
+        AppInfoPreferences.updateLatestRequestBagProductRecommendTime();
         adapter.removeRecommendItem();
     }
 
@@ -655,12 +655,12 @@ public class BagFragment extends BaseMvpLazyFragment<IBagContract.BagView, BagPr
         if (content == null) {
             return;
         }
-        int scrollOffsetY = KeyboardHelper.calculateScrollOffset(content, keyboardHeightPx);
+        int scrollOffsetY = KeyboardHelper.getCoveredHeight(content, keyboardHeightPx);
         if (scrollOffsetY <= 0) {
             return;
         }
         mBagRv.scrollBy(0, scrollOffsetY);
-        int translateOffsetY = KeyboardHelper.calculateScrollOffset(content, keyboardHeightPx);
+        int translateOffsetY = KeyboardHelper.getCoveredHeight(content, keyboardHeightPx);
         if (translateOffsetY <= 0) {
             return;
         }
@@ -668,7 +668,7 @@ public class BagFragment extends BaseMvpLazyFragment<IBagContract.BagView, BagPr
     }
 
     private void hideKeyboard() {
-        KeyboardHelper.hideKeyboard(getHostActivity(), true);
+        KeyboardHelper.hideSoftInput(requireHostActivity(), true);
     }
 
     /**
@@ -775,7 +775,7 @@ public class BagFragment extends BaseMvpLazyFragment<IBagContract.BagView, BagPr
      */
     @Override
     public void showServerError() {
-        mRefreshLayout.r(200);
+        mRefreshLayout.finishRefresh(200);
         setLoadingState(false);
         stopTracking();
 
@@ -791,7 +791,7 @@ public class BagFragment extends BaseMvpLazyFragment<IBagContract.BagView, BagPr
 
     @Override
     public void showLoadFailure() {
-        mRefreshLayout.r(200);
+        mRefreshLayout.finishRefresh(200);
         setLoadingState(false);
         startTracking();
 
@@ -908,7 +908,7 @@ public class BagFragment extends BaseMvpLazyFragment<IBagContract.BagView, BagPr
     }
 
     @Override
-    public void H0(@NonNull View view) {
+    public void onChildViewDetachedFromWindow(@NonNull View view) {
     }
 
     /**
@@ -916,7 +916,7 @@ public class BagFragment extends BaseMvpLazyFragment<IBagContract.BagView, BagPr
      * row or its input isn't found.
      */
     @Override
-    public void onDiscountCodeFocus(@NonNull View view) {
+    public void onChildViewAttachedToWindow(@NonNull View view) {
         final BagItemViewHolder holder = findBagViewHolder(view);
         if (holder == null) {
             return;
@@ -934,7 +934,7 @@ public class BagFragment extends BaseMvpLazyFragment<IBagContract.BagView, BagPr
             return null;
         }
 
-        RecyclerView.ViewHolder holder = mBagRv.s0(v);
+        RecyclerView.ViewHolder holder = mBagRv.findContainingViewHolder(v);
         if (holder instanceof BagItemViewHolder) {
             return (BagItemViewHolder) holder;
         }
@@ -961,7 +961,7 @@ public class BagFragment extends BaseMvpLazyFragment<IBagContract.BagView, BagPr
 
     @Override
     public void onDestroy() {
-        mBagRv.r1(this);
+        mBagRv.removeOnChildAttachStateChangeListener(this);
         super.onDestroy();
     }
 }
