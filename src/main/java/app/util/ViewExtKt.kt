@@ -17,6 +17,7 @@ import androidx.viewpager2.widget.ViewPager2
 
 import com.google.android.material.tabs.TabLayout
 
+@get:JvmName("layoutInflater")
 val View.layoutInflater: LayoutInflater
     get() = LayoutInflater.from(context)
 
@@ -63,9 +64,9 @@ val TabLayout.Tab.textView: TextView?
 val View.leftMargin: Int
     get() = (this.layoutParams as? ViewGroup.MarginLayoutParams)?.leftMargin ?: 0
 
-var View.topMargin: Int
-    get() = (this.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin ?: 0
-    set(value) {
+fun View.getTopMargin(): Int
+    = (this.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin ?: 0
+fun View.setTopMargin(value: Int) {
         (this.layoutParams as? ViewGroup.MarginLayoutParams)?.let {
             it.topMargin = value
             // Assigning the params back makes the view request a new layout. Nothing happens when
@@ -77,8 +78,8 @@ var View.topMargin: Int
 val View.rightMargin: Int
     get() = (this.layoutParams as? ViewGroup.MarginLayoutParams)?.rightMargin ?: 0
 
-val View.bottomMargin: Int
-    get() = (this.layoutParams as? ViewGroup.MarginLayoutParams)?.bottomMargin ?: 0
+fun View.getBottomMargin(): Int
+    = (this.layoutParams as? ViewGroup.MarginLayoutParams)?.bottomMargin ?: 0
 
 fun View.setLeftMargin(newValue: Int) {
     (this.layoutParams as? ViewGroup.MarginLayoutParams)?.let {

@@ -12,11 +12,11 @@ import android.widget.FrameLayout
 import androidx.core.view.ViewCompat
 import app.image.util.ImageUtils
 import app.image.util.ResourceUtils
-import app.image.util.loadImageWithListeners
+import app.image.util.ImageViewKt
 import app.nav.tabs.mapper.SocialAccountEntity
 import app.nav.tabs.mapper.StoreEntity
-import app.util.UrlUtil
-import app.util.cancelAndRemoveAllListeners
+import app.util.CartUrlUtils
+import app.util.AnimatorUtilsKt
 import app.util.getBottomMargin
 import app.util.getTopMargin
 import app.util.setHeightExt
@@ -60,14 +60,14 @@ class StoreHeaderView(context: Context, private val storeEntity: StoreEntity) : 
 
     private fun cancelExpandAnimation() {
         expandAnimator?.let {
-            it.cancelAndRemoveAllListeners()
+            AnimatorUtilsKt.cancelAndRemoveAllListeners(it)
             expandAnimator = null
         }
     }
 
     private fun cancelCollapseAnimation() {
         collapseAnimator?.let {
-            it.cancelAndRemoveAllListeners()
+            AnimatorUtilsKt.cancelAndRemoveAllListeners(it)
             collapseAnimator = null
         }
     }
@@ -79,16 +79,16 @@ class StoreHeaderView(context: Context, private val storeEntity: StoreEntity) : 
         if (logoUrl.isNullOrEmpty()) {
             viewBinding.headerLogoIv.setImageResource(R.drawable.icon_store_logo_empty)
         } else {
-            viewBinding.headerLogoIv.loadImageWithListeners(logoUrl, ImageUtils.storeLogoOptions())
+            ImageViewKt.loadImageWithOptions(viewBinding.headerLogoIv, logoUrl, ImageUtils.storeLogoOptions())
         }
 
         viewBinding.headerNameTv.text = storeEntity.storeName
 
-        val domain = UrlUtil.getStoreUrlDomain(storeEntity.storeUrl) ?: ""
+        val domain = CartUrlUtils.getHost(storeEntity.storeUrl) ?: ""
         viewBinding.headerDomainTv.text = domain
         // The domain is hidden for all-in-one stores and when no domain could be extracted.
         viewBinding.headerDomainTv.visibility = if (!storeEntity.isAllInOneStore && domain.isNotEmpty()) View.VISIBLE else View.GONE
-        viewBinding.headerDetailTv.setExpandText(storeEntity.description ?: "")
+        viewBinding.headerDetailTv.setText(storeEntity.description ?: "")
 
         viewBinding.headerContentView.isClickable = true
         viewBinding.root.setOnClickListener { onStoreDetailListener?.onDetailClick() }
@@ -103,11 +103,11 @@ class StoreHeaderView(context: Context, private val storeEntity: StoreEntity) : 
             detailView.addOnLayoutChangeListener(object : View.OnLayoutChangeListener {
                 override fun onLayoutChange(v: View, left: Int, top: Int, right: Int, bottom: Int, oldLeft: Int, oldTop: Int, oldRight: Int, oldBottom: Int) {
                     v.removeOnLayoutChangeListener(this)
-                    collapsedHeight = detailView.getLayoutHeight() + detailView.paddingTop + detailView.paddingBottom
+                    collapsedHeight = detailView.layoutHeight + detailView.paddingTop + detailView.paddingBottom
                 }
             })
         } else {
-            collapsedHeight = detailView.getLayoutHeight() + detailView.paddingTop + detailView.paddingBottom
+            collapsedHeight = detailView.layoutHeight + detailView.paddingTop + detailView.paddingBottom
         }
 
     }
@@ -197,7 +197,7 @@ class StoreHeaderView(context: Context, private val storeEntity: StoreEntity) : 
             awaitLayout(detailView)
             // The target is the expanded height including padding, clamped to the space
             // getMaxHeight leaves inside the root.
-            val endHeight = Math.min(detailView.getLayoutHeight() + detailView.paddingTop + detailView.paddingBottom, getMaxHeight())
+            val endHeight = Math.min(detailView.layoutHeight + detailView.paddingTop + detailView.paddingBottom, getMaxHeight())
             val valueAnimator = ValueAnimator.ofInt(startHeight, endHeight)
             valueAnimator.duration = ANIMATION_DURATION
             valueAnimator.addUpdateListener {

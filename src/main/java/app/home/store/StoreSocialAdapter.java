@@ -88,7 +88,7 @@ public final class StoreSocialAdapter extends RecyclerView.Adapter<StoreSocialVi
     if (item != null) {
       ImageView iconView = holder.getBinding().iconIv;
       Intrinsics.checkNotNullExpressionValue(iconView, "iconIv");
-      ImageViewKt.loadImageWithOptions$default(iconView, item.getIcon(), ImageUtils.defaultOptions(), null, null, 12, null);
+      ImageViewKt.loadImageWithDefaults(iconView, item.getIcon(), ImageUtils.defaultOptions(), null, null, 12, null);
     }
 
   }
