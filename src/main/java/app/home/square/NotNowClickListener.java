@@ -16,6 +16,6 @@ public final class NotNowClickListener implements DialogInterface.OnClickListene
 
     @Override
     public final void onClick(@Nullable DialogInterface dialogInterface, int which) {
-        AppPreferences.INSTANCE.setNextPromptTime(PromptManager.intervalMillis(6) + System.currentTimeMillis());
+        AppPreferences.INSTANCE.setNextShowBannerTimeMillis(PromptManager.monthsToMillis(6) + System.currentTimeMillis());
     }
 }

@@ -16,6 +16,6 @@ public final class PositiveClickListener implements DialogInterface.OnClickListe
 
     @Override
     public final void onClick(@Nullable DialogInterface dialogInterface, int which) {
-        AppPreferences.INSTANCE.setNextPromptTime(PromptManager.intervalMillis(1) + System.currentTimeMillis());
+        AppPreferences.INSTANCE.setNextShowBannerTimeMillis(PromptManager.monthsToMillis(1) + System.currentTimeMillis());
     }
 }

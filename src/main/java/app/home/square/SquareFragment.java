@@ -11,26 +11,26 @@ import android.widget.FrameLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.prefs.AppPreferences;
-import app.shop.base.ui.BaseMvpFragment;
-import app.shop.common.util.ResUtils;
-import app.shop.common.util.ThreadUtils;
+import app.mvp.dagger.DaggerMvpFragment;
+import app.image.util.ResourceUtils;
+import app.image.util.TaskRunner;
 import app.image.util.ToastUtils;
-import app.shop.common.widget.RefreshHeaderView;
+import app.ui.widget.SimpleRefreshHeader;
 import app.shop.main.databinding.LayoutAllInOneHomeBinding;
 import app.util.ContactActions;
-import app.shop.main.helper.NetworkUtils;
+import app.util.AppUtils;
 import app.util.PromptManager;
-import app.shop.main.views.analytics.event.HomeEventTracker;
-import app.shop.main.views.home.HomePage;
-import app.shop.main.views.home.category.model.Category;
-import app.shop.main.views.home.home.convert.ProductConverter;
-import app.shop.main.views.home.home.square.list.SquareItem;
-import app.shop.main.views.home.home.square.list.SquareItemDecoration;
+import app.analytics.events.AnalyticsEvents;
+import app.nav.tabs.callback.TabSelectionCallback;
+import app.shop.feature.page.home.category.list.CategoryItem;
+import app.book.convert.HomeProductMapper;
+import app.square.list.item.SquareListItem;
+import app.square.list.item.SquareGridSpacingDecoration;
 import app.square.list.item.SquareListAdapter;
-import app.shop.main.views.home.home.square.model.SquareProduct;
-import app.shop.main.views.store.model.StoreDetail;
-import app.shop.main.views.store.model.StoreInfo;
-import app.shop.main.widget.RatingBannerView;
+import app.square.catalog.SquareProductEntity;
+import app.nav.tabs.mapper.StoreEntity;
+import app.nav.tabs.mapper.StoreParamsEntity;
+import app.ui.variant.BannerView;
 
 import com.branebex.common.widget.FixSmartRefreshLayout;
 import com.branebex.common.widget.recyclerview.FixedGridLayoutManager;
@@ -67,8 +67,8 @@ import org.jetbrains.annotations.Nullable;
  * Store home page showing a two-column product grid with a title bar, a pull-to-refresh layout and
  * an optional rating banner. The store it shows comes from the fragment arguments.
  */
-public final class SquareFragment extends BaseMvpFragment<SquareContract.View, SquarePresenter>
-    implements SquareContract.View, HomePage, AppBarLayout.e_2, SimpleHomeTitleView.OnTitleChildClickListener, RatingBannerView.Listener {
+public final class SquareFragment extends DaggerMvpFragment<SquareContract.View, SquarePresenter>
+    implements SquareContract.View, TabSelectionCallback, AppBarLayout.OnOffsetChangedListener, SimpleHomeTitleView.OnTitleChildClickListener, BannerView.OnItemClickListener {
     public static final Companion Companion = new Companion(null);
     /**
      * Set in onCreateView. Nearly every method throws if it is still null, so none of them may run
@@ -79,12 +79,12 @@ public final class SquareFragment extends BaseMvpFragment<SquareContract.View, S
      * Set in onViewCreated from the "store_params" argument, before initView and loadData, which
      * both read it.
      */
-    public StoreInfo store;
+    public StoreParamsEntity store;
     /**
      * Holds the rating banner while it is on screen. initBanner adds a new banner only while this
      * is null.
      */
-    public RatingBannerView bannerView;
+    public BannerView bannerView;
     /**
      * Lives on the fragment rather than the view, so getAdapter hands the same adapter to each
      * RecyclerView the fragment creates.
@@ -104,7 +104,7 @@ public final class SquareFragment extends BaseMvpFragment<SquareContract.View, S
         }
 
         @NotNull
-        public final SquareFragment newInstance(@NotNull StoreInfo store) {
+        public final SquareFragment newInstance(@NotNull StoreParamsEntity store) {
             Intrinsics.checkNotNullParameter(store, "store");
             SquareFragment squareFragment = new SquareFragment();
             squareFragment.setArguments(androidx.core.os.BundleKt.bundleOf(new Pair<>("store_params", store)));
@@ -121,9 +121,9 @@ public final class SquareFragment extends BaseMvpFragment<SquareContract.View, S
             throw null;
         }
         AppBarLayout appBarLayout = viewBinding.appBarLayout;
-        appBarLayout.b(this);
+        appBarLayout.addOnOffsetChangedListener(this);
         SimpleHomeTitleView simpleHomeTitleView = viewBinding.titleView;
-        StoreInfo storeInfo = this.store;
+        StoreParamsEntity storeInfo = this.store;
         if (storeInfo == null) {
             Intrinsics.throwUninitializedPropertyAccessException("store");
             throw null;
@@ -134,7 +134,7 @@ public final class SquareFragment extends BaseMvpFragment<SquareContract.View, S
         FixSmartRefreshLayout fixSmartRefreshLayout = viewBinding.refreshLayout;
         // These flags start false. startRefresh turns B and l0 on once a first page arrives.
         fixSmartRefreshLayout.setEnableOverScrollBounce(false);
-        fixSmartRefreshLayout.setRefreshHeader(new RefreshHeaderView(requireContext));
+        fixSmartRefreshLayout.setRefreshHeader(new SimpleRefreshHeader(requireContext));
         fixSmartRefreshLayout.setEnableRefresh(false);
         fixSmartRefreshLayout.setEnableLoadMore(false);
         fixSmartRefreshLayout.setEnableOverScrollDrag(false);
@@ -144,23 +144,23 @@ public final class SquareFragment extends BaseMvpFragment<SquareContract.View, S
             @Override
             public void onLoadMore(@NotNull RefreshLayout refreshLayout) {
                 Intrinsics.checkNotNullParameter(refreshLayout, "refreshLayout");
-                SquareFragment.this.getPresenter().loadProducts(false);
+                SquareFragment.this.getPresenter().loadSquareHomeProducts(false);
             }
 
             @Override
             public void onRefresh(@NotNull RefreshLayout refreshLayout) {
                 Intrinsics.checkNotNullParameter(refreshLayout, "refreshLayout");
-                SquareFragment.this.getPresenter().loadProducts(true);
+                SquareFragment.this.getPresenter().loadSquareHomeProducts(true);
             }
         });
         RecyclerView recyclerView = viewBinding.recyclerView;
         FixedGridLayoutManager fixedGridLayoutManager = new FixedGridLayoutManager(requireContext, 2);
         recyclerView.setLayoutManager(fixedGridLayoutManager);
         recyclerView.setItemAnimator(null);
-        recyclerView.n(new SquareItemDecoration());
+        recyclerView.addItemDecoration(new SquareGridSpacingDecoration());
         recyclerView.setAdapter(getAdapter());
         // The source value 1 must match the one passed to trackProductClick.
-        SquareProductEventHelper.bindExposure(getLifecycle(), recyclerView, 1);
+        SquareProductEventHelper.attach(getLifecycle(), recyclerView, 1);
     }
 
     /**
@@ -169,8 +169,8 @@ public final class SquareFragment extends BaseMvpFragment<SquareContract.View, S
     private final void loadData() {
         showLoadingState();
         SquarePresenter presenter = getPresenter();
-        presenter.loadStoreDetail();
-        presenter.loadProducts(true);
+        presenter.loadAllInOneStore();
+        presenter.loadSquareHomeProducts(true);
     }
 
     private final void showEmptyState() {
@@ -181,7 +181,7 @@ public final class SquareFragment extends BaseMvpFragment<SquareContract.View, S
         }
         SquareStateView squareStateView = viewBinding.stateView;
         squareStateView.setVisibility(0);
-        squareStateView.showEmpty();
+        squareStateView.setEmptyState();
     }
 
     private final void showLoadingState() {
@@ -192,7 +192,7 @@ public final class SquareFragment extends BaseMvpFragment<SquareContract.View, S
         }
         SquareStateView squareStateView = viewBinding.stateView;
         squareStateView.setVisibility(0);
-        squareStateView.showLoading();
+        squareStateView.setLoadingState();
     }
 
     /**
@@ -207,10 +207,10 @@ public final class SquareFragment extends BaseMvpFragment<SquareContract.View, S
         }
         SquareStateView squareStateView = viewBinding.stateView;
         squareStateView.setVisibility(0);
-        if (NetworkUtils.isAvailable()) {
-            squareStateView.showError(1, onRetry);
+        if (AppUtils.isNetworkAvailable()) {
+            squareStateView.setErrorState(1, onRetry);
         } else {
-            squareStateView.showError(2, onRetry);
+            squareStateView.setErrorState(2, onRetry);
         }
     }
 
@@ -225,23 +225,23 @@ public final class SquareFragment extends BaseMvpFragment<SquareContract.View, S
             throw null;
         }
         SquareStateView squareStateView = viewBinding.stateView;
-        squareStateView.reset();
+        squareStateView.hideAllStates();
         squareStateView.setVisibility(8);
     }
 
     /**
      * The position is tracked as given, unlike category clicks, which add 1.
      */
-    private final void handleProductClick(SquareProduct product, int position) {
+    private final void handleProductClick(SquareProductEntity product, int position) {
         ProductDetailActivity.Companion companion = ProductDetailActivity.Companion;
         androidx.fragment.app.FragmentActivity activity = getHostActivity();
-        StoreInfo storeInfo = this.store;
+        StoreParamsEntity storeInfo = this.store;
         if (storeInfo == null) {
             Intrinsics.throwUninitializedPropertyAccessException("store");
             throw null;
         }
-        ProductDetailActivity.Companion.start$default(companion, activity, storeInfo, product.getProduct(), ProductConverter.toPreview(product), null, 16, null);
-        SquareProductEventHelper.trackProductClick(1, product.getProduct().getId(), getAdapter(), position);
+        ProductDetailActivity.Companion.start$default(companion, activity, storeInfo, product.getStoreEntity(), HomeProductMapper.toModel(product), null, 16, null);
+        SquareProductEventHelper.reportProductClick(1, product.getStoreEntity().getStoreId(), getAdapter(), position);
     }
 
     /**
@@ -249,52 +249,52 @@ public final class SquareFragment extends BaseMvpFragment<SquareContract.View, S
      * The dialog buttons only move the next prompt time; see the two listeners.
      */
     @Override
-    public void onBannerClosed(@NotNull RatingBannerView bannerView) {
+    public void onBannerClose(@NotNull BannerView bannerView) {
         Intrinsics.checkNotNullParameter(bannerView, "bannerView");
         PromptManager.removeBanner(bannerView);
         this.bannerView = null;
-        String title = ResUtils.getString(R.string.comment_banner_title_text);
-        String positiveText = ResUtils.getString(R.string.comment_banner_positive_text);
-        String negativeText = ResUtils.getString(R.string.not_now_button_text);
+        String title = ResourceUtils.getString(R.string.comment_banner_title_text);
+        String positiveText = ResourceUtils.getString(R.string.comment_banner_positive_text);
+        String negativeText = ResourceUtils.getString(R.string.not_now_button_text);
         showAlertDialog(null, title, positiveText, NotNowClickListener.INSTANCE, negativeText, PositiveClickListener.INSTANCE, false);
     }
 
     @Override
     @NotNull
-    public List<SquareProduct> getProducts() {
+    public List<SquareProductEntity> getProducts() {
         return getAdapter().getProducts();
     }
 
     @Override
-    public void showFavouriteToast(boolean added) {
+    public void updateFavouriteState(boolean added) {
         if (added) {
-            ToastUtils.show(ResUtils.getString(R.string.favourite_add_toast_text));
+            ToastUtils.showString(ResourceUtils.getString(R.string.favourite_add_toast_text));
         } else {
-            ToastUtils.show(ResUtils.getString(R.string.favourite_remove_toast_text));
+            ToastUtils.showString(ResourceUtils.getString(R.string.favourite_remove_toast_text));
         }
     }
 
     @Override
-    public void scrollToTop() {
+    public void onTabSelected() {
         LayoutAllInOneHomeBinding viewBinding = this.binding;
         if (viewBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
             throw null;
         }
-        viewBinding.appBarLayout.r(true, false);
-        viewBinding.recyclerView.C1(0);
+        viewBinding.appBarLayout.setExpanded(true, false);
+        viewBinding.recyclerView.scrollToPosition(0);
     }
 
     @Override
-    public void onFavouriteStateChanged(@NotNull String storeId, @NotNull String productId, @NotNull String productExternalId, boolean favourite) {
+    public void updateProductFavourite(@NotNull String storeId, @NotNull String productId, @NotNull String productExternalId, boolean favourite) {
         Intrinsics.checkNotNullParameter(storeId, "storeId");
         Intrinsics.checkNotNullParameter(productId, "productId");
         Intrinsics.checkNotNullParameter(productExternalId, "productExternalId");
-        getAdapter().updateFavourite(productId, productExternalId, favourite);
+        getAdapter().updateProductChecked(productId, productExternalId, favourite);
     }
 
     @Override
-    public void j(@NotNull AppBarLayout appBarLayout, int offset) {
+    public void onOffsetChanged(@NotNull AppBarLayout appBarLayout, int offset) {
         Intrinsics.checkNotNullParameter(appBarLayout, "appBarLayout");
         LayoutAllInOneHomeBinding viewBinding = this.binding;
         if (viewBinding != null) {
@@ -310,22 +310,22 @@ public final class SquareFragment extends BaseMvpFragment<SquareContract.View, S
     }
 
     @Override
-    public void onRatingSelected(@NotNull final RatingBannerView bannerView, final int rating) {
+    public void onBannerDelayed(@NotNull final BannerView bannerView, final int rating) {
         Intrinsics.checkNotNullParameter(bannerView, "bannerView");
-        ThreadUtils.postDelayed(new Runnable() {
+        TaskRunner.postComputeDelayed(new Runnable() {
             @Override
             public final void run() {
                 PromptManager.removeBanner(bannerView);
                 SquareFragment.this.bannerView = null;
                 // Ratings of 4 and above open the app rating; lower ones open feedback.
                 if (rating >= 4) {
-                    ContactActions.openAppRating(getHostActivity());
+                    ContactActions.openGooglePlay(getHostActivity());
                 } else {
-                    ContactActions.openFeedback(getHostActivity());
+                    ContactActions.sendSupportEmail(getHostActivity());
                 }
                 AppPreferences preferences = AppPreferences.INSTANCE;
                 // This is the same postponement as the "Not now" button.
-                preferences.setNextPromptTime(PromptManager.intervalMillis(6) + System.currentTimeMillis());
+                preferences.setNextShowBannerTimeMillis(PromptManager.monthsToMillis(6) + System.currentTimeMillis());
             }
         }, 200L, TimeUnit.MILLISECONDS);
     }
@@ -346,12 +346,12 @@ public final class SquareFragment extends BaseMvpFragment<SquareContract.View, S
     public void onSwitchClick() {
         SwitchStoreActivity.Companion companion = SwitchStoreActivity.Companion;
         androidx.fragment.app.FragmentActivity activity = getHostActivity();
-        StoreInfo storeInfo = this.store;
+        StoreParamsEntity storeInfo = this.store;
         if (storeInfo == null) {
             Intrinsics.throwUninitializedPropertyAccessException("store");
             throw null;
         }
-        companion.start(activity, storeInfo.getId());
+        companion.start(activity, storeInfo.getStoreId());
     }
 
     @Override
@@ -372,9 +372,9 @@ public final class SquareFragment extends BaseMvpFragment<SquareContract.View, S
     public void onResume() {
         super.onResume();
         initBanner();
-        StoreInfo storeInfo = this.store;
+        StoreParamsEntity storeInfo = this.store;
         if (storeInfo != null) {
-            HomeEventTracker.trackPageView(storeInfo.getId());
+            AnalyticsEvents.logHomeShow(storeInfo.getStoreId());
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("store");
             throw null;
@@ -389,7 +389,7 @@ public final class SquareFragment extends BaseMvpFragment<SquareContract.View, S
         if (parcelable == null) {
             throw new IllegalArgumentException("store is null");
         }
-        this.store = (StoreInfo) parcelable;
+        this.store = (StoreParamsEntity) parcelable;
         initView();
         loadData();
     }
@@ -410,7 +410,7 @@ public final class SquareFragment extends BaseMvpFragment<SquareContract.View, S
     }
 
     @Override
-    public void onStoreDetailLoaded(@NotNull StoreDetail store) {
+    public void showStore(@NotNull StoreEntity store) {
         Intrinsics.checkNotNullParameter(store, "store");
         LayoutAllInOneHomeBinding viewBinding = this.binding;
         if (viewBinding != null) {
@@ -422,7 +422,7 @@ public final class SquareFragment extends BaseMvpFragment<SquareContract.View, S
     }
 
     @Override
-    public void onProductsLoaded(boolean refresh, @NotNull List<SquareItem> itemList, boolean hasMore) {
+    public void showSquareProducts(boolean refresh, @NotNull List<SquareListItem> itemList, boolean hasMore) {
         Intrinsics.checkNotNullParameter(itemList, "itemList");
         if (refresh) {
             startRefresh();
@@ -470,7 +470,7 @@ public final class SquareFragment extends BaseMvpFragment<SquareContract.View, S
     }
 
     @Override
-    public void onProductsLoadFailed(final boolean refresh) {
+    public void onLoadFailed(final boolean refresh) {
         if (refresh) {
             startRefresh();
         } else {
@@ -479,7 +479,7 @@ public final class SquareFragment extends BaseMvpFragment<SquareContract.View, S
         if (getAdapter().isEmpty()) {
             showStateView(new RetryClickListener(refresh));
         } else {
-            ToastUtils.showLoadFailed();
+            ToastUtils.showLoadFailToast();
         }
     }
 
@@ -487,7 +487,7 @@ public final class SquareFragment extends BaseMvpFragment<SquareContract.View, S
      * Retry reloads with the same refresh flag as the call that failed. The state argument is
      * ignored.
      */
-    final class RetryClickListener extends Lambda implements Function2<SquareStateView, Integer, Unit> {
+    final class RetryClickListener extends Lambda<Unit> implements Function2<SquareStateView, Integer, Unit> {
         private final boolean refresh;
 
         RetryClickListener(boolean refresh) {
@@ -496,7 +496,7 @@ public final class SquareFragment extends BaseMvpFragment<SquareContract.View, S
         }
 
         @Override
-        public Unit I0(SquareStateView squareStateView, Integer num) {
+        public Unit invoke(SquareStateView squareStateView, Integer num) {
             invoke(squareStateView, num.intValue());
             return Unit.INSTANCE;
         }
@@ -504,7 +504,7 @@ public final class SquareFragment extends BaseMvpFragment<SquareContract.View, S
         public final void invoke(@NotNull SquareStateView view, int state) {
             Intrinsics.checkNotNullParameter(view, "<anonymous parameter 0>");
             SquareFragment.this.showLoadingState();
-            SquareFragment.this.getPresenter().loadProducts(refresh);
+            SquareFragment.this.getPresenter().loadSquareHomeProducts(refresh);
         }
     }
 
@@ -512,58 +512,58 @@ public final class SquareFragment extends BaseMvpFragment<SquareContract.View, S
      * Builds the shared adapter and wires favourite, category and product clicks back to this
      * fragment.
      */
-    final class AdapterFactory extends Lambda implements kotlin.jvm.functions.Function0<SquareListAdapter> {
+    final class AdapterFactory extends Lambda<SquareListAdapter> implements kotlin.jvm.functions.Function0<SquareListAdapter> {
 
         AdapterFactory() {
             super(0);
         }
 
-        final class FavouriteClickListener extends Lambda implements Function1<SquareProduct, Unit> {
+        final class FavouriteClickListener extends Lambda<Unit> implements Function1<SquareProductEntity, Unit> {
             FavouriteClickListener() {
                 super(1);
             }
 
             @Override
-            public Unit V(SquareProduct product) {
-                invoke(product);
+            public Unit invoke(SquareProductEntity product) {
+                onFavouriteClick(product);
                 return Unit.INSTANCE;
             }
 
-            public final void invoke(@NotNull SquareProduct it) {
+            public final void onFavouriteClick(@NotNull SquareProductEntity it) {
                 Intrinsics.checkNotNullParameter(it, "it");
-                SquareFragment.this.getPresenter().toggleFavourite(it);
+                SquareFragment.this.getPresenter().changeProductFavourite(it);
             }
         }
 
-        final class ProductClickListener extends Lambda implements Function2<SquareProduct, Integer, Unit> {
+        final class ProductClickListener extends Lambda<Unit> implements Function2<SquareProductEntity, Integer, Unit> {
             ProductClickListener() {
                 super(2);
             }
 
             @Override
-            public Unit I0(SquareProduct product, Integer num) {
+            public Unit invoke(SquareProductEntity product, Integer num) {
                 invoke(product, num.intValue());
                 return Unit.INSTANCE;
             }
 
-            public final void invoke(@NotNull SquareProduct product, int position) {
+            public final void invoke(@NotNull SquareProductEntity product, int position) {
                 Intrinsics.checkNotNullParameter(product, "product");
                 SquareFragment.this.handleProductClick(product, position);
             }
         }
 
-        final class CategoryClickListener extends Lambda implements Function2<Category, Integer, Unit> {
+        final class CategoryClickListener extends Lambda<Unit> implements Function2<CategoryItem, Integer, Unit> {
             CategoryClickListener() {
                 super(2);
             }
 
             @Override
-            public Unit I0(Category category, Integer num) {
+            public Unit invoke(CategoryItem category, Integer num) {
                 invoke(category, num.intValue());
                 return Unit.INSTANCE;
             }
 
-            public final void invoke(@NotNull Category category, int position) {
+            public final void invoke(@NotNull CategoryItem category, int position) {
                 Intrinsics.checkNotNullParameter(category, "category");
                 SquareFragment.this.handleCategoryClick(category, position);
             }
@@ -573,9 +573,9 @@ public final class SquareFragment extends BaseMvpFragment<SquareContract.View, S
         @NotNull
         public final SquareListAdapter invoke() {
             SquareListAdapter adapter = new SquareListAdapter(null, 1, null);
-            adapter.setOnFavouriteClickListener(new FavouriteClickListener());
-            adapter.setOnCategoryClickListener(new CategoryClickListener());
-            adapter.setOnProductClickListener(new ProductClickListener());
+            adapter.setProductListener(new FavouriteClickListener());
+            adapter.setCategoryListener(new CategoryClickListener());
+            adapter.setProductPositionListener(new ProductClickListener());
             return adapter;
         }
     }
@@ -584,7 +584,7 @@ public final class SquareFragment extends BaseMvpFragment<SquareContract.View, S
      * A null id or name becomes empty, and an empty one makes the click do nothing. Tracking uses
      * a 1-based position, e.g. the first category (position 0) is tracked as 1.
      */
-    private final void handleCategoryClick(Category category, int position) {
+    private final void handleCategoryClick(CategoryItem category, int position) {
         String categoryId = category.getId();
         if (categoryId == null) {
             categoryId = "";
@@ -595,15 +595,15 @@ public final class SquareFragment extends BaseMvpFragment<SquareContract.View, S
             if (!(categoryName.length() == 0)) {
                 CategoryProductsActivity.Companion companion = CategoryProductsActivity.Companion;
                 androidx.fragment.app.FragmentActivity activity = getHostActivity();
-                StoreInfo storeInfo = this.store;
+                StoreParamsEntity storeInfo = this.store;
                 if (storeInfo == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("store");
                     throw null;
                 }
                 companion.start(activity, storeInfo, categoryId, categoryName);
-                StoreInfo currentStore = this.store;
+                StoreParamsEntity currentStore = this.store;
                 if (currentStore != null) {
-                    HomeEventTracker.trackCategoryClick(currentStore.getId(), categoryName, position + 1);
+                    AnalyticsEvents.logHomeCategoryClick(currentStore.getStoreId(), categoryName, position + 1);
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("store");
                     throw null;

@@ -195,7 +195,7 @@ public final class SquareProductEntity {
      * variant, no original price, or the formatter returns null.
      */
     @NotNull
-    public final String getPriceTextPrimary() {
+    public final String getDefaultVariantPrimaryAttribute() {
         String formattedPrice;
         VariantEntity defaultVariantPrimaryAttribute = getDefaultVariant();
         if (defaultVariantPrimaryAttribute == null) {
@@ -209,7 +209,7 @@ public final class SquareProductEntity {
     }
 
     /**
-     * Same as getPriceTextPrimary but formats the current price, with the same "" fallbacks.
+     * Same as getDefaultVariantPrimaryAttribute but formats the current price, with the same "" fallbacks.
      */
     @NotNull
     public final String getDefaultVariantSecondaryAttribute() {

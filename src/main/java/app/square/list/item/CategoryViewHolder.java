@@ -38,10 +38,10 @@ public final class CategoryViewHolder extends RecyclerView.ViewHolder {
             categoryNameTv.setText(name == null ? "" : name);
             // category_empty_image is the placeholder. DiskCacheStrategy.ALL caches both the
             // downloaded source and the transformed result.
-            BaseRequestOptions requestOptions2 = GlideHelper.getRequestOptions(R.drawable.category_empty_image, new f.e.a.v.q.c.j_2()).diskCacheStrategy(DiskCacheStrategy.ALL);
+            BaseRequestOptions requestOptions2 = GlideHelper.getRequestOptions(R.drawable.category_empty_image, new com.bumptech.glide.load.resource.bitmap.CenterCrop()).diskCacheStrategy(DiskCacheStrategy.ALL);
             RequestOptions options = (RequestOptions) requestOptions2;
             ImageView categoryImageIv = it.categoryImageIv;
-            ImageViewKt.loadImageWithListeners$default(categoryImageIv, category.getImageUrl(), options, null, null, 12, null);
+            ImageViewKt.loadImageWithDefaults(categoryImageIv, category.getImageUrl(), options, null, null, 12, null);
         }
 
     }

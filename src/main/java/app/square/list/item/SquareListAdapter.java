@@ -112,7 +112,7 @@ public final class SquareListAdapter extends RecyclerView.Adapter<RecyclerView.V
     /**
      * 取同一行商品中最大的高度，设置到 itemView 上
      */
-    private void applyGroupPadding(SquareProductViewHolder holder, int position) {
+    private void applyGroupPadding(SquareListProductViewHolder holder, int position) {
         List<SquareProductEntity> products = getProductsForSpanGroup(position);
         // The list is empty for non-product positions and when there is no grid layout manager. In
         // that case the item view keeps whatever height it already has.
@@ -313,12 +313,12 @@ public final class SquareListAdapter extends RecyclerView.Adapter<RecyclerView.V
     public void onBindViewHolder(@NotNull RecyclerView.ViewHolder holder, int position) {
         SquareListItem squareListItem = this.getItemAt(position);
         if (squareListItem != null) {
-            if (holder instanceof SquareTitleViewHolder) {
-                ((SquareTitleViewHolder) holder).bindItem(squareListItem);
-            } else if (holder instanceof SquareProductViewHolder) {
+            if (holder instanceof SquareListTitleViewHolder) {
+                ((SquareListTitleViewHolder) holder).bindItem(squareListItem);
+            } else if (holder instanceof SquareListProductViewHolder) {
                 // The row height is applied before the item is bound.
-                this.applyGroupPadding((SquareProductViewHolder) holder, position);
-                ((SquareProductViewHolder) holder).bindItem(squareListItem, this.showPrice);
+                this.applyGroupPadding((SquareListProductViewHolder) holder, position);
+                ((SquareListProductViewHolder) holder).bindItem(squareListItem, this.showPrice);
             } else if (holder instanceof CategoryViewHolder) {
                 ((CategoryViewHolder) holder).bind(squareListItem);
             }
@@ -332,7 +332,7 @@ public final class SquareListAdapter extends RecyclerView.Adapter<RecyclerView.V
         RecyclerView.ViewHolder holder;
         if (viewType == ItemType.Product.ordinal()) {
             SquareProductItemBinding productBinding = SquareProductItemBinding.inflate(inflater, parent, false);
-            final SquareProductViewHolder productViewHolder = new SquareProductViewHolder(productBinding);
+            final SquareListProductViewHolder productViewHolder = new SquareListProductViewHolder(productBinding);
             holder = productViewHolder;
             productViewHolder.itemView.setOnClickListener(new View.OnClickListener() {
                 public final void handleProductClick(View view) {
@@ -360,7 +360,7 @@ public final class SquareListAdapter extends RecyclerView.Adapter<RecyclerView.V
             });
             // Only reports the product. The favourite flag itself is changed through
             // updateProductChecked.
-            productViewHolder.getBinding().favouriteIv.setOnClickListener(new View.OnClickListener() {
+            productViewHolder.getViewBinding().productFavouriteIv.setOnClickListener(new View.OnClickListener() {
                 public final void handleFavouriteClick(View view) {
                     SquareListItem item = getItemAt(productViewHolder.getLayoutPosition());
                     if (item != null) {
@@ -382,7 +382,7 @@ public final class SquareListAdapter extends RecyclerView.Adapter<RecyclerView.V
 
         } else if (viewType == ItemType.Title.ordinal()) {
             SquareTitleItemBinding titleBinding = SquareTitleItemBinding.inflate(inflater, parent, false);
-            SquareTitleViewHolder titleViewHolder = new SquareTitleViewHolder(titleBinding);
+            SquareListTitleViewHolder titleViewHolder = new SquareListTitleViewHolder(titleBinding);
             holder = titleViewHolder;
         } else {
             if (viewType != ItemType.Category.ordinal()) {

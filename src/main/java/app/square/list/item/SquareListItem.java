@@ -44,6 +44,10 @@ public final class SquareListItem {
         this.categoryEntity = categoryEntity;
     }
 
+    public SquareListItem(@NotNull ItemType itemType, @Nullable SquareProductEntity product) {
+        this(itemType, product, null, null);
+    }
+
     public SquareListItem(ItemType itemType, SquareProductEntity product, String title, CategoryItem categoryEntity, int mask, DefaultConstructorMarker marker) {
         // Mask bits 2, 4 and 8 null out product, title and categoryEntity. itemType is always
         // required.

@@ -68,12 +68,12 @@ public final class SquareListProductViewHolder extends RecyclerView.ViewHolder {
                 // DiskCacheStrategy.ALL makes Glide cache both the source data and the transformed
                 // result on disk.
                 final RequestOptions options = (RequestOptions) GlideHelper
-                        .getRequestOptions(R.drawable.icon_product_empty, new f.e.a.v.q.c.j_2())
+                        .getRequestOptions(R.drawable.icon_product_empty, new com.bumptech.glide.load.resource.bitmap.CenterCrop())
                         .diskCacheStrategy(DiskCacheStrategy.ALL);
 
                 final ImageView coverIv = binding.productCoverIv;
 
-                final String coverUrl = product.getFirstImage();
+                final app.home.model.ImageEntity coverUrl = product.getFirstImage();
                 ImageLoaderKt.loadImage(coverIv, coverUrl, ImageSize.Thumbnail, options);
             }
 
@@ -97,10 +97,10 @@ public final class SquareListProductViewHolder extends RecyclerView.ViewHolder {
                     final ImageView iv = binding.storeLogoIv;
 
                     /* 掩码 12：最后两个参数使用默认值 */
-                    ImageViewKt.loadUrl$default(iv, product.getStoreEntity().getLogoUrl(), options, null, null, 12, null);
+                    ImageViewKt.loadImageWithDefaults(iv, product.getStoreEntity().getLogoUrl(), options, null, null, 12, null);
 
                     final TextView tv = binding.storeTitleTv;
-                    tv.setText(product.getStoreEntity().getName());
+                    tv.setText(product.getStoreEntity().getStoreName());
                 }
             }
 

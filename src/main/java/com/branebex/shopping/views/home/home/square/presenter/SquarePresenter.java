@@ -360,7 +360,7 @@ public final class SquarePresenter extends SquareContract.AbsSquarePresenter {
                 Intrinsics.checkNotNullParameter(t, "t");
                 // On failure the view still gets a store, the default one, so it never waits for a
                 // result.
-                getView().showStore(StoreEntity.Companion.defaultStore());
+                getView().showStore(StoreEntity.Companion.getDefault());
             }
 
             public void onSubscribe(@NotNull Disposable d) {
