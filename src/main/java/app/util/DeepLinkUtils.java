@@ -82,6 +82,21 @@ public class DeepLinkUtils {
     }
 
     /**
+     * The short link of an H5 store's detail page: the store's host and name and the page URL,
+     * with no currency or product id. Answers null when a value is missing.
+     */
+    public static void createDynamicLink(String storeId, String storeName, String storeUrl, String detailUrl,
+                                         @NonNull ResultCallback<Uri> callback) {
+        String host = NullSafe.allNotEmpty(storeId, storeName, storeUrl, detailUrl) ? CartUrlUtils.getHost(storeUrl) : null;
+        if (TextUtils.isEmpty(host)) {
+            callback.onResult(null);
+            return;
+        }
+        String h5DetailDeepLink = ResourceUtils.getString(R.string.h5_detail_page_deep_link, host, storeName, detailUrl, "", "others", "");
+        createShortUrl(getShareBaseUrl() + h5DetailDeepLink, DeepLinkUtils.appVersionCode, DeepLinkUtils.sdkVersion, callback);
+    }
+
+    /**
      * 创建商品规格的短链接
      *
      * @param shopName 专营店名

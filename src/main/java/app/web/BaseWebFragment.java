@@ -246,7 +246,7 @@ public abstract class BaseWebFragment<V extends MvpView, P extends BaseMvpPresen
             // A progress of PROGRESS_MAX or more already counts as fully loaded
             if (pageLoading) {
                 float progress = (float) newProgressInt * 1.0f;
-                float progressFloat = androidx.core.math.MathUtils.b(progress / PROGRESS_MAX, 0.0f, 1.0f);
+                float progressFloat = androidx.core.math.MathUtils.clamp(progress / PROGRESS_MAX, 0.0f, 1.0f);
                 updateProgress(progressFloat);
             }
         }

@@ -38,8 +38,8 @@ import app.util.CartUrlUtils;
 import app.util.UrlUtils;
 import app.web.BaseWebFragment;
 
-import f.n.a.a.d.j_2;
-import f.n.a.a.j.d_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.HashMap;
 
@@ -143,8 +143,8 @@ public final class H5DetailFragment extends BaseWebFragment<H5DetailContact.View
         if (h5DetailFragmentBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
         }
-        h5DetailFragmentBinding.refreshLayout.B(true);
-        h5DetailFragmentBinding.refreshLayout.r(0);
+        h5DetailFragmentBinding.refreshLayout.setEnableRefresh(true);
+        h5DetailFragmentBinding.refreshLayout.finishRefresh(0);
         h5DetailFragmentBinding.refreshLayout.requestLayout();
     }
 
@@ -268,7 +268,7 @@ public final class H5DetailFragment extends BaseWebFragment<H5DetailContact.View
     }
 
     private final void requestShareData() {
-        hideWebViewPlaceholder(false);
+        showLoading(false);
         H5DetailPresenter presenter = getPresenter();
         StoreParamsEntity storeParamsEntity = this.store;
         if (storeParamsEntity == null) {
@@ -323,14 +323,14 @@ public final class H5DetailFragment extends BaseWebFragment<H5DetailContact.View
         });
         setFavouriteSelected(false);
         FixSmartRefreshLayout fixSmartRefreshLayout = h5DetailFragmentBinding.refreshLayout;
-        fixSmartRefreshLayout.f(false);
-        fixSmartRefreshLayout.u(new SimpleRefreshHeader(requireContext()));
-        fixSmartRefreshLayout.B(false);
-        fixSmartRefreshLayout.l0(false);
-        fixSmartRefreshLayout.a0(false);
-        fixSmartRefreshLayout.n0(new d_2() {
+        fixSmartRefreshLayout.setEnableOverScrollBounce(false);
+        fixSmartRefreshLayout.setRefreshHeader(new SimpleRefreshHeader(requireContext()));
+        fixSmartRefreshLayout.setEnableRefresh(false);
+        fixSmartRefreshLayout.setEnableLoadMore(false);
+        fixSmartRefreshLayout.setEnableOverScrollDrag(false);
+        fixSmartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public final void m(@NotNull j_2 it) {
+            public final void onRefresh(@NotNull RefreshLayout it) {
                 Intrinsics.checkNotNullParameter(it, "it");
                 H5DetailFragment.access$onReloadRequested(H5DetailFragment.this);
             }
@@ -423,7 +423,7 @@ public final class H5DetailFragment extends BaseWebFragment<H5DetailContact.View
      * earlier page from marking the wrong page.
      */
     @Override
-    public void onFavouriteChanged(@NotNull String storeId, @NotNull String detailUrl, boolean z) {
+    public void setFavourite(@NotNull String storeId, @NotNull String detailUrl, boolean z) {
         Intrinsics.checkNotNullParameter(storeId, "storeId");
         Intrinsics.checkNotNullParameter(detailUrl, "detailUrl");
         if (Intrinsics.areEqual(getPageUrl(), detailUrl)) {
@@ -432,11 +432,11 @@ public final class H5DetailFragment extends BaseWebFragment<H5DetailContact.View
     }
 
     @Override
-    public void showFavouriteResult(boolean z) {
+    public void setLoading(boolean z) {
         if (z) {
-            ToastUtils.show(ResourceUtils.getString(R.string.favourite_add_toast_text));
+            ToastUtils.showString(ResourceUtils.getString(R.string.favourite_add_toast_text));
         } else {
-            ToastUtils.show(ResourceUtils.getString(R.string.favourite_remove_toast_text));
+            ToastUtils.showString(ResourceUtils.getString(R.string.favourite_remove_toast_text));
         }
     }
 
@@ -498,7 +498,7 @@ public final class H5DetailFragment extends BaseWebFragment<H5DetailContact.View
      * hidden after the delay.
      */
     @Override
-    public void onProgressChanged2(float f2) {
+    public void onProgressUpdated(float f2) {
         H5DetailFragmentBinding h5DetailFragmentBinding = this.viewBinding;
         if (h5DetailFragmentBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
@@ -544,8 +544,8 @@ public final class H5DetailFragment extends BaseWebFragment<H5DetailContact.View
     }
 
     @Override
-    public void onShareResult(@Nullable Uri uri) {
-        dismissLoading();
+    public void showDynamicLink(@Nullable Uri uri) {
+        hideLoading();
         if (uri == null) {
             AppResetHelper.resetLocalData();
         } else {
@@ -636,7 +636,7 @@ public final class H5DetailFragment extends BaseWebFragment<H5DetailContact.View
         // Drops a pending hide so the runnable cannot reach the old view's progress bar once the
         // view is gone.
         this.handler.removeCallbacks(this.hideProgressRunnable);
-        _$_clearFindViewByIdCache();
+        clearViewCache();
     }
 
     /**
@@ -653,7 +653,7 @@ public final class H5DetailFragment extends BaseWebFragment<H5DetailContact.View
     }
 
     @Override
-    public void _$_clearFindViewByIdCache() {
+    public void clearViewCache() {
         HashMap hashMap = this._$_findViewCache;
         if (hashMap != null) {
             hashMap.clear();
@@ -665,7 +665,7 @@ public final class H5DetailFragment extends BaseWebFragment<H5DetailContact.View
      * again on the next call. Nothing is cached while getView is null.
      */
     @Override
-    public View _$_findCachedViewById(int i2) {
+    public View findCachedView(int i2) {
         if (this._$_findViewCache == null) {
             this._$_findViewCache = new HashMap();
         }

@@ -23,7 +23,7 @@ public final class BannerScriptFileSupplier extends Lambda<File> implements Func
     @Override
     @NotNull
     public final File invoke() {
-        Application application = BaseApplication.getApplication();
+        Application application = BaseApplication.getInstance();
         Intrinsics.checkNotNullExpressionValue(application, "BaseApplication.getApplication()");
         File filesDir = application.getFilesDir();
         Intrinsics.checkNotNullExpressionValue(filesDir, "BaseApplication.getApplication().filesDir");

@@ -75,10 +75,10 @@ public final class BannerScriptManager extends ManagerHolder {
             return;
         }
         io.reactivex.Single //
-                .D(BannerScriptReader.INSTANCE) // return Optional<BannerScriptData>
+                .create(BannerScriptReader.INSTANCE) // return Optional<BannerScriptData>
                 .subscribeOn(TaskPools.getDefaultDispatcher()) // subscribeOn default dispatcher
                 .observeOn(AndroidSchedulers.mainThread()) // ObserverOn ui dispatcher
-                .b(new BannerScriptLoadObserver());
+                .subscribe(new BannerScriptLoadObserver());
     }
 
     /**
@@ -92,9 +92,9 @@ public final class BannerScriptManager extends ManagerHolder {
         // Results are handled on the default dispatcher, off the main thread, because the observer
         // reads and writes the script file.
         S3Client.getS3Api() //
-                .fetchBannerScript().subscribeOn(TaskPools.getParallelDispatcher()) // subscribeOn parallel dispatcher
+                .getBannerScript().subscribeOn(TaskPools.getParallelDispatcher()) // subscribeOn parallel dispatcher
                 .observeOn(TaskPools.getDefaultDispatcher()) // ObserverOn default dispatcher
-                .b(new BannerScriptFetchObserver());
+                .subscribe(new BannerScriptFetchObserver());
     }
 
     /**
@@ -129,7 +129,7 @@ public final class BannerScriptManager extends ManagerHolder {
                 return null;
             }
             return GsonUtils
-                    .h(FilesKt.z(file, null, 1, null), BannerScriptData.class);
+                    .fromJson(FilesKt.readText(file, kotlin.text.Charsets.UTF_8), BannerScriptData.class);
         } catch (Throwable t) {
             ALog.error("readBannerScriptDataFromFile", t);
             return null;
@@ -154,9 +154,9 @@ public final class BannerScriptManager extends ManagerHolder {
                 // checked.
                 parentFile.mkdirs();
             }
-            String jsonText = GsonUtils.v(data);
+            String jsonText = GsonUtils.toJson(data);
             // write the JSON text to the file
-            FilesKt.G(file, jsonText, null, 2, null);
+            FilesKt.writeText(file, jsonText, kotlin.text.Charsets.UTF_8);
         } catch (Throwable t) {
             // Write failures are only logged. Data already placed in memory by the caller stays in
             // use.

@@ -205,7 +205,7 @@ public class BaseMvpPresenter<V extends MvpView> implements ActivityContracts.Vi
         }
     }
 
-    public CoroutineScope getScope() {
+    public CoroutineScope getPresenterScope() {
         // Double-checked locking; it relies on scope being volatile, so at most one scope is
         // created.
         if (scope == null) {

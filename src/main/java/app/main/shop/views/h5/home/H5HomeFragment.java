@@ -17,7 +17,7 @@ import app.image.util.ResourceUtils;
 import app.image.util.TaskRunner;
 import app.ui.widget.SimpleRefreshHeader;
 import app.prefs.AppPreferences;
-import app.main.shop.banner.PromptBanner;
+import app.ui.variant.BannerView;
 import app.ui.binding3.H5HomeFragmentBinding;
 import app.util.AppUtils;
 import app.util.CartUrlUtils;
@@ -59,10 +59,10 @@ import org.jetbrains.annotations.Nullable;
  * error state and a review prompt banner. Most methods throw if store or viewBinding is not set
  * yet.
  */
-public final class H5HomeFragment extends BaseWebFragment<H5HomeContact.View, H5HomePresenter> implements H5HomeContact.View, TabSelectionCallback, SimpleHomeTitleView.OnTitleChildClickListener, PromptBanner.Callback, AppBarLayout.OnOffsetChangedListener {
+public final class H5HomeFragment extends BaseWebFragment<H5HomeContact.View, H5HomePresenter> implements H5HomeContact.View, TabSelectionCallback, SimpleHomeTitleView.OnTitleChildClickListener, BannerView.OnItemClickListener, AppBarLayout.OnOffsetChangedListener {
 
     public static final Companion Companion = new Companion(null);
-    public PromptBanner bannerPresenter;
+    public BannerView bannerPresenter;
     public StoreParamsEntity store;
     public H5HomeFragmentBinding viewBinding;
     /**
@@ -80,7 +80,7 @@ public final class H5HomeFragment extends BaseWebFragment<H5HomeContact.View, H5
             if (h5HomeFragmentBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
             }
-            ProgressBar progressBar = h5HomeFragmentBinding.progressBar;
+            ProgressBar progressBar = h5HomeFragmentBinding.homeProgressBar;
             Intrinsics.checkNotNullExpressionValue(progressBar, "viewBinding.homeProgressBar");
             // 8 is View.GONE.
             progressBar.setVisibility(8);
@@ -117,7 +117,7 @@ public final class H5HomeFragment extends BaseWebFragment<H5HomeContact.View, H5
         if (h5HomeFragmentBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
         }
-        FrameLayout frameLayout = h5HomeFragmentBinding.contentContainer;
+        FrameLayout frameLayout = h5HomeFragmentBinding.homeRootView;
         Intrinsics.checkNotNullExpressionValue(frameLayout, "viewBinding.homeRootView");
         this.bannerPresenter = PromptManager.addBanner(frameLayout, this);
     }
@@ -155,15 +155,15 @@ public final class H5HomeFragment extends BaseWebFragment<H5HomeContact.View, H5
         }
         // initStore and loadFollowStatus both run between startLoading and stopLoading, and both
         // use the id from the arguments.
-        presenter.initStore(storeParamsEntity2.getStoreId());
-        getPresenter().startLoading();
+        presenter.loadStoreData(storeParamsEntity2.getStoreId());
+        getPresenter().initSwitchStore();
         H5HomePresenter presenter2 = getPresenter();
         StoreParamsEntity storeParamsEntity3 = this.store;
         if (storeParamsEntity3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("store");
         }
         presenter2.loadFollowStatus(storeParamsEntity3.getStoreId());
-        getPresenter().stopLoading();
+        getPresenter().initBannerScript();
     }
 
     private final void initViews() {
@@ -191,7 +191,7 @@ public final class H5HomeFragment extends BaseWebFragment<H5HomeContact.View, H5
         if (h5HomeFragmentBinding3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
         }
-        ProgressBar progressBar = h5HomeFragmentBinding3.progressBar;
+        ProgressBar progressBar = h5HomeFragmentBinding3.homeProgressBar;
         // The bar works in percent, 0 to 100. onProgressChanged2 scales its 0 to 1 fraction into
         // this range.
         progressBar.setMax(100);
@@ -216,7 +216,7 @@ public final class H5HomeFragment extends BaseWebFragment<H5HomeContact.View, H5
         if (h5HomeFragmentBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
         }
-        SimpleStateView simpleStateView = h5HomeFragmentBinding.stateView;
+        SimpleStateView simpleStateView = h5HomeFragmentBinding.homeStateView;
         Intrinsics.checkNotNullExpressionValue(simpleStateView, "viewBinding.homeStateView");
         return simpleStateView.isErrorVisible();
     }
@@ -235,12 +235,12 @@ public final class H5HomeFragment extends BaseWebFragment<H5HomeContact.View, H5
         if (h5HomeFragmentBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
         }
-        WebView webView = h5HomeFragmentBinding.webView;
+        WebView webView = h5HomeFragmentBinding.homeWebView;
         Intrinsics.checkNotNullExpressionValue(webView, "homeWebView");
         // 4 is View.INVISIBLE, which keeps the web view's layout space. The state view is set to
         // GONE.
         webView.setVisibility(4);
-        FrameLayout frameLayout = h5HomeFragmentBinding.stateView;
+        FrameLayout frameLayout = h5HomeFragmentBinding.homeStateView;
         Intrinsics.checkNotNullExpressionValue(frameLayout, "homeStateView");
         frameLayout.setVisibility(8);
     }
@@ -250,13 +250,13 @@ public final class H5HomeFragment extends BaseWebFragment<H5HomeContact.View, H5
         if (h5HomeFragmentBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
         }
-        WebView webView = h5HomeFragmentBinding.webView;
+        WebView webView = h5HomeFragmentBinding.homeWebView;
         Intrinsics.checkNotNullExpressionValue(webView, "homeWebView");
         webView.setVisibility(0);
-        FrameLayout frameLayout = h5HomeFragmentBinding.stateView;
+        FrameLayout frameLayout = h5HomeFragmentBinding.homeStateView;
         Intrinsics.checkNotNullExpressionValue(frameLayout, "homeStateView");
         frameLayout.setVisibility(8);
-        h5HomeFragmentBinding.stateView.hideAll();
+        h5HomeFragmentBinding.homeStateView.hideAll();
     }
 
     private final void showErrorState() {
@@ -264,23 +264,23 @@ public final class H5HomeFragment extends BaseWebFragment<H5HomeContact.View, H5
         if (h5HomeFragmentBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
         }
-        WebView webView = h5HomeFragmentBinding.webView;
+        WebView webView = h5HomeFragmentBinding.homeWebView;
         Intrinsics.checkNotNullExpressionValue(webView, "homeWebView");
         webView.setVisibility(4);
-        FrameLayout frameLayout = h5HomeFragmentBinding.stateView;
+        FrameLayout frameLayout = h5HomeFragmentBinding.homeStateView;
         Intrinsics.checkNotNullExpressionValue(frameLayout, "homeStateView");
         frameLayout.setVisibility(0);
         // Error type 1 is used while the network is available and 2 when it is not. Both retry
         // through reloadPage2.
         if (AppUtils.isNetworkAvailable()) {
-            h5HomeFragmentBinding.stateView.showError(1, new SimpleStateView.OnErrorClickListener() {
+            h5HomeFragmentBinding.homeStateView.showError(1, new SimpleStateView.OnErrorClickListener() {
                 @Override
                 public final void onErrorClick(int i2) {
                     reloadPage2();
                 }
             });
         } else {
-            h5HomeFragmentBinding.stateView.showError(2, new SimpleStateView.OnErrorClickListener() {
+            h5HomeFragmentBinding.homeStateView.showError(2, new SimpleStateView.OnErrorClickListener() {
                 @Override
                 public final void onErrorClick(int i2) {
                     reloadPage2();
@@ -290,18 +290,18 @@ public final class H5HomeFragment extends BaseWebFragment<H5HomeContact.View, H5
     }
 
     @Override
-    public void onBannerClose(@NotNull final PromptBanner bannerView) {
+    public void onBannerClose(@NotNull final BannerView bannerView) {
         Intrinsics.checkNotNullParameter(bannerView, "bannerView");
         // Removes the banner and clears the reference so showCommentBanner can attach another one,
         // then opens the follow-up dialog. Positive defers the next banner six months and "not
         // now" defers it one month.
         PromptManager.removeBanner(bannerView);
         this.bannerPresenter = null;
-        showDialogInternal(null, ResourceUtils.getString3(R.string.comment_banner_title_text), ResourceUtils.getString3(R.string.comment_banner_positive_text), PositiveClickListener.INSTANCE, ResourceUtils.getString3(R.string.not_now_button_text), NotNowClickListener.INSTANCE, false);
+        showAlertDialog(null, ResourceUtils.getString3(R.string.comment_banner_title_text), ResourceUtils.getString3(R.string.comment_banner_positive_text), PositiveClickListener.INSTANCE, ResourceUtils.getString3(R.string.not_now_button_text), NotNowClickListener.INSTANCE, false);
     }
 
     @Override
-    public void onBannerDelayed(@NotNull final PromptBanner bannerView, final int count) {
+    public void onBannerDelayed(@NotNull final BannerView bannerView, final int count) {
         Intrinsics.checkNotNullParameter(bannerView, "bannerView");
         // Runs after 200 ms. A count of 4 or more opens the Play Store and lower counts, e.g. 3,
         // open a support email. Either way the next banner is deferred six months.
@@ -329,7 +329,7 @@ public final class H5HomeFragment extends BaseWebFragment<H5HomeContact.View, H5
         if (h5HomeFragmentBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
         }
-        NestedScrollWebView nestedScrollWebView = h5HomeFragmentBinding.webView;
+        NestedScrollWebView nestedScrollWebView = h5HomeFragmentBinding.homeWebView;
         Intrinsics.checkNotNullExpressionValue(nestedScrollWebView, "viewBinding.homeWebView");
         return nestedScrollWebView;
     }
@@ -358,7 +358,7 @@ public final class H5HomeFragment extends BaseWebFragment<H5HomeContact.View, H5
             Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
         }
         // Reselecting the tab jumps to the top and expands the app bar without animation.
-        h5HomeFragmentBinding.webView.scrollTo(0, 0);
+        h5HomeFragmentBinding.homeWebView.scrollTo(0, 0);
         h5HomeFragmentBinding.appBarLayout.setExpanded(true, false);
     }
 
@@ -376,12 +376,12 @@ public final class H5HomeFragment extends BaseWebFragment<H5HomeContact.View, H5
     }
 
     @Override
-    public void onProgressChanged2(float progress) {
+    public void onProgressUpdated(float progress) {
         H5HomeFragmentBinding h5HomeFragmentBinding = this.viewBinding;
         if (h5HomeFragmentBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
         }
-        ProgressBar progressBar = h5HomeFragmentBinding.progressBar;
+        ProgressBar progressBar = h5HomeFragmentBinding.homeProgressBar;
         Intrinsics.checkNotNullExpressionValue(progressBar, "pb");
         // The progress is a 0 to 1 fraction, so 0.37 becomes 37. The bar shows only strictly
         // between 0 and 1. At 0 or at 1 or above it hides after 200 ms.
@@ -450,7 +450,7 @@ public final class H5HomeFragment extends BaseWebFragment<H5HomeContact.View, H5
     }
 
     @Override
-    public void onFollowStatusChanged(@NotNull String storeId, boolean isFollowed) {
+    public void updateFollowStatus(@NotNull String storeId, boolean isFollowed) {
         Intrinsics.checkNotNullParameter(storeId, "storeId");
         StoreParamsEntity storeParamsEntity = this.store;
         if (storeParamsEntity == null) {
@@ -458,12 +458,12 @@ public final class H5HomeFragment extends BaseWebFragment<H5HomeContact.View, H5
         }
         // Follow changes for other store ids are ignored.
         if (Intrinsics.areEqual(storeId, storeParamsEntity.getStoreId())) {
-            setFollowStatus(isFollowed);
+            setFollowing(isFollowed);
         }
     }
 
     @Override
-    public void setFollowStatus(boolean isFollowed) {
+    public void setFollowing(boolean isFollowed) {
         H5HomeFragmentBinding h5HomeFragmentBinding = this.viewBinding;
         if (h5HomeFragmentBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
@@ -478,7 +478,7 @@ public final class H5HomeFragment extends BaseWebFragment<H5HomeContact.View, H5
         if (h5HomeFragmentBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
         }
-        View view = h5HomeFragmentBinding.shadowView;
+        View view = h5HomeFragmentBinding.ivShadow;
         Intrinsics.checkNotNullExpressionValue(view, "viewBinding.ivShadow");
         // The shadow is GONE only when the app bar is fully collapsed and VISIBLE otherwise. With
         // a range of 120, an offset of -120 hides it and -40 shows it.
@@ -486,7 +486,7 @@ public final class H5HomeFragment extends BaseWebFragment<H5HomeContact.View, H5
     }
 
     @Override
-    public void setDetailStore(@Nullable StoreEntity detailStore) {
+    public void setStoreData(@Nullable StoreEntity detailStore) {
         // A null store leaves the title unchanged.
         if (detailStore != null) {
             H5HomeFragmentBinding h5HomeFragmentBinding = this.viewBinding;
@@ -555,7 +555,7 @@ public final class H5HomeFragment extends BaseWebFragment<H5HomeContact.View, H5
         if (storeParamsEntity == null) {
             Intrinsics.throwUninitializedPropertyAccessException("store");
         }
-        presenter.refresh(storeParamsEntity.getStoreId());
+        presenter.loadStoreData(storeParamsEntity.getStoreId());
     }
 
     @Override
@@ -569,7 +569,7 @@ public final class H5HomeFragment extends BaseWebFragment<H5HomeContact.View, H5
     }
 
     @Override
-    public void setSwitchVisible(boolean visible) {
+    public void setSwitchStoreVisible(boolean visible) {
         H5HomeFragmentBinding h5HomeFragmentBinding = this.viewBinding;
         if (h5HomeFragmentBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewBinding");

@@ -7,12 +7,12 @@ import app.prefs.EventBusHelper
 import app.util.DeepLinkUtils
 import app.util.StoreUrlHelper
 import com.branebex.shopping.views.h5.detail.contact.H5DetailContact
-import com.branebex.shopping.views.h5.detail.model.H5DetailModel
-import com.branebex.shopping.views.h5.model.H5StoreModel
+import app.main.shop.views.h5.detail.model.StoreHolder as H5DetailModel
+import app.nav.tabs.mapper.BannerScriptManager as H5StoreModel
 import app.nav.tabs.mapper.StoreEntity
 import app.nav.tabs.mapper.StoreParamsEntity
 import app.favorites.store.FavoriteCache as FavouriteModel
-import home.product.model.ProductItem
+import com.branebex.shopping.views.product.event.ProductFavStateChangedEvent as ProductItem
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -120,7 +120,7 @@ class H5DetailPresenter @Inject constructor(): H5DetailContact.AbsH5DetailPresen
                 }
             }else{
                 val result = withContext(Dispatchers.IO){
-                    favouriteModel.addFavorite(storeId, detailUrl, title,imageUrl)
+                    favouriteModel.addCustomFavorite(storeId, detailUrl, title,imageUrl)
                 }
                 if(result){
                     view().setFavourite(storeId, detailUrl, true)

@@ -2,13 +2,13 @@ package com.branebex.shopping.views.h5.home.presenter
 
 import app.coroutine.launchByCatch
 import app.db.bean.StoreBean
-import app.store.category.storeBeanToEntity
+import app.store.category.StoreMapperKt.storeBeanToEntity
 import com.branebex.shopping.views.h5.home.contact.H5HomeContact
-import com.branebex.shopping.views.h5.model.H5StoreModel
+import app.nav.tabs.mapper.BannerScriptManager as H5StoreModel
 import app.store.event.StoreFollowEvent
 import app.store.model.StoreManager as StoreModel
-import f.k.e.b.z
-import k.b.a
+import com.google.common.base.Optional as z
+import javax.inject.Inject as a
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.Subscribe
@@ -46,17 +46,17 @@ class H5HomePresenter @a constructor() : H5HomeContact.AbsH5HomePresenter() {
                 val bean = storeModel.findLocalStore(storeId)
                 // When a local copy exists it is used as is, and no remote request is made.
                 if (bean != null) {
-                    z.f(bean)
+                    z.of(bean)
                 } else {
                     storeModel.fetchStoreDetail(storeId)
-                        .E3(RepoToStoreBeanMapper)
-                        .l4(ErrorToEmptyBeanMapper)
-                        .y()
+                        .map(RepoToStoreBeanMapper)
+                        .onErrorReturn(ErrorToEmptyBeanMapper)
+                        .blockingFirst()
                 }
             }
             // A null value makes this cast throw, so an empty result lands in the failure branch
             // and shows no store.
-            view.setStoreData(storeBeanToEntity(result.j() as StoreBean))
+            view.setStoreData(storeBeanToEntity(result.orNull() as StoreBean))
         }, {
             view.setStoreData(null)
         })
@@ -98,7 +98,7 @@ class H5HomePresenter @a constructor() : H5HomeContact.AbsH5HomePresenter() {
     fun onStoreFollowEvent(event: StoreFollowEvent) {
         view.updateFollowStatus(event.storeId, event.isFollow)
     }
-    override fun isAppOpenSourceFromDynamicLink(): Boolean = storeModel.sharedPreferencesHelper.isAppOpenSourceSet
+    override fun isAppOpenSourceFromDynamicLink(): Boolean = storeModel.preferences.isAppOpenSourceSet
 
     override fun initBannerScript() {
         h5StoreModel.preloadBannerScriptData()
