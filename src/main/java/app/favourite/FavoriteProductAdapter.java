@@ -498,7 +498,7 @@ public final class FavoriteProductAdapter extends
     //<editor-fold desc="Binding">
     private void bindStoreHolder(SimpleViewHolder holder, StoreEntity storeEntity) {
         final ProductFavTitleItemBinding binding = holder.getBinding();
-        ImageViewKt.loadImageWithListeners(binding.storeLogoIv, storeEntity.getLogoUrl(),
+        ImageViewKt.loadImageWithDefaults(binding.storeLogoIv, storeEntity.getLogoUrl(),
                 ImageUtils.storeLogoOptions(), null, null, 12, null);
         binding.storeNameTv.setText(storeEntity.getStoreName());
     }
@@ -527,7 +527,7 @@ public final class FavoriteProductAdapter extends
                 R.drawable.icon_product_empty, new com.bumptech.glide.load.resource.bitmap.CenterCrop())
                 .diskCacheStrategy(DiskCacheStrategy.ALL);
         final RequestOptions options = (RequestOptions) baseOptions;
-        ImageViewKt.loadImageWithListeners(binding.favProductImageIv, product.getImageUrl(),
+        ImageViewKt.loadImageWithDefaults(binding.favProductImageIv, product.getImageUrl(),
                 options, null, null, 12, null);
         binding.favProductTitleTv.setText(product.getTitle());
 

@@ -123,7 +123,7 @@ public final class FollowStoreAdapter extends RecyclerView.Adapter<FollowStoreAd
    ImageView logoIv = binding.logoIv;
    Intrinsics.checkNotNullExpressionValue(logoIv, "storeLogoIv");
    // mask 12: the two null arguments take their default values
-   ImageViewKt.loadImageWithListeners(logoIv, storeSummary.getLogoUrl(), ImageUtils.storeLogoOptions(), null, null, 12, null);
+   ImageViewKt.loadImageWithDefaults(logoIv, storeSummary.getLogoUrl(), ImageUtils.storeLogoOptions(), null, null, 12, null);
    TextView nameTv = binding.nameTv;
    Intrinsics.checkNotNullExpressionValue(nameTv, "storeNameTv");
    nameTv.setText(storeSummary.getStoreName());

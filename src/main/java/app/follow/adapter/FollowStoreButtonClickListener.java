@@ -22,13 +22,13 @@ public final class FollowStoreButtonClickListener extends DebouncedClickListener
         Intrinsics.checkNotNullParameter(view, "v");
         // The position is resolved at tap time from the row root, so a recycled holder uses its
         // current row. An out-of-range position makes getItem return null and the tap is dropped.
-        int position = FollowStoreAdapter.recyclerViewOf(adapter).o0(binding.getRoot());
+        int position = FollowStoreAdapter.recyclerViewOf(adapter).getChildAdapterPosition(binding.getRoot());
         StoreSummary it = adapter.getItem(position);
         if (it != null) {
             Function3<FollowStoreAdapter, Integer, StoreSummary, Unit> listener =
                     adapter.getFollowClickListener();
             if (listener != null) {
-                Unit result = com.branebex.shopping.R(adapter, position, it);
+                Unit result = listener.invoke(adapter, position, it);
             }
         }
     }

@@ -20,14 +20,14 @@ public final class FollowStoreItemClickListener implements View.OnClickListener 
 
     @Override
     public final void onClick(View view) {
-        int position = FollowStoreAdapter.recyclerViewOf(adapter).o0(binding.getRoot());
+        int position = FollowStoreAdapter.recyclerViewOf(adapter).getChildAdapterPosition(binding.getRoot());
         // A position outside the list, such as -1, gives null and the click is ignored.
         StoreSummary it = adapter.getItem(position);
         if (it != null) {
             Function3<FollowStoreAdapter, Integer, StoreSummary, Unit> listener =
                     adapter.getItemClickListener();
             if (listener != null) {
-                Unit result = com.branebex.shopping.R(adapter, position, it);
+                Unit result = listener.invoke(adapter, position, it);
             }
         }
     }

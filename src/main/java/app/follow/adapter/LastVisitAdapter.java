@@ -85,13 +85,13 @@ public final class LastVisitAdapter extends RecyclerView.Adapter<LastVisitAdapte
         binding.getRoot().setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                int position = LastVisitAdapter.recyclerViewOf(LastVisitAdapter.this).o0(binding.getRoot());
+                int position = LastVisitAdapter.recyclerViewOf(LastVisitAdapter.this).getChildAdapterPosition(binding.getRoot());
                 StoreEntity item = LastVisitAdapter.this.getItem(position);
                 if (item != null) {
                     Function3<LastVisitAdapter, Integer, StoreEntity, Unit> listener =
                             LastVisitAdapter.this.getItemClickListener();
                     if (listener != null) {
-                        Unit result = com.branebex.shopping.R(LastVisitAdapter.this, position, item);
+                        Unit result = listener.invoke(LastVisitAdapter.this, position, item);
                     }
                 }
             }
@@ -111,7 +111,7 @@ public final class LastVisitAdapter extends RecyclerView.Adapter<LastVisitAdapte
             ImageView logoIv = viewBinding.storeLogoIv;
             Intrinsics.checkNotNullExpressionValue(logoIv, "storeLogoIv");
             // mask 12: the two null arguments take their default values
-            ImageViewKt.loadImageWithListeners(logoIv, storeEntity.getLogoUrl(), options, null, null, 12, null);
+            ImageViewKt.loadImageWithDefaults(logoIv, storeEntity.getLogoUrl(), options, null, null, 12, null);
             TextView nameTv = viewBinding.storeNameTv;
             Intrinsics.checkNotNullExpressionValue(nameTv, "storeNameTv");
             nameTv.setText(storeEntity.getStoreName());

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.image.util.ImageUtils;
 import app.image.util.ImageViewKt;
 import app.nav.tabs.mapper.StoreEntity;
-import app.ui.binding.LayoutFollowStoreItemViewBinding;
+import app.ui.binding3.FollowStoreItemBinding;
 import app.util.CartUrlUtils;
 import app.util.ViewExtKt;
 
@@ -45,6 +45,16 @@ public final class StoreAdapter extends RecyclerView.Adapter<StoreAdapter.StoreV
 
     public StoreAdapter() {
         this(null);
+    }
+
+    // Kotlin default-argument constructor: bit 0 of mask means the list was omitted
+    public StoreAdapter(List<? extends StoreEntity> stores, int mask, kotlin.jvm.internal.DefaultConstructorMarker marker) {
+        this((mask & 1) != 0 ? null : stores);
+    }
+
+    // Kotlin default-argument bridge for setStores: bit 1 of mask means notify was omitted (true)
+    public static void setStoresDefault(StoreAdapter adapter, List<? extends StoreEntity> stores, boolean notify, int mask, Object marker) {
+        adapter.setStores(stores, (mask & 2) != 0 || notify);
     }
 
     @Override
@@ -99,7 +109,7 @@ public final class StoreAdapter extends RecyclerView.Adapter<StoreAdapter.StoreV
     @NotNull
     @Override
     public StoreViewHolder onCreateViewHolder(@NotNull ViewGroup parent, int viewType) {
-        final LayoutFollowStoreItemViewBinding viewBinding = LayoutFollowStoreItemViewBinding
+        final FollowStoreItemBinding viewBinding = FollowStoreItemBinding
             .inflate(ViewExtKt.layoutInflater(parent), parent, false);
         final StoreViewHolder holder = new StoreViewHolder(viewBinding);
         // item click
@@ -127,29 +137,29 @@ public final class StoreAdapter extends RecyclerView.Adapter<StoreAdapter.StoreV
         if (store == null) {
             return;
         }
-        final LayoutFollowStoreItemViewBinding VB = holder.getBinding();
+        final FollowStoreItemBinding VB = holder.getBinding();
         // store logo
-        ImageViewKt.loadImageWithListeners(
-            VB.storeLogoIv, store.getLogoUrl(), ImageUtils.storeLogoOptions(), null, null, 12, null
+        ImageViewKt.loadImageWithDefaults(
+            VB.logoIv, store.getLogoUrl(), ImageUtils.storeLogoOptions(), null, null, 12, null
         );
 
-        VB.storeNameTv.setText(store.getStoreName());
+        VB.nameTv.setText(store.getStoreName());
 
         CharSequence url = CartUrlUtils.getHost(store.getStoreUrl());
         // Both branches set visibility because recycled holders may carry the state of an earlier
         // row.
         if (url == null || url.length() == 0) {
-            VB.storeNameDomainTv.setVisibility(View.GONE);
+            VB.nameDomainTv.setVisibility(View.GONE);
         } else {
-            VB.storeNameDomainTv.setVisibility(View.VISIBLE);
-            VB.storeNameDomainTv.setText(url);
+            VB.nameDomainTv.setVisibility(View.VISIBLE);
+            VB.nameDomainTv.setText(url);
         }
 
         // This list never shows the follow button, so the name and domain views get no right
         // margin.
-        VB.storeFollowTv.setVisibility(View.GONE);
-        ViewExtKt.setRightMargin(VB.storeNameTv, 0);
-        ViewExtKt.setRightMargin(VB.storeNameDomainTv, 0);
+        VB.followTv.setVisibility(View.GONE);
+        ViewExtKt.setRightMargin(VB.nameTv, 0);
+        ViewExtKt.setRightMargin(VB.nameDomainTv, 0);
     }
 
     @Nullable
@@ -170,15 +180,15 @@ public final class StoreAdapter extends RecyclerView.Adapter<StoreAdapter.StoreV
     public static final class StoreViewHolder extends RecyclerView.ViewHolder {
 
         @NotNull
-        public final LayoutFollowStoreItemViewBinding binding;
+        public final FollowStoreItemBinding binding;
 
-        public StoreViewHolder(@NotNull LayoutFollowStoreItemViewBinding viewBinding) {
+        public StoreViewHolder(@NotNull FollowStoreItemBinding viewBinding) {
             super(viewBinding.getRoot());
             binding = viewBinding;
         }
 
         @NotNull
-        public final LayoutFollowStoreItemViewBinding getBinding() {
+        public final FollowStoreItemBinding getBinding() {
             return binding;
         }
     }

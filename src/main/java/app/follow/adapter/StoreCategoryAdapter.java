@@ -112,7 +112,7 @@ public final class StoreCategoryAdapter extends RecyclerView.Adapter<StoreCatego
                     Function3<StoreCategoryAdapter, Integer, StoreCategoryEntity, Unit> listener =
                             StoreCategoryAdapter.this.getItemClickListener();
                     if (listener != null) {
-                        Unit result = com.branebex.shopping.R(StoreCategoryAdapter.this, position,
+                        Unit result = listener.invoke(StoreCategoryAdapter.this, position,
                                 item);
                     }
                 }
@@ -152,7 +152,7 @@ public final class StoreCategoryAdapter extends RecyclerView.Adapter<StoreCatego
         return (Function3<StoreCategoryAdapter, Integer, StoreCategoryEntity, Unit>) this.itemClickListener;
     }
 
-    public final void setItemClickListener(@Nullable Function3<? super StoreCategoryAdapter, ? super Integer, ? super StoreCategoryEntity, Unit> listener) {
+    public final void setOnItemClickListener(@Nullable Function3<? super StoreCategoryAdapter, ? super Integer, ? super StoreCategoryEntity, Unit> listener) {
         this.itemClickListener = listener;
     }
 

@@ -31,7 +31,7 @@ import app.ui.widget.SimpleRefreshHeader;
 import app.util.AppResetHelper;
 import app.util.AppUtils;
 
-import f.n.a.a.j.e_2;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.HashMap;
 import java.util.List;
@@ -82,22 +82,22 @@ public final class FollowStoreFragment extends DaggerMvpFragment<FollowStoreCont
     private void initViews() {
         Context context = requireContext();
         FixSmartRefreshLayout refreshLayout = viewBinding.followRefreshLayout;
-        refreshLayout.f(false);
-        refreshLayout.H(new SimpleRefreshHeader(context));
-        refreshLayout.B(false);
-        refreshLayout.l0(false);
-        refreshLayout.a0(false);
-        refreshLayout.G0(true);
-        refreshLayout.G(new e_2() {
+        refreshLayout.setEnableOverScrollBounce(false);
+        refreshLayout.setRefreshHeader(new SimpleRefreshHeader(context));
+        refreshLayout.setEnableRefresh(false);
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setEnableOverScrollDrag(false);
+        refreshLayout.setEnableAutoLoadMore(true);
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             // g forwards to onLoadMore and m forwards to onRefresh.
             @Override
-            public void g(@NotNull RefreshLayout refreshLayout) {
-                onLoadMore();
+            public void onLoadMore(@NotNull RefreshLayout refreshLayout) {
+                FollowStoreFragment.this.onLoadMore();
             }
 
             @Override
-            public void m(@NotNull RefreshLayout refreshLayout) {
-                onRefresh();
+            public void onRefresh(@NotNull RefreshLayout refreshLayout) {
+                FollowStoreFragment.this.onRefresh();
             }
         });
 
@@ -133,15 +133,15 @@ public final class FollowStoreFragment extends DaggerMvpFragment<FollowStoreCont
 
     private void finishRefresh(boolean enableLoadMore) {
         FixSmartRefreshLayout refreshLayout = viewBinding.followRefreshLayout;
-        refreshLayout.X(0);
-        refreshLayout.l0(enableLoadMore);
+        refreshLayout.finishLoadMore(0);
+        refreshLayout.setEnableLoadMore(enableLoadMore);
     }
 
     private void startRefresh(boolean enableLoadMore) {
         FixSmartRefreshLayout refreshLayout = viewBinding.followRefreshLayout;
-        refreshLayout.r(0);
-        refreshLayout.B(false);
-        refreshLayout.l0(enableLoadMore);
+        refreshLayout.finishRefresh(0);
+        refreshLayout.setEnableRefresh(false);
+        refreshLayout.setEnableLoadMore(enableLoadMore);
     }
 
     private void updateStateView(CommonStateView.State state, int errorType) {
@@ -279,7 +279,7 @@ public final class FollowStoreFragment extends DaggerMvpFragment<FollowStoreCont
             ToastUtils.showString(ResourceUtils.getString(R.string.text_click_same_store_toast));
             return;
         }
-        HomeActivity.Companion.launchForStore(HomeActivity.Companion, getHostActivity(), TabUtilsKt.toStoreParamsEntity(store), false, 4, null);
+        HomeActivity.Companion.launchForStore$default(HomeActivity.Companion, getHostActivity(), TabUtilsKt.toStoreParamsEntity(store), false, 4, null);
         // The page is closed only after a different store has been launched.
         closePage();
     }

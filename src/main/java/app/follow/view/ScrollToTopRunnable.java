@@ -12,6 +12,6 @@ public final class ScrollToTopRunnable implements Runnable {
     @Override
     public final void run() {
         // Posted from selectCategory after a cached store list is set.
-        this.recyclerView.C1(0);
+        this.recyclerView.scrollToPosition(0);
     }
 }

@@ -291,15 +291,15 @@ public final class StoreListFragment extends DaggerMvpFragment<StoreListContract
         viewBinding.categoryRcv.setAdapter(getCategoryAdapter());
 
         // store.
-        viewBinding.storeRefreshLayout.f(false);
-        viewBinding.storeRefreshLayout.H(new SimpleRefreshHeader(context));
-        viewBinding.storeRefreshLayout.B(false);
-        viewBinding.storeRefreshLayout.l0(false);
-        viewBinding.storeRefreshLayout.a0(false);
-        viewBinding.storeRefreshLayout.G0(true);
+        viewBinding.storeRefreshLayout.setEnableOverScrollBounce(false);
+        viewBinding.storeRefreshLayout.setRefreshHeader(new SimpleRefreshHeader(context));
+        viewBinding.storeRefreshLayout.setEnableRefresh(false);
+        viewBinding.storeRefreshLayout.setEnableLoadMore(false);
+        viewBinding.storeRefreshLayout.setEnableOverScrollDrag(false);
+        viewBinding.storeRefreshLayout.setEnableAutoLoadMore(true);
         // Requests the next page of the selected category; refresh false lands in the append
         // branch of onStoreListLoadedMore.
-        viewBinding.storeRefreshLayout.U(it -> {
+        viewBinding.storeRefreshLayout.setOnLoadMoreListener(it -> {
             getPresenter().loadStorePageData(storeId, selectedCategoryId, false);
         });
 
@@ -359,7 +359,7 @@ public final class StoreListFragment extends DaggerMvpFragment<StoreListContract
             return;
         }
 
-        HomeActivity.Companion.launchForStoreDefault(HomeActivity.Companion, getHostActivity(),
+        HomeActivity.Companion.launchForStore$default(HomeActivity.Companion, getHostActivity(),
                 TabUtilsKt.toStoreParamsEntity(store), false, 4, null);
         closePage();
 
@@ -381,18 +381,18 @@ public final class StoreListFragment extends DaggerMvpFragment<StoreListContract
     }
 
     private void setStoreRefreshEnabled(boolean enabled) {
-        viewBinding.storeRefreshLayout.l0(enabled);
+        viewBinding.storeRefreshLayout.setEnableLoadMore(enabled);
     }
 
     private void updateStoreRefreshEnabled(boolean enabled) {
-        viewBinding.storeRefreshLayout.X(0);
-        viewBinding.storeRefreshLayout.l0(enabled);
+        viewBinding.storeRefreshLayout.finishLoadMore(0);
+        viewBinding.storeRefreshLayout.setEnableLoadMore(enabled);
     }
 
     private void finishStoreRefresh(boolean enabled) {
-        viewBinding.storeRefreshLayout.r(0);
-        viewBinding.storeRefreshLayout.B(false);
-        viewBinding.storeRefreshLayout.l0(enabled);
+        viewBinding.storeRefreshLayout.finishRefresh(0);
+        viewBinding.storeRefreshLayout.setEnableRefresh(false);
+        viewBinding.storeRefreshLayout.setEnableLoadMore(enabled);
     }
 
     private void updateCategoryState(CommonStateView.State state) {
@@ -522,7 +522,7 @@ public final class StoreListFragment extends DaggerMvpFragment<StoreListContract
             StoreListFragment fragment = new StoreListFragment();
 
             // The keys must match those read in onViewCreated.
-            Bundle bundle = d.k.n.b.a(
+            Bundle bundle = androidx.core.os.BundleKt.bundleOf(
                     new Pair<>("store_id", storeId),
                     new Pair<>("source", source));
 
@@ -547,7 +547,7 @@ public final class StoreListFragment extends DaggerMvpFragment<StoreListContract
         }
     }
 
-    private final class CategoryAdapterInitializer extends Lambda implements kotlin.jvm.functions.Function0<StoreCategoryAdapter> {
+    private final class CategoryAdapterInitializer extends Lambda<StoreCategoryAdapter> implements kotlin.jvm.functions.Function0<StoreCategoryAdapter> {
 
         CategoryAdapterInitializer() {
             super(0);
@@ -564,7 +564,7 @@ public final class StoreListFragment extends DaggerMvpFragment<StoreListContract
         }
     }
 
-    private final class StoreAdapterInitializer extends Lambda implements kotlin.jvm.functions.Function0<StoreAdapter> {
+    private final class StoreAdapterInitializer extends Lambda<StoreAdapter> implements kotlin.jvm.functions.Function0<StoreAdapter> {
 
         StoreAdapterInitializer() {
             super(0);

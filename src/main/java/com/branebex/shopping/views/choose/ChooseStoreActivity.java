@@ -14,7 +14,7 @@ import androidx.fragment.app.FragmentTransaction;
 import app.image.util.ResourceUtils;
 import app.ui.base.BaseAppActivity;
 import com.branebex.shopping.databinding.LayoutChooseStoreActivityBinding;
-import app.ui.binding3.SimpleTitleViewBinding;
+import app.ui.binding3.TitleLayoutBinding;
 import app.analytics.events.AnalyticsEvents;
 import app.follow.view.StoreListFragment;
 import com.branebex.shopping.views.store.SearchStoreActivity;
@@ -42,7 +42,7 @@ public final class ChooseStoreActivity extends BaseAppActivity {
 
    private final void onSearchClick() {
       SearchStoreActivity.Companion.start(this);
-      AnalyticsEvents.onSearchEntranceClick(false);
+      AnalyticsEvents.logSwitchStoreSearchClick(false);
    }
 
    public static final void accessOnSearchClick(ChooseStoreActivity activity) {
@@ -52,7 +52,7 @@ public final class ChooseStoreActivity extends BaseAppActivity {
    private final void initFragment() {
       // Looking up by tag first means a fragment the manager already holds, such as after
       // recreation, is used instead of a second copy being created.
-      Fragment fragment = this.getSupportFragmentManager().findFragmentByTag(StoreListFragment.Companion.getFragmentTag());
+      Fragment fragment = this.getSupportFragmentManager().findFragmentByTag(StoreListFragment.Companion.getTag());
       if (fragment == null) {
          fragment = StoreListFragment.Companion.newInstance(null, "choose");
       }
@@ -60,16 +60,16 @@ public final class ChooseStoreActivity extends BaseAppActivity {
       FragmentTransaction transaction = this.getSupportFragmentManager().beginTransaction();
       // Reuse the fragment if it is already attached, otherwise put it into the container
       if (fragment.isAdded()) {
-         transaction.U(fragment);
+         transaction.show(fragment);
       } else {
-         transaction.h(com.branebex.shopping.R.id.fragment_container, fragment, StoreListFragment.Companion.getFragmentTag());
+         transaction.add(com.branebex.shopping.R.id.fragment_container, fragment, StoreListFragment.Companion.getTag());
       }
 
-      transaction.u();
+      transaction.commitNow();
    }
 
    private final void initView() {
-      SimpleTitleViewBinding titleBinding = this.getViewBinding().titleLayout;
+      TitleLayoutBinding titleBinding = this.getViewBinding().chooseTitleView;
       FrameLayout closeLayout = titleBinding.titleCloseFl;
       // 0 is View.VISIBLE; the close area is shown so the page can be dismissed.
       closeLayout.setVisibility(0);
@@ -81,13 +81,13 @@ public final class ChooseStoreActivity extends BaseAppActivity {
       });
       TextView titleText = titleBinding.titleTextTv;
       titleText.setText(ResourceUtils.getString(com.branebex.shopping.R.string.choose_shop_title_text));
-      ImageView menuIcon = titleBinding.titleMenu1Iv;
+      ImageView menuIcon = titleBinding.menu1Icon;
       // 8 is View.GONE; only the second menu slot is used, as the search entry.
       menuIcon.setVisibility(8);
-      menuIcon = titleBinding.titleMenu2Iv;
+      menuIcon = titleBinding.menu2Icon;
       menuIcon.setVisibility(0);
-      titleBinding.titleMenu2Iv.setImageResource(com.branebex.shopping.R.drawable.icon_title_search);
-      titleBinding.titleMenu2Iv.setOnClickListener(new View.OnClickListener() {
+      titleBinding.menu2Icon.setImageResource(com.branebex.shopping.R.drawable.icon_title_search);
+      titleBinding.menu2Icon.setOnClickListener(new View.OnClickListener() {
          @Override
          public final void onClick(View view) {
             ChooseStoreActivity.accessOnSearchClick(ChooseStoreActivity.this);
@@ -103,7 +103,7 @@ public final class ChooseStoreActivity extends BaseAppActivity {
       this.setContentView(this.getViewBinding().getRoot());
       this.initView();
       this.initFragment();
-      AnalyticsEvents.onChooseStorePageShow();
+      AnalyticsEvents.logChooseStoreShow();
    }
 
    public static final void launch(Activity activity) {

@@ -27,7 +27,7 @@ import app.nav.tabs.mapper.TabUtilsKt;
 import com.branebex.shopping.views.home.HomeActivity;
 import com.branebex.shopping.views.store.SearchStoreActivity;
 import app.follow.adapter.LastVisitAdapter;
-import com.branebex.shopping.views.switch1.adapter.SwitchPagerAdapter;
+import app.follow.adapter.FollowStorePagerAdapter;
 import com.branebex.shopping.views.switch1.contract.SwitchContract;
 import com.branebex.shopping.views.switch1.presenter.SwitchPresenter;
 import com.branebex.shopping.widget.SimpleStateView;
@@ -79,7 +79,7 @@ public final class SwitchStoreActivity
     this.viewBinding = LazyKt.lazy(() -> LayoutSwitchStoreActivityBinding.inflate(getLayoutInflater()));
     this.lastVisitAdapter = LazyKt.lazy(() -> {
       LastVisitAdapter adapter = new LastVisitAdapter();
-      adapter.setOnStoreClickListener((clickedAdapter, position, storeEntity) -> {
+      adapter.setItemClickListener((clickedAdapter, position, storeEntity) -> {
         onStoreItemClick(storeEntity);
         return Unit.INSTANCE;
       });
@@ -87,7 +87,7 @@ public final class SwitchStoreActivity
     });
     // The adapter gets storeId as it is on first access, so it must not be read before onCreate
     // has set the id from the intent.
-    this.pagerAdapter = LazyKt.lazy(() -> new SwitchPagerAdapter(this, storeId));
+    this.pagerAdapter = LazyKt.lazy(() -> new FollowStorePagerAdapter(this, storeId));
     this.storeId = "";
   }
   
@@ -133,7 +133,7 @@ public final class SwitchStoreActivity
   
   private final void initViewPager2(int count) {
     LayoutSwitchStoreActivityBinding switchStoreActivityBinding = getViewBinding();
-    switchStoreActivityBinding.tabLayout2.c(new TabSelectionListener());
+    switchStoreActivityBinding.tabLayout2.addOnTabSelectedListener(new TabSelectionListener());
     ViewPager2 viewPager2 = switchStoreActivityBinding.fragmentViewPager;
     // 2 matches View.OVER_SCROLL_NEVER.
     ViewExtKt.setOverScrollModeExt(viewPager2, 2);
@@ -151,29 +151,29 @@ public final class SwitchStoreActivity
     new TabLayoutMediator(switchStoreActivityBinding.tabLayout2, switchStoreActivityBinding.fragmentViewPager, (tab, position) -> {
       if (position != 0) {
         if (position == 1) {
-          tab.A(ResourceUtils.getString(R.string.all_stores_text));
+          tab.setText(ResourceUtils.getString(R.string.all_stores_text));
         }
       } else {
         // The tab first shows a count of 0, then asks for the real count with isInit false, which
         // only relabels the tab. Passing true here would rebuild the pager again.
-        tab.A(getFollowingText(0));
+        tab.setText(getFollowingText(0));
         getPresenter().loadFollowStoreCount(false);
       }
-    }).a();
+    }).attach();
   }
   
   private final void onSearchClick() {
     SearchStoreActivity.Companion.start(this);
-    AnalyticsEvents.logSearchClick(true);
+    AnalyticsEvents.logSwitchStoreSearchClick(true);
   }
   
   private final void onStoreItemClick(StoreEntity storeEntity) {
     // Choosing the store already open only shows a toast and keeps this screen.
     if (Objects.equals(this.storeId, storeEntity.getStoreId())) {
-      ToastUtils.show(ResourceUtils.getString(R.string.text_click_same_store_toast));
+      ToastUtils.showString(ResourceUtils.getString(R.string.text_click_same_store_toast));
       return;
     }
-    HomeActivity.Companion.launchForStore(HomeActivity.Companion, this, TabUtilsKt.toStoreParamsEntity(storeEntity), false, 4, null);
+    HomeActivity.Companion.launchForStore$default(HomeActivity.Companion, this, TabUtilsKt.toStoreParamsEntity(storeEntity), false, 4, null);
     // Closing here keeps this picker out of the back stack after switching stores.
     finish();
   }
@@ -196,7 +196,7 @@ public final class SwitchStoreActivity
   private final void toSquareStore() {
     StoreEntity storeEntity = this.squareStore;
     if (storeEntity != null) {
-      HomeActivity.Companion.launchForStore(HomeActivity.Companion, this, TabUtilsKt.toStoreParamsEntity(storeEntity), false, 4, null);
+      HomeActivity.Companion.launchForStore$default(HomeActivity.Companion, this, TabUtilsKt.toStoreParamsEntity(storeEntity), false, 4, null);
       finish();
     } 
   }
@@ -244,7 +244,7 @@ public final class SwitchStoreActivity
     View view = switchStoreActivityBinding.squareStoreRl;
     view.setVisibility(0);
     ImageView imageView = switchStoreActivityBinding.storeLogoIv;
-    ImageViewKt.loadImageWithListeners(imageView, storeEntity.getLogoUrl(), ImageUtils.storeLogoOptions(), null, null, 12, null);
+    ImageViewKt.loadImageWithDefaults(imageView, storeEntity.getLogoUrl(), ImageUtils.storeLogoOptions(), null, null, 12, null);
     TextView textView = switchStoreActivityBinding.storeNameTv;
     textView.setText(storeEntity.getStoreName());
     TextView textView1 = switchStoreActivityBinding.storeDescTv;
@@ -255,8 +255,8 @@ public final class SwitchStoreActivity
     return (LastVisitAdapter)this.lastVisitAdapter.getValue();
   }
   
-  private final SwitchPagerAdapter getPagerAdapter() {
-    return (SwitchPagerAdapter)this.pagerAdapter.getValue();
+  private final FollowStorePagerAdapter getPagerAdapter() {
+    return (FollowStorePagerAdapter)this.pagerAdapter.getValue();
   }
   
   private final LayoutSwitchStoreActivityBinding getViewBinding() {

@@ -13,23 +13,23 @@ import org.jetbrains.annotations.NotNull;
  * b does nothing.
  */
 public final class TabSelectionListener
-  implements TabLayout.f_2
+  implements TabLayout.OnTabSelectedListener
 {
   @Override
-  public void c(@NotNull TabLayout.Tab tab) {
+  public void onTabUnselected(@NotNull TabLayout.Tab tab) {
     TextView textView = ViewExtKt.getTextView(tab);
     if (textView != null)
       textView.setTypeface(StoreConstants.REGULAR_TYPEFACE); 
   }
   
   @Override
-  public void f(@NotNull TabLayout.Tab tab) {
+  public void onTabSelected(@NotNull TabLayout.Tab tab) {
     TextView textView = ViewExtKt.getTextView(tab);
     if (textView != null)
       textView.setTypeface(StoreConstants.MEDIUM_TYPEFACE); 
   }
   
   @Override
-  public void b(@NotNull TabLayout.Tab tab) {
+  public void onTabReselected(@NotNull TabLayout.Tab tab) {
   }
 }

@@ -6,8 +6,8 @@ import com.branebex.shopping.views.switch1.contract.StoreListContract;
 import app.log.ALog;
 import app.task.pool.TaskPools;
 import app.image.util.TaskRunner;
-import com.app.framework.db.beans.store.StoreCategoryBean;
-import com.app.framework.db.beans.store.StoreItemBean;
+import app.model.detail.LineItem;
+import app.model.detail.OrderSummary;
 import app.api.model.PageInfo;
 import app.script.DefaultObserver;
 import f.c.d.d.b.store.StoreListResult;
@@ -163,7 +163,7 @@ public final class StoreListPresenter extends StoreListContract.AbsStoreListPres
         storeListPresenter.insertOrUpdateStoreItemBean(categoryId, list);
     }
 
-    private final void insertOrUpdateStoreCategoryBean(final List<? extends StoreCategoryBean> categoryList) {
+    private final void insertOrUpdateStoreCategoryBean(final List<LineItem> categoryList) {
         TaskRunner.postSafe(new Runnable() {
             @Override
             public final void run() {
@@ -172,7 +172,7 @@ public final class StoreListPresenter extends StoreListContract.AbsStoreListPres
         });
     }
 
-    private final void insertOrUpdateStoreItemBean(final String categoryId, final List<? extends StoreItemBean> storeList) {
+    private final void insertOrUpdateStoreItemBean(final String categoryId, final List<OrderSummary> storeList) {
         TaskRunner.postSafe(new Runnable() {
             @Override
             public final void run() {
@@ -219,46 +219,46 @@ public final class StoreListPresenter extends StoreListContract.AbsStoreListPres
         this.storeDataMap.clear();
         io.reactivex.Single.create(new SingleOnSubscribe<Pair<? extends List<? extends StoreCategoryEntity>, ? extends StoreListPageData>>() {
             @Override
-            public final void a(@NotNull SingleEmitter<Pair<? extends List<? extends StoreCategoryEntity>, ? extends StoreListPageData>> emitter) {
+            public final void subscribe(@NotNull SingleEmitter<Pair<? extends List<? extends StoreCategoryEntity>, ? extends StoreListPageData>> emitter) {
                 Intrinsics.checkNotNullParameter(emitter, "emitter");
-                List<? extends StoreCategoryEntity> categories = StoreMapperKt.toCategoryEntities(StoreListPresenter.this.getStoreModel().getStoreTags());
+                List<? extends StoreCategoryEntity> categories = StoreMapperKt.categoryBeansToModels(StoreListPresenter.this.getStoreModel().getStoreTags());
                 StoreCategoryEntity storeCategoryEntity = (StoreCategoryEntity) CollectionsKt.firstOrNull(categories);
                 String categoryId;
                 if (storeCategoryEntity == null || (categoryId = storeCategoryEntity.getId()) == null) {
                     categoryId = "";
                 }
-                Iterable<? extends StoreItemBean> storeItems = StoreListPresenter.this.getStoreModel().listStoreBanners(categoryId);
+                Iterable<? extends OrderSummary> storeItems = StoreListPresenter.this.getStoreModel().getStoreItems(categoryId);
                 List<StoreEntity> storeList;
                 if (storeItems != null) {
                     // Leave out the store that is currently shown.
-                    ArrayList<StoreItemBean> filtered = new ArrayList<>();
-                    for (StoreItemBean item : storeItems) {
+                    ArrayList<OrderSummary> filtered = new ArrayList<>();
+                    for (OrderSummary item : storeItems) {
                         Intrinsics.checkNotNullExpressionValue(item, "it");
-                        if (!Intrinsics.areEqual(item.getStoreId(), storeId)) {
+                        if (!Intrinsics.areEqual(item.getOrderId(), storeId)) {
                             filtered.add(item);
                         }
                     }
-                    storeList = StoreMapperKt.toStoreEntities(filtered);
+                    storeList = StoreMapperKt.toEntities(filtered);
                 } else {
                     storeList = null;
                 }
                 emitter.onSuccess(new Pair(categories, new StoreListPageData(categoryId, storeList, false)));
             }
-        }).subscribeOn(TaskPools.getDefaultDispatcher()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).b(new DefaultObserver() {
-            public void h(@NotNull Pair<? extends List<StoreCategoryEntity>, StoreListPageData> pair) {
+        }).subscribeOn(TaskPools.getDefaultDispatcher()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new DefaultObserver() {
+            public void onSuccess(@NotNull Pair<? extends List<StoreCategoryEntity>, StoreListPageData> pair) {
                 Intrinsics.checkNotNullParameter(pair, "pair");
-                ((StoreListContract.StoreListView) StoreListPresenter.this.getView()).showCachedData(pair.e(), pair.f());
+                StoreListPresenter.this.getView().onStoreListRefreshed(pair.getFirst(), pair.getSecond());
             }
 
             @Override
-            public void e(@NotNull Throwable t) {
+            public void onError(@NotNull Throwable t) {
                 Intrinsics.checkNotNullParameter(t, "t");
-                ((StoreListContract.StoreListView) StoreListPresenter.this.getView()).showCachedData(null, StoreListPageData.Companion.empty());
+                StoreListPresenter.this.getView().onStoreListRefreshed(null, StoreListPageData.Companion.empty());
             }
 
             @Override
-            public void h(Object o) {
-                h((Pair) o);
+            public void onSuccess(Object o) {
+                onSuccess((Pair) o);
             }
         });
     }
@@ -269,116 +269,116 @@ public final class StoreListPresenter extends StoreListContract.AbsStoreListPres
         this.storePageMap.clear();
         io.reactivex.Single.create(new SingleOnSubscribe<Pair<? extends List<? extends StoreCategoryEntity>, ? extends StoreListPageData>>() {
             @Override
-            public final void a(@NotNull SingleEmitter<Pair<? extends List<? extends StoreCategoryEntity>, ? extends StoreListPageData>> emitter) {
+            public final void subscribe(@NotNull SingleEmitter<Pair<? extends List<? extends StoreCategoryEntity>, ? extends StoreListPageData>> emitter) {
                 Intrinsics.checkNotNullParameter(emitter, "emitter");
-                List<? extends StoreCategoryBean> categoryBeans = StoreMapperKt.toCategoryBeans(StoreListPresenter.this.getStoreModel().getStoreCategories());
+                List<LineItem> categoryBeans = StoreMapperKt.categoryDataListToBeans(StoreListPresenter.this.getStoreModel().getStoreCategories());
                 StoreListPresenter.access$insertOrUpdateStoreCategoryBean(StoreListPresenter.this, categoryBeans);
                 if (categoryBeans.isEmpty()) {
                     emitter.onSuccess(new Pair(null, StoreListPageData.Companion.empty()));
                     return;
                 }
-                String categoryId = CollectionsKt.first(categoryBeans).getCategoryId();
+                String categoryId = CollectionsKt.first(categoryBeans).getSku();
                 StoreListResult storeListByCategory = StoreListPresenter.this.getStoreModel().getStoreListByCategory(categoryId, 20, 1);
-                List<StoreItemBean> itemBeans = StoreMapperKt.toStoreItemBeans(categoryId, storeListByCategory != null ? storeListByCategory.stores : null);
+                List<OrderSummary> itemBeans = StoreMapperKt.remoteListToProductBeans(categoryId, storeListByCategory != null ? storeListByCategory.stores : null);
                 PageInfo pageInfo;
-                boolean hasNextPage = storeListByCategory != null && (pageInfo = storeListByCategory.pageInfo) != null && pageInfo.hasNextPage;
+                boolean hasNextPage = storeListByCategory != null && (pageInfo = storeListByCategory.pagination) != null && pageInfo.hasNextPage;
                 StoreListPresenter.access$insertOrUpdateStoreItemBean(StoreListPresenter.this, categoryId, itemBeans);
                 // Leave out the store that is currently shown.
-                ArrayList<StoreItemBean> filtered = new ArrayList<>();
-                Iterator<StoreItemBean> iterator = itemBeans.iterator();
+                ArrayList<OrderSummary> filtered = new ArrayList<>();
+                Iterator<OrderSummary> iterator = itemBeans.iterator();
                 while (iterator.hasNext()) {
-                    StoreItemBean item = iterator.next();
-                    if (!Intrinsics.areEqual(item.getStoreId(), storeId)) {
+                    OrderSummary item = iterator.next();
+                    if (!Intrinsics.areEqual(item.getOrderId(), storeId)) {
                         filtered.add(item);
                     }
                 }
-                List<StoreEntity> storeEntities = StoreMapperKt.toStoreEntities(filtered);
-                List<? extends StoreCategoryEntity> categories = StoreMapperKt.toCategoryEntities(categoryBeans);
+                List<StoreEntity> storeEntities = StoreMapperKt.toEntities(filtered);
+                List<? extends StoreCategoryEntity> categories = StoreMapperKt.categoryBeansToModels(categoryBeans);
                 Intrinsics.checkNotNullExpressionValue(categoryId, "categoryId");
                 emitter.onSuccess(new Pair(categories, new StoreListPageData(categoryId, storeEntities, hasNextPage)));
             }
-        }).subscribeOn(TaskPools.getParallelDispatcher()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).b(new DefaultObserver() {
-            public void h(@NotNull Pair<? extends List<StoreCategoryEntity>, StoreListPageData> pair) {
+        }).subscribeOn(TaskPools.getParallelDispatcher()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new DefaultObserver() {
+            public void onSuccess(@NotNull Pair<? extends List<StoreCategoryEntity>, StoreListPageData> pair) {
                 Intrinsics.checkNotNullParameter(pair, "pair");
-                ((StoreListContract.StoreListView) StoreListPresenter.this.getView()).showInitialData(pair.e(), pair.f());
+                StoreListPresenter.this.getView().onStoreListLoaded(pair.getFirst(), pair.getSecond());
             }
 
             @Override
-            public void e(@NotNull Throwable t) {
+            public void onError(@NotNull Throwable t) {
                 Intrinsics.checkNotNullParameter(t, "t");
-                StoreListPresenter.this.getView().showInitError();
+                StoreListPresenter.this.getView().showLoadError();
                 ALog.e(t);
             }
 
             @Override
-            public void h(Object o) {
-                h((Pair) o);
+            public void onSuccess(Object o) {
+                onSuccess((Pair) o);
             }
         });
     }
 
     @Override
-    public void loadStoreList(@NotNull final String storeId, @NotNull final String categoryId, final boolean isRefresh) {
+    public void loadStorePageData(@NotNull final String storeId, @NotNull final String categoryId, final boolean isRefresh) {
         Intrinsics.checkNotNullParameter(storeId, "storeId");
         Intrinsics.checkNotNullParameter(categoryId, "categoryId");
         if (categoryId.length() == 0) {
             return;
         }
-        final Ref.f_2 page = new Ref.f_2();
+        final Ref.IntRef page = new Ref.IntRef();
         Map<String, Integer> map = this.storePageMap;
         Integer num = map.get(categoryId);
         if (num == null) {
             num = 1;
             map.put(categoryId, num);
         }
-        page.t = num.intValue();
+        page.element = num.intValue();
         if (isRefresh) {
-            page.t = 1;
+            page.element = 1;
         } else {
-            page.t++;
+            page.element++;
         }
         StoreManager storeModel = this.storeModel;
         if (storeModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("storeModel");
         }
-        io.reactivex.disposables.Disposable disposable = storeModel.loadStoreList(categoryId, 20, page.t).subscribeOn(TaskPools.getParallelDispatcher()).map(new Function<Repo<StoreListResult>, StoreListPageData>() {
+        io.reactivex.disposables.Disposable disposable = storeModel.fetchStoreListPage(categoryId, 20, page.element).subscribeOn(TaskPools.getParallelDispatcher()).map(new Function<Repo<StoreListResult>, StoreListPageData>() {
             @Override
-            public final StoreListPageData e(@NotNull Repo<StoreListResult> repo) throws IOException {
+            public final StoreListPageData apply(@NotNull Repo<StoreListResult> repo) throws IOException {
                 Intrinsics.checkNotNullParameter(repo, "repo");
                 if (repo.isSuccessful()) {
                     StoreListResult storeListResult = repo.data;
-                    List<StoreItemBean> itemBeans = StoreMapperKt.toStoreItemBeans(categoryId, storeListResult != null ? storeListResult.stores : null);
+                    List<OrderSummary> itemBeans = StoreMapperKt.remoteListToProductBeans(categoryId, storeListResult != null ? storeListResult.stores : null);
                     if (isRefresh) {
                         StoreListPresenter.access$insertOrUpdateStoreItemBean(StoreListPresenter.this, categoryId, itemBeans);
                     }
                     // Leave out the store that is currently shown.
-                    ArrayList<StoreItemBean> filtered = new ArrayList<>();
-                    Iterator<StoreItemBean> iterator = itemBeans.iterator();
+                    ArrayList<OrderSummary> filtered = new ArrayList<>();
+                    Iterator<OrderSummary> iterator = itemBeans.iterator();
                     while (iterator.hasNext()) {
-                        StoreItemBean item = iterator.next();
-                        if (!Intrinsics.areEqual(item.getStoreId(), storeId)) {
+                        OrderSummary item = iterator.next();
+                        if (!Intrinsics.areEqual(item.getOrderId(), storeId)) {
                             filtered.add(item);
                         }
                     }
-                    List<StoreEntity> storeEntities = StoreMapperKt.toStoreEntities(filtered);
+                    List<StoreEntity> storeEntities = StoreMapperKt.toEntities(filtered);
                     StoreListResult storeListResult2 = repo.data;
                     PageInfo pageInfo;
-                    return new StoreListPageData(categoryId, storeEntities, storeListResult2 != null && (pageInfo = storeListResult2.pageInfo) != null && pageInfo.hasNextPage);
+                    return new StoreListPageData(categoryId, storeEntities, storeListResult2 != null && (pageInfo = storeListResult2.pagination) != null && pageInfo.hasNextPage);
                 }
                 throw new IOException("loadStores is not success.");
             }
-        }).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).d1(new Consumer<StoreListPageData>() {
+        }).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Consumer<StoreListPageData>() {
             @Override
-            public final void h(StoreListPageData pageData) {
-                StoreListContract.StoreListView view = StoreListPresenter.this.getView();
+            public final void accept(StoreListPageData pageData) {
+                StoreListContract.StoreView view = StoreListPresenter.this.getView();
                 Intrinsics.checkNotNullExpressionValue(pageData, "pageData");
-                view.showPageData(pageData, isRefresh);
-                StoreListPresenter.access$getStorePageMap$p(StoreListPresenter.this).put(categoryId, Integer.valueOf(page.t));
+                view.onStoreListLoadedMore(pageData, isRefresh);
+                StoreListPresenter.access$getStorePageMap$p(StoreListPresenter.this).put(categoryId, Integer.valueOf(page.element));
             }
         }, new Consumer<Throwable>() {
             @Override
-            public final void h(Throwable th) {
-                StoreListPresenter.this.getView().showLoadStoreListError(categoryId, isRefresh);
+            public final void accept(Throwable th) {
+                StoreListPresenter.this.getView().onStoreListLoadFailed(categoryId, isRefresh);
                 ALog.e(th);
             }
         });
@@ -395,7 +395,7 @@ public final class StoreListPresenter extends StoreListContract.AbsStoreListPres
             categoryPageData = CategoryPageData.Companion.empty();
             map.put(categoryId, categoryPageData);
         }
-        List<StoreEntity> newStoreList = storeList != null ? CollectionsKt.L5(storeList) : null;
+        List<StoreEntity> newStoreList = storeList != null ? CollectionsKt.toMutableList(storeList) : null;
         if (newStoreList == null) {
             newStoreList = new ArrayList<>();
         }
