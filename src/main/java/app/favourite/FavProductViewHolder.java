@@ -4,7 +4,7 @@ import android.widget.TextView;
 
 import com.branebex.shopping.R;
 
-import app.chooser.ItemViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 import app.image.util.ResourceUtils;
 import app.home.model.PriceEntity;
 import app.ui.binding3.FavProductItemBinding;
@@ -19,7 +19,7 @@ import org.jetbrains.annotations.NotNull;
  * Holder for one favourite product cell. The companion works out the cell height from the entity's
  * title and prices.
  */
-public final class FavProductViewHolder extends ItemViewHolder
+public final class FavProductViewHolder extends RecyclerView.ViewHolder
 {
     public static final Companion companion = new Companion((DefaultConstructorMarker) null);
     @NotNull
@@ -27,7 +27,7 @@ public final class FavProductViewHolder extends ItemViewHolder
 
     public FavProductViewHolder(@NotNull FavProductItemBinding viewBinding)
     {
-        super(viewBinding.r0());
+        super(viewBinding.getRoot());
         Intrinsics.checkNotNullParameter(viewBinding, "viewBinding");
         this.viewBinding = viewBinding;
     }

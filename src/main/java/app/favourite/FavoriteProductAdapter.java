@@ -13,7 +13,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.BaseRequestOptions;
 import com.bumptech.glide.request.RequestOptions;
 
-import app.favourite.list.Mode;
+import app.favourite.list.FavouriteListFragment.Mode;
 import app.home.model.PriceEntity;
 import app.image.util.ImageUtils;
 import app.image.util.ImageViewKt;
@@ -462,7 +462,7 @@ public final class FavoriteProductAdapter extends
         }
         int maxItemHeight = 0;
         for (ProductFavouriteEntity entity : entities) {
-            int height = FavProductViewHolder.Companion.calculateItemHeight(
+            int height = FavProductViewHolder.companion.resolveItemHeight(
                     holder, entity);
             maxItemHeight = RangesKt.coerceAtLeast(maxItemHeight, height);
         }
@@ -510,7 +510,7 @@ public final class FavoriteProductAdapter extends
         // The adapter position is passed as groupIndex, and that is what the row lookup expects.
         applyHolderPadding(holder, groupIndex);
 
-        final FavProductItemBinding binding = holder.getBinding();
+        final FavProductItemBinding binding = holder.getViewBinding();
 
         // Every branch below sets visibility explicitly, because a recycled holder may still carry
         // the state of another product.
@@ -523,7 +523,7 @@ public final class FavoriteProductAdapter extends
         binding.favProductPriceTv.setEnabled(product.isAvailable());
         binding.favProductComparePriceTv.setEnabled(product.isAvailable());
 
-        final BaseRequestOptions<?> baseOptions = ImageUtils.placeholderOptions(
+        final BaseRequestOptions<?> baseOptions = ImageUtils.buildOptions(
                 R.drawable.icon_product_empty, new com.bumptech.glide.load.resource.bitmap.CenterCrop())
                 .diskCacheStrategy(DiskCacheStrategy.ALL);
         final RequestOptions options = (RequestOptions) baseOptions;
@@ -532,12 +532,12 @@ public final class FavoriteProductAdapter extends
         binding.favProductTitleTv.setText(product.getTitle());
 
         final PriceEntity priceEntity = product.getPrice();
-        final PriceEntity comparePriceEntity = product.getComparePrice();
+        final PriceEntity comparePriceEntity = product.getCompareAtPrice();
         if (priceEntity != null && comparePriceEntity != null) {
             binding.favProductPriceLl.setVisibility(View.VISIBLE);
             binding.favProductPriceTv.setVisibility(View.VISIBLE);
             binding.favProductComparePriceTv.setVisibility(View.VISIBLE);
-            binding.favProductPriceTv.setText(PriceFormatter.format(
+            binding.favProductPriceTv.setText(PriceFormatter.formatPriceWithOptions(
                     priceEntity.getAmount(), priceEntity.getCurrency(), true));
             // The price uses fav_product_price_color when a compare price is shown, and
             // fav_product_compare_price_color when it stands alone.
@@ -548,13 +548,13 @@ public final class FavoriteProductAdapter extends
             // setFlags replaces all paint flags, so anti-aliasing is set again together with the
             // strike-through.
             paint.setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
-            binding.favProductComparePriceTv.setText(PriceFormatter.format(
+            binding.favProductComparePriceTv.setText(PriceFormatter.formatPriceWithOptions(
                     comparePriceEntity.getAmount(), comparePriceEntity.getCurrency(), true));
         } else if (priceEntity != null) {
             binding.favProductPriceLl.setVisibility(View.VISIBLE);
             binding.favProductPriceTv.setVisibility(View.VISIBLE);
             binding.favProductComparePriceTv.setVisibility(View.GONE);
-            binding.favProductPriceTv.setText(PriceFormatter.format(
+            binding.favProductPriceTv.setText(PriceFormatter.formatPriceWithOptions(
                     priceEntity.getAmount(), priceEntity.getCurrency(), true));
             binding.favProductPriceTv.setTextColor(
                     ResourceUtils.getResourceColor(R.color.fav_product_compare_price_color));

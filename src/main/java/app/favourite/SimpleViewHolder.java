@@ -19,7 +19,7 @@ public final class SimpleViewHolder extends RecyclerView.ViewHolder
 
     public SimpleViewHolder(@NotNull ProductFavTitleItemBinding viewBinding)
     {
-        super(viewBinding.r0());
+        super(viewBinding.getRoot());
         Intrinsics.checkNotNullParameter(viewBinding, "viewBinding");
         this.binding = viewBinding;
     }

@@ -38,7 +38,7 @@ public final class SpacingItemDecoration extends RecyclerView.ItemDecoration
         GridLayoutManager layoutManager = (GridLayoutManager) ((parentManager instanceof GridLayoutManager) ? parentManager : null);
         if(layoutManager != null)
         {
-            RecyclerView.ViewHolder childHolder = parent.s0(itemView);
+            RecyclerView.ViewHolder childHolder = parent.findContainingViewHolder(itemView);
             FavProductViewHolder holder = (FavProductViewHolder) (childHolder instanceof FavProductViewHolder ? childHolder : null);
             if(holder != null)
             {
@@ -51,9 +51,9 @@ public final class SpacingItemDecoration extends RecyclerView.ItemDecoration
                 }
                 else
                 {
-                    int spanCount = layoutManager.H3();
+                    int spanCount = layoutManager.getSpanCount();
                     // Every cell gets the inner spacing below it as the row gap, and none above.
-                    int spanIndex = layoutManager.L3().getSpanIndex(currentPos, spanCount);
+                    int spanIndex = layoutManager.getSpanSizeLookup().getSpanIndex(currentPos, spanCount);
                     // Outer columns get the edge inset on their outer side only.
                     if(spanIndex == 0)
                     {

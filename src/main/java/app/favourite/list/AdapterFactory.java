@@ -16,7 +16,7 @@ public final class AdapterFactory extends Lambda<FavoriteProductAdapter> impleme
     @Override
     @NotNull
     public final FavoriteProductAdapter invoke() {
-        return new FavoriteProductAdapter(null, 1, null);
+        return new FavoriteProductAdapter(null);
     }
 
     public AdapterFactory() {

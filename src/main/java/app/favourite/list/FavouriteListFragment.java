@@ -43,8 +43,8 @@ import com.branebex.shopping.views.product.ProductDetailActivity;
 import com.branebex.shopping.widget.CommonStateView;
 import com.branebex.shopping.widget.SimpleStateView;
 
-import f.n.a.a.d.j_2;
-import f.n.a.a.j.e_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -202,7 +202,7 @@ public final class FavouriteListFragment extends BaseMvpLazyFragment<FavouriteCo
                         FragmentActivity activity = FavouriteListFragment.this.getActivity();
                         // On confirm, home opens for the tapped store rather than the current one.
                         StoreParamsEntity storeParams = TabUtilsKt.toStoreParamsEntity(entity);
-                        HomeActivity.Companion.start(HomeActivity.Companion, activity, storeParams, false, 4, null);
+                        HomeActivity.Companion.launchForStore$default(HomeActivity.Companion, activity, storeParams, false, 4, null);
                     }
                 }, ResourceUtils.getString(R.string.title_cancel_text),
                 null);
@@ -293,22 +293,22 @@ public final class FavouriteListFragment extends BaseMvpLazyFragment<FavouriteCo
             }
         });
         FixSmartRefreshLayout refreshView = binding.refreshLayout;
-        refreshView.f(false);
+        refreshView.setEnableOverScrollBounce(false);
         SimpleRefreshHeader header = new SimpleRefreshHeader(ctx);
-        refreshView.H(header);
-        refreshView.B(false);
-        refreshView.l0(false);
-        refreshView.a0(false);
-        refreshView.G0(true);
+        refreshView.setRefreshHeader(header);
+        refreshView.setEnableRefresh(false);
+        refreshView.setEnableLoadMore(false);
+        refreshView.setEnableOverScrollDrag(false);
+        refreshView.setEnableAutoLoadMore(true);
         // g reloads through loadPage with refresh=false. m does nothing.
-        refreshView.G(new e_2() {
+        refreshView.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void g(@NotNull j_2 refreshLayout) {
+            public void onLoadMore(@NotNull RefreshLayout refreshLayout) {
                 loadPage();
             }
 
             @Override
-            public void m(@NotNull j_2 refreshLayout) {
+            public void onRefresh(@NotNull RefreshLayout refreshLayout) {
                 onEmptyAction();
             }
         });
@@ -319,9 +319,9 @@ public final class FavouriteListFragment extends BaseMvpLazyFragment<FavouriteCo
         listView.setLayoutManager(layoutManager);
         listView.setItemAnimator(null);
         FavouriteDividerDecoration dividerDecoration = new FavouriteDividerDecoration();
-        listView.n(dividerDecoration);
+        listView.addItemDecoration(dividerDecoration);
         SpacingItemDecoration spacingDecoration = new SpacingItemDecoration();
-        listView.n(spacingDecoration);
+        listView.addItemDecoration(spacingDecoration);
         listView.setAdapter(getAdapter());
         final FavoriteProductAdapter.AdapterCallbacks callbacks = getAdapter().getCallbacks();
         // Tapping a store header only asks to switch when the store differs from the current one.
@@ -350,9 +350,9 @@ public final class FavouriteListFragment extends BaseMvpLazyFragment<FavouriteCo
         callbacks.setFilterKey(() -> store.getStoreId());
         callbacks.setSelectMode(() -> mode);
         // When d fires, an Empty state is lifted once the adapter holds items again.
-        getAdapter().registerAdapterDataObserver(new RecyclerView.i_2() {
+        getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
             @Override
-            public void d(int positionStart, int itemCount) {
+            public void onItemRangeInserted(int positionStart, int itemCount) {
                 updateEmptyState();
             }
         });
@@ -424,8 +424,8 @@ public final class FavouriteListFragment extends BaseMvpLazyFragment<FavouriteCo
     private final void finishRefreshing(boolean hasMore) {
         LayoutFavouriteFragmentBinding binding = this.viewBinding;
         FixSmartRefreshLayout refreshView = binding.refreshLayout;
-        refreshView.X(0);
-        refreshView.l0(hasMore);
+        refreshView.finishLoadMore(0);
+        refreshView.setEnableLoadMore(hasMore);
     }
 
     /**
@@ -434,9 +434,9 @@ public final class FavouriteListFragment extends BaseMvpLazyFragment<FavouriteCo
     private final void finishLoading(boolean hasMore) {
         LayoutFavouriteFragmentBinding binding = this.viewBinding;
         FixSmartRefreshLayout refreshView = binding.refreshLayout;
-        refreshView.r(0);
-        refreshView.B(false);
-        refreshView.l0(hasMore);
+        refreshView.finishRefresh(0);
+        refreshView.setEnableRefresh(false);
+        refreshView.setEnableLoadMore(hasMore);
     }
 
     /**
@@ -545,7 +545,7 @@ public final class FavouriteListFragment extends BaseMvpLazyFragment<FavouriteCo
         HomeActivity.Companion homeCompanion = HomeActivity.Companion;
         FragmentActivity activity = getActivity();
         StoreParamsEntity currentStore = store;
-        HomeActivity.Companion.start(homeCompanion, activity, currentStore, false, 4, null);
+        HomeActivity.Companion.launchForStore$default(homeCompanion, activity, currentStore, false, 4, null);
     }
 
     private final FavoriteProductAdapter getAdapter() {
@@ -563,12 +563,12 @@ public final class FavouriteListFragment extends BaseMvpLazyFragment<FavouriteCo
             } else {
                 showState(this, CommonStateView.State.Default, 0, 2, null);
                 binding = this.viewBinding;
-                binding.listRcv.C1(0);
+                binding.listRcv.scrollToPosition(0);
             }
         } else {
             finishRefreshing(hasMore);
             FavoriteProductAdapter adapter = this.getAdapter();
-            FavoriteProductAdapter.appendData(adapter, items, false, 2, null);
+            adapter.addItems(items, false);
             if (getAdapter().hasNoItems()) {
                 showState(this, CommonStateView.State.Empty, 0, 2, null);
             } else {
@@ -643,7 +643,7 @@ public final class FavouriteListFragment extends BaseMvpLazyFragment<FavouriteCo
         // Does nothing on an empty list.
         if (!getAdapter().hasNoItems()) {
             LayoutFavouriteFragmentBinding binding = this.viewBinding;
-            binding.listRcv.C1(0);
+            binding.listRcv.scrollToPosition(0);
         }
     }
 
