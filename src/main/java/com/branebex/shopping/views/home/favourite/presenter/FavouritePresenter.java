@@ -11,7 +11,7 @@ import app.store.category.StoreMapperKt;
 import app.store.model.StoreManager;
 import app.task.pool.TaskPools;
 
-import home.product.model.ProductItem;
+import com.branebex.shopping.views.product.event.ProductFavStateChangedEvent;
 
 import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -135,7 +135,7 @@ public final class FavouritePresenter extends FavouriteContact.AbsFavouritePrese
      * A product was favourited or unfavourited elsewhere: the list is loaded again.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onProductFavouriteStateChangedEvent(@NotNull ProductItem event) {
+    public void onProductFavouriteStateChangedEvent(@NotNull ProductFavStateChangedEvent event) {
         getView().onReload();
     }
 }
