@@ -78,20 +78,20 @@ public final class LastVisitAdapter extends RecyclerView.Adapter<LastVisitAdapte
     @NotNull
     public LastVisitViewHolder onCreateViewHolder(@NotNull ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
-        LastVisitItemBinding binding = LastVisitItemBinding.inflate(ViewExtKt.layoutInflater(parent), parent, false);
+        LastVisitItemBinding binding = LastVisitItemBinding.inflate(ViewExtKt.getLayoutInflater(parent), parent, false);
         Intrinsics.checkNotNullExpressionValue(binding, "LayoutLastVisitItemViewB\u2026tInflater, parent, false)");
         // One listener per created holder. It reads the position at click time, so rebinding a
         // recycled holder needs no new listener.
         binding.getRoot().setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                int position = LastVisitAdapter.recyclerViewOf(LastVisitAdapter.this).o0(binding.getRoot());
+                int position = LastVisitAdapter.recyclerViewOf(LastVisitAdapter.this).getChildAdapterPosition(binding.getRoot());
                 StoreEntity item = LastVisitAdapter.this.getItem(position);
                 if (item != null) {
                     Function3<LastVisitAdapter, Integer, StoreEntity, Unit> listener =
                             LastVisitAdapter.this.getItemClickListener();
                     if (listener != null) {
-                        Unit result = com.branebex.shopping.R(LastVisitAdapter.this, position, item);
+                        Unit result = listener.invoke(LastVisitAdapter.this, position, item);
                     }
                 }
             }
@@ -111,7 +111,7 @@ public final class LastVisitAdapter extends RecyclerView.Adapter<LastVisitAdapte
             ImageView logoIv = viewBinding.storeLogoIv;
             Intrinsics.checkNotNullExpressionValue(logoIv, "storeLogoIv");
             // mask 12: the two null arguments take their default values
-            ImageViewKt.loadImageWithListeners(logoIv, storeEntity.getLogoUrl(), options, null, null, 12, null);
+            ImageViewKt.loadImageWithDefaults(logoIv, storeEntity.getLogoUrl(), options, null, null, 12, null);
             TextView nameTv = viewBinding.storeNameTv;
             Intrinsics.checkNotNullExpressionValue(nameTv, "storeNameTv");
             nameTv.setText(storeEntity.getStoreName());
