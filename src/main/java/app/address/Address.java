@@ -54,6 +54,155 @@ public final class Address implements Parcelable {
   public boolean swipeOpened;
   @Nullable
   public String locale;
+  @Nullable
+  public String countryCode;
+  @Nullable
+  public String provinceCode;
+  @Nullable
+  public String email;
+  @Nullable
+  public String region;
+  @Nullable
+  public String label;
+
+  // The names the editor, the mapper and the checkout use: address lines, zip, the country and
+  // province by name and code (a code is also the id the pickers give), and the locale tag of
+  // the picked names (addressId).
+
+  @Nullable
+  public final String getAddress1() {
+    return addressLine1;
+  }
+
+  public final void setAddress1(@Nullable String value) {
+    addressLine1 = value;
+  }
+
+  @Nullable
+  public final String getAddress2() {
+    return addressLine2;
+  }
+
+  public final void setAddress2(@Nullable String value) {
+    addressLine2 = value;
+  }
+
+  @Nullable
+  public final String getZip() {
+    return postcode;
+  }
+
+  public final void setZip(@Nullable String value) {
+    postcode = value;
+  }
+
+  @Nullable
+  public final String getAddressId() {
+    return locale;
+  }
+
+  public final void setAddressId(@Nullable String value) {
+    locale = value;
+  }
+
+  @Nullable
+  public final String getCountryName() {
+    return country;
+  }
+
+  public final void setCountryName(@Nullable String value) {
+    country = value;
+  }
+
+  @Nullable
+  public final String getCountryId() {
+    return countryCode;
+  }
+
+  public final void setCountryId(@Nullable String value) {
+    countryCode = value;
+  }
+
+  @Nullable
+  public final String getCountryCode() {
+    return countryCode;
+  }
+
+  public final void setCountryCode(@Nullable String value) {
+    countryCode = value;
+  }
+
+  public final boolean hasCountry() {
+    return country != null && country.length() != 0 && countryCode != null && countryCode.length() != 0;
+  }
+
+  @NotNull
+  public final String getCountryLabel() {
+    return country != null ? country : "";
+  }
+
+  @Nullable
+  public final String getProvinceName() {
+    return province;
+  }
+
+  public final void setProvinceName(@Nullable String value) {
+    province = value;
+  }
+
+  @Nullable
+  public final String getProvinceId() {
+    return provinceCode;
+  }
+
+  public final void setProvinceId(@Nullable String value) {
+    provinceCode = value;
+  }
+
+  @Nullable
+  public final String getProvinceCode() {
+    return provinceCode;
+  }
+
+  public final void setProvinceCode(@Nullable String value) {
+    provinceCode = value;
+  }
+
+  public final boolean hasProvince() {
+    return province != null && province.length() != 0 && provinceCode != null && provinceCode.length() != 0;
+  }
+
+  @NotNull
+  public final String getProvinceLabel() {
+    return getDisplayProvince();
+  }
+
+  @Nullable
+  public final String getEmail() {
+    return email;
+  }
+
+  public final void setEmail(@Nullable String value) {
+    email = value;
+  }
+
+  @Nullable
+  public final String getRegion() {
+    return region;
+  }
+
+  public final void setRegion(@Nullable String value) {
+    region = value;
+  }
+
+  @Nullable
+  public final String getLabel() {
+    return label;
+  }
+
+  public final void setLabel(@Nullable String value) {
+    label = value;
+  }
 
   public final void setCompany(@Nullable String company) {
     this.company = company;
@@ -446,6 +595,11 @@ public final class Address implements Parcelable {
 
     parcel.writeInt(flag);
     parcel.writeString(this.locale);
+    parcel.writeString(this.countryCode);
+    parcel.writeString(this.provinceCode);
+    parcel.writeString(this.email);
+    parcel.writeString(this.region);
+    parcel.writeString(this.label);
   }
 
   public static final class AddressCreator implements Parcelable.Creator {
@@ -456,7 +610,13 @@ public final class Address implements Parcelable {
       // Java evaluates arguments left to right, so these reads happen in constructor-parameter
       // order, which must match the write order in writeToParcel. The id's readLong runs only when
       // its presence int is non-zero.
-      return new Address(in.readInt() != 0 ? Long.valueOf(in.readLong()) : (Long)null, in.readString(), in.readString(), in.readString(), in.readString(), in.readString(), in.readString(), in.readString(), in.readString(), in.readString(), in.readString(), in.readString(), in.readString(), in.readString(), in.readString(), in.readInt() != 0, in.readInt() != 0, in.readString());
+      Address address = new Address(in.readInt() != 0 ? Long.valueOf(in.readLong()) : (Long)null, in.readString(), in.readString(), in.readString(), in.readString(), in.readString(), in.readString(), in.readString(), in.readString(), in.readString(), in.readString(), in.readString(), in.readString(), in.readString(), in.readString(), in.readInt() != 0, in.readInt() != 0, in.readString());
+      address.countryCode = in.readString();
+      address.provinceCode = in.readString();
+      address.email = in.readString();
+      address.region = in.readString();
+      address.label = in.readString();
+      return address;
     }
 
     @Override

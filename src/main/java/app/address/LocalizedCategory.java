@@ -82,4 +82,10 @@ public final class LocalizedCategory extends Country implements ChoosableItem {
   public final void setLevel(int level) {
     this.level = level;
   }
+
+  /** The locale tag the names were loaded in; an address keeps it to pick its local names. */
+  @NotNull
+  public final String getAddressId() {
+    return language;
+  }
 }

@@ -74,7 +74,7 @@ public final class AddressModel extends ManagerHolder {
      */
     @Nullable
     public String getEmail() {
-        String saved = getSharedPreferencesHelper().getEmail();
+        String saved = getPreferences().getEmail();
         if (saved == null || saved.length() == 0) {
             // 没有保存的值时使用调试配置中的值
             saved = ConfigCenter.isUseTestMailbox() ? ConfigCenter.getSupportEmail() : null;
@@ -96,7 +96,7 @@ public final class AddressModel extends ManagerHolder {
      * Writes the same preference that getEmail reads.
      */
     public void setEmail(@Nullable String country) {
-        getSharedPreferencesHelper().setEmail(country);
+        getPreferences().setEmail(country);
     }
 
     /**
@@ -105,8 +105,8 @@ public final class AddressModel extends ManagerHolder {
      * same locale.
      */
     public static void fetchCountryData() {
-        TaskSchedulingKt.scheduleDirect(TaskPools.getIoDispatcher(),
-                "fetchCountryData", CountryFetcher.INSTANCE);
+        TaskSchedulingKt.scheduleDirectTryCatch$default(TaskPools.getIoDispatcher(),
+                "fetchCountryData", CountryFetcher.INSTANCE, null, null, 12, null);
     }
 
     /********************************* Emitter ********************************/
@@ -142,7 +142,7 @@ public final class AddressModel extends ManagerHolder {
             }
 
             // countries is passed on as loaded, which may be null or empty.
-            List<LocalizedCategory> data = BagMapper.companion.toCategories(countries, currentLocale);
+            List<LocalizedCategory> data = BagMapper.Companion.toCategories(countries, currentLocale);
 
             // Emits exactly one value and then completes. Loading runs on the subscribing thread.
             emitter.onNext(Optional.fromNullable(data));
@@ -150,7 +150,7 @@ public final class AddressModel extends ManagerHolder {
         }
     }
 
-    private static final class CountryFetcher extends Lambda implements Function0<Unit> {
+    private static final class CountryFetcher extends Lambda<Unit> implements Function0<Unit> {
         private static final CountryFetcher INSTANCE = new CountryFetcher();
 
         @Override
@@ -167,7 +167,7 @@ public final class AddressModel extends ManagerHolder {
         private void fetch() {
             CountryRepository.Companion companion = CountryRepository.Companion;
             BaseApplication appContext = AddressModel.context;
-            companion.updateCountryCache(appContext, (Function1) null);
+            companion.updateCountryCache(appContext, (String) null);
         }
     }
 

@@ -68,7 +68,7 @@ public class OrderManager extends ManagerHolder {
      */
     @Nullable
     @WorkerThread
-    public List<Order> listItems(long time, int size) {
+    public List<Order> loadOrders(long time, int size) {
         return getDataRepository().queryOrders(time, size);
     }
 
@@ -76,7 +76,7 @@ public class OrderManager extends ManagerHolder {
      * 保存订单
      */
     @WorkerThread
-    public void saveProducts(@NonNull String store, @Nullable List<Order> orders) {
+    public void updateOrders(@NonNull String store, @Nullable List<Order> orders) {
         OrderScriptManager.syncOrders(store, orders);
     }
 
@@ -100,11 +100,11 @@ public class OrderManager extends ManagerHolder {
      */
     public void fetchBannerScript() {
         OrderScriptManager.observeOrderData()
-                .f1(TaskPools.getParallelDispatcher())
-                .K0(TaskPools.getDefaultDispatcher())
-                .b(new DefaultObserver<OrderScriptData>() {
+                .subscribeOn(TaskPools.getParallelDispatcher())
+                .observeOn(TaskPools.getDefaultDispatcher())
+                .subscribe(new DefaultObserver<OrderScriptData>() {
                     @Override
-                    public void h(@NonNull OrderScriptData orderScriptData) {
+                    public void onSuccess(@NonNull OrderScriptData orderScriptData) {
                         OrderScriptData origin = OrderScriptManager.readOrderScriptFromFile();
                         // Only a strictly newer version replaces the stored script, and an equal
                         // version leaves the file untouched. With no stored file, any fetched
@@ -116,7 +116,7 @@ public class OrderManager extends ManagerHolder {
                     }
 
                     @Override
-                    public void e(@NonNull Throwable e) {
+                    public void onError(@NonNull Throwable e) {
                         // Failures are only logged, and scriptData keeps whatever it held before.
                         ALog.error("fetchBannerScriptDataIfNeed", e);
                     }
@@ -139,7 +139,7 @@ public class OrderManager extends ManagerHolder {
 
     @WorkerThread
     @NonNull
-    public List<Order> getProductList() {
+    public List<Order> handleSuspectedOrder() {
         return OrderScriptManager.handleSuspectedOrders();
     }
 
@@ -165,23 +165,23 @@ public class OrderManager extends ManagerHolder {
         if (scriptData != null) {
             return;
         }
-        Single.create(emitter -> {
+        Single.<Optional<OrderScriptData>>create(emitter -> {
             OrderScriptData data = OrderScriptManager.readOrderScriptFromFile();
             // Falls back to the blocking load only when no script file is stored.
             if (data == null) {
                 data = OrderScriptManager.getOrderScriptBlocking();
             }
-            emitter.h(Optional.fromNullable(data));
-        }).f1(TaskPools.getParallelDispatcher())
-                .K0(io.reactivex.android.schedulers.AndroidSchedulers.c())
-                .b(new DefaultObserver<Optional<OrderScriptData>>() {
+            emitter.onSuccess(Optional.fromNullable(data));
+        }).subscribeOn(TaskPools.getParallelDispatcher())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new DefaultObserver<Optional<OrderScriptData>>() {
                     @Override
-                    public void h(@NonNull Optional<OrderScriptData> t) {
-                        scriptData = t.j();
+                    public void onSuccess(@NonNull Optional<OrderScriptData> t) {
+                        scriptData = t.orNull();
                     }
 
                     @Override
-                    public void e(@NonNull Throwable e) {
+                    public void onError(@NonNull Throwable e) {
                         // Failures are only logged, and scriptData keeps its previous value.
                         ALog.error("initOrderScriptData", e);
                     }

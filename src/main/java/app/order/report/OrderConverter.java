@@ -131,7 +131,7 @@ public final class OrderConverter {
 
     // Tag 转 Shipment
     @Nullable
-    public final Shipment toOrderEntityFromAuth(@Nullable Tag orderBean) {
+    public final Shipment toOrderEntityFromAuth(@Nullable OrderUrlBean orderBean) {
         if (orderBean == null) {
             return null;
         }
@@ -140,8 +140,8 @@ public final class OrderConverter {
         // Null name becomes "". The fixed "authorized" value marks shipments built from a Tag.
         orderEntity.setRecipientName(customerName == null ? "" : customerName);
         orderEntity.setRecipientPhone("authorized");
-        orderEntity.setCity(orderBean.getCity());
-        orderEntity.setCarrierName(orderBean.getCarrierName());
+        orderEntity.setCity(orderBean.getSource());
+        orderEntity.setCarrierName(orderBean.getAddress());
         return orderEntity;
     }
 

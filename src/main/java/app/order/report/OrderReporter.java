@@ -5,11 +5,11 @@ import order.report.params.OrderReportParams;
 import app.orders.model.OrderReportData;
 import app.db.DbHelper;
 import app.db.bean.order.Shipment;
-import app.core.data.storage.AppPreferences;
+import app.storage.AppInfoPreferences;
 import app.log.ALog;
 import app.task.pool.TaskPools;
 import app.image.util.TaskRunner;
-import app.push.DeviceCallback;
+import app.push.DeviceIdCallback;
 import app.util.AppUtils;
 
 import com.branebex.framework.api.repo.Repo;
@@ -54,7 +54,7 @@ public final class OrderReporter {
      * Both callbacks clear started first, because startReportOrder returns early while it is set.
      * On success a fresh pass begins with retryCount reset to 1.
      */
-    public static final DeviceCallback deviceIdCallback = new DeviceCallback() {
+    public static final DeviceIdCallback deviceIdCallback = new DeviceIdCallback() {
         @Override
         public void onReset() {
             ALog.debug("order", "create deviceId fail");
@@ -102,7 +102,7 @@ public final class OrderReporter {
         }
 
         try {
-            OrderReportParams params = OrderReportParams.Companion.fromBean(deviceId, orderBean);
+            OrderReportParams params = OrderReportParams.fromBean(deviceId, orderBean);
             if (params == null) {
                 ALog.debug("order", "doReportOrder fail: params is null");
                 getOrderDb().markReported(orderBean);
@@ -145,7 +145,7 @@ public final class OrderReporter {
                 OrderReporter.retryCount = 1;
             }
 
-            String deviceId = AppPreferences.getDeviceId();
+            String deviceId = AppInfoPreferences.getDeviceId();
             ALog.debug("order", "startReportOrder deviceId: " + deviceId + ", isRetry: " + isRetry);
             boolean needReset = deviceId == null || deviceId.length() == 0;
             if (needReset) {
@@ -166,13 +166,13 @@ public final class OrderReporter {
 
                         List<Shipment> list = beanList;
                         ALog.debug("order", "doReportOrder running: " + list.size());
-                        Observable.fromIterable(list).N5(TaskPools.getParallelDispatcher()).c2(new Consumer<Shipment>() {
+                        Observable.fromIterable(list).subscribeOn(TaskPools.getParallelDispatcher()).doOnNext(new Consumer<Shipment>() {
                             @Override
                             public final void accept(Shipment orderBean) {
                                 OrderReporter reporter = OrderReporter.INSTANCE;
                                 reporter.doReportOrder(deviceId, orderBean);
                             }
-                        }).U1(ReportFinishedAction.INSTANCE).H5();
+                        }).doFinally(ReportFinishedAction.INSTANCE).subscribe();
                     }
                 });
             }

@@ -18,7 +18,7 @@ public class Country{
     /**
      * name和code均不为空时返回true
      */
-    public final boolean isEmptyCountry() {
+    public final boolean isValid() {
         // TextUtils.isEmpty treats null and "" alike, so an empty name or code also makes this
         // false.
         return !TextUtils.isEmpty(name) && !TextUtils.isEmpty(code);
@@ -112,4 +112,23 @@ public class Country{
         this(null, null, null, null, null, 31, null);
     }
 
+    /** The country's dialling prefix, such as "1" for US; the data may leave it out. */
+    @SerializedName("calling_code")
+    @Nullable
+    public String callingCode;
+
+    @Nullable
+    public final String getCallingCode() {
+        return this.callingCode;
+    }
+
+    public final void setCallingCode(@Nullable String value) {
+        this.callingCode = value;
+    }
+
+    /** A country is known by its code: the pickers and saved addresses use it as the id. */
+    @Nullable
+    public final String getId() {
+        return this.code;
+    }
 }

@@ -16,7 +16,7 @@ public class Province{
     /**
      * name和code均不为空时返回true
      */
-    public final boolean isEmptyProvince() {
+    public final boolean isValid() {
         // Null and empty strings both count as empty, so a missing name or code makes this false.
         return !TextUtils.isEmpty(name) && !TextUtils.isEmpty(code);
     }
@@ -77,4 +77,9 @@ public class Province{
         this(null, null, null, 7, null);
     }
 
+    /** A province is known by its code within its country. */
+    @Nullable
+    public final String getId() {
+        return this.code;
+    }
 }
