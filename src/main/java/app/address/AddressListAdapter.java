@@ -40,7 +40,7 @@ import org.jetbrains.annotations.Nullable;
  * Keeps its own list of the given addresses, but the Address objects are shared with the caller,
  * and their swipeOpened flags are changed in place.
  */
-public final class AddressListAdapter extends RecyclerView.Adapter<AddressListAdapter.AddressViewHolder> implements SwipeAdapter {
+public final class AddressListAdapter extends RecyclerView.Adapter<AddressListAdapter.AddressViewHolder> implements SwipeAdapter<AddressListAdapter.AddressViewHolder> {
   @Nullable
   public Function3<? super AddressListAdapter, ? super View, ? super Integer, Unit> onItemClick;
   @Nullable
@@ -370,7 +370,7 @@ public final class AddressListAdapter extends RecyclerView.Adapter<AddressListAd
           binding.swipeLayout.close(false, false);
         }
 
-        this.swipeHelper.bindSwipeHolder(holder);
+        this.swipeHelper.bindHolder(holder);
       }
 
       ImageView checkbox;
@@ -441,7 +441,7 @@ public final class AddressListAdapter extends RecyclerView.Adapter<AddressListAd
   public void onViewRecycled(@NotNull AddressViewHolder holder) {
     Intrinsics.checkNotNullParameter(holder, "holder");
     super.onViewRecycled(holder);
-    this.releaseSwipeHolder(this.swipeHelper, holder);
+    this.bindSwipeViewHolder(this.swipeHelper, holder);
   }
 
   @Override
@@ -456,7 +456,7 @@ public final class AddressListAdapter extends RecyclerView.Adapter<AddressListAd
   }
 
   @Override
-  public void releaseSwipeHolder(SwipeCallback callback, @NonNull RecyclerView.ViewHolder holder) {
+  public void bindSwipeViewHolder(SwipeCallback callback, @NonNull AddressViewHolder holder) {
     SwipeUtils.bindSwipeLayout((SwipeAdapter)this, callback, holder);
   }
 
@@ -471,7 +471,7 @@ public final class AddressListAdapter extends RecyclerView.Adapter<AddressListAd
   public AddressListAdapter(@Nullable List<Address> addresses, boolean selectable, boolean swipeable) {
     this.selectable = selectable;
     this.swipeable = swipeable;
-    this.swipeHelper = new SwipeRecyclerAdapter((SwipeAdapter)this);
+    this.swipeHelper = new SwipeRecyclerAdapter(this);
     this.items = new ArrayList<>();
     // The int cast drops any fraction of the dimension.
     this.itemPadding = (int)ResourceUtils.getDimension(R.dimen.dp_16);

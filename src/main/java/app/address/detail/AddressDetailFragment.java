@@ -28,7 +28,7 @@ import app.ui.base.BaseMvpLazyFragment;
 import app.ui.binding3.LayoutAddressDetailViewBinding;
 import app.util.ViewExtKt;
 
-import lib.util.ScreenUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -121,7 +121,7 @@ public final class AddressDetailFragment extends BaseMvpLazyFragment<AddressCont
         // The address is bound before countries are requested, so onCountriesLoaded can tell an
         // edit from a new address and skip the default country.
         bindAddress(loadAddressArgument());
-        KeyboardHelper.addKeyboardListener(this, this);
+        KeyboardHelper.registerFragment(this, this);
         getPresenter().loadAllCountry();
     }
 
@@ -197,7 +197,7 @@ public final class AddressDetailFragment extends BaseMvpLazyFragment<AddressCont
     }
 
     private void hideKeyboard() {
-        View view = getContentView();
+        View view = getView();
         if (view != null) {
             KeyboardHelper.hideSoftInput(view, true);
         }
@@ -416,7 +416,6 @@ public final class AddressDetailFragment extends BaseMvpLazyFragment<AddressCont
         }
     }
 
-    @Override
     public void onLazyLoad() {
     }
 
@@ -575,7 +574,7 @@ public final class AddressDetailFragment extends BaseMvpLazyFragment<AddressCont
      * replaces the arguments and rebinds right away if the fragment is attached.
      */
     public final void setAddress(@Nullable Address value) {
-        String id = value != null ? value.getId() : null;
+        Long id = value != null ? value.getId() : null;
         if (id == null) {
             return;
         }
@@ -592,7 +591,7 @@ public final class AddressDetailFragment extends BaseMvpLazyFragment<AddressCont
     private Address loadAddressArgument() {
 
         Address address = requireArguments().getParcelable("address");
-        String id = address != null ? address.getId() : null;
+        Long id = address != null ? address.getId() : null;
         if (address != null && id != null) {
 
             return address;

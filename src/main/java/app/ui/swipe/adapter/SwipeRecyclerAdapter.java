@@ -41,13 +41,13 @@ public class SwipeRecyclerAdapter extends SwipeAdapterBase {
                     }
 
                     @Override
-                    public void d(int positionStart, int itemCount) {
+                    public void onItemRangeInserted(int positionStart, int itemCount) {
                         // Same reset as above.
                         setOpenPosition(getGeneralListener(SwipeRecyclerAdapter.this).getSwipeMode());
                     }
 
                     @Override
-                    public void f(int positionStart, int itemCount) {
+                    public void onItemRangeRemoved(int positionStart, int itemCount) {
                         // Same reset as above.
                         setOpenPosition(getGeneralListener(SwipeRecyclerAdapter.this).getSwipeMode());
                     }

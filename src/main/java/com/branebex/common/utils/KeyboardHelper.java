@@ -17,7 +17,13 @@ import androidx.fragment.app.Fragment;
 public final class KeyboardHelper {
 
     public interface KeyboardListener {
-        void onKeyboardShown(int keyboardHeight, int visibleHeight, int totalHeight);
+        default void onKeyboardShown(int keyboardHeight, int visibleHeight, int totalHeight) {
+            onKeyboardChanged(0, keyboardHeight, 0);
+        }
+
+        /** The editors that pad their content by the keyboard's height hear of it here. */
+        default void onKeyboardChanged(int previousKeyboardHeight, int keyboardHeight, int viewPadding) {
+        }
 
         void onKeyboardHidden();
     }

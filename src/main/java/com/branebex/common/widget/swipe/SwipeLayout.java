@@ -48,4 +48,82 @@ public class SwipeLayout extends com.daimajia.swipe.SwipeLayout {
     public boolean handleTouchEvent(MotionEvent event) {
         return onTouchEvent(event);
     }
+
+    /** The row callbacks the lists implement, on this class. */
+    public interface SwipeListener {
+        void onStartOpen(SwipeLayout layout);
+
+        void onOpen(SwipeLayout layout);
+
+        void onStartClose(SwipeLayout layout);
+
+        void onClose(SwipeLayout layout);
+
+        void onUpdate(SwipeLayout layout, int leftOffset, int topOffset);
+
+        void onHandRelease(SwipeLayout layout, float xvel, float yvel);
+    }
+
+    /** Told each time the row is laid out. */
+    public interface OnLayoutListener {
+        void onLayout(SwipeLayout layout);
+    }
+
+    private final java.util.Map<Object, Object> delegates = new java.util.HashMap<>();
+
+    public void addSwipeListener(final SwipeListener listener) {
+        com.daimajia.swipe.SwipeLayout.SwipeListener delegate = new com.daimajia.swipe.SwipeLayout.SwipeListener() {
+            @Override
+            public void onStartOpen(com.daimajia.swipe.SwipeLayout layout) {
+                listener.onStartOpen(SwipeLayout.this);
+            }
+
+            @Override
+            public void onOpen(com.daimajia.swipe.SwipeLayout layout) {
+                listener.onOpen(SwipeLayout.this);
+            }
+
+            @Override
+            public void onStartClose(com.daimajia.swipe.SwipeLayout layout) {
+                listener.onStartClose(SwipeLayout.this);
+            }
+
+            @Override
+            public void onClose(com.daimajia.swipe.SwipeLayout layout) {
+                listener.onClose(SwipeLayout.this);
+            }
+
+            @Override
+            public void onUpdate(com.daimajia.swipe.SwipeLayout layout, int leftOffset, int topOffset) {
+                listener.onUpdate(SwipeLayout.this, leftOffset, topOffset);
+            }
+
+            @Override
+            public void onHandRelease(com.daimajia.swipe.SwipeLayout layout, float xvel, float yvel) {
+                listener.onHandRelease(SwipeLayout.this, xvel, yvel);
+            }
+        };
+        delegates.put(listener, delegate);
+        addSwipeListener(delegate);
+    }
+
+    public void removeSwipeListener(SwipeListener listener) {
+        Object delegate = delegates.remove(listener);
+        if (delegate != null) {
+            removeSwipeListener((com.daimajia.swipe.SwipeLayout.SwipeListener) delegate);
+        }
+    }
+
+    public void addOnLayoutListener(final OnLayoutListener listener) {
+        OnLayout delegate = layout -> listener.onLayout(SwipeLayout.this);
+        delegates.put(listener, delegate);
+        addOnLayoutListener(delegate);
+    }
+
+    public void removeOnLayoutListener(OnLayoutListener listener) {
+        Object delegate = delegates.remove(listener);
+        if (delegate != null) {
+            removeOnLayoutListener((OnLayout) delegate);
+        }
+    }
 }
