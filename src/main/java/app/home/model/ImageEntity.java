@@ -63,6 +63,14 @@ public class ImageEntity implements Parcelable {
         return !TextUtils.isEmpty(originUrl) || !TextUtils.isEmpty(thumbnailUrl);
     }
 
+    /**
+     * The shared-element name of this image between a screen and the image previewer: equal
+     * images share it.
+     */
+    public final @NonNull String getTransitionName() {
+        return getCacheKey();
+    }
+
     // ============ Setter方法 ============
 
     public void setOriginUrl(String originUrl) {

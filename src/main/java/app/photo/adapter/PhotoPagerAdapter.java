@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import androidx.core.view.OneShotPreDrawListener;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.app.common.util.GlideHelper;
+import app.image.util.GlideHelper;
 import app.image.util.ResourceUtils;
 import app.home.model.ImageEntity;
 import app.util.ImageLoaderKt;
@@ -105,7 +105,7 @@ public final class PhotoPagerAdapter extends RecyclerView.Adapter<PhotoPagerAdap
             // Every other page loads through Glide, with the empty-product icon and all disk
             // caching.
             RequestOptions options = GlideHelper.getRequestOptions(R.drawable.icon_product_empty).diskCacheStrategy(DiskCacheStrategy.ALL);
-            ImageLoaderKt.displayImage(photoView, image, false, options, 2, null);
+            ImageLoaderKt.displayLargeImage$default(photoView, image, false, options, 2, null);
         }
     }
 
@@ -119,7 +119,7 @@ public final class PhotoPagerAdapter extends RecyclerView.Adapter<PhotoPagerAdap
                 return;
             }
             final PhotoView photoView = holder.getDragPhotoView().getPhotoView();
-            ImageLoaderKt.displayImage(photoView, image, true, null, 4, null);
+            ImageLoaderKt.displayLargeImage$default(photoView, image, true, null, 4, null);
         } else {
             super.onBindViewHolder(holder, position, payloads);
         }
@@ -191,7 +191,7 @@ public final class PhotoPagerAdapter extends RecyclerView.Adapter<PhotoPagerAdap
 
         void onDragProgress(@NotNull PhotoPagerAdapter photoPagerAdapter, @NotNull PhotoViewHolder holder, float progress);
 
-        void onImageReady(@NotNull f.j.a.a.j_2 imageView, int position, @NotNull ImageEntity image);
+        void onImageReady(@NotNull com.github.chrisbanes.photoview.PhotoView imageView, int position, @NotNull ImageEntity image);
 
         @Nullable
         Drawable getPlaceholder();

@@ -16,6 +16,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import app.base.BaseActivity;
 import com.branebex.framework.util.ImageHelper;
+import app.photo.transition.SharedElementMapper;
 import app.ui.widget.ScrollingNavigator;
 import com.branebex.shopping.R;
 import com.branebex.shopping.databinding.LayoutImagePreviewerActivityBinding;
@@ -23,8 +24,8 @@ import com.branebex.shopping.ui.PreviewPhotoView;
 import com.branebex.shopping.ui.TransitionListener;
 import app.util.ViewExtKt;
 import app.home.model.ImageEntity;
-import com.branebex.shopping.views.image.adapter.ImagePreviewerAdapter;
-import app.ui.variant.PhotoView;
+import app.photo.adapter.PhotoPagerAdapter;
+import com.github.chrisbanes.photoview.PhotoView;
 import com.gyf.immersionbar.ImmersionBar;
 
 import com.blankj.utilcode.util.BarUtils;
@@ -71,21 +72,21 @@ import org.jetbrains.annotations.Nullable;
         "Lkotlin/Lazy;", "getViewBinding",
         "()Lcom/branebex/shopping/databinding/LayoutImagePreviewerActivityBinding;", "viewBinding", "<init>",
         "Companion", "app_release"}, k = 1, mv = {1, 1, 15}, pn = "", xi = 0, xs = "")
-public final class ImagePreviewerActivity extends BaseActivity implements ImagePreviewerAdapter.Listener {
+public final class ImagePreviewerActivity extends BaseActivity implements PhotoPagerAdapter.Listener {
     @NotNull
     public static final String EXTRA_IMAGE_LIST = "image_list";
     @NotNull
     public static final String EXTRA_IMAGE_POSITION = "image_position";
     public static WeakReference<Drawable> transitionDrawableRef;
     public static final Companion Companion = new Companion(null);
-    public ImagePreviewerAdapter imageAdapter;
+    public PhotoPagerAdapter imageAdapter;
     public int position;
     public boolean hasEnterTransition;
     public boolean isEnterTransitionRunning;
     public HashMap _$_findViewCache;
     public final Lazy viewBinding$delegate = LazyKt.lazy(new ViewBindingInitializer());
     public final List<ImageEntity> imageList = new ArrayList<>();
-    public final ImageSharedElementCallback sharedElementCallback = new ImageSharedElementCallback();
+    public final SharedElementMapper sharedElementCallback = new SharedElementMapper();
 
     public final class ViewBindingInitializer extends Lambda<LayoutImagePreviewerActivityBinding>
             implements Function0<LayoutImagePreviewerActivityBinding> {
@@ -203,7 +204,7 @@ public final class ImagePreviewerActivity extends BaseActivity implements ImageP
         imagePreviewerActivity.isEnterTransitionRunning = isEnterTransitionRunning;
     }
 
-    public static final void access$setImageAdapter$p(ImagePreviewerActivity imagePreviewerActivity, ImagePreviewerAdapter imageAdapter) {
+    public static final void access$setImageAdapter$p(ImagePreviewerActivity imagePreviewerActivity, PhotoPagerAdapter imageAdapter) {
         imagePreviewerActivity.imageAdapter = imageAdapter;
     }
 
@@ -215,7 +216,7 @@ public final class ImagePreviewerActivity extends BaseActivity implements ImageP
         ImagePreviewerActivity.transitionDrawableRef = transitionDrawableRef;
     }
 
-    public static final ImagePreviewerAdapter access$getImageAdapter$p(ImagePreviewerActivity imagePreviewerActivity) {
+    public static final PhotoPagerAdapter access$getImageAdapter$p(ImagePreviewerActivity imagePreviewerActivity) {
         return imagePreviewerActivity.imageAdapter;
     }
 
@@ -274,7 +275,7 @@ public final class ImagePreviewerActivity extends BaseActivity implements ImageP
         ViewPager2 viewPager2 = viewBinding.imageViewPager;
         ViewExtKt.getRecyclerView(viewPager2).setItemAnimator(null);
         viewPager2.setOffscreenPageLimit(2);
-        ImagePreviewerAdapter adapter = new ImagePreviewerAdapter(this.imageList);
+        PhotoPagerAdapter adapter = new PhotoPagerAdapter(this.imageList);
         if (this.hasEnterTransition) {
             adapter.setPendingPosition(this.position);
         }
@@ -299,16 +300,16 @@ public final class ImagePreviewerActivity extends BaseActivity implements ImageP
     }
 
     private final void setExitTransitionParams() {
-        ImagePreviewerAdapter adapter = this.imageAdapter;
+        PhotoPagerAdapter adapter = this.imageAdapter;
         ImageEntity item = adapter.getItem(this.position);
         ViewPager2 viewPager2 = getViewBinding().imageViewPager;
         RecyclerView.ViewHolder findViewHolderForAdapterPosition = ViewExtKt.getRecyclerView(viewPager2).findViewHolderForAdapterPosition(this.position);
-        if (!(findViewHolderForAdapterPosition instanceof ImagePreviewerAdapter.ImageViewHolder)) {
+        if (!(findViewHolderForAdapterPosition instanceof PhotoPagerAdapter.PhotoViewHolder)) {
             findViewHolderForAdapterPosition = null;
         }
-        ImagePreviewerAdapter.ImageViewHolder viewHolder = (ImagePreviewerAdapter.ImageViewHolder) findViewHolderForAdapterPosition;
+        PhotoPagerAdapter.PhotoViewHolder viewHolder = (PhotoPagerAdapter.PhotoViewHolder) findViewHolderForAdapterPosition;
         if (item != null && viewHolder != null) {
-            ImageSharedElementCallback callback = this.sharedElementCallback;
+            SharedElementMapper callback = this.sharedElementCallback;
             String transitionName = item.getTransitionName();
             PreviewPhotoView photoView = viewHolder.getDragPhotoView().getPhotoView();
             callback.setTransition(transitionName, photoView);
@@ -316,15 +317,15 @@ public final class ImagePreviewerActivity extends BaseActivity implements ImageP
     }
 
     @Override // ImagePreviewerAdapter.Listener
-    public void onTransitionViewInitialized(@NotNull PhotoView photoView, int position, @NotNull ImageEntity item) {
-        ImageSharedElementCallback callback = this.sharedElementCallback;
+    public void onImageReady(@NotNull PhotoView photoView, int position, @NotNull ImageEntity item) {
+        SharedElementMapper callback = this.sharedElementCallback;
         String transitionName = item.getTransitionName();
         callback.setTransition(transitionName, photoView);
         startPostponedEnterTransition();
     }
 
     @Override // ImagePreviewerAdapter.Listener
-    public void onImageDragging(@NotNull ImagePreviewerAdapter adapter, @NotNull ImagePreviewerAdapter.ImageViewHolder viewHolder, float f2) {
+    public void onDragProgress(@NotNull PhotoPagerAdapter adapter, @NotNull PhotoPagerAdapter.PhotoViewHolder viewHolder, float f2) {
         LayoutImagePreviewerActivityBinding viewBinding = getViewBinding();
         View imageView = viewBinding.imageCloseIv;
         imageView.setVisibility((f2 == 0.0f ? 1 : 0) != 0 ? 0 : 8);
@@ -342,7 +343,7 @@ public final class ImagePreviewerActivity extends BaseActivity implements ImageP
 
     @Override // ImagePreviewerAdapter.Listener
     @Nullable
-    public Drawable getTransitionDrawable() {
+    public Drawable getPlaceholder() {
         WeakReference<Drawable> weakReference = transitionDrawableRef;
         if (weakReference != null) {
             return weakReference.get();
@@ -367,12 +368,12 @@ public final class ImagePreviewerActivity extends BaseActivity implements ImageP
     }
 
     @Override // ImagePreviewerAdapter.Listener
-    public void onImageClick(@NotNull ImagePreviewerAdapter adapter, @NotNull ImagePreviewerAdapter.ImageViewHolder viewHolder) {
+    public void onPhotoClick(@NotNull PhotoPagerAdapter adapter, @NotNull PhotoPagerAdapter.PhotoViewHolder viewHolder) {
         finishWithResult();
     }
 
     @Override // ImagePreviewerAdapter.Listener
-    public void onImageDragClose(@NotNull ImagePreviewerAdapter adapter, @NotNull ImagePreviewerAdapter.ImageViewHolder viewHolder) {
+    public void onDismiss(@NotNull PhotoPagerAdapter adapter, @NotNull PhotoPagerAdapter.PhotoViewHolder viewHolder) {
         finishWithResult();
     }
 

@@ -353,8 +353,10 @@ public final class ProductDetailActivity
         public Object instantiateItem(@NonNull ViewGroup container, final int position) {
             final ProductDetailImageItemBinding item = ProductDetailImageItemBinding.inflate(getLayoutInflater(), container, false);
             ImageViewKt.loadImageWithDefaults(item.imageIv, images.get(position).getOriginUrl(), null, null, null, 28, null);
+            final String transitionName = images.get(position).getTransitionName();
+            item.imageIv.setTransitionName(transitionName);
             item.getRoot().setOnClickListener(v -> ImagePreviewerActivity.Companion.startPreview(
-                    ProductDetailActivity.this, images, position, null, item.imageIv));
+                    ProductDetailActivity.this, images, position, transitionName, item.imageIv));
             container.addView(item.getRoot());
             return item.getRoot();
         }
