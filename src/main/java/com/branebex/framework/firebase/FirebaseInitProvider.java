@@ -7,16 +7,16 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.util.Log;
 
-import d.b.h0;
-import d.b.i0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import app.base.BaseApplication;
 import app.image.util.ResourceUtils;
 import com.branebex.shopping.R;
 import api.config.ServerConfig;
 
-import f.k.h.e_2;
-import f.k.h.k_2;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.FirebaseOptions;
 
 /**
  * A ContentProvider's onCreate runs before Application.onCreate, so this setup happens before the
@@ -53,16 +53,16 @@ public class FirebaseInitProvider extends ContentProvider {
         String storageBucket = ResourceUtils.getString(ServerConfig.pickInt(storageBucket_debug, storageBucket_released));
         String projectId = ResourceUtils.getString(ServerConfig.pickInt(projectId_debug, projectId_released));
 
-        k_2 firebaseOptions = new k_2.b()
-                .c(applicationId)
-                .b(apiKey)
-                .d(databaseUrl)
-                .e(null)
-                .f(gcmSenderId)
-                .h(storageBucket)
-                .g(projectId)
-                .a();
-        e_2.v(context, firebaseOptions);
+        FirebaseOptions firebaseOptions = new FirebaseOptions.Builder()
+                .setApplicationId(applicationId)
+                .setApiKey(apiKey)
+                .setDatabaseUrl(databaseUrl)
+                .setGaTrackingId(null)
+                .setGcmSenderId(gcmSenderId)
+                .setStorageBucket(storageBucket)
+                .setProjectId(projectId)
+                .build();
+        FirebaseApp.initializeApp(context, firebaseOptions);
         Log.i(TAG, "FirebaseApp initialization successful");
 
         return false;
@@ -72,31 +72,31 @@ public class FirebaseInitProvider extends ContentProvider {
      * The provider serves no data; every data method returns null or 0, and it exists only for its
      * onCreate hook.
      */
-    @i0
+    @Nullable
     @Override
-    public Cursor query(@h0 Uri uri, @i0 String[] strings, @i0 String s, @i0 String[] strings1, @i0 String s1) {
+    public Cursor query(@NonNull Uri uri, @Nullable String[] strings, @Nullable String s, @Nullable String[] strings1, @Nullable String s1) {
         return null;
     }
 
-    @i0
+    @Nullable
     @Override
-    public String getType(@h0 Uri uri) {
+    public String getType(@NonNull Uri uri) {
         return null;
     }
 
-    @i0
+    @Nullable
     @Override
-    public Uri insert(@h0 Uri uri, @i0 ContentValues contentValues) {
+    public Uri insert(@NonNull Uri uri, @Nullable ContentValues contentValues) {
         return null;
     }
 
     @Override
-    public int delete(@h0 Uri uri, @i0 String s, @i0 String[] strings) {
+    public int delete(@NonNull Uri uri, @Nullable String s, @Nullable String[] strings) {
         return 0;
     }
 
     @Override
-    public int update(@h0 Uri uri, @i0 ContentValues contentValues, @i0 String s, @i0 String[] strings) {
+    public int update(@NonNull Uri uri, @Nullable ContentValues contentValues, @Nullable String s, @Nullable String[] strings) {
         return 0;
     }
 }
