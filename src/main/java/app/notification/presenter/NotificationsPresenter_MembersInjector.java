@@ -40,6 +40,6 @@ public final class NotificationsPresenter_MembersInjector implements MembersInje
       NotificationManager2 notificationsService) {
     // Direct assignment, so the field must stay reachable from this package. Renaming it or
     // narrowing its access breaks this line.
-    instance.mNotificationsModel = notificationsService;
+    instance.notificationsService = notificationsService;
   }
 }

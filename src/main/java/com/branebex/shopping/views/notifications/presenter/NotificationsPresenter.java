@@ -5,14 +5,14 @@ import com.branebex.shopping.views.notifications.contract.NotificationsContract;
 import androidx.annotation.NonNull;
 
 import app.di.ActivityScope;
-import com.branebex.shopping.views.push.manager.StoreNotificationManager;
+import app.notification.manager.NotificationManager2;
 
 import javax.inject.Inject;
 
 public class NotificationsPresenter extends NotificationsContract.AbsNotificationsPresenter {
     @ActivityScope
     @Inject
-    public StoreNotificationManager notificationsService;
+    public NotificationManager2 notificationsService;
 
     @Inject
     public NotificationsPresenter() {
