@@ -190,7 +190,7 @@ public class AppInitializer {
                 .setIvBytes(sb2.toString().getBytes())
                 .build();
         // Level and enabled state come from ConfigCenter, separate from the file settings above.
-        ALog.init(ALog.parseLevel(ConfigCenter.LOG_LEVEL), ConfigCenter.isLogEnabled(), logConfig);
+        ALog.init(ALog.parseLevel(ConfigCenter.logLevel), ConfigCenter.isLogEnabled(), logConfig);
     }
 
     public static void registerShakeListener() {

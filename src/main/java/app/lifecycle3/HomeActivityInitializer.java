@@ -52,7 +52,7 @@ public class HomeActivityInitializer implements Application.ActivityLifecycleCal
 
         // The fetches come after the local cache cleanup and device id update above.
         OrderManager.getInstance().fetchBannerScript();
-        BannerScriptManager.fetchBannerScriptData();
+        BannerScriptManager.INSTANCE.fetchBannerScriptData();
         AddressModel.fetchCountryData();
     }
 

@@ -3,7 +3,7 @@ package app.update;
 import com.google.android.play.core.appupdate.AppUpdateInfo;
 import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
-import com.google.android.play.core.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.OnSuccessListener;
 
 import androidx.annotation.WorkerThread;
 
@@ -26,6 +26,7 @@ import io.reactivex.functions.Function;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
+import kotlin.Result;
 import kotlin.ResultKt;
 
 import org.jetbrains.annotations.NotNull;
@@ -50,20 +51,20 @@ public final class AppVersionInfoHelper {
     private AppVersionEntity fetchVersionEntity(int versionCode, String countryCode) {
         Object result;
         try {
-            l.y0.a companion = l.y0.u;
+            Result.Companion companion = Result.Companion;
 
             // Load app version info
-            AppVersionEntity entity = (AppVersionEntity)S3Client.getS3Api().getAppVersionInfo(versionCode, countryCode).v0(AppVersionInfoHelper.AppVersionEntityMapper.INSTANCE).k();
+            AppVersionEntity entity = (AppVersionEntity)S3Client.getS3Api().getWhatNew(versionCode, countryCode).map(AppVersionInfoHelper.AppVersionEntityMapper.INSTANCE).blockingGet();
 
-            result = l.y0.b(entity);
+            result = entity;
         }
         catch (Throwable error) {
-            l.y0.a companion = l.y0.u;
+            Result.Companion companion = Result.Companion;
 
-            result = l.y0.b(ResultKt.a(error));
+            result = ResultKt.createFailure(error);
         }
 
-        return (AppVersionEntity)(l.y0.i(result) ? null : result);
+        return (AppVersionEntity)(result instanceof AppVersionEntity ? result : null);
     }
 
     /**
@@ -71,9 +72,9 @@ public final class AppVersionInfoHelper {
      */
     private void subscribeVersionInfo(int versionCode, String countryCode, AppVersionCallback callback) {
         Single<AppVersionEntity> source = Single.create(new AppVersionInfoHelper.AppVersionInfoSource<>(versionCode, countryCode));
-        source = source.f1(TaskPools.getParallelDispatcher());
-        source = source.K0(AndroidSchedulers.mainThread());
-        source.b(new AppVersionInfoHelper.AppVersionInfoSubscriber(callback, versionCode));
+        source = source.subscribeOn(TaskPools.getParallelDispatcher());
+        source = source.observeOn(AndroidSchedulers.mainThread());
+        source.subscribe(new AppVersionInfoHelper.AppVersionInfoSubscriber(callback, versionCode));
     }
 
     /**
@@ -171,7 +172,7 @@ public final class AppVersionInfoHelper {
             // The callback gets null when no newer code is available. Otherwise it gets an entity
             // from subscribeVersionInfo.
             if (versionCode > com.blankj.utilcode.util.AppUtils.getAppVersionCode()) {
-                String language = CountryRepository.Companion.getLanguageCode();
+                String language = CountryRepository.Companion.getSystemLanguage();
                 AppVersionInfoHelper.INSTANCE.subscribeVersionInfo(versionCode, language, this.callback);
             }
             else {

@@ -6,12 +6,14 @@ import app.log.ALog;
 import app.task.pool.TaskPools;
 import app.image.util.LocaleUtils;
 import app.api.ApiClient;
-import com.branebex.framework.api.biz.device.params.PostDeviceParams;
+import app.devices.request.DeviceRequest;
 import app.devices.response.Device;
 import app.script.DefaultObserver;
+import app.push.PushTokenProvider;
+import app.push.DeviceIdCallback;
 import api.response.RepoObserver;
 import app.prefs.UniqueIdProvider;
-import com.branebex.framework.storage.AppPreferences;
+import app.storage.AppInfoPreferences;
 import app.lifecycle3.AppInitializer;
 import app.order.report.OrderReporter;
 
@@ -28,7 +30,7 @@ public final class DeviceHelper {
     * The name is MANUFACTURER_MODEL, so "Maker" and "M1" give "Maker_M1". If either value is null
     * or empty the name is "device-name-unknown". A null token is sent as "".
     */
-   public static final PostDeviceParams createDeviceParams(String fcmToken) {
+   public static final DeviceRequest createDeviceParams(String fcmToken) {
       CharSequence manufacturer = Build.MANUFACTURER;
       boolean hasManufacturer = true;
       String deviceName;
@@ -53,7 +55,7 @@ public final class DeviceHelper {
          deviceName = unknownName;
       }
 
-      return new PostDeviceParams("android", deviceName, LocaleUtils.getLocaleTag(), UniqueIdProvider.INSTANCE.getDeviceId(), fcmToken == null ? "" : fcmToken);
+      return new DeviceRequest("android", deviceName, LocaleUtils.getLocaleTag(), UniqueIdProvider.INSTANCE.getDeviceId(), fcmToken == null ? "" : fcmToken);
    }
 
    /**
@@ -62,7 +64,7 @@ public final class DeviceHelper {
     * goes ahead with the stored id.
     */
    public static final void createOrUpdateDeviceId() {
-      String savedDeviceId = AppPreferences.getDeviceId();
+      String savedDeviceId = AppInfoPreferences.getDeviceId();
       boolean isEmpty;
       if (savedDeviceId != null && savedDeviceId.length() != 0) {
          isEmpty = false;
@@ -102,7 +104,7 @@ public final class DeviceHelper {
    }
 
    public static final String getDeviceId() {
-      return AppPreferences.getDeviceId();
+      return AppInfoPreferences.getDeviceId();
    }
 
    /**
@@ -120,7 +122,7 @@ public final class DeviceHelper {
     * responses.
     */
    private final synchronized void saveDeviceId(String deviceId, boolean isUpdate) {
-      String cachedId = AppPreferences.getDeviceId();
+      String cachedId = AppInfoPreferences.getDeviceId();
       boolean isEmpty;
       if (cachedId != null && cachedId.length() != 0) {
          isEmpty = false;
@@ -130,7 +132,7 @@ public final class DeviceHelper {
 
       // A created id only fills an empty slot, an updated id always replaces it
       if (isEmpty || isUpdate) {
-         AppPreferences.setDeviceId(deviceId);
+         AppInfoPreferences.setDeviceId(deviceId);
       }
 
    }
@@ -145,7 +147,7 @@ public final class DeviceHelper {
 
    public static final void createDevice(DeviceIdCallback callback) {
       // A failed token fetch still posts the device, with a null token that becomes "".
-      PushTokenProvider.INSTANCE.newTokenObservable().f1(TaskPools.getDefaultDispatcher()).b(new DefaultObserver<String>() {
+      PushTokenProvider.INSTANCE.newTokenObservable().subscribeOn(TaskPools.getDefaultDispatcher()).subscribe(new DefaultObserver<String>() {
          @Override
          public void onSuccess(String fcmToken) {
             DeviceHelper.postDevice(fcmToken, callback);
@@ -171,8 +173,8 @@ public final class DeviceHelper {
    }
 
    public static final void postDevice(String fcmToken, DeviceIdCallback callback) {
-      PostDeviceParams request = createDeviceParams(fcmToken);
-      ApiClient.getInstance().createSubscription(request).N5(TaskPools.getParallelDispatcher()).f4(AndroidSchedulers.mainThread()).c(new AbsDeviceDataObserver() {
+      DeviceRequest request = createDeviceParams(fcmToken);
+      ApiClient.getInstance().createSubscription(request).subscribeOn(TaskPools.getParallelDispatcher()).observeOn(AndroidSchedulers.mainThread()).subscribe(new AbsDeviceDataObserver() {
          @Override
          public void onSuccess(String deviceId) {
             // false: a created id does not overwrite an id that was stored in the meantime.
@@ -205,8 +207,8 @@ public final class DeviceHelper {
    }
 
    public static final void patchDevice(String deviceId, String fcmToken, DeviceIdCallback callback) {
-      PostDeviceParams request = createDeviceParams(fcmToken);
-      ApiClient.getInstance().updateSubscription(deviceId, request).N5(TaskPools.getParallelDispatcher()).f4(AndroidSchedulers.mainThread()).c(new AbsDeviceDataObserver() {
+      DeviceRequest request = createDeviceParams(fcmToken);
+      ApiClient.getInstance().updateSubscription(deviceId, request).subscribeOn(TaskPools.getParallelDispatcher()).observeOn(AndroidSchedulers.mainThread()).subscribe(new AbsDeviceDataObserver() {
          @Override
          public void onSuccess(String newDeviceId) {
             // true: the id returned by an update always replaces the stored one, even when it
@@ -239,7 +241,7 @@ public final class DeviceHelper {
    }
 
    public static final void updateDevice(String deviceId, DeviceIdCallback callback) {
-      PushTokenProvider.INSTANCE.newTokenObservable().f1(TaskPools.getDefaultDispatcher()).b(new DefaultObserver<String>() {
+      PushTokenProvider.INSTANCE.newTokenObservable().subscribeOn(TaskPools.getDefaultDispatcher()).subscribe(new DefaultObserver<String>() {
          @Override
          public void onSuccess(String fcmToken) {
             DeviceHelper.patchDevice(deviceId, fcmToken, callback);

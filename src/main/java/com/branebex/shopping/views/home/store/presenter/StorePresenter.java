@@ -104,17 +104,17 @@ public final class StorePresenter extends StoreContract.AbsStorePresenter {
     public void checkAppNewVersion() {
         AppVersionInfoHelper.INSTANCE.checkAppUpdate(new AppVersionCallback() {
             @Override
-            public void onVersionLoaded(@Nullable AppVersionEntity versionEntity) {
+            public void onResult(@Nullable AppVersionEntity versionEntity) {
                 // A null entity means nothing is saved and no dialog opens.
                 if (versionEntity == null) {
                     return;
                 }
                 // Saved on every load, whether or not the dialog is shown afterwards.
-                AppVersionInfoHelper.INSTANCE.saveLatestVersion(versionEntity);
+                AppVersionInfoHelper.INSTANCE.saveVersionInfo(versionEntity);
                 // Marking the version, opening the dialog and logging the show event all happen
                 // only when shouldShowUpdateDialog allows it.
-                if (AppVersionInfoHelper.INSTANCE.shouldShowUpdateDialog(versionEntity.getVersion())) {
-                    AppVersionInfoHelper.INSTANCE.markUpdateDialogShown(versionEntity.getVersion());
+                if (AppVersionInfoHelper.INSTANCE.shouldShowUpdate(versionEntity.getVersionCode())) {
+                    AppVersionInfoHelper.INSTANCE.saveLatestShownVersionCode(versionEntity.getVersionCode());
                     StorePresenter.this.getView().showUpdateDialog(versionEntity);
                     Analytics.getInstance().logEvent("update_pop_show");
                 }
