@@ -9,7 +9,7 @@ import app.core.data.storage.AppPreferences;
 import app.log.ALog;
 import app.task.pool.TaskPools;
 import app.image.util.TaskRunner;
-import app.push.DeviceIdCallback;
+import app.push.DeviceCallback;
 import app.util.AppUtils;
 
 import com.branebex.framework.api.repo.Repo;
@@ -54,7 +54,7 @@ public final class OrderReporter {
      * Both callbacks clear started first, because startReportOrder returns early while it is set.
      * On success a fresh pass begins with retryCount reset to 1.
      */
-    public static final DeviceIdCallback deviceIdCallback = new DeviceIdCallback() {
+    public static final DeviceCallback deviceIdCallback = new DeviceCallback() {
         @Override
         public void onReset() {
             ALog.debug("order", "create deviceId fail");

@@ -6,14 +6,12 @@ import app.log.ALog;
 import app.task.pool.TaskPools;
 import app.image.util.LocaleUtils;
 import app.api.ApiClient;
-import app.devices.request.DeviceRequest;
+import com.branebex.framework.api.biz.device.params.PostDeviceParams;
 import app.devices.response.Device;
 import app.script.DefaultObserver;
-import app.push.PushTokenProvider;
-import app.push.DeviceIdCallback;
 import api.response.RepoObserver;
 import app.prefs.UniqueIdProvider;
-import app.storage.AppInfoPreferences;
+import com.branebex.framework.storage.AppPreferences;
 import app.lifecycle3.AppInitializer;
 import app.order.report.OrderReporter;
 
@@ -30,7 +28,7 @@ public final class DeviceHelper {
     * The name is MANUFACTURER_MODEL, so "Maker" and "M1" give "Maker_M1". If either value is null
     * or empty the name is "device-name-unknown". A null token is sent as "".
     */
-   public static final DeviceRequest createDeviceParams(String fcmToken) {
+   public static final PostDeviceParams createDeviceParams(String fcmToken) {
       CharSequence manufacturer = Build.MANUFACTURER;
       boolean hasManufacturer = true;
       String deviceName;
@@ -55,7 +53,7 @@ public final class DeviceHelper {
          deviceName = unknownName;
       }
 
-      return new DeviceRequest("android", deviceName, LocaleUtils.getLocaleTag(), UniqueIdProvider.INSTANCE.getDeviceId(), fcmToken == null ? "" : fcmToken);
+      return new PostDeviceParams("android", deviceName, LocaleUtils.getLocaleTag(), UniqueIdProvider.INSTANCE.getDeviceId(), fcmToken == null ? "" : fcmToken);
    }
 
    /**
@@ -64,7 +62,7 @@ public final class DeviceHelper {
     * goes ahead with the stored id.
     */
    public static final void createOrUpdateDeviceId() {
-      String savedDeviceId = AppInfoPreferences.getDeviceId();
+      String savedDeviceId = AppPreferences.getDeviceId();
       boolean isEmpty;
       if (savedDeviceId != null && savedDeviceId.length() != 0) {
          isEmpty = false;
@@ -104,7 +102,7 @@ public final class DeviceHelper {
    }
 
    public static final String getDeviceId() {
-      return AppInfoPreferences.getDeviceId();
+      return AppPreferences.getDeviceId();
    }
 
    /**
@@ -122,7 +120,7 @@ public final class DeviceHelper {
     * responses.
     */
    private final synchronized void saveDeviceId(String deviceId, boolean isUpdate) {
-      String cachedId = AppInfoPreferences.getDeviceId();
+      String cachedId = AppPreferences.getDeviceId();
       boolean isEmpty;
       if (cachedId != null && cachedId.length() != 0) {
          isEmpty = false;
@@ -132,7 +130,7 @@ public final class DeviceHelper {
 
       // A created id only fills an empty slot, an updated id always replaces it
       if (isEmpty || isUpdate) {
-         AppInfoPreferences.setDeviceId(deviceId);
+         AppPreferences.setDeviceId(deviceId);
       }
 
    }
@@ -147,7 +145,7 @@ public final class DeviceHelper {
 
    public static final void createDevice(DeviceIdCallback callback) {
       // A failed token fetch still posts the device, with a null token that becomes "".
-      PushTokenProvider.INSTANCE.newTokenObservable().subscribeOn(TaskPools.getDefaultDispatcher()).subscribe(new DefaultObserver<String>() {
+      PushTokenProvider.INSTANCE.newTokenObservable().f1(TaskPools.getDefaultDispatcher()).b(new DefaultObserver<String>() {
          @Override
          public void onSuccess(String fcmToken) {
             DeviceHelper.postDevice(fcmToken, callback);
@@ -173,8 +171,8 @@ public final class DeviceHelper {
    }
 
    public static final void postDevice(String fcmToken, DeviceIdCallback callback) {
-      DeviceRequest request = createDeviceParams(fcmToken);
-      ApiClient.getInstance().createSubscription(request).subscribeOn(TaskPools.getParallelDispatcher()).observeOn(AndroidSchedulers.mainThread()).subscribe(new AbsDeviceDataObserver() {
+      PostDeviceParams request = createDeviceParams(fcmToken);
+      ApiClient.getInstance().createSubscription(request).N5(TaskPools.getParallelDispatcher()).f4(AndroidSchedulers.mainThread()).c(new AbsDeviceDataObserver() {
          @Override
          public void onSuccess(String deviceId) {
             // false: a created id does not overwrite an id that was stored in the meantime.
@@ -207,8 +205,8 @@ public final class DeviceHelper {
    }
 
    public static final void patchDevice(String deviceId, String fcmToken, DeviceIdCallback callback) {
-      DeviceRequest request = createDeviceParams(fcmToken);
-      ApiClient.getInstance().updateSubscription(deviceId, request).subscribeOn(TaskPools.getParallelDispatcher()).observeOn(AndroidSchedulers.mainThread()).subscribe(new AbsDeviceDataObserver() {
+      PostDeviceParams request = createDeviceParams(fcmToken);
+      ApiClient.getInstance().updateSubscription(deviceId, request).N5(TaskPools.getParallelDispatcher()).f4(AndroidSchedulers.mainThread()).c(new AbsDeviceDataObserver() {
          @Override
          public void onSuccess(String newDeviceId) {
             // true: the id returned by an update always replaces the stored one, even when it
@@ -241,7 +239,7 @@ public final class DeviceHelper {
    }
 
    public static final void updateDevice(String deviceId, DeviceIdCallback callback) {
-      PushTokenProvider.INSTANCE.newTokenObservable().subscribeOn(TaskPools.getDefaultDispatcher()).subscribe(new DefaultObserver<String>() {
+      PushTokenProvider.INSTANCE.newTokenObservable().f1(TaskPools.getDefaultDispatcher()).b(new DefaultObserver<String>() {
          @Override
          public void onSuccess(String fcmToken) {
             DeviceHelper.patchDevice(deviceId, fcmToken, callback);

@@ -7,7 +7,7 @@ import org.jetbrains.annotations.NotNull;
 /**
  * Both hooks do nothing by default; subclasses override only those they need.
  */
-public abstract class DeviceIdCallback {
+public abstract class DeviceCallback {
 
     public void onReset() {
     }
