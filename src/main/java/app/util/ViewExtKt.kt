@@ -21,6 +21,8 @@ import com.google.android.material.tabs.TabLayout
 val View.layoutInflater: LayoutInflater
     get() = LayoutInflater.from(context)
 
+fun View.getLayoutInflater(): LayoutInflater = layoutInflater
+
 val EditText.string: String
     get() = text?.toString().orEmpty()
 
