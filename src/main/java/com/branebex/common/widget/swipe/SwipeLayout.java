@@ -4,9 +4,6 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 
-import java.util.HashMap;
-import java.util.Map;
-
 /**
  * Swipe-to-reveal row (bag items, addresses): the swipe layout of AndroidSwipeLayout under the
  * app's name, with its listeners, drag edges and open/close calls, plus the state calls the bag
@@ -52,7 +49,7 @@ public class SwipeLayout extends com.daimajia.swipe.SwipeLayout {
         return onTouchEvent(event);
     }
 
-    /** The swipe callbacks with this class as the layout, as the app's lists implement them. */
+    /** The row callbacks the lists implement, on this class. */
     public interface SwipeListener {
         void onStartOpen(SwipeLayout layout);
 
@@ -67,15 +64,15 @@ public class SwipeLayout extends com.daimajia.swipe.SwipeLayout {
         void onHandRelease(SwipeLayout layout, float xvel, float yvel);
     }
 
+    /** Told each time the row is laid out. */
     public interface OnLayoutListener {
         void onLayout(SwipeLayout layout);
     }
 
-    private final Map<SwipeListener, com.daimajia.swipe.SwipeLayout.SwipeListener> swipeListeners = new HashMap<>();
-    private final Map<OnLayoutListener, com.daimajia.swipe.SwipeLayout.OnLayout> layoutListeners = new HashMap<>();
+    private final java.util.Map<Object, Object> delegates = new java.util.HashMap<>();
 
     public void addSwipeListener(final SwipeListener listener) {
-        com.daimajia.swipe.SwipeLayout.SwipeListener forward = new com.daimajia.swipe.SwipeLayout.SwipeListener() {
+        com.daimajia.swipe.SwipeLayout.SwipeListener delegate = new com.daimajia.swipe.SwipeLayout.SwipeListener() {
             @Override
             public void onStartOpen(com.daimajia.swipe.SwipeLayout layout) {
                 listener.onStartOpen(SwipeLayout.this);
@@ -106,27 +103,27 @@ public class SwipeLayout extends com.daimajia.swipe.SwipeLayout {
                 listener.onHandRelease(SwipeLayout.this, xvel, yvel);
             }
         };
-        swipeListeners.put(listener, forward);
-        addSwipeListener(forward);
+        delegates.put(listener, delegate);
+        addSwipeListener(delegate);
     }
 
     public void removeSwipeListener(SwipeListener listener) {
-        com.daimajia.swipe.SwipeLayout.SwipeListener forward = swipeListeners.remove(listener);
-        if (forward != null) {
-            removeSwipeListener(forward);
+        Object delegate = delegates.remove(listener);
+        if (delegate != null) {
+            removeSwipeListener((com.daimajia.swipe.SwipeLayout.SwipeListener) delegate);
         }
     }
 
     public void addOnLayoutListener(final OnLayoutListener listener) {
-        com.daimajia.swipe.SwipeLayout.OnLayout forward = layout -> listener.onLayout(SwipeLayout.this);
-        layoutListeners.put(listener, forward);
-        addOnLayoutListener(forward);
+        OnLayout delegate = layout -> listener.onLayout(SwipeLayout.this);
+        delegates.put(listener, delegate);
+        addOnLayoutListener(delegate);
     }
 
     public void removeOnLayoutListener(OnLayoutListener listener) {
-        com.daimajia.swipe.SwipeLayout.OnLayout forward = layoutListeners.remove(listener);
-        if (forward != null) {
-            removeOnLayoutListener(forward);
+        Object delegate = delegates.remove(listener);
+        if (delegate != null) {
+            removeOnLayoutListener((OnLayout) delegate);
         }
     }
 }
