@@ -24,7 +24,7 @@ import app.ui.binding3.BagStoreTitleBinding
 import app.ui.click.DebouncedClickListener
 import app.ui.swipe.adapter.SwipeRecyclerAdapter
 import app.ui.tabs.SimpleTextWatcher
-import app.util.getString
+import com.daimajia.swipe.SwipeLayout.DragEdge
 import app.util.setHeightExt
 import com.branebex.common.utils.KeyboardHelper
 import com.branebex.common.widget.swipe.SwipeLayout
@@ -231,7 +231,7 @@ class BagAdapter2() : RecyclerView.Adapter<RecyclerView.ViewHolder>(), SwipeAdap
                             val item = getItem(layoutPosition) ?: return
                             callbacks.onDiscountCodeChanged?.invoke(
                                 item.storeValue.storeId,
-                                inputEditText.getString()
+                                inputEditText.text.toString()
                             )
                         }
                     }.also { textWatcher ->
@@ -315,7 +315,7 @@ class BagAdapter2() : RecyclerView.Adapter<RecyclerView.ViewHolder>(), SwipeAdap
             }
 
             is DiscountCodeViewHolder -> {
-                holder.bindDiscountCode(item)
+                holder.bindItem(item)
             }
 
             is BagTotalViewHolder -> {
@@ -349,7 +349,7 @@ class BagAdapter2() : RecyclerView.Adapter<RecyclerView.ViewHolder>(), SwipeAdap
         }
     }
 
-    override fun getSwipeViewId(position: Int): Int {
+    override fun mapPosition(position: Int): Int {
         return R.id.square_bag_item_swipe_layout
     }
 
@@ -360,14 +360,14 @@ class BagAdapter2() : RecyclerView.Adapter<RecyclerView.ViewHolder>(), SwipeAdap
 
     override fun onSwipeOpened(layout: SwipeLayout, position: Int) {
         val item = getItem(position) ?: return
-        if (layout.dragEdge == SwipeLayout.DragEdge.Right) {
+        if (layout.dragEdge == DragEdge.Right) {
             item.isOpenMenu = false
         }
     }
 
     override fun onSwipeClosed(layout: SwipeLayout, position: Int) {
         val item = getItem(position) ?: return
-        if (layout.dragEdge == SwipeLayout.DragEdge.Right) {
+        if (layout.dragEdge == DragEdge.Right) {
             item.isOpenMenu = true
         }
     }

@@ -112,6 +112,41 @@ public final class DorleRioItem {
         return this.recommendProduct;
     }
 
+    /** The store of the row, as the Kotlin callers read it. */
+    @NotNull
+    public final StoreEntity getStoreValue() {
+        return store;
+    }
+
+    @NotNull
+    public final ItemType getItemTypeValue() {
+        return itemType;
+    }
+
+    @Nullable
+    public final BagProductEntity getProductValue() {
+        return product;
+    }
+
+    @Nullable
+    public final DiscountCodeItem getDiscountCodeItemValue() {
+        return discountCodeItem;
+    }
+
+    @NotNull
+    public final String getTotalPriceValue() {
+        return totalPrice;
+    }
+
+    @Nullable
+    public final ProductEntity getRecommendProductValue() {
+        return recommendProduct;
+    }
+
+    public final boolean isOpenMenuValue() {
+        return openMenu;
+    }
+
     @NotNull
     public final ItemType getItemType() {
         return this.itemType;

@@ -36,10 +36,10 @@ public final class SpacingItemDecoration extends RecyclerView.ItemDecoration {
     @Override
     public void getItemOffsets(@NotNull Rect outRect, @NotNull View view, @NotNull RecyclerView parent, @NotNull RecyclerView.State state) {
         DorleRioItem bagItem = null;
-        Intrinsics.p(outRect, "outRect");
-        Intrinsics.p(view, "view");
-        Intrinsics.p(parent, "parent");
-        Intrinsics.p(state, "state");
+        Intrinsics.checkNotNullParameter(outRect, "outRect");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(state, "state");
         RecyclerView.Adapter rawAdapter = parent.getAdapter();
 
         BagAdapter2 adapter;
@@ -51,7 +51,7 @@ public final class SpacingItemDecoration extends RecyclerView.ItemDecoration {
         // Only a BagAdapter2 supplies items. With any other adapter, or a null item, outRect is
         // left as it was passed in.
         if (adapter != null) {
-            bagItem = adapter.getBagItem(parent.o0(view));
+            bagItem = adapter.getItem(parent.getChildAdapterPosition(view));
         }
         if (bagItem != null) {
             switch (bagItem.getItemType()) {

@@ -40,10 +40,10 @@ public final class StoreHeaderViewHolder extends RecyclerView.ViewHolder {
         Intrinsics.checkNotNullExpressionValue(storeLogoOptions, "GlideHelper.getStoreLogoOptions()");
         ImageView imageView = storeTitleBinding.storeLogoIv;
         Intrinsics.checkNotNullExpressionValue(imageView, "storeLogoIv");
-        ImageViewKt.loadImageWithListenersDefault(imageView, dorleRioItem.getStoreValue().getLogoUrl(), storeLogoOptions, null, null, 12, null);
+        ImageViewKt.loadImageWithDefaults(imageView, dorleRioItem.getStoreValue().getLogoUrl(), storeLogoOptions, null, null, 12, null);
         TextView textView = storeTitleBinding.storeNameTv;
         Intrinsics.checkNotNullExpressionValue(textView, "storeNameTv");
-        textView.setText(dorleRioItem.getStoreValue().getName());
+        textView.setText(dorleRioItem.getStoreValue().getStoreName());
     }
 
     @NotNull

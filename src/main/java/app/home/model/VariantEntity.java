@@ -93,6 +93,11 @@ public class VariantEntity implements Parcelable, ChoosableItem {
      *
      * @return SKU编码
      */
+    /** The variant's id in the store's own shop, held under description. */
+    public @NonNull String getExternalId() {
+        return getDescription();
+    }
+
     public String getSku() {
         return sku;
     }

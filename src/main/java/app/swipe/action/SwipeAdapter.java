@@ -8,9 +8,13 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public interface SwipeAdapter<VH extends RecyclerView.ViewHolder> extends SwipeConfig {
 
-    void attachCallback(SwipeCallback callback);
+    default void attachCallback(SwipeCallback callback) {
+        SwipeUtils.refreshSwipe(this, callback);
+    }
 
-    void bindSwipeViewHolder(SwipeCallback callback, @NonNull VH holder);
+    default void bindSwipeViewHolder(SwipeCallback callback, @NonNull VH holder) {
+        SwipeUtils.bindSwipeLayout(this, callback, holder);
+    }
 
     /**
      * These two match RecyclerView.Adapter's own methods, so an adapter subclass fulfils them with

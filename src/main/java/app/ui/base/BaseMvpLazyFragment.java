@@ -2,7 +2,16 @@ package app.ui.base;
 
 import com.branebex.framework.mvp.BaseMvpPresenter;
 
+import android.content.DialogInterface;
+import android.view.View;
+
+import androidx.annotation.Nullable;
+
+import java.util.ArrayList;
+import java.util.List;
+
 import app.mvp.MvpView;
+import io.reactivex.disposables.Disposable;
 import app.mvp.dagger.DaggerMvpFragment;
 
 /**
@@ -79,4 +88,44 @@ public abstract class BaseMvpLazyFragment<V extends MvpView, P extends BaseMvpPr
 
     }
 
+
+    /** The inputs whose covering by the keyboard the page handles. */
+    public final List<View> keyboardViews = new ArrayList<>();
+
+    /** A task of the page, cancelled with it. */
+    public void addTask(Disposable task) {
+        addDisposable(task);
+    }
+
+    @Nullable
+    public View getContentView() {
+        return getView();
+    }
+
+    public void addKeyboardViews(View... views) {
+        for (View view : views) {
+            if (!keyboardViews.contains(view)) {
+                keyboardViews.add(view);
+            }
+        }
+    }
+
+    /** The input of the page that has the focus, if any. */
+    @Nullable
+    public View getCurrentFocusView() {
+        for (View view : keyboardViews) {
+            if (view.hasFocus()) {
+                return view;
+            }
+        }
+        return null;
+    }
+
+    public void showOneButtonDialog(@Nullable CharSequence title, @Nullable CharSequence message, @Nullable CharSequence buttonText, @Nullable DialogInterface.OnClickListener listener) {
+        showAlertDialog(title, message, buttonText, listener);
+    }
+
+    public void showTwoButtonDialog(@Nullable CharSequence title, @Nullable CharSequence message, @Nullable CharSequence firstText, @Nullable DialogInterface.OnClickListener firstListener, @Nullable CharSequence secondText, @Nullable DialogInterface.OnClickListener secondListener) {
+        showAlertDialog(title, message, firstText, firstListener, secondText, secondListener, true);
+    }
 }
