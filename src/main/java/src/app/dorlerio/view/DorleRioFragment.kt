@@ -26,14 +26,14 @@ import com.branebex.shopping.views.product.ProductDetailActivity
 import app.prefs.AppPreferences
 import app.ui.base.BaseMvpLazyFragment
 import app.log.ALog
-import app.main.common.utils.ResourcesUtils
+import app.image.util.ResourceUtils as ResourcesUtils
 import app.image.util.TaskRunner
 import app.image.util.ToastUtils
 import app.main.shopping.databinding.LayoutSquareBagFragmentBinding
-import app.main.shopping.utils.NetworkUtils
+import app.util.AppUtils as NetworkUtils
 import app.nav.tabs.mapper.StoreEntity
 import app.nav.tabs.mapper.StoreParamsEntity
-import app.main.shopping.views.store.model.toStoreParamsEntity
+import app.nav.tabs.mapper.TabUtilsKt
 import app.bag.adapter.BagAdapter2
 import app.bag.adapter.BagProductEntity
 import app.bag.adapter.DiscountCodeViewHolder
@@ -56,29 +56,29 @@ class DorleRioFragment : BaseMvpLazyFragment<DorleRioContract.DorleRioView, Dorl
      */
     private val bagAdapter by lazy {
         BagAdapter2().apply {
-            callbacks.setOnSwitchStoreListener { showSwitchStoreDialog(it) }
-            callbacks.setOnBagProductClickListener { storeEntity, bagProductEntity ->
+            callbacks.onStoreClick = { showSwitchStoreDialog(it) }
+            callbacks.onVariantClick = { storeEntity, bagProductEntity ->
                 onStoreChanged(storeEntity, bagProductEntity.getProductId(), bagProductEntity.getVariant().getName())
             }
-            callbacks.setOnQuantityChangeListener { storeId, variantExternalId, quantity ->
+            callbacks.onQuantityChanged = { storeId, variantExternalId, quantity ->
                 updateProductQuantity(storeId, variantExternalId, quantity)
             }
-            callbacks.setOnRemoveProductListener { bagProductEntity, position, show ->
+            callbacks.onRemoveClick = { bagProductEntity, position, show ->
                 confirmRemoveProduct(bagProductEntity, position, show)
             }
-            callbacks.setOnDiscountCodeListener { storeId, discountCode ->
+            callbacks.onDiscountCodeChanged = { storeId, discountCode ->
                 applyDiscount(storeId, discountCode)
             }
-            callbacks.setOnCheckoutListener {
+            callbacks.onCheckoutClick = {
                 refreshStoreBag(it)
             }
-            callbacks.setOnRecommendProductClickListener { storeEntity, productsEntity ->
+            callbacks.onProductClick = { storeEntity, productsEntity ->
                 openProductDetailFor(storeEntity, productsEntity)
             }
-            callbacks.setOnAddToBagListener { storeEntity, product ->
+            callbacks.onRecommendProductClick = { storeEntity, product ->
                 openProductDetail(storeEntity, product)
             }
-            callbacks.setOnStartShoppingListener { openHome() }
+            callbacks.onEmptyClick = { openHome() }
         }
     }
 
@@ -104,7 +104,7 @@ class DorleRioFragment : BaseMvpLazyFragment<DorleRioContract.DorleRioView, Dorl
      * Undoes any upward shift that onKeyboardShow applied, so the list sits in its normal place
      * again.
      */
-    override fun onKeyboardHide() {
+    override fun onKeyboardHidden() {
         viewBinding.bagRcv.translationY = 0f
     }
 
@@ -113,7 +113,7 @@ class DorleRioFragment : BaseMvpLazyFragment<DorleRioContract.DorleRioView, Dorl
      * example, if the input is covered by 120 px but the list can scroll only 80 px before it hits
      * its end, the second check finds 40 px and the list is moved up by 40 px.
      */
-    override fun onKeyboardShow(keyboardHeight: Int, windowHeight: Int, visibleHeight: Int) {
+    override fun onKeyboardShown(keyboardHeight: Int, windowHeight: Int, visibleHeight: Int) {
         val view = currentFocusView
         if (view != null) {
             val recyclerView = viewBinding.bagRcv
@@ -137,7 +137,7 @@ class DorleRioFragment : BaseMvpLazyFragment<DorleRioContract.DorleRioView, Dorl
      */
     private fun maybeScheduleExpansion() {
         val itemListEmpty = bagAdapter.isItemListEmpty()
-        if (!itemListEmpty && isLazyVisible() && !AppPreferences.showBagDeleteFlag) {
+        if (!itemListEmpty && isLazyVisible() && !AppPreferences.INSTANCE.showBagDeleteFlag) {
             scheduleExpansionUpdates()
         }
     }
@@ -155,10 +155,10 @@ class DorleRioFragment : BaseMvpLazyFragment<DorleRioContract.DorleRioView, Dorl
                     (bagRecyclerView.layoutManager as LinearLayoutManager).scrollToPositionWithOffset(0, 0)
                     val firstProductVH = bagRecyclerView.findViewHolderForAdapterPosition(firstProductIndex)
                     if (firstProductVH is SwipeBagItemViewHolder && !firstProductVH.isSwipeOpen()) {
-                        firstProductVH.setSwipeOpen()
+                        firstProductVH.setSwipeOpen(true)
                         // The flag is set only once the swipe has really opened, so the hint is
                         // tried again on later visits until it succeeds.
-                        AppPreferences.showBagDeleteFlag = true
+                        AppPreferences.INSTANCE.showBagDeleteFlag = true
                     }
                 }
 
@@ -170,7 +170,7 @@ class DorleRioFragment : BaseMvpLazyFragment<DorleRioContract.DorleRioView, Dorl
                 if (!bagAdapter.isItemListEmpty() && firstProductIndex != RecyclerView.NO_POSITION) {
                     val firstProductVH = bagRecyclerView.findViewHolderForAdapterPosition(firstProductIndex)
                     if (firstProductVH is SwipeBagItemViewHolder && firstProductVH.isSwipeOpen()) {
-                        firstProductVH.setSwipeLocked()
+                        firstProductVH.setSwipeLocked(true)
 
                     }
                 }
@@ -192,7 +192,7 @@ class DorleRioFragment : BaseMvpLazyFragment<DorleRioContract.DorleRioView, Dorl
         override fun onChildViewAttachedToWindow(view: View) {
             val vh = recyclerView.getChildViewHolder(view)
             if (vh is DiscountCodeViewHolder) {
-                fragment.addKeyboardEditTexts(vh.getBinding().discountCodeInput.getInputEditText())
+                fragment.addKeyboardEditTexts(vh.getBinding().discountCodeItemView.getInputEditText())
             }
         }
 
@@ -290,14 +290,14 @@ class DorleRioFragment : BaseMvpLazyFragment<DorleRioContract.DorleRioView, Dorl
     }
 
     private fun openHome() {
-        HomeActivity.launchForStore(requireHostActivity(), store)
+        HomeActivity.launchForStore(requireHostActivity(), store, false)
     }
 
     private fun showSwitchStoreDialog(store: StoreEntity) {
         showTwoButtonDialog(ResourcesUtils.getString(R.string.fav_switch_store_title_text),
                 ResourcesUtils.getString(R.string.fav_switch_store_content_text, store.getStoreName()),
                 ResourcesUtils.getString(R.string.fav_switch_store_ok_text),
-                DialogInterface.OnClickListener { _, _ -> HomeActivity.launchForStore(requireHostActivity(), store.toStoreParamsEntity()) },
+                DialogInterface.OnClickListener { _, _ -> HomeActivity.launchForStore(requireHostActivity(), TabUtilsKt.toStoreParamsEntity(store), false) },
                 ResourcesUtils.getString(R.string.title_cancel_text),
                 null)
     }
@@ -309,7 +309,7 @@ class DorleRioFragment : BaseMvpLazyFragment<DorleRioContract.DorleRioView, Dorl
     private fun removeBagProduct(item: BagProductEntity, position: Int) {
         // The row is removed from the adapter before the presenter is called, so position must
         // still match the adapter at this moment.
-        bagAdapter.removeItem(position)
+        bagAdapter.removeItemAt(position)
         presenter.deleteBagItem(item.getStoreId(), item.getVariant().getExternalId())
     }
 
@@ -332,7 +332,7 @@ class DorleRioFragment : BaseMvpLazyFragment<DorleRioContract.DorleRioView, Dorl
             if (bagAdapter.isItemListEmpty()) {
                 showOrderStateError()
             } else {
-                val emptyItem = DorleRioItem(StoreEntity.empty(), itemType = DorleRioItem.ItemType.Empty)
+                val emptyItem = DorleRioItem(StoreEntity.getDefault(), null, null, "", null, DorleRioItem.ItemType.Empty, false)
                 bagAdapter.addItemToTop(emptyItem)
                 scrollToTop()
             }
@@ -358,7 +358,7 @@ class DorleRioFragment : BaseMvpLazyFragment<DorleRioContract.DorleRioView, Dorl
         } else {
             val mutableStoreItems = storeItems.toMutableList()
             // 新加入的商品插入到第二个位置上
-            mutableStoreItems.add(1, DorleRioItem(storeEntity, bagProductEntity, itemType = DorleRioItem.ItemType.Product))
+            mutableStoreItems.add(1, DorleRioItem(storeEntity, bagProductEntity, null, "", null, DorleRioItem.ItemType.Product, false))
             // 更新 checkout 总价格
             val last = mutableStoreItems.last()
             // The group's last row must be the Checkout item, because that item carries the
@@ -380,7 +380,7 @@ class DorleRioFragment : BaseMvpLazyFragment<DorleRioContract.DorleRioView, Dorl
     override fun showStoreBag(storeId: String, itemList: List<DorleRioItem>) {
         bagAdapter.removeStoreItems(storeId)
         if (itemList.isNotEmpty()) {
-            bagAdapter.insertItemsAtTop(itemList)
+            bagAdapter.insertItemsAtTop(itemList.toMutableList())
         }
         if (bagAdapter.isItemListEmpty()) {
             showOrderStateError()
@@ -422,7 +422,7 @@ class DorleRioFragment : BaseMvpLazyFragment<DorleRioContract.DorleRioView, Dorl
 
     override fun showStoreDetail(storeEntity: StoreEntity) {
         setLoading(false)
-        CustomerInformationActivity.start(requireHostActivity(), storeEntity.toStoreParamsEntity(), bagAdapter.getStoreName(storeEntity.getStoreId()), true)
+        CustomerInformationActivity.start(requireHostActivity(), TabUtilsKt.toStoreParamsEntity(storeEntity), bagAdapter.getDiscountCode(storeEntity.getStoreId()), true)
     }
 
     override fun showProductsInBag(storeEntity: StoreEntity, productList: List<ProductEntity>) {
@@ -447,7 +447,7 @@ class DorleRioFragment : BaseMvpLazyFragment<DorleRioContract.DorleRioView, Dorl
             if (bagAdapter.isItemListEmpty()) {
                 showOrderStateError()
             } else {
-                val emptyItem = DorleRioItem(StoreEntity.empty(), itemType = DorleRioItem.ItemType.Empty)
+                val emptyItem = DorleRioItem(StoreEntity.getDefault(), null, null, "", null, DorleRioItem.ItemType.Empty, false)
                 bagAdapter.addItemToTop(emptyItem)
                 scrollToTop()
             }
@@ -464,7 +464,7 @@ class DorleRioFragment : BaseMvpLazyFragment<DorleRioContract.DorleRioView, Dorl
      */
     override fun hideLoading() {
         setLoading(false)
-        if (NetworkUtils.isConnected()) {
+        if (NetworkUtils.isNetworkAvailable()) {
             ToastUtils.showServerErrorToast()
         } else {
             ToastUtils.showNoNetworkToast()
@@ -508,7 +508,7 @@ class DorleRioFragment : BaseMvpLazyFragment<DorleRioContract.DorleRioView, Dorl
     private fun showOrderStateWithRetry(listener: OrderStateView.OnErrorClickListener) {
         viewBinding.stateView.apply {
             visibility = View.VISIBLE
-            if (NetworkUtils.isConnected()) {
+            if (NetworkUtils.isNetworkAvailable()) {
                 setErrorState(1, listener)
             } else {
                 setErrorState(2, listener)
@@ -603,7 +603,7 @@ class DorleRioFragment : BaseMvpLazyFragment<DorleRioContract.DorleRioView, Dorl
         this.productIdArgs = arguments.getString("key_product_id") ?: ""
         setupViews()
         reloadBag()
-        KeyboardHelper.setOnKeyboardListener(this, this)
+        KeyboardHelper.registerFragment(this, this)
 
     }
 
