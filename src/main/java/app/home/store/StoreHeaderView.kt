@@ -15,7 +15,7 @@ import app.image.util.ResourceUtils
 import app.image.util.ImageViewKt
 import app.nav.tabs.mapper.SocialAccountEntity
 import app.nav.tabs.mapper.StoreEntity
-import app.util.CartUrlUtils
+import app.util.UrlUtil
 import app.util.AnimatorUtilsKt
 import app.util.getBottomMargin
 import app.util.getTopMargin
@@ -84,7 +84,7 @@ class StoreHeaderView(context: Context, private val storeEntity: StoreEntity) : 
 
         viewBinding.headerNameTv.text = storeEntity.storeName
 
-        val domain = CartUrlUtils.getHost(storeEntity.storeUrl) ?: ""
+        val domain = UrlUtil.getStoreUrlDomain(storeEntity.storeUrl) ?: ""
         viewBinding.headerDomainTv.text = domain
         // The domain is hidden for all-in-one stores and when no domain could be extracted.
         viewBinding.headerDomainTv.visibility = if (!storeEntity.isAllInOneStore && domain.isNotEmpty()) View.VISIBLE else View.GONE
