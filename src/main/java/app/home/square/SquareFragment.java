@@ -330,20 +330,17 @@ public final class SquareFragment extends DaggerMvpFragment<SquareContract.View,
         }, 200L, TimeUnit.MILLISECONDS);
     }
 
-    @Override
     public void onSearchClick() {
     }
 
-    @Override
     public void onTitleTapped() {
     }
 
-    @Override
     public void onPageUnselected() {
     }
 
     @Override
-    public void onSwitchClick() {
+    public void openSwitchStore() {
         SwitchStoreActivity.Companion companion = SwitchStoreActivity.Companion;
         androidx.fragment.app.FragmentActivity activity = getHostActivity();
         StoreParamsEntity storeInfo = this.store;

@@ -519,7 +519,6 @@ public final class H5HomeFragment extends BaseWebFragment<H5HomeContact.View, H5
         clearViewCache();
     }
 
-    @Override
     public void onDetailDismissed() {
     }
 
@@ -548,7 +547,6 @@ public final class H5HomeFragment extends BaseWebFragment<H5HomeContact.View, H5
         loadStore();
     }
 
-    @Override
     public void refreshPresenter() {
         H5HomePresenter presenter = getPresenter();
         StoreParamsEntity storeParamsEntity = this.store;
@@ -558,7 +556,6 @@ public final class H5HomeFragment extends BaseWebFragment<H5HomeContact.View, H5
         presenter.loadStoreData(storeParamsEntity.getStoreId());
     }
 
-    @Override
     public void onStoreUpdated() {
         StoreParamsEntity storeParamsEntity = this.store;
         if (storeParamsEntity == null) {
