@@ -38,5 +38,8 @@ public interface SearchContract {
 
         void showSearchResult(boolean isFirstPage, @NonNull List<ProductEntity> results, boolean hasMore);
 
+        // The search fragment closes its page through this (no results, cancel).
+        void finishPage();
+
     }
 }
