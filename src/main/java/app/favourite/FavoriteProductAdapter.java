@@ -125,7 +125,7 @@ public final class FavoriteProductAdapter extends
         // missing item, gets a product holder.
         if(viewType == 1) {
             final ProductFavTitleItemBinding binding = ProductFavTitleItemBinding.inflate(
-                    ViewExtKt.getLayoutInflater(parent), parent, false);
+                    ViewExtKt.layoutInflater(parent), parent, false);
             SimpleViewHolder simpleViewHolder = new SimpleViewHolder(binding);
 
             holder = simpleViewHolder;
@@ -146,7 +146,7 @@ public final class FavoriteProductAdapter extends
             });
         } else {
             final FavProductItemBinding binding = FavProductItemBinding.inflate(
-                    ViewExtKt.getLayoutInflater(parent), parent, false);
+                    ViewExtKt.layoutInflater(parent), parent, false);
             FavProductViewHolder favViewHolder = new FavProductViewHolder(binding);
 
             holder = favViewHolder;

@@ -102,7 +102,7 @@ public final class FollowStoreAdapter extends RecyclerView.Adapter<FollowStoreAd
  @NotNull
  public FollowStoreViewHolder onCreateViewHolder(@NotNull ViewGroup parent, int viewType) {
   Intrinsics.checkNotNullParameter(parent, "parent");
-  FollowStoreItemBinding binding = FollowStoreItemBinding.inflate(ViewExtKt.getLayoutInflater(parent),
+  FollowStoreItemBinding binding = FollowStoreItemBinding.inflate(ViewExtKt.layoutInflater(parent),
     parent, false);
   Intrinsics.checkNotNullExpressionValue(binding, "LayoutFollowStoreItemVie\u2026tInflater, parent, false)");
   // Listeners are attached once per created holder, not per bind. They look up the position at

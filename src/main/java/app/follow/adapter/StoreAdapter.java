@@ -110,7 +110,7 @@ public final class StoreAdapter extends RecyclerView.Adapter<StoreAdapter.StoreV
     @Override
     public StoreViewHolder onCreateViewHolder(@NotNull ViewGroup parent, int viewType) {
         final FollowStoreItemBinding viewBinding = FollowStoreItemBinding
-            .inflate(ViewExtKt.getLayoutInflater(parent), parent, false);
+            .inflate(ViewExtKt.layoutInflater(parent), parent, false);
         final StoreViewHolder holder = new StoreViewHolder(viewBinding);
         // item click
         viewBinding.getRoot().setOnClickListener(
