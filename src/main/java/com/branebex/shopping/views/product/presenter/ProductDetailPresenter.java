@@ -29,7 +29,7 @@ import app.book.convert.BookModelConverter;
 import app.home.model.ProductEntity;
 import app.home.model.VariantEntity;
 import app.analytics.events.AnalyticsEvents;
-import home.product.model.ProductItem;
+import com.branebex.shopping.views.product.event.ProductFavStateChangedEvent;
 import home.recommend.repo.ProductRepo;
 import home.recommend.repo.RecommendRepo;
 import app.store.model.StoreManager;
@@ -274,7 +274,7 @@ public final class ProductDetailPresenter extends ProductDetailContract.AbsProdu
                 getView().setFavourite(isFavourite);
 
                 // Broadcasts the new state tagged with ProductDetail as its source.
-                EventBusHelper.post(new ProductItem(storeId, productId, productExternalId, isFavourite, ProductItem.ProductSource.ProductDetail));
+                EventBusHelper.post(new ProductFavStateChangedEvent(storeId, productId, productExternalId, isFavourite, ProductFavStateChangedEvent.ProductSource.ProductDetail));
 
                 // 日志
                 if (isFavourite) {

@@ -57,7 +57,7 @@ public final class PushPresenter extends PushContract.AbsPushPresenter {
         String storeId = null;
 
         if (uri != null) {
-            storeId = UrlUtils.getQueryParameterSafely(uri, "store_id");
+            storeId = UrlUtils.getQueryParameterSafety(uri, "store_id");
         }
         // A missing uri or an empty store_id skips all loading, and the view is told right away
         // with a null store.
@@ -81,12 +81,12 @@ public final class PushPresenter extends PushContract.AbsPushPresenter {
     private final void loadOtherStoreWithUri(Uri uri, String storeId) {
         StoreManager storeModel = this.storeModel;
         addDisposable(storeModel.fetchStoreDetail(storeId)
-                .E3(new Function<Repo<Store>, Optional<StoreEntity>>() {
+                .map(new Function<Repo<Store>, Optional<StoreEntity>>() {
                     /***
                      * Persists a complete store locally and maps the remote store to an entity
                      */
                     @Override
-                    public final Optional<StoreEntity> e(@NotNull Repo<Store> repo) {
+                    public final Optional<StoreEntity> apply(@NotNull Repo<Store> repo) {
                         // Only a non-null bean that reports itself complete is saved locally; the
                         // entity sent on is always mapped from repo.data, saved or not.
                         StoreBean storeBean = StoreMapperKt.remoteToStoreBean(repo.data);
@@ -101,33 +101,33 @@ public final class PushPresenter extends PushContract.AbsPushPresenter {
                                 StoreMapperKt.remoteToEntity(repo.data));
                     }
                 })
-                .E3(new Function<Optional<StoreEntity>, Optional<StoreEntity>>() {
+                .map(new Function<Optional<StoreEntity>, Optional<StoreEntity>>() {
                     @Override
-                    public final Optional<StoreEntity> e(@NotNull Optional<StoreEntity> optional) {
+                    public final Optional<StoreEntity> apply(@NotNull Optional<StoreEntity> optional) {
                         // On the null branch the entity is rebuilt from the local copy saved under
                         // storeId, so a store persisted earlier can still be shown.
-                        return (optional.j() == null) ? z
-                                .c(StoreMapperKt.storeBeanToEntity(
+                        return (optional.orNull() == null) ? Optional
+                                .fromNullable(StoreMapperKt.storeBeanToEntity(
                                         PushPresenter.this.getStoreModel()
                                             .findLocalStore(storeId))) : optional;
                     }
 
                 })
-                .N5(TaskPools.getParallelDispatcher())
-                .f4(AndroidSchedulers.mainThread())
-                .J5(new Consumer<Optional<StoreEntity>>() {
+                .subscribeOn(TaskPools.getParallelDispatcher())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<Optional<StoreEntity>>() {
                         // Success passes the entity to the view, and an error passes null, so
                         // either way the view gets one onStoreLoaded call for this uri.
                         @Override
-                        public final void h(Optional<StoreEntity> entityOptional) {
+                        public final void accept(Optional<StoreEntity> entityOptional) {
                             PushPresenter.this.getView()
-                                    .onStoreLoaded(uri, entityOptional.j());
+                                    .onStoreLoaded(uri, entityOptional.orNull());
                         }
 
                     },
                         new Consumer<Throwable>() {
                             @Override
-                            public final void h(Throwable e1) {
+                            public final void accept(Throwable e1) {
                                 PushPresenter.this.getView()
                                         .onStoreLoaded(uri, null);
                             }
@@ -139,9 +139,9 @@ public final class PushPresenter extends PushContract.AbsPushPresenter {
     private final void loadAllInOneStoreWithUri(Uri uri) {
         StoreManager storeModel = this.storeModel;
         storeModel.loadAllInOneStore()
-                .f1(TaskPools.getParallelDispatcher())
-                .K0(AndroidSchedulers.mainThread())
-                .b(new DefaultObserver<StoreEntity>() {
+                .subscribeOn(TaskPools.getParallelDispatcher())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DefaultObserver<StoreEntity>() {
 
                     @Override
                     public void onSuccess(@NotNull StoreEntity store) {
@@ -153,7 +153,7 @@ public final class PushPresenter extends PushContract.AbsPushPresenter {
                     @Override
                     public void onError(@NotNull Throwable t) {
                         PushPresenter.this.getView()
-                                .onStoreLoaded(uri, StoreEntity.Companion.defaultStore());
+                                .onStoreLoaded(uri, StoreEntity.Companion.getDefault());
 
                     }
 
