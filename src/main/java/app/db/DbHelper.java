@@ -422,6 +422,20 @@ public class DbHelper {
         return daoSession.getBagBeanDao().loadAll();
     }
 
+    /*
+     * Data steps AppInitializer runs for installs upgraded from 21200 and from before 21500. The
+     * tables of those versions that they converted are not in this schema (DaoMigrator carries the
+     * columns over when the file is opened), so there is nothing left for them to convert.
+     */
+    public void prepareUpgradeFrom21200() {
+    }
+
+    public void finishUpgradeFrom21200() {
+    }
+
+    public void upgradeFromBefore21500() {
+    }
+
     public void saveCookie(CookieBean bean) {
         daoSession.getCookieBeanDao().insertOrReplace(bean);
     }

@@ -24,7 +24,7 @@ import com.branebex.shopping.views.switch1.presenter.SwitchPresenter;
 import app.store.event.StoreFollowEvent;
 import app.store.event.StoreTypeChangedEvent;
 
-import home.product.model.ProductItem;
+import com.branebex.shopping.views.product.event.ProductFavStateChangedEvent;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -54,11 +54,11 @@ public class AppEventBusIndex implements SubscriberInfoIndex {
         // methods exactly, or lookup fails when the presenter registers. The true flag lets
         // EventBus also look at superclasses.
         register(new SimpleSubscriberInfo(SquarePresenter.class, true, new SubscriberMethodInfo[] {
-            new SubscriberMethodInfo("onProductFavouriteStateChangedEvent", ProductItem.class, ThreadMode.MAIN),
+            new SubscriberMethodInfo("onProductFavouriteStateChangedEvent", ProductFavStateChangedEvent.class, ThreadMode.MAIN),
         }));
 
         register(new SimpleSubscriberInfo(FavouritePresenter.class, true, new SubscriberMethodInfo[] {
-            new SubscriberMethodInfo("onProductFavouriteStateChangedEvent", ProductItem.class, ThreadMode.MAIN),
+            new SubscriberMethodInfo("onProductFavouriteStateChangedEvent", ProductFavStateChangedEvent.class, ThreadMode.MAIN),
         }));
 
         register(new SimpleSubscriberInfo(DorleRioPresenter.class, true, new SubscriberMethodInfo[] {
@@ -74,9 +74,9 @@ public class AppEventBusIndex implements SubscriberInfoIndex {
 
         // This class's handler is named onProductFavStateChangedEvent, not
         // onProductFavouriteStateChangedEvent. Each entry must use its own class's spelling, even
-        // though ProductItem is the event type in both.
+        // though ProductFavStateChangedEvent is the event type in both.
         register(new SimpleSubscriberInfo(SquareSearchProductPresenter.class, true, new SubscriberMethodInfo[] {
-            new SubscriberMethodInfo("onProductFavStateChangedEvent", ProductItem.class, ThreadMode.MAIN),
+            new SubscriberMethodInfo("onProductFavStateChangedEvent", ProductFavStateChangedEvent.class, ThreadMode.MAIN),
         }));
 
         register(new SimpleSubscriberInfo(StorePresenter.class, true, new SubscriberMethodInfo[] {
@@ -99,12 +99,12 @@ public class AppEventBusIndex implements SubscriberInfoIndex {
         register(new SimpleSubscriberInfo(HomePresenter.class, true, new SubscriberMethodInfo[] {
             new SubscriberMethodInfo("onStoreStateEvent", StoreStateEvent.class, ThreadMode.MAIN),
             new SubscriberMethodInfo("onStoreStateNormalEvent", StoreStateNormalEvent.class, ThreadMode.MAIN),
-            new SubscriberMethodInfo("onProductFavouriteStateChangedEvent", ProductItem.class, ThreadMode.MAIN),
+            new SubscriberMethodInfo("onProductFavouriteStateChangedEvent", ProductFavStateChangedEvent.class, ThreadMode.MAIN),
             new SubscriberMethodInfo("onStoreFollowEvent", StoreFollowEvent.class, ThreadMode.MAIN),
         }));
 
         register(new SimpleSubscriberInfo(CategoryProductsPresenter.class, true, new SubscriberMethodInfo[] {
-            new SubscriberMethodInfo("onProductFavStateChangedEvent", ProductItem.class, ThreadMode.MAIN),
+            new SubscriberMethodInfo("onProductFavStateChangedEvent", ProductFavStateChangedEvent.class, ThreadMode.MAIN),
         }));
 
         register(new SimpleSubscriberInfo(H5HomePresenter.class, true, new SubscriberMethodInfo[] {
