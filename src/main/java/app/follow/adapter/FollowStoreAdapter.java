@@ -102,7 +102,7 @@ public final class FollowStoreAdapter extends RecyclerView.Adapter<FollowStoreAd
  @NotNull
  public FollowStoreViewHolder onCreateViewHolder(@NotNull ViewGroup parent, int viewType) {
   Intrinsics.checkNotNullParameter(parent, "parent");
-  FollowStoreItemBinding binding = FollowStoreItemBinding.inflate(ViewExtKt.layoutInflater(parent),
+  FollowStoreItemBinding binding = FollowStoreItemBinding.inflate(ViewExtKt.getLayoutInflater(parent),
     parent, false);
   Intrinsics.checkNotNullExpressionValue(binding, "LayoutFollowStoreItemVie\u2026tInflater, parent, false)");
   // Listeners are attached once per created holder, not per bind. They look up the position at
@@ -123,7 +123,7 @@ public final class FollowStoreAdapter extends RecyclerView.Adapter<FollowStoreAd
    ImageView logoIv = binding.logoIv;
    Intrinsics.checkNotNullExpressionValue(logoIv, "storeLogoIv");
    // mask 12: the two null arguments take their default values
-   ImageViewKt.loadImageWithListeners(logoIv, storeSummary.getLogoUrl(), ImageUtils.storeLogoOptions(), null, null, 12, null);
+   ImageViewKt.loadImageWithDefaults(logoIv, storeSummary.getLogoUrl(), ImageUtils.storeLogoOptions(), null, null, 12, null);
    TextView nameTv = binding.nameTv;
    Intrinsics.checkNotNullExpressionValue(nameTv, "storeNameTv");
    nameTv.setText(storeSummary.getStoreName());

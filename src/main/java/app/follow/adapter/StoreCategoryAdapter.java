@@ -98,7 +98,7 @@ public final class StoreCategoryAdapter extends RecyclerView.Adapter<StoreCatego
     @NotNull
     public StoreCategoryViewHolder onCreateViewHolder(@NotNull ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
-        StoreCategoryItemViewBinding viewBinding = StoreCategoryItemViewBinding.inflate(ViewExtKt.layoutInflater(parent), parent, false);
+        StoreCategoryItemViewBinding viewBinding = StoreCategoryItemViewBinding.inflate(ViewExtKt.getLayoutInflater(parent), parent, false);
         Intrinsics.checkNotNullExpressionValue(viewBinding, "LayoutStoreCategoryItemV\u2026tInflater, parent, false)");
         StoreCategoryViewHolder holder = new StoreCategoryViewHolder(viewBinding);
         viewBinding.getRoot().setOnClickListener(new View.OnClickListener() {
@@ -112,7 +112,7 @@ public final class StoreCategoryAdapter extends RecyclerView.Adapter<StoreCatego
                     Function3<StoreCategoryAdapter, Integer, StoreCategoryEntity, Unit> listener =
                             StoreCategoryAdapter.this.getItemClickListener();
                     if (listener != null) {
-                        Unit result = com.branebex.shopping.R(StoreCategoryAdapter.this, position,
+                        Unit result = listener.invoke(StoreCategoryAdapter.this, position,
                                 item);
                     }
                 }
@@ -152,7 +152,7 @@ public final class StoreCategoryAdapter extends RecyclerView.Adapter<StoreCatego
         return (Function3<StoreCategoryAdapter, Integer, StoreCategoryEntity, Unit>) this.itemClickListener;
     }
 
-    public final void setItemClickListener(@Nullable Function3<? super StoreCategoryAdapter, ? super Integer, ? super StoreCategoryEntity, Unit> listener) {
+    public final void setOnItemClickListener(@Nullable Function3<? super StoreCategoryAdapter, ? super Integer, ? super StoreCategoryEntity, Unit> listener) {
         this.itemClickListener = listener;
     }
 
