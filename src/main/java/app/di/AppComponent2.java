@@ -910,7 +910,7 @@ public final class AppComponent2 implements AppComponent {
       @CanIgnoreReturnValue
       private H5HomePresenter injectH5HomePresenter(H5HomePresenter instance) {
         H5HomePresenterMembersInjector.injectStoreModel(instance, storeModelProvider.get());
-        H5HomePresenterMembersInjector.injectH5Model(instance, h5ModelProvider.get());
+        H5HomePresenterMembersInjector.injectH5StoreModel(instance, h5ModelProvider.get());
         return instance;
       }
 

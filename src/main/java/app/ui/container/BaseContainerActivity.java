@@ -46,19 +46,19 @@ public abstract class BaseContainerActivity<V extends MvpView, P extends BaseMvp
     }
 
     public void addFragmentAt(int containerViewId, Fragment fragment) {
-        FragmentUtils.addFragment(p2(), containerViewId, fragment);
+        FragmentUtils.addFragment(getSupportFragmentManager(), containerViewId, fragment);
     }
 
     public void addFragment(Fragment fragment) {
-        FragmentUtils.removeFragment(p2(), fragment);
+        FragmentUtils.removeFragment(getSupportFragmentManager(), fragment);
     }
 
     public void replaceFragmentAt(int containerViewId, Fragment fragment) {
-        FragmentUtils.showFragment(p2(), containerViewId, fragment);
+        FragmentUtils.showFragment(getSupportFragmentManager(), containerViewId, fragment);
     }
 
     public void replaceFragment(Fragment fragment) {
-        FragmentUtils.hideFragment(p2(), fragment);
+        FragmentUtils.hideFragment(getSupportFragmentManager(), fragment);
     }
 
 }
