@@ -159,4 +159,20 @@ public class BagPresenterTest {
         presenter.refreshBagList(STORE, true);
         await(() -> screen.empty);
     }
+
+    /** A store the backend can't read: its stock is probed in the store's own cart, and the bag is lowered to it. */
+    @Test
+    public void stockOfAStoreReadThroughItsSiteCartLowersTheBag() {
+        ApiClient.instance = null;
+        DbHelper db = new DbHelper(RuntimeEnvironment.getApplication());
+        CheckoutService.INSTANCE.setDataRepository(db);
+        CheckoutService.INSTANCE.setAppConfig(ApiClient.getInstance());
+        db.saveStore(StoreMapperKt.remoteToStoreBean(ApiClient.getInstance().getStoreDetail("store-harbor").blockingFirst().data), true);
+        long now = System.currentTimeMillis();
+        db.saveOrUpdateBagItem(new app.core.data.db.bean.bag.BagV2Bean(null, "store-harbor", "Beans", "v-harbor-2", "80021",
+                "p-harbor-2", "8002", "", 5, 0, now, now));
+
+        assertTrue(CheckoutService.INSTANCE.refreshBag("store-harbor", null).blockingGet().getInventoryChanged());
+        assertEquals(3, db.queryBagItem("store-harbor", "80021").getQuantity());
+    }
 }
