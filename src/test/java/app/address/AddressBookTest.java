@@ -15,22 +15,20 @@ import com.branebex.shopping.views.address.contract.AddressContract;
 import com.branebex.shopping.views.address.presenter.AddressDetailPresenter;
 import com.branebex.shopping.views.address.presenter.AddressListPresenter;
 
-import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import java.io.File;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-import api.config.ServerConfig;
 import app.address.model.AddressModel;
 import app.base.BaseApplication;
 import app.countries.CountryRepository;
 import stubserver.ShoppingStubServer;
+import stubserver.TestBackend;
 
 /**
  * The address editor and list as their presenters run them: the countries come from the stub's
@@ -43,14 +41,7 @@ public class AddressBookTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = ShoppingStubServer.start(0, new File("stubs/stubserver/data"));
-        System.setProperty(ServerConfig.LOCAL_SERVER_PROPERTY, server.baseUrl());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        System.clearProperty(ServerConfig.LOCAL_SERVER_PROPERTY);
-        server.stop();
+        server = TestBackend.start();
     }
 
     public abstract static class ViewBase<V> {

@@ -10,7 +10,6 @@ import androidx.annotation.Nullable;
 
 import com.branebex.framework.api.repo.Repo;
 
-import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -18,11 +17,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import java.io.File;
 import java.util.Arrays;
 import java.util.Collections;
 
-import api.config.ServerConfig;
 import api.response.RepoObserver;
 import app.api.cart.model.CartRedirectInfo;
 import app.api.cart.model.CartVariants;
@@ -40,6 +37,7 @@ import okhttp3.Response;
 import order.report.params.OrderReportParams;
 import shop.product.api.ProductListResponse;
 import stubserver.ShoppingStubServer;
+import stubserver.TestBackend;
 
 /**
  * The app's ApiClient, built as the app builds it, against the stub server in stubs/.
@@ -51,14 +49,7 @@ public class ApiClientTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = ShoppingStubServer.start(0, new File("stubs/stubserver/data"));
-        System.setProperty(ServerConfig.LOCAL_SERVER_PROPERTY, server.baseUrl());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        System.clearProperty(ServerConfig.LOCAL_SERVER_PROPERTY);
-        server.stop();
+        server = TestBackend.start();
     }
 
     @Before

@@ -14,7 +14,6 @@ import com.branebex.shopping.views.search.presenter.SearchPresenter;
 import com.branebex.shopping.views.store.contract.SearchStoreContract;
 import com.branebex.shopping.views.store.presenter.SearchStorePresenter;
 
-import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -23,12 +22,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-import api.config.ServerConfig;
 import app.api.ApiClient;
 import app.base.BaseApplication;
 import app.db.DbHelper;
@@ -39,6 +36,7 @@ import app.search.data.SearchKeywordCache;
 import app.search.data.SearchRepository;
 import app.search.list.SearchItem;
 import stubserver.ShoppingStubServer;
+import stubserver.TestBackend;
 
 /**
  * The search jobs through their presenters, the repository and the app's ApiClient against the
@@ -51,14 +49,7 @@ public class SearchJobsTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = ShoppingStubServer.start(0, new File("stubs/stubserver/data"));
-        System.setProperty(ServerConfig.LOCAL_SERVER_PROPERTY, server.baseUrl());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        System.clearProperty(ServerConfig.LOCAL_SERVER_PROPERTY);
-        server.stop();
+        server = TestBackend.start();
     }
 
     private SearchKeywordCache keywords;

@@ -9,9 +9,6 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
-import java.io.File;
-
-import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,6 +19,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import app.base.BaseApplication;
 import stubserver.ShoppingStubServer;
+import stubserver.TestBackend;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
@@ -30,12 +28,7 @@ public class ImageLoaderTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = ShoppingStubServer.start(0, new File("stubs/stubserver/data"));
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
+        server = TestBackend.start();
     }
 
     @Test

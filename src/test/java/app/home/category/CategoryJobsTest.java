@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 import com.branebex.shopping.views.home.category.contract.CategoryContract;
 import com.branebex.shopping.views.home.category.presenter.CategoryListPresenter;
 
-import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -13,11 +12,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import api.config.ServerConfig;
 import app.api.ApiClient;
 import app.base.BaseApplication;
 import app.nav.tabs.mapper.StoreParamsEntity;
@@ -26,6 +23,7 @@ import app.shop.feature.page.home.category.data.CategoryRepository;
 import app.shop.feature.page.home.category.list.CategoryItem;
 import app.square.catalog.SquareCatalogRepository;
 import stubserver.ShoppingStubServer;
+import stubserver.TestBackend;
 
 /**
  * The category list through CategoryListPresenter and its repositories against the stub backend:
@@ -38,14 +36,7 @@ public class CategoryJobsTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = ShoppingStubServer.start(0, new File("stubs/stubserver/data"));
-        System.setProperty(ServerConfig.LOCAL_SERVER_PROPERTY, server.baseUrl());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        System.clearProperty(ServerConfig.LOCAL_SERVER_PROPERTY);
-        server.stop();
+        server = TestBackend.start();
     }
 
     @Before

@@ -3,21 +3,18 @@ package app.net.client;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import java.io.File;
-
-import api.config.ServerConfig;
 import app.base.BaseApplication;
 import app.script.AppVersionData;
 import app.script.BannerScriptData;
 import app.util.StoreUrlHelper;
 import stubserver.ShoppingStubServer;
+import stubserver.TestBackend;
 
 /**
  * The S3 client as the app builds it, against the stub server's bucket paths.
@@ -29,14 +26,7 @@ public class S3ClientTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = ShoppingStubServer.start(0, new File("stubs/stubserver/data"));
-        System.setProperty(ServerConfig.LOCAL_SERVER_PROPERTY, server.baseUrl());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        System.clearProperty(ServerConfig.LOCAL_SERVER_PROPERTY);
-        server.stop();
+        server = TestBackend.start();
     }
 
     @Test

@@ -8,19 +8,16 @@ import android.os.Looper;
 
 import com.branebex.shopping.views.h5.home.presenter.H5HomePresenter;
 
-import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import java.io.File;
-
-import api.config.ServerConfig;
 import app.base.BaseApplication;
 import app.nav.tabs.mapper.BannerScriptManager;
 import stubserver.ShoppingStubServer;
+import stubserver.TestBackend;
 
 /**
  * The banner script the H5 tabs inject on each resource load: fetched from the bucket at the
@@ -33,14 +30,7 @@ public class H5BannerScriptTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = ShoppingStubServer.start(0, new File("stubs/stubserver/data"));
-        System.setProperty(ServerConfig.LOCAL_SERVER_PROPERTY, server.baseUrl());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        System.clearProperty(ServerConfig.LOCAL_SERVER_PROPERTY);
-        server.stop();
+        server = TestBackend.start();
     }
 
     @Test

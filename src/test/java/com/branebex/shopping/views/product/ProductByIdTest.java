@@ -7,22 +7,20 @@ import static org.junit.Assert.fail;
 
 import com.branebex.shopping.views.product.presenter.ProductByIdMapper;
 
-import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import java.io.File;
 import java.io.IOException;
 
-import api.config.ServerConfig;
 import app.api.ApiClient;
 import app.base.BaseApplication;
 import app.home.model.ProductEntity;
 import home.recommend.repo.ProductRepo;
 import stubserver.ShoppingStubServer;
+import stubserver.TestBackend;
 
 /**
  * The product detail's load by id, as ProductDetailPresenter chains it: ProductRepo's request to
@@ -35,14 +33,7 @@ public class ProductByIdTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = ShoppingStubServer.start(0, new File("stubs/stubserver/data"));
-        System.setProperty(ServerConfig.LOCAL_SERVER_PROPERTY, server.baseUrl());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        System.clearProperty(ServerConfig.LOCAL_SERVER_PROPERTY);
-        server.stop();
+        server = TestBackend.start();
     }
 
     @Test

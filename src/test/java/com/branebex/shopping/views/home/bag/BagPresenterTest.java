@@ -23,12 +23,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-import api.config.ServerConfig;
 import app.api.ApiClient;
 import app.bag.item.BagItem;
 import app.base.BaseApplication;
@@ -39,6 +37,7 @@ import app.search.results.ProductItem;
 import app.store.category.StoreMapperKt;
 import home.recommend.repo.ProductRepo;
 import stubserver.ShoppingStubServer;
+import stubserver.TestBackend;
 
 /**
  * The bag tab of a native store on the stub backend: what the bag shows, a changed quantity and
@@ -52,21 +51,17 @@ public class BagPresenterTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = ShoppingStubServer.start(0, new File("stubs/stubserver/data"));
-        System.setProperty(ServerConfig.LOCAL_SERVER_PROPERTY, server.baseUrl());
+        server = TestBackend.start();
     }
 
     @AfterClass
     public static void stopServer() {
-        // The singletons keep this server's client; the next test starts its own server.
         ApiClient.instance = null;
         ProductRepo.instance = null;
         BagModel.INSTANCE.appConfig = null;
         BagModel.INSTANCE.dataRepository = null;
         CheckoutService.INSTANCE.appConfig = null;
         CheckoutService.INSTANCE.dataRepository = null;
-        System.clearProperty(ServerConfig.LOCAL_SERVER_PROPERTY);
-        server.stop();
     }
 
     /** Records what the presenter shows. */
