@@ -230,7 +230,7 @@ public final class MoreFragment extends BaseMvpLazyFragment<MoreContract.MoreVie
             Intrinsics.throwUninitializedPropertyAccessException("store");
         }
         companion.start(activity, storeParamsEntity.getStoreId());
-        AnalyticsEvents.logSwitchStoreClick();
+        AnalyticsEvents.logMoreMyStoreClick();
     }
 
     private void openSettings() {
@@ -485,7 +485,7 @@ public final class MoreFragment extends BaseMvpLazyFragment<MoreContract.MoreVie
         } else {
             ImageView imageView = fragmentMoreBinding.moreLogoIv;
             Intrinsics.checkNotNullExpressionValue(imageView, "moreLogoIv");
-            ImageViewKt.loadImage$default(imageView, logoUrl, ImageUtils.storeLogoOptions(), null, null, 12, null);
+            ImageViewKt.loadImageWithDefaults(imageView, logoUrl, ImageUtils.storeLogoOptions(), null, null, 12, null);
         }
         TextView textView = fragmentMoreBinding.moreNameTv;
         Intrinsics.checkNotNullExpressionValue(textView, "moreNameTv");
@@ -515,7 +515,7 @@ public final class MoreFragment extends BaseMvpLazyFragment<MoreContract.MoreVie
             Intrinsics.checkNotNullExpressionValue(expandedTextView, "moreDetailTv");
             expandedTextView.setVisibility(0);
             // Mask 2 leaves the second argument at its default.
-            ExpandedTextView.setText$default(fragmentMoreBinding.moreDetailTv, storeDescription, null, 2, null);
+            fragmentMoreBinding.moreDetailTv.setText(storeDescription, ExpandedTextView.State.COLLAPSED);
             return;
         }
         ExpandedTextView expandedTextView2 = fragmentMoreBinding.moreDetailTv;

@@ -59,21 +59,21 @@ public class MorePresenter extends MoreContract.AbsMorePresenter {
         storeService.getStoreStatusSingle()
                 .subscribeOn(TaskPools.getParallelDispatcher())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .b(new DefaultObserver<StoreEntity>() {
+                .subscribe(new DefaultObserver<StoreEntity>() {
                     @Override
-                    public void h(@NonNull StoreEntity store) {
+                    public void onSuccess(@NonNull StoreEntity store) {
                         getView().showStoreInfo(store);
                     }
 
                     @Override
-                    public void e(@NonNull Throwable e2) {
+                    public void onError(@NonNull Throwable e2) {
                         // On failure the view still gets a default store, never null, unlike
                         // searchStore.
                         getView().showStoreInfo(StoreEntity.getDefault());
                     }
 
                     @Override
-                    public void n(@NonNull io.reactivex.disposables.Disposable disposable) {
+                    public void onSubscribe(@NonNull io.reactivex.disposables.Disposable disposable) {
                         // The subscription is handed to the presenter so it is tied to the
                         // presenter's lifetime.
                         addDisposable(disposable);
@@ -89,22 +89,22 @@ public class MorePresenter extends MoreContract.AbsMorePresenter {
     private void searchStore(@NonNull String storeName) {
         storeService.loadStoreById(storeName)
                 .subscribeOn(TaskPools.getParallelDispatcher())
-                .map(storeBean -> com.google.common.base.Optional.fromNullable(StoreMapperKt.storeBeanToEntity(storeBean.getData())))
+                .map(storeBean -> com.google.common.base.Optional.fromNullable(StoreMapperKt.storeBeanToEntity(storeBean.orNull())))
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .b(new DefaultObserver<com.google.common.base.Optional<StoreEntity>>() {
+                .subscribe(new DefaultObserver<com.google.common.base.Optional<StoreEntity>>() {
                     @Override
-                    public void h(@NonNull com.google.common.base.Optional<StoreEntity> store) {
-                        getView().showStoreInfo(store.j());
+                    public void onSuccess(@NonNull com.google.common.base.Optional<StoreEntity> store) {
+                        getView().showStoreInfo(store.orNull());
                     }
 
                     @Override
-                    public void e(@NonNull Throwable e2) {
+                    public void onError(@NonNull Throwable e2) {
                         // A null store tells the view that the search failed.
                         getView().showStoreInfo(null);
                     }
 
                     @Override
-                    public void n(@NonNull io.reactivex.disposables.Disposable disposable) {
+                    public void onSubscribe(@NonNull io.reactivex.disposables.Disposable disposable) {
                         addDisposable(disposable);
                     }
                 });
@@ -117,7 +117,7 @@ public class MorePresenter extends MoreContract.AbsMorePresenter {
         String storeUrl = storeParamsEntity.getStoreUrl();
         // The link is built asynchronously; a null uri is passed on as a null share text, which
         // the contract treats as a failed share.
-        DeepLinkUtils.buildStoreLink(storeId, storeName, storeUrl, uri -> {
+        DeepLinkUtils.createDynamicLink(storeId, storeName, storeUrl, storeUrl, uri -> {
             if (uri == null) {
                 getView().showShareText(null);
                 return;
@@ -138,7 +138,7 @@ public class MorePresenter extends MoreContract.AbsMorePresenter {
                 storeService.getHistoryCountSingle()
                         .subscribeOn(TaskPools.getDefaultDispatcher())
                         .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                        .d1(count -> getView().showBadgeCount(count), throwable -> {
+                        .subscribe(count -> getView().showBadgeCount(count), throwable -> {
                             // On error the badge falls back to 0 and the error is still logged.
                             getView().showBadgeCount(0);
                             ALog.fatal(throwable);
