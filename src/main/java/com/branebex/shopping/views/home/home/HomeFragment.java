@@ -119,7 +119,7 @@ public class HomeFragment
     @Override
     public void onTabSelected() {
         scrollToTopIfNeeded();
-        mAppBarLayout.r(true, false);
+        mAppBarLayout.setExpanded(true, false);
     }
 
     @Override
@@ -128,9 +128,8 @@ public class HomeFragment
         forceRefresh = true;
     }
 
-    @Override
     public void onRefreshStoreInfo() {
-        getPresenter().refreshStoreInfo(storeInfo.getStoreId());
+        getPresenter().loadProductFavourite(storeInfo.getStoreId());
     }
 
     @Nullable
@@ -170,13 +169,13 @@ public class HomeFragment
     }
 
     private void setupTitleView() {
-        mAppBarLayout.b(this);
+        mAppBarLayout.addOnOffsetChangedListener(this);
         mHomeTitleView.setSimpleStoreData(storeInfo);
         mHomeTitleView.setOnTitleChildClickListener(this);
         mHomeTitleView.setSwitchVisible(false);
-        getPresenter().checkSwitchVisible();
-        getPresenter().loadStoreDetail(storeInfo.getStoreId());
-        getPresenter().loadFollowStatus(storeInfo.getStoreId());
+        getPresenter().loadFavouriteAvailability();
+        getPresenter().loadProductFavourite(storeInfo.getStoreId());
+        getPresenter().checkFavourite(storeInfo.getStoreId());
     }
 
     private void initViews() {
@@ -190,7 +189,7 @@ public class HomeFragment
         // m starts a pull-to-refresh reload and g loads the next page.
         mRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void m(
+            public void onRefresh(
                     @NonNull RefreshLayout refreshLayout) {
                 requestRefresh(HomeFragment.this);
             }
@@ -205,7 +204,7 @@ public class HomeFragment
                 new FixedGridLayoutManager(context, 2));
         mRecyclerView.setItemAnimator(null);
 
-        mRecyclerView.n(new GridSpacingDecoration());
+        mRecyclerView.addItemDecoration(new GridSpacingDecoration());
 
         productsAdapter = new ProductAdapter(null);
         productsAdapter.setWishlistVisible(true);
@@ -260,11 +259,11 @@ public class HomeFragment
     }
 
     private void toggleFavourite(@NonNull ProductEntity product) {
-        getPresenter().toggleFavourite(storeInfo.getStoreId(), product);
+        getPresenter().updateProductInfo(storeInfo.getStoreId(), product);
     }
 
     private void openProductDetail(@NonNull ProductEntity product) {
-        ProductDetailActivity.F4(getHostActivity(), storeInfo, product);
+        ProductDetailActivity.start(getHostActivity(), storeInfo, product);
     }
 
     /**
@@ -280,7 +279,7 @@ public class HomeFragment
 
     private void scrollToTopIfNeeded() {
         if (pageLoaded) {
-            mRecyclerView.C1(0);
+            mRecyclerView.scrollToPosition(0);
         }
     }
 
@@ -294,6 +293,11 @@ public class HomeFragment
     public void openSwitchStore() {
         SwitchStoreActivity.start(getHostActivity(), storeInfo.getStoreId());
         AnalyticsEvents.logHomeSwitchClick();
+    }
+
+    @Override
+    public void toggleFollow() {
+        getPresenter().toggleFavourite(storeInfo.getStoreId());
     }
 
     @Override
@@ -313,7 +317,7 @@ public class HomeFragment
 
     private void hideStateView() {
         mStateView.setVisibility(View.GONE);
-        mStateView.hideAll();
+        mStateView.showNormalState();
     }
 
     private void showEmptyState() {
@@ -410,7 +414,7 @@ public class HomeFragment
                 hideStateView();
             }
 
-            getPresenter().loadAnnouncement(storeInfo, false);
+            getPresenter().loadProductAnnouncement(storeInfo, false);
         } else {
             mRefreshLayout.finishLoadMore(0);
             // Later pages are appended. hasMore decides whether loading more stays enabled.
@@ -437,7 +441,7 @@ public class HomeFragment
                 productsAdapter.setItem(0, productItem);
             } else {
                 productsAdapter.insertItem(0, productItem);
-                mRecyclerView.C1(0);
+                mRecyclerView.scrollToPosition(0);
             }
         } else {
             // A null announcement removes an existing one and otherwise does nothing.
@@ -499,7 +503,7 @@ public class HomeFragment
 
         // Asks for the announcement with true on each visit, but only when the list has items.
         if (pageLoaded && !productsAdapter.isEmpty()) {
-            getPresenter().loadAnnouncement(storeInfo, true);
+            getPresenter().loadProductAnnouncement(storeInfo, true);
         }
     }
 
@@ -517,10 +521,9 @@ public class HomeFragment
     public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
         // The second argument is false only when the offset's magnitude equals the total scroll
         // range, which is when the app bar is fully collapsed.
-        ViewKt.v(ivShadow, Math.abs(verticalOffset) != appBarLayout.getTotalScrollRange());
+        ViewKt.setVisible(ivShadow, Math.abs(verticalOffset) != appBarLayout.getTotalScrollRange());
     }
 
-    @Override
     public void lazyInitOnceFrameLoad() {
 
     }

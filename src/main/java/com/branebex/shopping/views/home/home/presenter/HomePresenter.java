@@ -126,7 +126,7 @@ public class HomePresenter extends HomeContract.AbsHomePresenter {
      */
     private void loadHomeProducts(@NonNull StoreParamsEntity params, @NonNull List<ProductItem> oldItems, boolean hasNextPage) {
         // Puts the announcement first, so it sits above the products.
-        addDisposable(Observable.<List<ProductItem>>v1(emitter -> {
+        addDisposable(Observable.<List<ProductItem>>create(emitter -> {
             List<ProductItem> items = new ArrayList<>();
             ProductItem productItem = buildAnnouncementItem(params);
             if (productItem != null) {
@@ -148,7 +148,7 @@ public class HomePresenter extends HomeContract.AbsHomePresenter {
      * Only a complete local store reaches the view. A missing or incomplete one shows nothing.
      */
     private void loadFavouriteState(@NonNull String productId, long localDbSize) {
-        addDisposable(Single.<Optional<StoreParamsEntity>>D(emitter -> {
+        addDisposable(Single.<Optional<StoreParamsEntity>>create(emitter -> {
             StoreBean item = favouriteRepo.findLocalStore(productId);
             if (item == null || !item.isComplete()) {
                 emitter.onSuccess(Optional.absent());
@@ -158,8 +158,8 @@ public class HomePresenter extends HomeContract.AbsHomePresenter {
             item.setStoreType("others");
             favouriteRepo.persistStore(item, false);
             emitter.onSuccess(Optional.fromNullable(StoreMapperKt.storeBeanToSummary(item)));
-        }).subscribeOn(TaskPools.getDefaultDispatcher()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).d1(store -> {
-            StoreParamsEntity entity = store.j();
+        }).subscribeOn(TaskPools.getDefaultDispatcher()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(store -> {
+            StoreParamsEntity entity = store.orNull();
             if (entity != null) {
                 getView().showFavouriteProduct(entity, localDbSize);
             }
@@ -203,7 +203,7 @@ public class HomePresenter extends HomeContract.AbsHomePresenter {
         // If either value is empty, nothing is toggled.
         if (NullSafe.allNotEmpty(sku, title)) {
             addDisposable(
-                    Observable.<Pair<Boolean, Boolean>>v1(emitter -> {
+                    Observable.<Pair<Boolean, Boolean>>create(emitter -> {
                         boolean contains = wishlistStore.findFavoriteByKey(storeId, title) != null;
                         if (contains) {
                             boolean result = wishlistStore.removeFavoriteByKey(storeId, title);
@@ -285,7 +285,7 @@ public class HomePresenter extends HomeContract.AbsHomePresenter {
                     return repo;
                 })
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .c(new RepoObserver<AnnouncementResponse>() {
+                .subscribe(new RepoObserver<AnnouncementResponse>() {
                     @Override
                     public void onSubscribe(io.reactivex.disposables.Disposable d) {
                         // Registered so that disposing the presenter also cancels this request.
@@ -369,7 +369,7 @@ public class HomePresenter extends HomeContract.AbsHomePresenter {
                             getView().showEmptyProducts(isRefresh);
                             return;
                         }
-                        List<ProductItem> items = itemEntity.getProductItems();
+                        List<ProductItem> items = itemEntity.getProductList();
                         boolean hasNextPage = itemEntity.getHasNextPage();
                         if (CollectionUtils.isCollectionEmpty(items)) {
                             getView().showEmptyProducts(isRefresh);
@@ -423,24 +423,24 @@ public class HomePresenter extends HomeContract.AbsHomePresenter {
             return;
         }
         // The local store is tried first, and only a missing one triggers a remote fetch.
-        addDisposable(Observable.<Optional<StoreBean>>v1(emitter -> {
+        addDisposable(Observable.<Optional<StoreBean>>create(emitter -> {
             StoreBean localPO = favouriteRepo.findLocalStore(productId);
             Optional<StoreBean> summary = Optional.fromNullable(localPO);
             emitter.onNext(summary);
         }).subscribeOn(TaskPools.getParallelDispatcher())
                 .map((existsShopOptional) -> {
-                    StoreBean existsShop = existsShopOptional.j();
+                    StoreBean existsShop = existsShopOptional.orNull();
                     if (existsShop != null) {
                         return existsShopOptional;
                     }
                     Optional<StoreBean> next = favouriteRepo.fetchStoreRemote(productId)
                             .onErrorReturn(throwable -> Optional.absent())
-                            .y();
+                            .blockingFirst();
                     return next;
                 })
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(optional -> {
-                    StoreBean store = optional.j();
+                    StoreBean store = optional.orNull();
                     getView().showProductDetail(StoreMapperKt.storeBeanToEntity(store));
                 }, error -> {
                     // On error the view receives null.
