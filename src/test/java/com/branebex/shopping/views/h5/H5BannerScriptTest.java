@@ -16,10 +16,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import java.io.File;
+import java.lang.reflect.Field;
 
 import api.config.ServerConfig;
 import app.base.BaseApplication;
 import app.nav.tabs.mapper.BannerScriptManager;
+import app.net.client.BaseApi;
+import app.net.client.S3Client;
 import stubserver.ShoppingStubServer;
 
 /**
@@ -45,6 +48,11 @@ public class H5BannerScriptTest {
 
     @Test
     public void storeGetsItsOwnBannerScriptOnceFetched() throws Exception {
+        // The bucket client and the script are process-wide: point them at this test's server.
+        Field retrofit = BaseApi.class.getField("retrofitLazy");
+        retrofit.setAccessible(true);
+        retrofit.set(S3Client.instance, new S3Client().retrofitLazy);
+        BannerScriptManager.bannerScriptData = null;
         H5HomePresenter presenter = new H5HomePresenter();
         presenter.h5StoreModel = BannerScriptManager.INSTANCE;
         String lantern = server.baseUrl() + "/site/store-lantern/";
