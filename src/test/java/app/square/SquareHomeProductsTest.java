@@ -48,7 +48,9 @@ public class SquareHomeProductsTest {
 
     @Test
     public void refreshLoadsTheHotProductsOfEveryOpenStore() {
+        // The client and the repository are process-wide: both are pointed at this test's server.
         ApiClient.instance = null;
+        SquareCatalogRepository.instance.appConfig = null;
         SquareModel model = SquareCatalogRepository.instance;
         Pair<List<SquareProductEntity>, Boolean> page = model.loadSquareHomeProductsBlocking(1);
         List<String> titles = new ArrayList<>();
