@@ -719,7 +719,7 @@ public final class H5DetailFragment extends BaseWebFragment<H5DetailContact.View
     }
 
     /**
-     * Coming from a push opens HomeActivity: the default tab if the favourites list also applies,
+     * Coming from a push opens HomeActivity: the favourites tab if the favourites list also applies,
      * otherwise the store. In every case the current activity is finished afterwards.
      */
     @Override
@@ -732,7 +732,7 @@ public final class H5DetailFragment extends BaseWebFragment<H5DetailContact.View
                 if (storeParamsEntity == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("store");
                 }
-                companion2.launchDefaultTab(activity, storeParamsEntity);
+                companion2.launchFavouriteTab(activity, storeParamsEntity);
             } else {
                 HomeActivity.Companion companion3 = HomeActivity.Companion;
                 FragmentActivity activity2 = getActivity();
