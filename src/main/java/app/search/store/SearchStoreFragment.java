@@ -528,7 +528,7 @@ public final class SearchStoreFragment extends DaggerMvpFragment<SearchStoreCont
         if (cleanData) {
             storeListAdapter.addStores(result);
         } else {
-            StoreAdapter.setStoresWithDefault(storeListAdapter, result, false, 2, null);
+            StoreAdapter.setStoresDefault(storeListAdapter, result, false, 2, null);
         }
 
         // The empty state is decided from the adapter after the merge, not from this page alone.

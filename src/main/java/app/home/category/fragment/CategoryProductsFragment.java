@@ -357,7 +357,6 @@ public final class CategoryProductsFragment extends BaseHomeFragment<CategoryCon
         return (StoreParamsEntity) store.getValue();
     }
 
-    @Override
     public void clearFindViewByIdCache() {
         // The cache is cleared on view destruction so views from an old hierarchy are never
         // returned after recreation.
@@ -367,7 +366,6 @@ public final class CategoryProductsFragment extends BaseHomeFragment<CategoryCon
         }
     }
 
-    @Override
     public View findCachedViewById(int id) {
         if (findViewCache == null) {
             findViewCache = new HashMap<>();

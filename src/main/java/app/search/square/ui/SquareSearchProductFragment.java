@@ -128,7 +128,7 @@ public final class SquareSearchProductFragment extends SearchBaseFragment<Square
         // after the keyboard is hidden.
         recyclerView.setOnTouchListener(new KeyboardHidingTouchListener(this));
         // The same 3 is passed to reportProductClick in openProductDetail.
-        SquareProductEventHelper.observeExposure(getLifecycle(), recyclerView, 3);
+        SquareProductEventHelper.attach(getLifecycle(), recyclerView, 3);
         // Inflated without a parent. emptyContentTv is kept so showEmptyState can put the current
         // keyword into the message.
         View inflate = LayoutInflater.from(requireContext()).inflate(R.layout.layout_search_empty_view, null);
@@ -379,8 +379,8 @@ public final class SquareSearchProductFragment extends SearchBaseFragment<Square
         @NotNull
         public final SquareListAdapter invoke() {
             SquareListAdapter squareListAdapter = new SquareListAdapter(null, 1, null);
-            squareListAdapter.setOnProductClickListener(new ProductClickHandler(this.fragment));
-            squareListAdapter.setOnFavouriteClickListener(new FavouriteClickHandler(this.fragment));
+            squareListAdapter.setProductPositionListener(new ProductClickHandler(this.fragment));
+            squareListAdapter.setProductListener(new FavouriteClickHandler(this.fragment));
             return squareListAdapter;
         }
     }

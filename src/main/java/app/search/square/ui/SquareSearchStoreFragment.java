@@ -251,7 +251,7 @@ public final class SquareSearchStoreFragment
     public void resetSearch() {
         if (this.isAdded()) {
             this.setKeyword(null);
-            StoreAdapter.setStores$default(this.getAdapter(), null, false, 2, null);
+            StoreAdapter.setStoresDefault(this.getAdapter(), null, false, 2, null);
             this.hideStateView();
         }
     }
@@ -280,7 +280,7 @@ public final class SquareSearchStoreFragment
         if (this.getAdapter().isEmpty()) {
             this.showStateView(new Function1() {
                 @Override
-                public Object V(Object retryType) {
+                public Object invoke(Object retryType) {
                     this.onRetry(((Number) retryType).intValue());
                     return Unit.INSTANCE;
                 }
@@ -303,7 +303,7 @@ public final class SquareSearchStoreFragment
         Intrinsics.checkNotNullParameter(storeList, "storeList");
         if (isLoadingMore) {
             this.finishLoadingMore(fullyLoaded);
-            StoreAdapter.setStores$default(this.getAdapter(), storeList, false, 2, null);
+            StoreAdapter.setStoresDefault(this.getAdapter(), storeList, false, 2, null);
         } else {
             this.finishRefreshing(fullyLoaded);
             this.getAdapter().addStores(storeList);

@@ -192,8 +192,8 @@ public class ProductEventHelper extends RecyclerView.OnScrollListener implements
             return;
         }
 
-        int firstVisibleItemPosition = linearLayoutManager.y2();
-        int lastVisibleItemPosition = linearLayoutManager.C2();
+        int firstVisibleItemPosition = linearLayoutManager.findFirstVisibleItemPosition();
+        int lastVisibleItemPosition = linearLayoutManager.findLastVisibleItemPosition();
         // Both ends are inclusive. Positions whose item or product is null are skipped.
         for (int position = firstVisibleItemPosition; position <= lastVisibleItemPosition; position++) {
             int _position = position - productAdapter.countNonSpanItems() + 1;
