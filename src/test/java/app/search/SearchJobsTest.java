@@ -11,6 +11,8 @@ import androidx.lifecycle.Lifecycle;
 
 import com.branebex.shopping.views.search.contract.SearchContract;
 import com.branebex.shopping.views.search.presenter.SearchPresenter;
+import com.branebex.shopping.views.search.square.contract.SquareSearchContract;
+import com.branebex.shopping.views.search.square.presenter.SquareSearchStorePresenter;
 import com.branebex.shopping.views.store.contract.SearchStoreContract;
 import com.branebex.shopping.views.store.presenter.SearchStorePresenter;
 
@@ -38,6 +40,8 @@ import app.nav.tabs.mapper.StoreEntity;
 import app.search.data.SearchKeywordCache;
 import app.search.data.SearchRepository;
 import app.search.list.SearchItem;
+import app.square.catalog.SquareProductEntity;
+import app.store.constants.StoreConstants;
 import stubserver.ShoppingStubServer;
 
 /**
@@ -185,5 +189,39 @@ public class SearchJobsTest {
         await(() -> view.stores != null);
         assertEquals(1, view.stores.size());
         assertEquals("Maple Outfitters", view.stores.get(0).getStoreName());
+    }
+
+    static class SquareStoresView extends ViewBase<SquareSearchContract.View> implements SquareSearchContract.View {
+        List<? extends StoreEntity> stores;
+
+        @Override
+        public void onStoresLoaded(boolean refresh, List<? extends StoreEntity> stores, boolean hasMore) {
+            this.stores = stores;
+        }
+
+        @Override
+        public void onLoadStateChanged(boolean refresh) {
+        }
+    }
+
+    /** One all-in-one query: the Products tab's square search and the Stores tab's presenter. */
+    @Test
+    public void allInOneSearchFindsProductsAcrossStoresAndStores() throws Exception {
+        List<SquareProductEntity> products = SearchRepository.getInstance()
+                .searchSquareProducts("coffee", 20, 1, StoreConstants.COVER_WIDTH_PX).blockingGet().getFirst();
+        assertTrue(!products.isEmpty());
+        for (SquareProductEntity product : products) {
+            assertEquals("store-harbor", product.getStoreEntity().getStoreId());
+        }
+
+        SquareSearchStorePresenter presenter = new SquareSearchStorePresenter();
+        presenter.searchModel = SearchRepository.getInstance();
+        presenter.searchKeywordModel = keywords;
+        SquareStoresView view = new SquareStoresView();
+        presenter.attachView(view);
+        presenter.searchStores("coffee", true);
+        await(() -> view.stores != null);
+        assertEquals(1, view.stores.size());
+        assertEquals("Harbor Coffee", view.stores.get(0).getStoreName());
     }
 }
