@@ -238,7 +238,7 @@ public final class CategoryListFragment extends BaseHomeFragment<CategoryContrac
         stateView.setOnChooseClickListener(new CategoryListStateView.ChooseClickListener() {
             @Override
             public final void onChooseClick() {
-                ChooseStoreActivity.companion.start(requireActivity());
+                ChooseStoreActivity.Companion.start(requireActivity());
             }
         });
     }

@@ -141,8 +141,9 @@ public final class SquareSearchActivity extends DaggerMvpActivity<SquareSearchCo
                 ((SearchBaseFragment) fragment).resetSearch();
             }
         }
-        binding.tabLayoutContainer.setVisibility(View.GONE);
-        binding.searchContent.setVisibility(View.GONE);
+        // Invisible rather than gone, so the pager still lays out and creates both tab fragments.
+        binding.tabLayoutContainer.setVisibility(View.INVISIBLE);
+        binding.searchContent.setVisibility(View.INVISIBLE);
         getPresenter().loadSearchHistory();
     }
 
