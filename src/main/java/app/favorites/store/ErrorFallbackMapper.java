@@ -13,7 +13,7 @@ public final class ErrorFallbackMapper implements Function<Throwable, List<? ext
     public static final ErrorFallbackMapper INSTANCE = new ErrorFallbackMapper();
 
     @Override
-    public final List<Product> e(Throwable t) {
+    public final List<Product> apply(Throwable t) {
         // Every failure is logged. Network failures are rethrown unchanged; any other error
         // becomes an empty list, so no favourites are returned.
         ALog.fatal(t);

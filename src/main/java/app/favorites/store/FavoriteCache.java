@@ -47,6 +47,13 @@ public final class FavoriteCache extends ManagerHolder {
     public static final FavoriteCache INSTANCE = new FavoriteCache();
 
     /**
+     * The favourites' table through the holder's database helper.
+     */
+    public final DbHelper getDbHelper() {
+        return getDataRepository();
+    }
+
+    /**
      * 当前的 storeId 索引
      */
     public static int currentIndex = -1;
@@ -222,7 +229,7 @@ public final class FavoriteCache extends ManagerHolder {
         if (TextUtils.isEmpty(storeId) || product == null) {
             return false;
         }
-        VariantEntity variant = product.getDefaultVariant();
+        VariantEntity variant = product.getSelectedVariant();
         if (variant == null) {
             return false;
         }
@@ -230,14 +237,14 @@ public final class FavoriteCache extends ManagerHolder {
         String currency = "";
         PriceEntity price = variant.getPrice();
         if (price != null) {
-            priceText = price.getAmountText();
+            priceText = price.getAmountString();
             currency = price.getCurrency();
         }
         String orgPriceText = "";
         String orgCurrency = "";
         PriceEntity originalPrice = variant.getOriginalPrice();
         if (originalPrice != null) {
-            orgPriceText = originalPrice.getAmountText();
+            orgPriceText = originalPrice.getAmountString();
             orgCurrency = originalPrice.getCurrency();
         }
         // Fields are taken from these getters as written. addFavorite rejects an empty productId
@@ -266,7 +273,7 @@ public final class FavoriteCache extends ManagerHolder {
         // The default variant is found by comparing each variant's name with getDefaultVariantId.
         // With no match, nothing is saved.
         VariantEntity variant = null;
-        for (VariantEntity item : product.getVariantList()) {
+        for (VariantEntity item : product.getVariants()) {
             if (Objects.equals(item.getName(), product.getDefaultVariantId())) {
                 variant = item;
                 break;
@@ -279,14 +286,14 @@ public final class FavoriteCache extends ManagerHolder {
         String currency = "";
         PriceEntity price = variant.getPrice();
         if (price != null) {
-            priceText = price.getAmountText();
+            priceText = price.getAmountString();
             currency = price.getCurrency();
         }
         String orgPriceText = "";
         String orgCurrency = "";
         PriceEntity originalPrice = variant.getOriginalPrice();
         if (originalPrice != null) {
-            orgPriceText = originalPrice.getAmountText();
+            orgPriceText = originalPrice.getAmountString();
             orgCurrency = originalPrice.getCurrency();
         }
         String productId = product.getEntityId();
@@ -346,10 +353,10 @@ public final class FavoriteCache extends ManagerHolder {
         // replaced by an empty list, so the merger then returns nothing. Network failures still
         // reach the subscriber.
         Observable observable = getAppConfig().getProducts(storeId, productIds, productIds.size(), 1, size)
-                .E3(ProductListMapper.INSTANCE)
-                .l4(ErrorFallbackMapper.INSTANCE)
-                .N5(TaskPools.getParallelDispatcher())
-                .E3(new FavoriteProductMerger(productFavList));
+                .map(ProductListMapper.INSTANCE)
+                .onErrorReturn(ErrorFallbackMapper.INSTANCE)
+                .subscribeOn(TaskPools.getParallelDispatcher())
+                .map(new FavoriteProductMerger(productFavList));
         return observable;
     }
 
@@ -390,12 +397,12 @@ public final class FavoriteCache extends ManagerHolder {
                 beans.setProductName(product.getTitle());
                 beans.setImageUrl(product.getImageUrl());
                 PriceEntity price = product.getPrice();
-                String priceText = price != null ? price.getAmountText() : null;
+                String priceText = price != null ? price.getAmountString() : null;
                 beans.setPriceText(priceText != null ? priceText : "");
                 String currency = price != null ? price.getCurrency() : null;
                 beans.setCurrency(currency != null ? currency : "");
                 PriceEntity compareAtPrice = product.getCompareAtPrice();
-                String orgPriceText = compareAtPrice != null ? compareAtPrice.getAmountText() : null;
+                String orgPriceText = compareAtPrice != null ? compareAtPrice.getAmountString() : null;
                 beans.setOrgPriceText(orgPriceText != null ? orgPriceText : "");
                 String orgCurrency = compareAtPrice != null ? compareAtPrice.getCurrency() : null;
                 beans.setOrgCurrency(orgCurrency != null ? orgCurrency : "");

@@ -19,7 +19,7 @@ public final class FavoriteProductMerger
     }
 
     @Override
-    public final List<ProductFavouriteEntity> e(List<? extends Product> products) {
+    public final List<ProductFavouriteEntity> apply(List<? extends Product> products) {
         List<ProductFavouriteEntity> resultList = new ArrayList<>();
 
         // 首先合并远程获取到的商品信息到当前缓存

@@ -18,7 +18,7 @@ public final class ProductListMapper implements Function<Repo<ProductListRespons
      * null.
      */
     @Override
-    public final List<Product> e(Repo<ProductListResponse> repo) {
+    public final List<Product> apply(Repo<ProductListResponse> repo) {
         ProductListResponse data = repo.data;
         if (data != null && data.products != null) {
             return data.products;
