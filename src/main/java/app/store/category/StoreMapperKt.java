@@ -104,14 +104,14 @@ public final class StoreMapperKt {
     public static final StoreBean configToStoreBean(@NotNull CacheRecord configBean) {
         StoreBean storeBean = new StoreBean();
         // This is the same fixed id, type and platform as defaultStoreBean. The summary, author
-        // and thumbnail values fill the URL, picture and description slots.
-        storeBean.setId("sampleshopping888888888888888888");
+        // and thumbnail values fill the URL, description and picture slots.
+        storeBean.setId("automizelyshopping88888888888888");
         storeBean.setTitle(configBean.getTitle());
         storeBean.setOnlineStoreUrl(configBean.getSummary());
         storeBean.setStoreType("authorized");
         storeBean.setPlatform("shopify");
-        storeBean.setPicUrl(configBean.getAuthor());
-        storeBean.setDescription(configBean.getThumbnail());
+        storeBean.setPicUrl(configBean.getThumbnail());
+        storeBean.setDescription(configBean.getAuthor());
         return storeBean;
     }
 
@@ -120,7 +120,7 @@ public final class StoreMapperKt {
     public static final StoreBean defaultStoreBean() {
         // Each call builds a new bean, so callers may change it freely.
         StoreBean storeBean = new StoreBean();
-        storeBean.setId("sampleshopping888888888888888888");
+        storeBean.setId("automizelyshopping88888888888888");
         storeBean.setTitle("All-in-one store");
         storeBean.setOnlineStoreUrl("https://apps.example/app/all-in-one-shopping");
         storeBean.setStoreType("authorized");
