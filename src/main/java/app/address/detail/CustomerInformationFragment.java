@@ -40,7 +40,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import kotlin.Unit;
-import lib.util.ActivityUtils;
+import com.blankj.utilcode.util.ActivityUtils;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -123,7 +123,7 @@ public final class CustomerInformationFragment extends BaseMvpLazyFragment<
                     "address"
                 );
                 if (updateAddress != null) {
-                    int index = adapter.indexOfItem(updateAddress);
+                    int index = adapter.indexOf(updateAddress);
                     // A negative index means the returned address is not in the list yet. It
                     // becomes the only selection, at the top. Otherwise it replaces the existing
                     // entry and the selection stays as it was.
@@ -134,7 +134,7 @@ public final class CustomerInformationFragment extends BaseMvpLazyFragment<
                         if (selected != RecyclerView.NO_POSITION) {
                             // remove last selection.
                             Address lastSelectedAddress =
-                                adapter.getItemAt(selected);
+                                adapter.getItem(selected);
                             if (lastSelectedAddress != null) {
                                 lastSelectedAddress.setSelected(false);
                                 adapter.notifyItemChanged(selected);
@@ -143,18 +143,18 @@ public final class CustomerInformationFragment extends BaseMvpLazyFragment<
 
                         // add new selection.
                         updateAddress.setSelected(true);
-                        if (adapter.isDataEmpty()) {
+                        if (adapter.isEmpty()) {
                             adapter.addItem(updateAddress);
                         } else {
                             adapter.insertItem(0, updateAddress);
                         }
                         // The new address sits at position 0, so the selection index is 0.
                         selectedIndex = 0;
-                        viewBinding.addressListRcv.C1(selectedIndex);
+                        viewBinding.addressListRcv.scrollToPosition(selectedIndex);
                         updateContinueButtonState();
                     } else {
                         // index >= 0
-                        adapter.updateItem(index, updateAddress);
+                        adapter.replaceItem(index, updateAddress);
                     }
 
                     // address list state.
@@ -177,7 +177,7 @@ public final class CustomerInformationFragment extends BaseMvpLazyFragment<
         );
         // Falls back to a default store so store is never null afterwards.
         if (storeArgs == null) {
-            storeArgs = StoreParamsEntity.Companion.createDefault();
+            storeArgs = StoreParamsEntity.Companion.getDefault();
         }
         this.store = storeArgs;
 
@@ -211,7 +211,7 @@ public final class CustomerInformationFragment extends BaseMvpLazyFragment<
         adapter = new AddressListAdapter(null, true, false);
         adapter.setOnDeleteClick(
             (adapter, view, index) -> {
-                Address address = adapter.getItemAt(index);
+                Address address = adapter.getItem(index);
                 if (address != null) {
                     openAddressEditor(address);
                 }
@@ -228,14 +228,14 @@ public final class CustomerInformationFragment extends BaseMvpLazyFragment<
                 // state.
                 if (lastSelectedIndex != index) {
                     Address lastSelectedAddress =
-                        adapter.getItemAt(lastSelectedIndex);
+                        adapter.getItem(lastSelectedIndex);
                     if (lastSelectedAddress != null) {
                         lastSelectedAddress.setSelected(false);
                         adapter.notifyItemChanged(lastSelectedIndex);
                     }
                 }
 
-                Address selectedAddress = adapter.getItemAt(index);
+                Address selectedAddress = adapter.getItem(index);
                 if (selectedAddress != null) {
                     if (selectedAddress.isSelected()) {
                         // already selected: unselect.
@@ -324,7 +324,7 @@ public final class CustomerInformationFragment extends BaseMvpLazyFragment<
         // Keeps multi-touch from being split across rows, so two items cannot be tapped at once.
         iv.addressListRcv.setMotionEventSplittingEnabled(false);
 
-        showSoftInput(iv.customerEmailEt);
+        showKeyboard(iv.customerEmailEt);
     }
 
     /**
@@ -439,7 +439,7 @@ public final class CustomerInformationFragment extends BaseMvpLazyFragment<
         // The email is stored before the address check, so it is kept even when no address is
         // selected.
         getPresenter().setEmail(email);
-        Address selectedAddress = adapter.getItemAt(selectedIndex);
+        Address selectedAddress = adapter.getItem(selectedIndex);
         if (selectedAddress == null) {
             return;
         }

@@ -78,7 +78,7 @@ public final class LastVisitAdapter extends RecyclerView.Adapter<LastVisitAdapte
     @NotNull
     public LastVisitViewHolder onCreateViewHolder(@NotNull ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
-        LastVisitItemBinding binding = LastVisitItemBinding.inflate(ViewExtKt.getLayoutInflater(parent), parent, false);
+        LastVisitItemBinding binding = LastVisitItemBinding.inflate(ViewExtKt.layoutInflater(parent), parent, false);
         Intrinsics.checkNotNullExpressionValue(binding, "LayoutLastVisitItemViewB\u2026tInflater, parent, false)");
         // One listener per created holder. It reads the position at click time, so rebinding a
         // recycled holder needs no new listener.

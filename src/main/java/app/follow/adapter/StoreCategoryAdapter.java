@@ -98,7 +98,7 @@ public final class StoreCategoryAdapter extends RecyclerView.Adapter<StoreCatego
     @NotNull
     public StoreCategoryViewHolder onCreateViewHolder(@NotNull ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
-        StoreCategoryItemViewBinding viewBinding = StoreCategoryItemViewBinding.inflate(ViewExtKt.getLayoutInflater(parent), parent, false);
+        StoreCategoryItemViewBinding viewBinding = StoreCategoryItemViewBinding.inflate(ViewExtKt.layoutInflater(parent), parent, false);
         Intrinsics.checkNotNullExpressionValue(viewBinding, "LayoutStoreCategoryItemV\u2026tInflater, parent, false)");
         StoreCategoryViewHolder holder = new StoreCategoryViewHolder(viewBinding);
         viewBinding.getRoot().setOnClickListener(new View.OnClickListener() {

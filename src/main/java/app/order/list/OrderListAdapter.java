@@ -74,7 +74,7 @@ public final class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapte
                 OrderProduct product = products.get(index);
                 OrderProductItemViewBinding productItemBinding = OrderProductItemViewBinding.inflate(inflater, binding.productContainerLl, false);
                 ImageView productImage = productItemBinding.productImageIv;
-                ImageViewKt.loadImageWithListeners$default(productImage, product.getImageUrl(), ImageUtils.defaultOptions(), null, null, 12, null);
+                ImageViewKt.loadImageWithDefaults(productImage, product.getImageUrl(), ImageUtils.defaultOptions(), null, null, 12, null);
                 TextView textView = productItemBinding.productNameTv;
                 textView.setText(product.getTitle());
                 textView = productItemBinding.productOptionsTv;
@@ -202,9 +202,9 @@ public final class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapte
             textView = binding.orderTimeTv;
             textView.setText(item.getOrderTime());
             ImageView storeLogo = binding.storeLogoIv;
-            ImageViewKt.loadImageWithListeners$default(storeLogo, item.getStore().getLogoUrl(), ImageUtils.storeLogoOptions(), null, null, 12, null);
+            ImageViewKt.loadImageWithDefaults(storeLogo, item.getStore().getLogoUrl(), ImageUtils.storeLogoOptions(), null, null, 12, null);
             textView = binding.storeNameTv;
-            textView.setText(item.getStore().getName());
+            textView.setText(item.getStore().getStoreName());
             this.bindProducts(holder, item);
         }
 

@@ -230,7 +230,7 @@ public final String getSanitizedOrderNumber() {
     String sanitized = "";
     if (orderNumber != null) {
         String trimmed = StringsKt.trim(orderNumber).toString();
-        String stripped = StringsKt.replace$default(trimmed, "#", "", false, 4, null);
+        String stripped = StringsKt.replace(trimmed, "#", "", false);
         if (stripped != null) {
             sanitized = stripped;
         }

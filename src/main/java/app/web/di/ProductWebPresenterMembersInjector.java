@@ -46,7 +46,7 @@ public final class ProductWebPresenterMembersInjector implements MembersInjector
    */
   @InjectedFieldSignature("com.branebex.shopping.views.web.presenter.ProductWebPresenter.mBagModel")
   public static void injectBagModel(ProductWebPresenter instance, BagModel bagModel) {
-    instance.mBagModel = bagModel;
+    instance.bagModel = bagModel;
   }
 
   /**
@@ -55,11 +55,11 @@ public final class ProductWebPresenterMembersInjector implements MembersInjector
    */
   @InjectedFieldSignature("com.branebex.shopping.views.web.presenter.ProductWebPresenter.mOrderModel")
   public static void injectOrderModel(ProductWebPresenter instance, OrderManager orderModel) {
-    instance.mOrderModel = orderModel;
+    instance.bagDao = orderModel;
   }
 
   @InjectedFieldSignature("com.branebex.shopping.views.web.presenter.ProductWebPresenter.mStoreModel")
   public static void injectStoreModel(ProductWebPresenter instance, StoreManager storeModel) {
-    instance.mStoreModel = storeModel;
+    instance.orderService = storeModel;
   }
 }

@@ -55,9 +55,9 @@ public class WebViewActivity extends BaseWebViewActivity<INormalWebContract.Norm
                 webView.setVisibility(View.INVISIBLE);
                 stateView.setVisibility(View.VISIBLE);
                 if (!AppUtils.isNetworkAvailable()) {
-                    stateView.showState(2, view -> reloadPage());
+                    stateView.showError(2, view -> reloadPage());
                 } else {
-                    stateView.showState(1, view -> reloadPage());
+                    stateView.showError(1, view -> reloadPage());
                 }
             }
         }
@@ -131,7 +131,7 @@ public class WebViewActivity extends BaseWebViewActivity<INormalWebContract.Norm
             if (newProgress < 75) return;
             webView.setVisibility(View.VISIBLE);
             stateView.setVisibility(View.GONE);
-            stateView.reset();
+            stateView.hideAll();
         }
     };
 

@@ -6,7 +6,7 @@ import app.task.pool.TaskSchedulingKt;
 import app.task.pool.TaskPools;
 import app.image.util.ToastUtils;
 import app.cart.model.Variant;
-import com.branebex.framework.api.biz.checkout.params.CheckoutParam;
+import app.checkout.Checkout;
 import app.script.DefaultObserver;
 import app.db.bean.StoreRef;
 import app.store.detail.StoreDetail;
@@ -17,8 +17,7 @@ import app.address.model.AddressModel;
 import app.address.model.AddressParcel;
 import app.cart.network.CartCallback;
 import app.checkout.bag.BagVariantItem;
-import com.branebex.shopping.views.checkout.model.CheckoutModel;
-import com.branebex.shopping.views.home.bag.mapper.BagMapper;
+import app.checkout.bag.CheckoutService;
 import com.branebex.shopping.views.home.bag.model.BagModel;
 import app.store.model.StoreManager;
 import app.analytics.events.AnalyticsEvents;
@@ -57,7 +56,7 @@ public final class CustomerInformationPresenter extends CustomerInformationContr
      */
     @Inject
     @NotNull
-    public CheckoutModel checkoutModel;
+    public CheckoutService checkoutModel;
     @Inject
     @NotNull
     public StoreManager storeModel;
@@ -82,8 +81,8 @@ public final class CustomerInformationPresenter extends CustomerInformationContr
 
 
 
-    private final CheckoutParam createCheckoutParam(String storeId, List<BagVariantItem> bagItemList,
-                                                               String email, CheckoutParam.ShippingAddressParam shippingAddress,
+    private final Checkout createCheckoutParam(String storeId, List<BagVariantItem> bagItemList,
+                                                               String email, Checkout.ShippingAddress shippingAddress,
                                                                String discountCode, int receiveNews) {
         // Any empty store id, bag list or email, a null shipping address, or a bag whose items map
         // to no variants yields null; the caller treats null as "stop and hide loading" without
@@ -92,16 +91,16 @@ public final class CustomerInformationPresenter extends CustomerInformationContr
             if (shippingAddress == null) {
                 return null;
             } else {
-                List<Variant> variants = BagMapper.toDataModels(bagItemList);
+                List<Variant> variants = app.bag.model.BagMapper.toDataModels(bagItemList);
                 if (variants.isEmpty()) {
                     return null;
                 } else {
-                    CheckoutParam.Cart cart = new CheckoutParam.Cart();
+                    Checkout.Cart cart = new Checkout.Cart();
                     cart.setVariants(variants);
-                    CheckoutParam checkout = new CheckoutParam();
+                    Checkout checkout = new Checkout();
                     // A fresh uuid is generated on every call, so each continuePayment attempt is
                     // tracked as its own checkout.
-                    checkout.setUuid(CheckoutParam.generateUuid());
+                    checkout.setUuid(Checkout.generateUuid());
                     checkout.setStoreId(storeId);
                     checkout.setEmail(email);
                     checkout.setShippingAddress(shippingAddress);
@@ -128,73 +127,77 @@ public final class CustomerInformationPresenter extends CustomerInformationContr
         } else {
             // The entity-to-address conversion may give null, which makes createCheckoutParam
             // return null as well.
-            final CheckoutParam checkout = this.createCheckoutParam(storeId, bagItemList, email,
+            final Checkout checkout = this.createCheckoutParam(storeId, bagItemList, email,
                     BagMapper.Companion.toStoreItem(addressEntity), discountCode, receiveNews);
             if (checkout == null) {
                 this.getView().hideLoading();
             } else {
                 // Tracked before the request starts, so a start event exists even when creation
                 // fails. The uuid captured here tags every later event of this attempt.
-                AnalyticsEvents.trackCheckoutStart(checkout.getStoreId(), checkout.getUuid());
-                CheckoutModel checkoutModel = this.checkoutModel;
+                AnalyticsEvents.logPaymentContinueClick(checkout.getStoreId(), checkout.getUuid());
+                CheckoutService checkoutModel = this.checkoutModel;
 
-                this.addDisposable(checkoutModel.createCheckout(storeId, checkout, new CartCallback() {
+                this.addDisposable(checkoutModel.checkout(storeId, checkout, new CartCallback() {
                     @Override
-                    public void onAddCartFailed() {
+                    public void onAddToCartError() {
                         CustomerInformationPresenter.this.getView().hideLoading();
-                        AnalyticsEvents.trackCheckoutError(storeId, checkout.getUuid(), "add_cart", "unknown error");
+                        AnalyticsEvents.logRedirectProcessError(storeId, checkout.getUuid(), "add_cart", "unknown error");
                     }
 
                     @Override
-                    public void onCartsEmpty() {
+                    public void onCartRedirectError() {
                         CustomerInformationPresenter.this.getView().hideLoading();
-                        AnalyticsEvents.trackCheckoutError(storeId, checkout.getUuid(), "carts", "carts api return null");
+                        AnalyticsEvents.logRedirectProcessError(storeId, checkout.getUuid(), "carts", "carts api return null");
                     }
 
                     @Override
-                    public void onRedirectCartFailed(@NotNull String msg) {
+                    public void onRedirectError(@NotNull String msg) {
                         CustomerInformationPresenter.this.getView().hideLoading();
-                        AnalyticsEvents.trackCheckoutError(storeId, checkout.getUuid(), "redirect_cart", msg);
+                        AnalyticsEvents.logRedirectProcessError(storeId, checkout.getUuid(), "redirect_cart", msg);
                     }
 
                     // Loading is left on here because the checkout flow goes on by another path.
                     // The toast appears only in debug builds.
                     @Override
-                    public void onCheckoutDowngrade() {
-                        AnalyticsEvents.trackCheckoutDowngrade();
-                        if (DebugConfig.isDebug()) {
-                            ToastUtils.show("正在执行checkout降级流程");
+                    public void onRedirectStart() {
+                        AnalyticsEvents.logCheckoutRedirectEvent();
+                        if (DebugConfig.isEnabled()) {
+                            ToastUtils.showString("正在执行checkout降级流程");
                         }
 
                     }
 
                     // Loading is not hidden here; the web page takes over the flow.
                     @Override
-                    public void onCheckoutWebUrl(@NotNull String webUrl, @NotNull String checkoutType) {
+                    public void onCheckoutUrl(@NotNull String webUrl, @NotNull String checkoutType) {
                         CustomerInformationPresenter.this.getView().showCheckoutWebPage(new AddressParcel(storeId, checkout.getUuid(), webUrl, checkoutType));
-                        AnalyticsEvents.trackCheckoutWebOpened(checkout.getStoreId(), checkout.getUuid(), checkoutType);
+                        AnalyticsEvents.logCheckoutStart(checkout.getStoreId(), checkout.getUuid(), checkoutType);
                     }
 
                     @Override
-                    public void onCreateCheckoutFailed(@NotNull String msg) {
+                    public void onCheckoutError(@NotNull String msg) {
                         CustomerInformationPresenter.this.getView().hideLoading();
-                        AnalyticsEvents.trackCreateCheckoutFailed(storeId, checkout.getUuid(), msg);
+                        AnalyticsEvents.logCheckoutGetError(storeId, checkout.getUuid(), msg);
                     }
 
                     // Reported under the same analytics event as a failed checkout creation.
                     @Override
-                    public void onCheckoutFailed(@NotNull String msg) {
+                    public void onCheckoutFail(@NotNull String msg) {
                         CustomerInformationPresenter.this.getView().hideLoading();
-                        AnalyticsEvents.trackCreateCheckoutFailed(storeId, checkout.getUuid(), msg);
+                        AnalyticsEvents.logCheckoutGetError(storeId, checkout.getUuid(), msg);
                     }
 
-                    @Override
                     public void onCheckoutStart() {
                         CustomerInformationPresenter.this.getView().showLoading();
                     }
 
                     @Override
-                    public void onCheckoutCancel() {
+                    public void onNetworkError() {
+                        CustomerInformationPresenter.this.getView().hideLoading();
+                    }
+
+                    @Override
+                    public void onSyncInventoryFail() {
                         CustomerInformationPresenter.this.getView().hideLoading();
                     }
 
@@ -313,7 +316,7 @@ public final class CustomerInformationPresenter extends CustomerInformationContr
         Disposable disposable = this.addressModel.getAllAddress().subscribeOn(TaskPools.getDefaultDispatcher()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<com.google.common.base.Optional<List<StoreDetail>>>() {
             @Override
             public final void accept(com.google.common.base.Optional<List<StoreDetail>> result) {
-                List<Address> addresses = BagMapper.Companion.toBagItems(result.j());
+                List<Address> addresses = BagMapper.Companion.toBagItems(result.orNull());
                 CustomerInformationPresenter.this.getView().showAddresses(addresses);
             }
         }, new Consumer<Throwable>() {
@@ -332,7 +335,7 @@ public final class CustomerInformationPresenter extends CustomerInformationContr
         Scheduler scheduler = TaskPools.getDefaultDispatcher();
         // Wraps the work as a Kotlin Function0 so the Kotlin scheduling helper can run it;
         // exceptions are caught by that helper, not here.
-        final class SaveReceiveNewsTask extends Lambda implements Function0<Unit> {
+        final class SaveReceiveNewsTask extends Lambda<Unit> implements Function0<Unit> {
             public final void execute() {
                 StoreRef storeRef = getStoreModel().findStoreById(storeId);
                 // Creates the record when none exists yet, so the first choice for a store is
@@ -358,7 +361,7 @@ public final class CustomerInformationPresenter extends CustomerInformationContr
         }
 
         // mask 12 leaves the two trailing optional arguments at their defaults
-        TaskSchedulingKt.scheduleDirectTryCatch(scheduler, "saveReceiveNewsStatus", new SaveReceiveNewsTask(), null, null, 12, null);
+        TaskSchedulingKt.scheduleDirectTryCatch$default(scheduler, "saveReceiveNewsStatus", new SaveReceiveNewsTask(), null, null, 12, null);
     }
 
     @Override
@@ -370,7 +373,7 @@ public final class CustomerInformationPresenter extends CustomerInformationContr
     public void updateAddressPriority(@Nullable final Address addressEntity) {
         Scheduler scheduler = TaskPools.getDefaultDispatcher();
         // Same Function0 wrapper pattern as SaveReceiveNewsTask.
-        final class UpdateAddressPriorityTask extends Lambda implements Function0<Unit> {
+        final class UpdateAddressPriorityTask extends Lambda<Unit> implements Function0<Unit> {
             public final void execute() {
                 StoreDetail addressBean = BagMapper.Companion.toDto(addressEntity);
                 // A null entity, or one that converts to a bean without an id, is not saved; only
@@ -392,7 +395,7 @@ public final class CustomerInformationPresenter extends CustomerInformationContr
             }
         }
         // Same default-argument mask as in saveReceiveStoreNews.
-        TaskSchedulingKt.scheduleDirectTryCatch(scheduler, "updateAddressPriority", new UpdateAddressPriorityTask(), null, null, 12, null);
+        TaskSchedulingKt.scheduleDirectTryCatch$default(scheduler, "updateAddressPriority", new UpdateAddressPriorityTask(), null, null, 12, null);
     }
 
     @NotNull
@@ -414,11 +417,11 @@ public final class CustomerInformationPresenter extends CustomerInformationContr
     }
 
     @NotNull
-    public final CheckoutModel getCheckoutModel() {
+    public final CheckoutService getCheckoutModel() {
         return this.checkoutModel;
     }
 
-    public final void setCheckoutModel(@NotNull CheckoutModel checkoutModel) {
+    public final void setCheckoutModel(@NotNull CheckoutService checkoutModel) {
         this.checkoutModel = checkoutModel;
     }
 

@@ -80,7 +80,7 @@ public class OrderActivity extends BaseAppActivity {
 
     @Nullable
     private OrderFragment findOrderFragment() {
-        Fragment fragment = p2().b0(fragmentTag);
+        Fragment fragment = getSupportFragmentManager().findFragmentByTag(fragmentTag);
         if (fragment instanceof OrderFragment) {
             return (OrderFragment) fragment;
         }
@@ -94,7 +94,7 @@ public class OrderActivity extends BaseAppActivity {
      * null ids count as equal.
      */
     private void showOrderFragment(@NonNull StoreParamsEntity storeParams, boolean fromPush, @Nullable String orderUrl, @Nullable String checkoutToken) {
-        FragmentTransaction transaction = p2().j();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         Fragment fragment = findOrderFragment();
         String existStoreId = null;
         // 检查此 OrderFragment 的 StoreId 是否一致
@@ -103,7 +103,7 @@ public class OrderActivity extends BaseAppActivity {
             existStoreId = fragmentStoreParams == null ? "" : fragmentStoreParams.getStoreId();
             if (!TextUtils.equals(storeParams.getStoreId(), existStoreId)) {
                 if (fragment.isAdded()) {
-                    transaction.C(fragment);
+                    transaction.remove(fragment);
                 }
                 fragment = null;
             }
@@ -114,10 +114,10 @@ public class OrderActivity extends BaseAppActivity {
         // A reused fragment takes the first branch. A new one is added under fragmentTag so later
         // lookups find it.
         if (fragment.isAdded()) {
-            transaction.U(fragment);
+            transaction.show(fragment);
         } else {
-            transaction.h(R.id.order_fl_container, fragment, fragmentTag);
+            transaction.add(R.id.order_fl_container, fragment, fragmentTag);
         }
-        transaction.u();
+        transaction.commitAllowingStateLoss();
     }
 }

@@ -41,8 +41,8 @@ import com.branebex.shopping.views.home.order.widget.OrderStateView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import f.n.a.a.d.j_2;
-import f.n.a.a.j.e_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.List;
 
@@ -100,7 +100,7 @@ public class OrderFragment
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        ButterKnife.f(this, view);
+        ButterKnife.bind(this, view);
         readArguments();
         initViews();
         loadOrders();
@@ -127,21 +127,21 @@ public class OrderFragment
         mTitleTextTv.setText(ResourceUtils.getString(R.string.order_title_text));
         mTitleRightLl.setVisibility(View.GONE);
 
-        mRefreshLayout.f(false);
-        mRefreshLayout.H(new SimpleRefreshHeader(context));
-        mRefreshLayout.l0(false); // 是否启用上拉加载功能
-        mRefreshLayout.B(false); // 禁止下拉刷新
-        mRefreshLayout.a0(false);
+        mRefreshLayout.setEnableOverScrollDrag(false);
+        mRefreshLayout.setRefreshHeader(new SimpleRefreshHeader(context));
+        mRefreshLayout.setEnableLoadMore(false); // 是否启用上拉加载功能
+        mRefreshLayout.setEnableRefresh(false); // 禁止下拉刷新
+        mRefreshLayout.setEnableAutoLoadMore(false);
         // The first callback asks the presenter for loadOrderList(true), the second for
         // loadOrderList(false).
-        mRefreshLayout.G(new e_2() {
+        mRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void m(@NonNull j_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 getPresenter().loadOrderList(true);
             }
 
             @Override
-            public void g(@NonNull j_2 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 getPresenter().loadOrderList(false);
             }
         });
@@ -170,20 +170,20 @@ public class OrderFragment
 
         // Opens HomeActivity for the current store, then closes this activity.
         mStateView.setOnStartShoppingClickListener(v -> {
-            HomeActivity.launchForStore(W1(), storeParams, false);
+            HomeActivity.launchForStore(requireActivity(), storeParams, false);
             finishActivity();
         });
     }
 
     private void startRefresh(boolean loadMore) {
-        mRefreshLayout.r(0);
-        mRefreshLayout.B(true);
-        mRefreshLayout.l0(loadMore);
+        mRefreshLayout.finishRefresh(0);
+        mRefreshLayout.setEnableRefresh(true);
+        mRefreshLayout.setEnableLoadMore(loadMore);
     }
 
     private void finishRefresh(boolean loadMore) {
-        mRefreshLayout.X(0);
-        mRefreshLayout.l0(loadMore);
+        mRefreshLayout.finishLoadMore(0);
+        mRefreshLayout.setEnableLoadMore(loadMore);
     }
 
     @Override
@@ -199,7 +199,7 @@ public class OrderFragment
         showLoadingState();
         adapter.setNewData(null);
         getPresenter().loadOrderList(true);
-        io.reactivex.disposables.Disposable d = PromptManager.INSTANCE.observePrompts();
+        io.reactivex.disposables.Disposable d = PromptManager.INSTANCE.scheduleDismissPrompt();
         if (d != null) {
             addDisposable(d);
         }
@@ -246,16 +246,16 @@ public class OrderFragment
             showConfirmDialog(ResourceUtils.getString(R.string.fav_switch_store_title_text),
                     ResourceUtils.formatString(R.string.fav_switch_store_content_text, storeEntity.getStoreName()),
                     ResourceUtils.getString(R.string.fav_switch_store_ok_text),
-                    (dialog, which) -> HomeActivity.launchForStore(W1(), TabUtilsKt.toStoreParamsEntity(storeEntity), false),
+                    (dialog, which) -> HomeActivity.launchForStore(requireActivity(), TabUtilsKt.toStoreParamsEntity(storeEntity), false),
                     ResourceUtils.getString(R.string.title_cancel_text),
                     null);
         } else {
-            HomeActivity.launchForStore(W1(), TabUtilsKt.toStoreParamsEntity(storeEntity), false);
+            HomeActivity.launchForStore(requireActivity(), TabUtilsKt.toStoreParamsEntity(storeEntity), false);
         }
     }
 
     private void openOrderDetail(int position, @NonNull OrderInfo order) {
-        OrderDetailActivity.start(W1(), storeParams, order);
+        OrderDetailActivity.start(requireActivity(), storeParams, order);
         // Logged positions are 1-based: adapter position 0 logs 1.
         AnalyticsEvents.logOrderListClick(position + 1);
     }
@@ -332,7 +332,7 @@ public class OrderFragment
      */
     public boolean handleBack() {
         if (fromPush) {
-            HomeActivity.launchForStore(W1(), storeParams, false);
+            HomeActivity.launchForStore(requireActivity(), storeParams, false);
         }
         finishActivity();
         return true;
@@ -347,9 +347,13 @@ public class OrderFragment
 
     private void dismissChildDialog() {
         // Removes it only when it is found and added, in its own committed transaction.
-        Fragment oldFragment = getChildFragmentManager().b0(OrderFilterDialog.Companion.getTag());
+        Fragment oldFragment = getChildFragmentManager().findFragmentByTag(OrderFilterDialog.Companion.getTag());
         if (oldFragment != null && oldFragment.isAdded()) {
-            getChildFragmentManager().j().C(oldFragment).u();
+            getChildFragmentManager().beginTransaction().remove(oldFragment).commitAllowingStateLoss();
         }
+    }
+
+    private void finishActivity() {
+        requireActivity().finish();
     }
 }

@@ -41,7 +41,7 @@ public class OrderFragment_ViewBinding implements Unbinder {
         closeView = Utils.findRequiredView(source, R.id.title_close_fl, "method 'onBackClick'");
         closeView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 fragment.onBackClick(view);
             }
         });
@@ -49,7 +49,7 @@ public class OrderFragment_ViewBinding implements Unbinder {
 
     @Override
     @CallSuper
-    public void a() {
+    public void unbind() {
         // A second call throws, because fragment is set to null first.
         OrderFragment targetFragment = fragment;
         if (targetFragment == null) {

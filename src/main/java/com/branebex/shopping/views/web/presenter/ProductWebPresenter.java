@@ -20,7 +20,7 @@ import app.db.bean.order.SuspectedOrderBean;
 import app.prefs.EventBusHelper;
 import app.script.DefaultObserver;
 import app.di.ActivityScope;
-import app.core.shop.script.CheckoutScripts;
+import app.lifecycle3.RemoteConfigManager;
 import app.util.CheckoutUrls;
 import app.util.PromptManager;
 import app.util.StoreUrlHelper;
@@ -134,7 +134,7 @@ public class ProductWebPresenter extends WebContract.AbsWebPresenter {
     @NonNull
     @Override
     public String getBagId() {
-        return CheckoutScripts.getCheckoutSuccessJs();
+        return RemoteConfigManager.getCheckoutSuccessJs();
     }
 
     @Nullable
@@ -240,7 +240,7 @@ public class ProductWebPresenter extends WebContract.AbsWebPresenter {
                 // Replaces the creation time set above with the time parsed from the order.
                 unauthorizedOrder.setCreatedAt(unauthorizedOrderData.getOrderTimeMillis());
                 unauthorizedOrder.setReference(unauthorizedOrderData.getTotalAmount());
-                unauthorizedOrder.setChannel(unauthorizedOrderData.getCurrencyValue());
+                unauthorizedOrder.setChannel(unauthorizedOrderData.getCurrency());
                 unauthorizedOrder.setItems(OrderConverter.buildProductBeans(buildOrderId, unauthorizedOrderData.getProducts()));
             }
             bagDao.updateItem(unauthorizedOrder);
@@ -301,7 +301,7 @@ public class ProductWebPresenter extends WebContract.AbsWebPresenter {
                 .subscribe(new DefaultObserver<StoreEntity>() {
 
                     @Override
-                    public void onNext(@NonNull StoreEntity storeDb) {
+                    public void onSuccess(@NonNull StoreEntity storeDb) {
                         getView().showCheckoutInfo(storeDb);
                     }
 
@@ -447,7 +447,7 @@ public class ProductWebPresenter extends WebContract.AbsWebPresenter {
      */
     @Override
     public void refreshBagCount(@NonNull String storId) {
-        Single.create(emitter -> {
+        Single.<Integer>create(emitter -> {
             int rt = bagModel.getAllBagQuantity(storId);
             emitter.onSuccess(rt);
         })
@@ -460,7 +460,7 @@ public class ProductWebPresenter extends WebContract.AbsWebPresenter {
                     }
 
                     @Override
-                    public void onNext(@NonNull Integer bagSize) {
+                    public void onSuccess(@NonNull Integer bagSize) {
                         getView().showBagCount(bagSize);
                     }
 

@@ -104,14 +104,14 @@ public final class OrderPresenter extends OrderContract.AbsOrderPresenter {
     }
 
     private final void handleSuspectedOrder() {
-        io.reactivex.Single.D(new SingleOnSubscribe() {
+        io.reactivex.Single.create(new SingleOnSubscribe<List<OrderInfo>>() {
             @Override
-            public final void a(@NotNull SingleEmitter emitter) {
+            public final void subscribe(@NotNull SingleEmitter<List<OrderInfo>> emitter) {
                 Intrinsics.checkNotNullParameter(emitter, "emitter");
                 List<Order> suspectedOrders = OrderPresenter.this.getOrderModel().handleSuspectedOrder();
                 Intrinsics.checkNotNullExpressionValue(suspectedOrders, "orderModel.handleSuspectedOrder()");
                 if (suspectedOrders.isEmpty()) {
-                    emitter.h(CollectionsKt.emptyList());
+                    emitter.onSuccess(CollectionsKt.emptyList());
                     return;
                 }
                 Collection<String> storeIds = new ArrayList<>();
@@ -122,32 +122,32 @@ public final class OrderPresenter extends OrderContract.AbsOrderPresenter {
                         storeIds.add(storeId);
                     }
                 }
-                List<StoreBean> storeBeans = OrderPresenter.this.getStoreModel().loadStoresByIds(storeIds);
+                List<StoreBean> storeBeans = OrderPresenter.this.getStoreModel().loadStoresByIds(new ArrayList<>(storeIds));
                 List<StoreEntity> storeEntities;
-                if (storeBeans == null || (storeEntities = StoreMapperKt.toStoreEntityList(storeBeans)) == null) {
+                if (storeBeans == null || (storeEntities = StoreMapperKt.storeBeansToEntities(storeBeans)) == null) {
                     storeEntities = CollectionsKt.emptyList();
                 }
                 if (suspectedOrders.size() != storeEntities.size()) {
-                    emitter.e(new IllegalArgumentException("order store error"));
+                    emitter.onError(new IllegalArgumentException("order store error"));
                     return;
                 }
-                emitter.h(OrderPresenter.this.parseOrderList(suspectedOrders, storeEntities));
+                emitter.onSuccess(OrderPresenter.this.parseOrderList(suspectedOrders, storeEntities));
             }
-        }).f1(TaskPools.getParallelDispatcher()).K0(io.reactivex.android.schedulers.AndroidSchedulers.c()).b(new DefaultObserver<List<OrderInfo>>() {
+        }).subscribeOn(TaskPools.getParallelDispatcher()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new DefaultObserver<List<OrderInfo>>() {
             @Override
-            public void h(@NotNull List<OrderInfo> orderList) {
+            public void onSuccess(@NotNull List<OrderInfo> orderList) {
                 Intrinsics.checkNotNullParameter(orderList, "orderList");
                 OrderPresenter.this.getView().showSuspectedOrders(orderList);
             }
 
             @Override
-            public void e(@NotNull Throwable throwable) {
+            public void onError(@NotNull Throwable throwable) {
                 Intrinsics.checkNotNullParameter(throwable, "t");
-                ALog.error(throwable);
+                ALog.error("handleSuspectedOrder", throwable);
             }
 
             @Override
-            public void n(@NotNull io.reactivex.disposables.Disposable disposable) {
+            public void onSubscribe(@NotNull io.reactivex.disposables.Disposable disposable) {
                 Intrinsics.checkNotNullParameter(disposable, "d");
                 OrderPresenter.this.addDisposable(disposable);
             }
@@ -168,7 +168,7 @@ public final class OrderPresenter extends OrderContract.AbsOrderPresenter {
             if (storeManager == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("storeModel");
             }
-            StoreBean storeBean = (StoreBean) ((com.google.common.base.Optional) storeManager.loadStoreById(storeId).k()).j();
+            StoreBean storeBean = (StoreBean) ((com.google.common.base.Optional) storeManager.loadStoreById(storeId).blockingGet()).orNull();
             if (storeBean == null) {
                 SuspectedOrderBean suspectedOrderBean = new SuspectedOrderBean();
                 suspectedOrderBean.setCheckoutToken(checkoutToken);
@@ -230,7 +230,7 @@ public final class OrderPresenter extends OrderContract.AbsOrderPresenter {
     private final void setPreLastOrderId(boolean isRefresh, List<? extends Order> list) {
         Order lastItem = CollectionsKt.lastOrNull(list);
         if (lastItem != null) {
-            Long lastId = lastItem.getOrderId();
+            Long lastId = lastItem.getCreatedAt();
             Intrinsics.checkNotNullExpressionValue(lastId, "lastItem.id");
             this.preLastOrderId = lastId;
         } else if (isRefresh) {
@@ -241,34 +241,34 @@ public final class OrderPresenter extends OrderContract.AbsOrderPresenter {
     @Override
     public void insertWebsiteOrder(@NotNull String storeId, @org.jetbrains.annotations.Nullable String orderUrl, @org.jetbrains.annotations.Nullable String checkoutToken) {
         Intrinsics.checkNotNullParameter(storeId, "storeId");
-        addDisposable(io.reactivex.Completable.C(new CompletableOnSubscribe() {
+        addDisposable(io.reactivex.Completable.create(new CompletableOnSubscribe() {
             @Override
-            public final void a(@NotNull io.reactivex.CompletableEmitter emitter) {
+            public final void subscribe(@NotNull io.reactivex.CompletableEmitter emitter) {
                 Intrinsics.checkNotNullParameter(emitter, "emitter");
                 OrderPresenter.this.insertWebsiteOrderIfNeed(storeId, orderUrl, checkoutToken);
-                emitter.f();
+                emitter.onComplete();
             }
-        }).M0(TaskPools.getParallelDispatcher()).q0(io.reactivex.android.schedulers.AndroidSchedulers.c()).K(new io.reactivex.functions.Action() {
+        }).subscribeOn(TaskPools.getParallelDispatcher()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).doOnComplete(new io.reactivex.functions.Action() {
             @Override
             public final void run() {
                 OrderPresenter.this.getView().onWebsiteOrderInserted();
             }
-        }).I0());
+        }).subscribe());
     }
 
     @Override
     public void loadOrderList(boolean isRefresh) {
         long fromOrderId = isRefresh ? -1 : this.lastOrderId;
-        io.reactivex.Single.D(new SingleOnSubscribe() {
+        io.reactivex.Single.create(new SingleOnSubscribe<Pair<? extends List<OrderInfo>, Boolean>>() {
             @Override
-            public final void a(@NotNull SingleEmitter emitter) {
+            public final void subscribe(@NotNull SingleEmitter<Pair<? extends List<OrderInfo>, Boolean>> emitter) {
                 Intrinsics.checkNotNullParameter(emitter, "emitter");
                 List<Order> orders = OrderPresenter.this.getOrderModel().loadOrders(fromOrderId, PAGE_SIZE);
                 if (orders == null) {
                     orders = CollectionsKt.emptyList();
                 }
                 if (orders.isEmpty()) {
-                    emitter.h(new Pair<>(CollectionsKt.emptyList(), Boolean.FALSE));
+                    emitter.onSuccess(new Pair<>(CollectionsKt.<OrderInfo>emptyList(), Boolean.FALSE));
                     return;
                 }
                 OrderPresenter.this.setPreLastOrderId(isRefresh, orders);
@@ -286,45 +286,45 @@ public final class OrderPresenter extends OrderContract.AbsOrderPresenter {
                     storeOrders.add(order);
                 }
                 Set<String> storeIds = ordersByStore.keySet();
-                List<StoreBean> storeBeans = OrderPresenter.this.getStoreModel().loadStoresByIds(storeIds);
+                List<StoreBean> storeBeans = OrderPresenter.this.getStoreModel().loadStoresByIds(new ArrayList<>(storeIds));
                 List<StoreEntity> storeEntities;
-                if (storeBeans == null || (storeEntities = StoreMapperKt.toStoreEntityList(storeBeans)) == null) {
+                if (storeBeans == null || (storeEntities = StoreMapperKt.storeBeansToEntities(storeBeans)) == null) {
                     storeEntities = CollectionsKt.emptyList();
                 }
                 if (storeIds.size() != storeEntities.size()) {
-                    emitter.e(new IllegalArgumentException("loadOrderList fail: store error"));
+                    emitter.onError(new IllegalArgumentException("loadOrderList fail: store error"));
                     return;
                 }
                 for (Map.Entry<String, List<Order>> entry : ordersByStore.entrySet()) {
                     OrderPresenter.this.getOrderModel().updateOrders(entry.getKey(), entry.getValue());
                 }
                 List<OrderInfo> orderInfos = OrderPresenter.this.parseOrderList(orders, storeEntities);
-                emitter.h(new Pair<>(orderInfos, hasMore));
+                emitter.onSuccess(new Pair<>(orderInfos, hasMore));
             }
-        }).f1(TaskPools.getParallelDispatcher()).K0(io.reactivex.android.schedulers.AndroidSchedulers.c()).S(new io.reactivex.functions.Action() {
+        }).subscribeOn(TaskPools.getParallelDispatcher()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).doFinally(new io.reactivex.functions.Action() {
             @Override
             public final void run() {
                 if (isRefresh) {
                     OrderPresenter.this.handleSuspectedOrder();
                 }
             }
-        }).b(new DefaultObserver<Pair<? extends List<OrderInfo>, Boolean>>() {
+        }).subscribe(new DefaultObserver<Pair<? extends List<OrderInfo>, Boolean>>() {
             @Override
-            public void h(@NotNull Pair<? extends List<OrderInfo>, Boolean> pair) {
+            public void onSuccess(@NotNull Pair<? extends List<OrderInfo>, Boolean> pair) {
                 Intrinsics.checkNotNullParameter(pair, "pair");
                 OrderPresenter presenter = OrderPresenter.this;
                 presenter.lastOrderId = presenter.preLastOrderId;
-                OrderPresenter.this.getView().showOrderList(isRefresh, pair.e(), pair.f().booleanValue());
+                OrderPresenter.this.getView().showOrderList(isRefresh, pair.getFirst(), pair.getSecond().booleanValue());
             }
 
             @Override
-            public void e(@NotNull Throwable throwable) {
+            public void onError(@NotNull Throwable throwable) {
                 Intrinsics.checkNotNullParameter(throwable, "t");
                 OrderPresenter.this.getView().onLoadOrderListFailed(isRefresh);
             }
 
             @Override
-            public void n(@NotNull io.reactivex.disposables.Disposable disposable) {
+            public void onSubscribe(@NotNull io.reactivex.disposables.Disposable disposable) {
                 Intrinsics.checkNotNullParameter(disposable, "d");
                 OrderPresenter.this.addDisposable(disposable);
             }
