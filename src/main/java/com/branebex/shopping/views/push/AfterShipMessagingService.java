@@ -22,9 +22,9 @@ import app.log.ALog;
 import app.image.util.CollectionUtils;
 import app.image.util.NullSafe;
 import app.image.util.ResourceUtils;
-import app.core.common.prefs.AppPreferences;
+import app.storage.AppInfoPreferences;
 import com.blankj.utilcode.util.ImageUtils;
-import f.k.h.i0.u;
+import com.google.firebase.messaging.RemoteMessage;
 
 import java.util.Map;
 
@@ -33,33 +33,33 @@ public class AfterShipMessagingService extends FirebaseMessagingService {
     /***
      * Push to schema
      */
-    private void handleDataPayload(@NonNull u remoteMessage) {
+    private void handleDataPayload(@NonNull RemoteMessage remoteMessage) {
         // The whole data payload goes to the debug log before any checks, so it is logged even for
         // messages that are dropped below.
-        ALog.debug("Message data payload: " + remoteMessage.X2());
+        ALog.debug("Message data payload: " + remoteMessage.getData());
 
         // Messages without a notification part are dropped here and never shown, whatever their
         // data carries.
-        u.d_2 notification = remoteMessage.c3();
+        RemoteMessage.Notification notification = remoteMessage.getNotification();
         if (notification == null) {
             return;
         }
         // A notification also needs a non-empty data map, since the jump scheme is read from its
         // "scheme" key.
-        Map<String, String> messageMap = remoteMessage.X2();
+        Map<String, String> messageMap = remoteMessage.getData();
         if (CollectionUtils.isMapEmpty(messageMap)) {
             return;
         }
 
-        String title = NullSafe.stringOr(notification.w(), "");
-        String body = NullSafe.stringOr(notification.a(), "");
+        String title = NullSafe.stringOr(notification.getTitle(), "");
+        String body = NullSafe.stringOr(notification.getBody(), "");
         ALog.debug("Message Notification Body: " + body);
-        int notificationPriority = remoteMessage.e3();
+        int notificationPriority = remoteMessage.getPriority();
 
-        String clickAction = NullSafe.stringOr(notification.e(), "");
+        String clickAction = NullSafe.stringOr(notification.getClickAction(), "");
         ALog.debug("Message Notification clickAction: " + clickAction);
 
-        String collapseKey = NullSafe.stringOr(remoteMessage.W2(), "");
+        String collapseKey = NullSafe.stringOr(remoteMessage.getCollapseKey(), "");
         ALog.debug("Message Notification collapseKey: " + collapseKey);
 
         // 消息的 scheme
@@ -91,29 +91,29 @@ public class AfterShipMessagingService extends FirebaseMessagingService {
         // Request code 0 with FLAG_UPDATE_CURRENT means a matching PendingIntent is reused and its
         // extras are replaced by this intent's.
         PendingIntent pendingIntent = PendingIntent
-                .getActivity(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+                .getActivity(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
         // The channel id comes from a resource, so every push shares one channel; the builder and
         // the Oreo channel below must use this same id.
         String channelId = this.getString(R.string.default_notification_channel_id);
         Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
 
-        NotificationCompat.g_2 builder = new NotificationCompat.g_2(this, channelId)
-                .f0(R.drawable.icon_notification)
-                .A(ResourceUtils.getColor(R.color.color_f5a551))
-                .S(ImageUtils.drawable2Bitmap(ResourceUtils.getDrawable(drawableRes)))
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(this, channelId)
+                .setSmallIcon(R.drawable.icon_notification)
+                .setColor(ResourceUtils.getColor(R.color.color_f5a551))
+                .setLargeIcon(ImageUtils.drawable2Bitmap(ResourceUtils.getDrawable(drawableRes)))
                 // 设置通知的标题
-                .G(title)
+                .setContentTitle(title)
                 // 设置通知的内容
-                .F(body)
-                .u(true)
-                .Z(priority)
-                .s0(System.currentTimeMillis())
-                .i0(defaultSoundUri)
-                .Z(priority);
+                .setContentText(body)
+                .setAutoCancel(true)
+                .setPriority(priority)
+                .setWhen(System.currentTimeMillis())
+                .setSound(defaultSoundUri)
+                .setPriority(priority);
 
         // 点击通知后跳转activity
-        builder.E(pendingIntent);
+        builder.setContentIntent(pendingIntent);
 
         NotificationManager manager = (NotificationManager) this
                 .getSystemService(Context.NOTIFICATION_SERVICE);
@@ -137,7 +137,7 @@ public class AfterShipMessagingService extends FirebaseMessagingService {
         }
         // Every push uses notification id 0, so a new message replaces the one already shown
         // instead of stacking.
-        manager.notify(0, builder.g());
+        manager.notify(0, builder.build());
     }
 
     /***
@@ -146,7 +146,7 @@ public class AfterShipMessagingService extends FirebaseMessagingService {
     private void registerDeviceToken(String firebaseToken) {
         // With no stored device id the device is created with the token; otherwise the existing
         // device is patched with the new token.
-        final String deviceId = AppPreferences.getDeviceId();
+        final String deviceId = AppInfoPreferences.getDeviceId();
         if (TextUtils.isEmpty(deviceId)) {
             DeviceHelper.postDevice(firebaseToken, null);
         } else {
@@ -155,19 +155,19 @@ public class AfterShipMessagingService extends FirebaseMessagingService {
     }
 
     @Override
-    public void t(@NonNull String firebaseToken) {
+    public void onNewToken(@NonNull String firebaseToken) {
         ALog.debug("Refreshed firebaseToken: " + firebaseToken);
         registerDeviceToken(firebaseToken);
     }
 
     @Override
-    public void r(@NonNull u remoteMessage) {
+    public void onMessageReceived(@NonNull RemoteMessage remoteMessage) {
         ALog.debugWithTag(AfterShipMessagingService.class.getSimpleName(),
-                "收到firebase信息，Data:" + remoteMessage.X2().toString());
+                "收到firebase信息，Data:" + remoteMessage.getData().toString());
 
         // Messages with an empty data map are ignored; any exception while handling one is logged,
         // so a malformed message does not escape this callback.
-        if (remoteMessage.X2().size() > 0) {
+        if (remoteMessage.getData().size() > 0) {
             try {
                 handleDataPayload(remoteMessage);
             } catch (Exception e) {

@@ -131,7 +131,7 @@ public final class SettingsActivity extends BaseAppActivity {
         });
         TextView appVersionTv = viewBinding.appVersionTv;
         Intrinsics.checkExpressionValueIsNotNull(appVersionTv, "appVersionTv");
-        appVersionTv.setText(com.blankj.utilcode.util.AppUtils.B());
+        appVersionTv.setText(com.blankj.utilcode.util.AppUtils.getAppVersionName());
         AppVersionEntity savedVersionInfo = AppVersionInfoHelper.INSTANCE.getSavedVersionInfo();
         if (savedVersionInfo != null) {
             TextView newVersionTv = viewBinding.newVersionTv;
