@@ -16,11 +16,15 @@ import app.permission.AcPermission;
 import app.prefs.EventBusHelper;
 import app.storage.SharedPreferencesHelper;
 
+import app.log.ALog;
+
 import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
 import dagger.android.HasAndroidInjector;
 
 import javax.inject.Inject;
+
+import org.greenrobot.eventbus.EventBusException;
 
 /**
  * The application: builds the injection graph, then starts the parts that the rest of the code
@@ -42,8 +46,14 @@ public class AfterShipApplication extends BaseApplication implements HasAndroidI
         AppComponent2.create().inject(this);
         SharedPreferencesHelper.init(this);
         CrashHandler.install(this);
-        // The index must be in place before the first EventBus.getDefault().
-        EventBusHelper.installIndex(new AppEventBusIndex());
+        // The index must be in place before the first EventBus.getDefault(). The default bus exists
+        // once per process (class loader): an Application created again in the same process, as
+        // Robolectric does for each test, keeps the bus that is already there.
+        try {
+            EventBusHelper.installIndex(new AppEventBusIndex());
+        } catch (EventBusException alreadyInstalled) {
+            ALog.debug("AfterShipApplication", "EventBus already installed");
+        }
         ActivityStack.registerLifecycle(this);
         registerActivityLifecycleCallbacks(HomeActivityInitializer.getInstance());
         registerActivityLifecycleCallbacks(new FirstResumeCallback());
