@@ -105,7 +105,7 @@ public final class StoreMapperKt {
         StoreBean storeBean = new StoreBean();
         // This is the same fixed id, type and platform as defaultStoreBean. The summary, author
         // and thumbnail values fill the URL, picture and description slots.
-        storeBean.setId("automizelyshopping88888888888888");
+        storeBean.setId("sampleshopping888888888888888888");
         storeBean.setTitle(configBean.getTitle());
         storeBean.setOnlineStoreUrl(configBean.getSummary());
         storeBean.setStoreType("authorized");
@@ -120,7 +120,7 @@ public final class StoreMapperKt {
     public static final StoreBean defaultStoreBean() {
         // Each call builds a new bean, so callers may change it freely.
         StoreBean storeBean = new StoreBean();
-        storeBean.setId("automizelyshopping88888888888888");
+        storeBean.setId("sampleshopping888888888888888888");
         storeBean.setTitle("All-in-one store");
         storeBean.setOnlineStoreUrl("https://apps.example/app/all-in-one-shopping");
         storeBean.setStoreType("authorized");
