@@ -24,6 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import api.config.ServerConfig;
 import kotlin.Pair;
 import stubserver.ShoppingStubServer;
+import stubserver.TestBackend;
 
 /**
  * ALog on the Logan engine, configured as AppInitializer.initSdk does: INFO lines reach the day's
@@ -36,17 +37,14 @@ public class LoganUploadTest {
     @After
     public void tearDown() {
         ALog.engine = null;
-        System.clearProperty(ServerConfig.LOCAL_SERVER_PROPERTY);
         if (server != null) {
-            server.stop();
         }
     }
 
     @Test
     @SuppressWarnings("unchecked")
     public void linesReachTheLogFileAndAnUploadSendsItToTheStub() throws Exception {
-        server = ShoppingStubServer.start(0, new File("stubs/stubserver/data"));
-        System.setProperty(ServerConfig.LOCAL_SERVER_PROPERTY, server.baseUrl());
+        server = TestBackend.start();
         Application app = RuntimeEnvironment.getApplication();
         File logDir = new File(app.getCacheDir(), "log");
         String today = new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.US).format(new java.util.Date());

@@ -24,8 +24,8 @@ import org.robolectric.annotation.GraphicsMode;
 import java.io.File;
 import java.io.FileOutputStream;
 
-import api.config.ServerConfig;
 import stubserver.ShoppingStubServer;
+import stubserver.TestBackend;
 
 /**
  * The host's part of the README start command (not a test: surefire runs it only when named):
@@ -40,8 +40,7 @@ public class StartHost {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = ShoppingStubServer.start(0, new File("stubs/stubserver/data"));
-        System.setProperty(ServerConfig.LOCAL_SERVER_PROPERTY, server.baseUrl());
+        server = TestBackend.start();
     }
 
     @Test
@@ -72,7 +71,6 @@ public class StartHost {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("window: " + png);
-        server.stop();
     }
 
     private static void printTexts(View view) {

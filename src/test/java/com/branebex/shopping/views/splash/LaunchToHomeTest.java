@@ -15,7 +15,6 @@ import com.branebex.shopping.AfterShipApplication;
 import com.branebex.shopping.views.home.HomeActivity;
 import com.branebex.shopping.views.home.home.HomeFragment;
 
-import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,12 +22,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.File;
-
-import api.config.ServerConfig;
 import app.home.square.SquareFragment;
 import app.main.shop.views.h5.home.H5HomeFragment;
 import stubserver.ShoppingStubServer;
+import stubserver.TestBackend;
 
 /**
  * The start: the manifest's launcher activity, in the Application the manifest names, reaches
@@ -40,14 +37,7 @@ public class LaunchToHomeTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = ShoppingStubServer.start(0, new File("stubs/stubserver/data"));
-        System.setProperty(ServerConfig.LOCAL_SERVER_PROPERTY, server.baseUrl());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        System.clearProperty(ServerConfig.LOCAL_SERVER_PROPERTY);
-        server.stop();
+        server = TestBackend.start();
     }
 
     /** Starts the launcher with the given extras and follows the activity it starts. */
