@@ -55,8 +55,8 @@ public class HomeProductRepository extends ManagerHolder {
             TaskRunner.postSafe(new Runnable() {
                 public void run() {
                     HomeProductRepository.this.getDataRepository().deleteCategoryProducts(storeId);
-                    List<ProductBean> productList = ProductsMapper.toBookDtos(storeId, productListResponse.products);
-                    String title = productListResponse.getTitle();
+                    List<ProductBean> productList = BookModelConverter.toBookDtos(storeId, productListResponse.products);
+                    String title = productListResponse.getHomeTitle();
                     if (!CollectionUtils.isCollectionEmpty(productList) && !TextUtils.isEmpty(title)) {
                         CategoryV2Bean categoryV2Bean = new CategoryV2Bean();
                         categoryV2Bean.setCategoryId("home_category_id");
@@ -103,9 +103,9 @@ public class HomeProductRepository extends ManagerHolder {
             handleCacheFallback(storeParamsEntity, request, firstPage, retryUnauthorized, startTime, loadCallback);
             return;
         }
-        boolean hasNextPage = productListResponse.hasNextPage();
-        String title = productListResponse.getTitle();
-        List<ProductItem> productItems = ProductItem.fromProducts(ProductsMapper.toChapterModelsFromPayload(productListResponse.products));
+        boolean hasNextPage = productListResponse.hasMorePages();
+        String title = productListResponse.getHomeTitle();
+        List<ProductItem> productItems = ProductItem.fromProducts(BookModelConverter.toChapterModelsFromPayload(productListResponse.products));
         if (TextUtils.isEmpty(title) || CollectionUtils.isCollectionEmpty(productItems)) {
             handleCacheFallback(storeParamsEntity, request, firstPage, retryUnauthorized, startTime, loadCallback);
             return;
@@ -116,7 +116,7 @@ public class HomeProductRepository extends ManagerHolder {
             loadProducts(storeParamsEntity, request, firstPage, true, startTime, loadCallback);
             return;
         }
-        ProductsMapper.markAvailableChapters(productItems, productListResponse.productCards);
+        BookModelConverter.markAvailableChapters(productItems, productListResponse.productCards);
         HomeProductItemEntity homeProductItemEntity = new HomeProductItemEntity();
         // Only the first page starts with a title row (item type 1) at index 0. For example, 5
         // products give 6 entries.
@@ -153,12 +153,12 @@ public class HomeProductRepository extends ManagerHolder {
         }
         // Product cards are looked up in the mapping step, on TaskPools.io(), before the result
         // reaches the observer. Failed or empty responses skip the lookup.
-        request.N5(TaskPools.io()).map(repo -> {
+        request.subscribeOn(TaskPools.io()).map(repo -> {
             if (repo.isSuccessful() && ((ProductListResponse) repo.data) != null) {
                 ((ProductListResponse) repo.data).productCards = getDataRepository().queryProductCards(storeParamsEntity.getStoreId(), ((ProductListResponse) repo.data).getExternalIds());
             }
             return repo;
-        }).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).c(new RepoObserver<ProductListResponse>() {
+        }).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new RepoObserver<ProductListResponse>() {
             @Override
             public void onSubscribe(io.reactivex.disposables.Disposable subscription) {
                 // Every subscription, retries included, is tracked so that dispose can cancel it.
@@ -192,7 +192,7 @@ public class HomeProductRepository extends ManagerHolder {
 
     public void clearInvalidProductsCache() {
         // Runs on the default dispatcher. Only the number of removed products is logged.
-        TaskPools.getDefaultDispatcher().execute(new Runnable() {
+        TaskPools.getDefaultDispatcher().scheduleDirect(new Runnable() {
             public void run() {
                 ALog.debug("clearInvalidProducts success count: " + HomeProductRepository.this.getDataRepository().clearInvalidProducts());
             }
@@ -203,7 +203,7 @@ public class HomeProductRepository extends ManagerHolder {
         // Cleared and set to null. The next addDisposable makes a new container.
         io.reactivex.disposables.CompositeDisposable current = this.disposable;
         if (current != null) {
-            current.e();
+            current.dispose();
             this.disposable = null;
         }
     }
@@ -230,7 +230,7 @@ public class HomeProductRepository extends ManagerHolder {
             List<ProductItem> fromProducts;
             if (queryV2TitleByCid != null && !TextUtils.isEmpty(queryV2TitleByCid.getTitle())
                     && !CollectionUtils.isCollectionEmpty(queryCategoryProductsByCid)
-                    && !CollectionUtils.isCollectionEmpty(fromProducts = ProductItem.fromProducts(ProductsMapper.toChapterModels(queryCategoryProductsByCid)))) {
+                    && !CollectionUtils.isCollectionEmpty(fromProducts = ProductItem.fromProducts(BookModelConverter.toChapterModels(queryCategoryProductsByCid)))) {
                 ProductItem productItem = new ProductItem();
                 productItem.setItemType(1);
                 productItem.setLabel(queryV2TitleByCid.getTitle());
