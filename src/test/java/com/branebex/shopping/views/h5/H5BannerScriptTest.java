@@ -35,6 +35,8 @@ public class H5BannerScriptTest {
 
     @Test
     public void storeGetsItsOwnBannerScriptOnceFetched() throws Exception {
+        // The script in memory is process-wide; this test starts from none.
+        BannerScriptManager.bannerScriptData = null;
         H5HomePresenter presenter = new H5HomePresenter();
         presenter.h5StoreModel = BannerScriptManager.INSTANCE;
         String lantern = server.baseUrl() + "/site/store-lantern/";
