@@ -24,6 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import api.config.ServerConfig;
 import kotlin.Pair;
 import stubserver.ShoppingStubServer;
+import stubserver.TestBackend;
 
 /**
  * ALog on the Logan engine, configured as AppInitializer.initSdk does: INFO lines reach the day's
@@ -36,17 +37,12 @@ public class LoganUploadTest {
     @After
     public void tearDown() {
         ALog.engine = null;
-        System.clearProperty(ServerConfig.LOCAL_SERVER_PROPERTY);
-        if (server != null) {
-            server.stop();
-        }
     }
 
     @Test
     @SuppressWarnings("unchecked")
     public void linesReachTheLogFileAndAnUploadSendsItToTheStub() throws Exception {
-        server = ShoppingStubServer.start(0, new File("stubs/stubserver/data"));
-        System.setProperty(ServerConfig.LOCAL_SERVER_PROPERTY, server.baseUrl());
+        server = TestBackend.start();
         Application app = RuntimeEnvironment.getApplication();
         File logDir = new File(app.getCacheDir(), "log");
         String today = new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.US).format(new java.util.Date());
@@ -82,7 +78,8 @@ public class LoganUploadTest {
         assertEquals(200, result.get().getFirst());
         try (InputStream in = new URL(server.baseUrl() + "/tracking/v1/logan/logan/logan/upload.json").openStream()) {
             String uploads = new Scanner(in).useDelimiter("\\A").next();
-            assertTrue(uploads, uploads.contains("\"uploads\":[" + dayFile.length() + "]"));
+            com.google.gson.JsonArray sizes = com.google.gson.JsonParser.parseString(uploads).getAsJsonObject().getAsJsonArray("uploads");
+            assertEquals(dayFile.length(), sizes.get(sizes.size() - 1).getAsLong());
         }
     }
 }
