@@ -415,7 +415,7 @@ public class BagAdapter extends RecyclerView.Adapter<BagItemViewHolder> implemen
     }
 
     @Nullable
-    public BagItem getItem(@IntRange(from = 0) int position) {
+    public BagItem getItemAt(@IntRange(from = 0) int position) {
         if (position >= 0 && position < items.size()) {
             return items.get(position);
         }
@@ -909,7 +909,7 @@ public class BagAdapter extends RecyclerView.Adapter<BagItemViewHolder> implemen
 
     private void bindDiscountCodeItem(@NonNull BagItemViewHolder holder,
                                       int position) {
-        final BagItem bagItem = getItem(position);
+        final BagItem bagItem = getItemAt(position);
         if (bagItem == null || bagItem.getQuantity() != 4) {
             return;
         }

@@ -154,7 +154,7 @@ public class BagFragment extends BaseMvpLazyFragment<IBagContract.BagView, BagPr
         boolean showBack = requireActivity().getClass() == BagActivity.class;
         if (showBack) {
             mTitleBarLayout.setLeftBackViewVisible(View.VISIBLE);
-            mTitleBarLayout.setLeftBackClickListener(v -> navigateBack());
+            mTitleBarLayout.setLeftBackClickListener(v -> closePage());
         } else {
             mTitleBarLayout.setLeftBackViewVisible(View.INVISIBLE);
         }
@@ -416,7 +416,7 @@ public class BagFragment extends BaseMvpLazyFragment<IBagContract.BagView, BagPr
 
     @Override
     public void onItemViewClick(@NonNull ProductAdapter productAdapter, @NonNull View view, int position) {
-        ProductItem productItem = productAdapter.getItemAt(position);
+        ProductItem productItem = productAdapter.getItem(position);
         if (productItem == null || productItem.getProduct() == null) {
             return;
         }
