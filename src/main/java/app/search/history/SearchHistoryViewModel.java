@@ -33,20 +33,20 @@ public final class SearchHistoryViewModel extends ViewModel {
      * last sets the value.
      */
     public final void loadKeywordCounts(@NotNull String storeId, @NotNull String productId) {
-        io.reactivex.Single.create(new KeywordCountSource(storeId, productId)).subscribeOn(TaskPools.getDefaultDispatcher()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).b(new SingleObserver<Map<String, Integer>>() {
+        io.reactivex.Single.create(new KeywordCountSource(storeId, productId)).subscribeOn(TaskPools.getDefaultDispatcher()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new SingleObserver<Map<String, Integer>>() {
             @Override
-            public void h(@NotNull Map<String, Integer> data) {
-                SearchHistoryViewModel.this.getKeywordCounts().p(data);
+            public void onSuccess(@NotNull Map<String, Integer> data) {
+                SearchHistoryViewModel.this.getKeywordCounts().setValue(data);
             }
 
             @Override
-            public void e(@NotNull Throwable error) {
+            public void onError(@NotNull Throwable error) {
                 // On failure observers get an empty map
-                SearchHistoryViewModel.this.getKeywordCounts().p(MapsKt.emptyMap());
+                SearchHistoryViewModel.this.getKeywordCounts().setValue(MapsKt.emptyMap());
             }
 
             @Override
-            public void n(@NotNull Disposable disposable) {
+            public void onSubscribe(@NotNull Disposable disposable) {
             }
         });
     }

@@ -46,7 +46,7 @@ public final class ImagePagerAdapter extends PagerAdapter {
         final ImageEntity item = (ImageEntity) this.items.get(position);
         // attachToParent is true, so the root is already in container when it is returned;
         // destroyItem removes it again.
-        final ProductDetailImageItemBinding inflate = ProductDetailImageItemBinding.inflateAttach(ViewExtKt.layoutInflater(container), container, true);
+        final ProductDetailImageItemBinding inflate = ProductDetailImageItemBinding.inflate(ViewExtKt.layoutInflater(container), container, true);
         RequestOptions options = (RequestOptions) ImageUtils.buildOptions(R.drawable.icon_product_empty).diskCacheStrategy(DiskCacheStrategy.ALL);
         Intrinsics.checkNotNullExpressionValue(options, "GlideHelper.getRequestOp…gy(DiskCacheStrategy.ALL)");
         ImageView imageIv = inflate.imageIv;
@@ -60,7 +60,7 @@ public final class ImagePagerAdapter extends PagerAdapter {
             @Override
             public final void onClick(View view) {
                 // Only images that support preview react to clicks
-                if (!item.isPreviewable()) {
+                if (!item.hasUrl()) {
                     return;
                 }
                 OnImageClickListener clickListener = listener;

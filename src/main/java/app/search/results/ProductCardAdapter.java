@@ -66,7 +66,7 @@ public class ProductCardAdapter extends RecyclerView.Adapter<ProductCardAdapter.
     public CardViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
 
         final LayoutInflater inflate = LayoutInflater.from(parent.getContext());
-        ProductItemBinding itemBinding = ProductItemBinding.inflateInto(inflate, parent, false);
+        ProductItemBinding itemBinding = ProductItemBinding.inflate(inflate, parent, false);
         return new CardViewHolder(itemBinding.getRoot(), itemBinding);
     }
 
@@ -159,9 +159,9 @@ public class ProductCardAdapter extends RecyclerView.Adapter<ProductCardAdapter.
         // Cards in this list never show the wishlist button.
         binding.productFavouriteIv.setVisibility(View.GONE);
 
-        com.bumptech.glide.request.RequestOptions options = ImageUtils.buildOptions(R.drawable.icon_product_empty, new f.e.a.v.q.c.j_2())
-                .s(f.e.a.v.o.j_2.a_4);
-        options = options.x0(StoreConstants.COVER_WIDTH_PX, StoreConstants.COVER_WIDTH_PX);
+        com.bumptech.glide.request.RequestOptions options = ImageUtils.buildOptions(R.drawable.icon_product_empty, new com.bumptech.glide.load.resource.bitmap.CenterCrop())
+                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL);
+        options = options.override(StoreConstants.COVER_WIDTH_PX, StoreConstants.COVER_WIDTH_PX);
         ImageLoaderKt.displayListImage(binding.productCoverIv, ProductEntity.getFirstImage(), ImageSize.Thumbnail, options);
         binding.productTitleTv.setText(ProductEntity.getSku());
 
@@ -196,7 +196,7 @@ public class ProductCardAdapter extends RecyclerView.Adapter<ProductCardAdapter.
         // Preloads every product's first image, not only the visible ones.
         for (ProductEntity product : products) {
             if (null != product) {
-                ImageLoaderKt.preloadImage(context, product.getFirstImage(), f.e.a.v.o.j_2.a_4);
+                ImageLoaderKt.preloadImage(context, product.getFirstImage(), com.bumptech.glide.load.engine.DiskCacheStrategy.ALL);
             }
         }
     }

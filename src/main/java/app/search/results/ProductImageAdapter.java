@@ -91,7 +91,7 @@ public final class ProductImageAdapter extends RecyclerView.Adapter<ProductImage
     public ImageViewHolder onCreateViewHolder(@NotNull ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         // attachToParent is false because RecyclerView adds the item view itself.
-        ProductDetailImageItemBinding inflate = ProductDetailImageItemBinding.inflateAttach(ViewExtKt.layoutInflater(parent), parent, false);
+        ProductDetailImageItemBinding inflate = ProductDetailImageItemBinding.inflate(ViewExtKt.layoutInflater(parent), parent, false);
         Intrinsics.checkNotNullExpressionValue(inflate, "LayoutProductDetailImage…tInflater, parent, false)");
         final ImageViewHolder holder = new ImageViewHolder(inflate);
         // Set once per holder, so the position is read at click time rather than captured at
@@ -104,7 +104,7 @@ public final class ProductImageAdapter extends RecyclerView.Adapter<ProductImage
                 int adapterPosition = holder.getAdapterPosition();
                 ImageEntity item = getItem(adapterPosition);
                 // A single image only opens when it supports preview; several images always do
-                if (item != null && (getItemCount() != 1 || item.isPreviewable())) {
+                if (item != null && (getItemCount() != 1 || item.hasUrl())) {
                     ItemClickListener listener = clickListener;
                     if (listener != null) {
                         listener.onItemClick(holder, adapterPosition, item);
