@@ -12,12 +12,10 @@ import androidx.lifecycle.Lifecycle;
 import com.branebex.shopping.views.home.favourite.contact.FavouriteContact;
 import com.branebex.shopping.views.home.favourite.presenter.FavouritePresenter;
 
-import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -26,14 +24,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import api.config.ServerConfig;
 import app.api.ApiClient;
 import app.base.BaseApplication;
 import app.db.DbHelper;
 import app.favorites.store.FavoriteCache;
 import app.store.model.StoreManager;
 import app.storage.SharedPreferencesHelper;
-import stubserver.ShoppingStubServer;
+import stubserver.TestBackend;
 
 /**
  * The favourites tab's jobs through its presenter, FavoriteCache and StoreManager on the stub
@@ -43,18 +40,9 @@ import stubserver.ShoppingStubServer;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
 public class FavouritesTabTest {
-    private static ShoppingStubServer server;
-
     @BeforeClass
     public static void startServer() throws Exception {
-        server = ShoppingStubServer.start(0, new File("stubs/stubserver/data"));
-        System.setProperty(ServerConfig.LOCAL_SERVER_PROPERTY, server.baseUrl());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        System.clearProperty(ServerConfig.LOCAL_SERVER_PROPERTY);
-        server.stop();
+        TestBackend.start();
     }
 
     private static void await(BooleanSupplier done) throws InterruptedException {

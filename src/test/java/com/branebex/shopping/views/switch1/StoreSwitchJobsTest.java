@@ -17,12 +17,10 @@ import com.branebex.shopping.views.switch1.presenter.FollowStorePresenter;
 import com.branebex.shopping.views.switch1.presenter.StoreListPresenter;
 import com.branebex.shopping.views.switch1.presenter.SwitchPresenter;
 
-import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -32,7 +30,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import api.config.ServerConfig;
 import app.api.ApiClient;
 import app.base.BaseApplication;
 import app.db.DbHelper;
@@ -45,7 +42,7 @@ import app.store.category.StoreMapperKt;
 import app.store.category.StoreSummary;
 import app.store.model.StoreManager;
 import app.storage.SharedPreferencesHelper;
-import stubserver.ShoppingStubServer;
+import stubserver.TestBackend;
 
 /**
  * The switch-store screen's jobs through its presenters and StoreManager on the stub backend:
@@ -54,21 +51,12 @@ import stubserver.ShoppingStubServer;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
 public class StoreSwitchJobsTest {
-    private static ShoppingStubServer server;
-
     private StoreManager stores;
     private Lifecycle lifecycle;
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = ShoppingStubServer.start(0, new File("stubs/stubserver/data"));
-        System.setProperty(ServerConfig.LOCAL_SERVER_PROPERTY, server.baseUrl());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        System.clearProperty(ServerConfig.LOCAL_SERVER_PROPERTY);
-        server.stop();
+        TestBackend.start();
     }
 
     @Before
