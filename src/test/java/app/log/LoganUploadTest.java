@@ -37,8 +37,6 @@ public class LoganUploadTest {
     @After
     public void tearDown() {
         ALog.engine = null;
-        if (server != null) {
-        }
     }
 
     @Test
@@ -80,7 +78,8 @@ public class LoganUploadTest {
         assertEquals(200, result.get().getFirst());
         try (InputStream in = new URL(server.baseUrl() + "/tracking/v1/logan/logan/logan/upload.json").openStream()) {
             String uploads = new Scanner(in).useDelimiter("\\A").next();
-            assertTrue(uploads, uploads.contains("\"uploads\":[" + dayFile.length() + "]"));
+            com.google.gson.JsonArray sizes = com.google.gson.JsonParser.parseString(uploads).getAsJsonObject().getAsJsonArray("uploads");
+            assertEquals(dayFile.length(), sizes.get(sizes.size() - 1).getAsLong());
         }
     }
 }
