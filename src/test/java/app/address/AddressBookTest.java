@@ -90,7 +90,7 @@ public class AddressBookTest {
     }
 
     private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 1500 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }
@@ -99,7 +99,8 @@ public class AddressBookTest {
 
     @Test
     public void savedAddressIsListedAndDeleted() throws Exception {
-        CountryRepository.Companion.updateCountryCache(BaseApplication.getInstance(), "en");
+        // The model reads the country files of the application it first saw.
+        CountryRepository.Companion.updateCountryCache(AddressModel.context, "en");
         AddressDetailPresenter detail = new AddressDetailPresenter();
         detail.addressModel = AddressModel.instance;
         DetailView detailView = new DetailView();

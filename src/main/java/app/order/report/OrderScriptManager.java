@@ -149,14 +149,13 @@ public final class OrderScriptManager {
         for (LineItem item : remote.getItems() == null ? Collections.<LineItem>emptyList() : remote.getItems()) {
             OrderLine line = new OrderLine();
             line.setOrderId(id);
-            line.setTitle(item.getTitle());
+            line.setTitle(item.getTitle() == null ? "" : item.getTitle());
             line.setQuantity(item.getQuantity());
             List<String> images = item.getImageUrls();
-            line.setImageUrl(images == null || images.isEmpty() ? null : images.get(0));
-            if (item.getUnitPrice() != null) {
-                line.setPrice(item.getUnitPrice().getAmountText());
-                line.setCurrency(item.getUnitPrice().getCurrency());
-            }
+            line.setImageUrl(images == null || images.isEmpty() ? "" : images.get(0));
+            boolean priced = item.getUnitPrice() != null && item.getUnitPrice().getCurrency() != null;
+            line.setPrice(priced ? item.getUnitPrice().getAmountText() : "");
+            line.setCurrency(priced ? item.getUnitPrice().getCurrency() : "");
             lines.add(line);
         }
         order.setItems(lines);
