@@ -15,7 +15,6 @@ import com.branebex.shopping.views.home.bag.model.BagModel;
 import com.branebex.shopping.views.product.presenter.ProductByIdMapper;
 import com.branebex.shopping.views.web.presenter.ProductWebPresenter;
 
-import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,14 +22,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.io.File;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.List;
 import java.util.Scanner;
 import java.util.function.BooleanSupplier;
 
-import api.config.ServerConfig;
 import app.address.Address;
 import app.address.model.AddressModel;
 import app.address.model.AddressParcel;
@@ -51,6 +48,7 @@ import app.storage.SharedPreferencesHelper;
 import app.store.model.StoreManager;
 import home.recommend.repo.ProductRepo;
 import stubserver.ShoppingStubServer;
+import stubserver.TestBackend;
 
 /**
  * Checkout from a store's bag as the customer information form and the checkout page run it: the
@@ -65,18 +63,7 @@ public class CheckoutJobsTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = ShoppingStubServer.start(0, new File("stubs/stubserver/data"));
-        System.setProperty(ServerConfig.LOCAL_SERVER_PROPERTY, server.baseUrl());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        ApiClient.instance = null;
-        ProductRepo.instance = null;
-        BagModel.INSTANCE.appConfig = null;
-        CheckoutService.INSTANCE.appConfig = null;
-        System.clearProperty(ServerConfig.LOCAL_SERVER_PROPERTY);
-        server.stop();
+        server = TestBackend.start();
     }
 
     public abstract static class ViewBase<V> {

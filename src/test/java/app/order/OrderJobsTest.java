@@ -13,7 +13,6 @@ import com.branebex.shopping.views.web.presenter.ProductWebPresenter;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,7 +20,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.io.File;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -31,7 +29,6 @@ import java.util.List;
 import java.util.Scanner;
 import java.util.function.BooleanSupplier;
 
-import api.config.ServerConfig;
 import app.api.ApiClient;
 import app.base.BaseApplication;
 import app.db.DbHelper;
@@ -49,6 +46,7 @@ import app.store.category.StoreMapperKt;
 import app.store.model.StoreManager;
 import com.branebex.shopping.views.home.bag.model.BagModel;
 import stubserver.ShoppingStubServer;
+import stubserver.TestBackend;
 
 /**
  * An order placed on a store's checkout page, as the app keeps it: the orders screen lists it
@@ -62,15 +60,7 @@ public class OrderJobsTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = ShoppingStubServer.start(0, new File("stubs/stubserver/data"));
-        System.setProperty(ServerConfig.LOCAL_SERVER_PROPERTY, server.baseUrl());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        ApiClient.instance = null;
-        System.clearProperty(ServerConfig.LOCAL_SERVER_PROPERTY);
-        server.stop();
+        server = TestBackend.start();
     }
 
     public abstract static class ViewBase<V> {
