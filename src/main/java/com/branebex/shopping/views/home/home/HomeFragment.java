@@ -39,7 +39,7 @@ import app.image.util.ResourceUtils;
 import app.image.util.TaskRunner;
 import app.image.util.ToastUtils;
 import app.ui.widget.SimpleRefreshHeader;
-import app.main.shop.comment.CommentDialog;
+import app.ui.variant.BannerView;
 import app.nav.tabs.callback.TabSelectionCallback;
 import app.home.model.ProductEntity;
 import app.search.results.GridSpacingDecoration;
@@ -65,7 +65,7 @@ import java.util.concurrent.TimeUnit;
 public class HomeFragment
         extends BaseMvpLazyFragment<HomeContract.HomeView, HomePresenter>
         implements HomeContract.HomeView, TabSelectionCallback, HomeStateView.ChooseClickListener,
-        SimpleHomeTitleView.TitleClickListener, CommentDialog.CommentSubmitListener,
+        SimpleHomeTitleView.TitleClickListener, BannerView.OnItemClickListener,
         AppBarLayout.OnOffsetChangedListener {
 
     @BindView(R.id.home_root_view)
@@ -85,7 +85,7 @@ public class HomeFragment
     public ProductAdapter productsAdapter;
     public StoreParamsEntity storeInfo;
     public boolean pageLoaded;
-    public CommentDialog commentBanner;
+    public BannerView commentBanner;
     public boolean forceRefresh;
     /**
      * firstLoad is passed to the first products request only, then cleared. lastRefreshTime stays
@@ -302,7 +302,7 @@ public class HomeFragment
 
     @Override
     public void onChooseClick() {
-        ChooseStoreActivity.start(getHostActivity());
+        ChooseStoreActivity.launch(getHostActivity());
     }
 
     private void showBuildingState() {
@@ -529,7 +529,7 @@ public class HomeFragment
     }
 
     @Override
-    public void showCommentBannerDialog(@NonNull CommentDialog commented) {
+    public void onBannerClose(@NonNull BannerView commented) {
         // Removes the banner and clears the reference so showCommentBannerIfNeeded can add a new
         // one later.
         PromptManager.removeBanner(commented);
@@ -549,7 +549,7 @@ public class HomeFragment
     }
 
     @Override
-    public void onCommentSubmitted(@NonNull CommentDialog commented, int rating) {
+    public void onBannerDelayed(@NonNull BannerView commented, int rating) {
         // Runs after 200 ms. A rating of 4 or 5 opens Google Play, and 1 to 3 opens a support
         // email. Either way the next prompt is postponed by 6 months.
         addDisposable(TaskRunner.postComputeDelayed(() -> {
