@@ -253,7 +253,7 @@ public final class ProductDetailPresenter extends ProductDetailContract.AbsProdu
                 } else {
                     // The store is saved before the favourite is added, and only on the add path.
                     if (storeEntity != null) {
-                        storeModel.saveStore(StoreMapperKt.toStoreBean(storeEntity), true);
+                        storeModel.saveStore(StoreMapperKt.entityToStoreBeanWithItems(storeEntity), true);
                     }
                     boolean success = favouriteModel.addFavoriteProduct(storeId, productEntity);
                     emitter.onSuccess(new Pair<>(success, true));
@@ -384,7 +384,7 @@ public final class ProductDetailPresenter extends ProductDetailContract.AbsProdu
                                 @NotNull VariantEntity variantEntity,
                                 int quantity) {
         // The store record is optional; a null StoreBean is handed to the bag model as is.
-        final StoreBean storeBean = storeEntity != null ? StoreMapperKt.toStoreBean(storeEntity) : null;
+        final StoreBean storeBean = storeEntity != null ? StoreMapperKt.entityToStoreBeanWithItems(storeEntity) : null;
         final ProductBean productBean = BookModelConverter.toBookDtoFromModel(storeId, productEntity);
         final VariantBean variantBean = BookModelConverter.toBookDto(storeId, productEntity.getName(), variantEntity);
         // If either conversion yields null, nothing is written to the bag and the view reports a

@@ -31,7 +31,7 @@ import home.product.entity.HomeProductItemEntity;
 import app.home.model.ProductEntity;
 import app.book.convert.HomeProductRepository;
 import app.favorites.store.FavoriteCache;
-import app.core.feature.module.product.event.ProductFavouriteStateChangedEvent;
+import com.branebex.shopping.views.product.event.ProductFavStateChangedEvent;
 import app.search.results.ProductItem;
 import app.nav.tabs.mapper.StoreParamsEntity;
 import app.store.event.StoreFollowEvent;
@@ -224,12 +224,12 @@ public class HomePresenter extends HomeContract.AbsHomePresenter {
                                     // The HomeProductList tag makes this presenter's own
                                     // subscriber ignore the event, because the view was already
                                     // updated above.
-                                    EventBusHelper.post(new ProductFavouriteStateChangedEvent(
+                                    EventBusHelper.post(new ProductFavStateChangedEvent(
                                             storeId,
                                             sku,
                                             title,
                                             results.second,
-                                            ProductFavouriteStateChangedEvent.ProductSource.HomeProductList));
+                                            ProductFavStateChangedEvent.ProductSource.HomeProductList));
                                 }
                             }, ALog::fatal));
         }
@@ -450,10 +450,10 @@ public class HomePresenter extends HomeContract.AbsHomePresenter {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onProductFavouriteStateChangedEvent(ProductFavouriteStateChangedEvent event) {
+    public void onProductFavouriteStateChangedEvent(ProductFavStateChangedEvent event) {
         // Skips events posted by this presenter, whose view is already up to date.
-        if (event.source != ProductFavouriteStateChangedEvent.ProductSource.HomeProductList) {
-            getView().updateFavouriteState(event.productId, event.sku, event.title, event.enabled);
+        if (event.source != ProductFavStateChangedEvent.ProductSource.HomeProductList) {
+            getView().updateFavouriteState(event.storeId, event.productId, event.productExternalId, event.enabled);
         }
     }
 
