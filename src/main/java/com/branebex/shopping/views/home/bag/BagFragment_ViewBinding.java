@@ -27,14 +27,14 @@ public class BagFragment_ViewBinding implements Unbinder {
   public BagFragment_ViewBinding(BagFragment target, View source) {
     this.target = target;
 
-    target.mTitleBarLayout = Utils.f(source, R.id.title_bar_layout, "field 'mTitleBarLayout'", TitleBarLayout.class);
-    target.mRefreshLayout = Utils.f(source, R.id.refresh_layout, "field 'mRefreshLayout'", FixSmartRefreshLayout.class);
-    target.mBagRv = Utils.f(source, R.id.bag_rv, "field 'mBagRv'", RecyclerView.class);
-    target.mBottomPriceLl = Utils.f(source, R.id.bottom_price_ll, "field 'mBottomPriceLl'", LinearLayout.class);
-    target.mTotalPriceTv = Utils.f(source, R.id.total_price_tv, "field 'mTotalPriceTv'", TextView.class);
-    target.mCheckoutTv = Utils.f(source, R.id.checkout_tv, "field 'mCheckoutTv'", TextView.class);
-    target.mShadowIv = Utils.f(source, R.id.shadow, "field 'mShadowIv'", ImageView.class);
-    target.mStateView = Utils.f(source, R.id.state_osv, "field 'mStateView'", OrderStateView.class);
+    target.mTitleBarLayout = Utils.findRequiredViewAsType(source, R.id.title_bar_layout, "field 'mTitleBarLayout'", TitleBarLayout.class);
+    target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.refresh_layout, "field 'mRefreshLayout'", FixSmartRefreshLayout.class);
+    target.mBagRv = Utils.findRequiredViewAsType(source, R.id.bag_rv, "field 'mBagRv'", RecyclerView.class);
+    target.mBottomPriceLl = Utils.findRequiredViewAsType(source, R.id.bottom_price_ll, "field 'mBottomPriceLl'", LinearLayout.class);
+    target.mTotalPriceTv = Utils.findRequiredViewAsType(source, R.id.total_price_tv, "field 'mTotalPriceTv'", TextView.class);
+    target.mCheckoutTv = Utils.findRequiredViewAsType(source, R.id.checkout_tv, "field 'mCheckoutTv'", TextView.class);
+    target.mShadowIv = Utils.findRequiredViewAsType(source, R.id.shadow, "field 'mShadowIv'", ImageView.class);
+    target.mStateView = Utils.findRequiredViewAsType(source, R.id.state_osv, "field 'mStateView'", OrderStateView.class);
   }
 
   @Override
