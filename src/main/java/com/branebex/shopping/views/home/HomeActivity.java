@@ -184,7 +184,7 @@ public final class HomeActivity extends DaggerMvpActivity<StoreContract.StoreVie
                     if (dorleRioFragment == null) {
                         // Mask 2 leaves the second argument at its default, so the null passed in
                         // that slot is ignored.
-                        dorleRioFragment = DorleRioFragment.Companion.newInstance$default(DorleRioFragment.Companion, storeParamsEntity, null, 2, null);
+                        dorleRioFragment = DorleRioFragment.newInstance(storeParamsEntity, null);
                     }
                     this.fragmentMap.put(i, dorleRioFragment);
                 } else if (i == 3) {
