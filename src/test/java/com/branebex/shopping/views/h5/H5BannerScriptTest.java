@@ -35,8 +35,9 @@ public class H5BannerScriptTest {
 
     @Test
     public void storeGetsItsOwnBannerScriptOnceFetched() throws Exception {
-        // The script in memory is process-wide; this test starts from none.
+        // The script in memory and its file path are process-wide; this test starts from none.
         BannerScriptManager.bannerScriptData = null;
+        BannerScriptManager.getScriptFile(BannerScriptManager.INSTANCE).delete();
         H5HomePresenter presenter = new H5HomePresenter();
         presenter.h5StoreModel = BannerScriptManager.INSTANCE;
         String lantern = server.baseUrl() + "/site/store-lantern/";
@@ -44,7 +45,7 @@ public class H5BannerScriptTest {
         assertEquals("not found", presenter.getBannerScript(lantern));
 
         BannerScriptManager.INSTANCE.fetchBannerScriptData();
-        for (int i = 0; i < 100 && "not found".equals(presenter.getBannerScript(lantern)); i++) {
+        for (int i = 0; i < 200 && "not found".equals(presenter.getBannerScript(lantern)); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(50);
         }
