@@ -97,6 +97,21 @@ public class DeepLinkUtils {
     }
 
     /**
+     * The short link of a native store's product detail: the store's id, name and URL with the
+     * product and variant ids, in the product_detail scheme. Answers null when a value is missing.
+     */
+    public static void createShortLink(String storeId, String storeName, String storeUrl, String productId, String variantId,
+                                       @NonNull ResultCallback<Uri> callback) {
+        if (!NullSafe.allNotEmpty(storeId, storeName, storeUrl, productId, variantId)) {
+            callback.onResult(null);
+            return;
+        }
+        String productDeepLink = getShareBaseUrl() + ResourceUtils.getString(R.string.deep_link_suffix, storeId, storeName, storeUrl, "")
+                + "&product_id=" + productId + "&variant_id=" + variantId;
+        createShortUrl(productDeepLink, DeepLinkUtils.appVersionCode, DeepLinkUtils.sdkVersion, callback);
+    }
+
+    /**
      * 创建商品规格的短链接
      *
      * @param shopName 专营店名

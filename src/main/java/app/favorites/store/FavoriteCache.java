@@ -247,12 +247,12 @@ public final class FavoriteCache extends ManagerHolder {
             orgPriceText = originalPrice.getAmountString();
             orgCurrency = originalPrice.getCurrency();
         }
-        // Fields are taken from these getters as written. addFavorite rejects an empty productId
-        // or productExternalId, so a product with an empty name or sku is not saved.
+        // The mappers fill name with the product id, brand with the external id and sku with the
+        // title. addFavorite rejects an empty productId or productExternalId.
         String productId = product.getName();
-        String productExternalId = product.getSku();
+        String productExternalId = product.getBrand();
         boolean productAvailable = product.hasAvailableVariant();
-        String productName = product.getBrand();
+        String productName = product.getSku();
         ImageEntity image = product.getFirstImage();
         String imageUrl = image != null ? image.getThumbnailUrl() : null;
         if (imageUrl == null) {

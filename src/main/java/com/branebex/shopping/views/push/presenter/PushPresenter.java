@@ -138,7 +138,7 @@ public final class PushPresenter extends PushContract.AbsPushPresenter {
 
     private final void loadAllInOneStoreWithUri(Uri uri) {
         StoreManager storeModel = this.storeModel;
-        storeModel.loadAllInOneStore()
+        storeModel.getStoreStatusSingle()
                 .subscribeOn(TaskPools.getParallelDispatcher())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DefaultObserver<StoreEntity>() {

@@ -49,16 +49,6 @@ public interface DorleRioContract {
     }
 
     interface DorleRioView extends MvpView {
-        /**
-         * The page is a fragment, whose own lifecycle answers; declared here so that the Kotlin
-         * page, which sees the fragment's lifecycle as a property, has it implemented.
-         */
-        @Nullable
-        @Override
-        default Lifecycle getLifecycle() {
-            return null;
-        }
-
         /** Another screen added to a bag: the list reloads. */
         void onBagItemDeleted(@NonNull String storeId, @NonNull String variantExternalId);
 

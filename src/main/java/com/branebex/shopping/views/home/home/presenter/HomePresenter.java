@@ -198,8 +198,8 @@ public class HomePresenter extends HomeContract.AbsHomePresenter {
         if (TextUtils.isEmpty(storeId) || productEntity == null) {
             return;
         }
-        String sku = productEntity.getSku();
-        String title = productEntity.getProductId();
+        String sku = productEntity.getName();
+        String title = productEntity.getBrand();
         // If either value is empty, nothing is toggled.
         if (NullSafe.allNotEmpty(sku, title)) {
             addDisposable(
