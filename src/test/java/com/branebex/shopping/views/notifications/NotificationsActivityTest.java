@@ -62,7 +62,7 @@ public class NotificationsActivityTest {
 
     @Test
     public void switchStateIsSavedAndShownAfterReopening() throws Exception {
-        StoreParamsEntity store = new StoreParamsEntity("store-maple", "Maple", "https://maple.test", "authorized", "shopify");
+        StoreParamsEntity store = new StoreParamsEntity("store-notified", "Notified", "https://notified.test", "authorized", "shopify");
         NotificationsActivity screen = open(store);
         settle();
         SwitchCompat toggle = screen.findViewById(R.id.notifications_receive_switch);
@@ -82,6 +82,6 @@ public class NotificationsActivityTest {
         NotificationsActivity reopened = open(store);
         settle();
         assertFalse(reopened.notificationsReceiveSwitch.isChecked());
-        assertEquals("store-maple", reopened.storeParams.getStoreId());
+        assertEquals("store-notified", reopened.storeParams.getStoreId());
     }
 }

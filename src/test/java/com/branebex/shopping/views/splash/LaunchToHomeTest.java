@@ -15,6 +15,7 @@ import com.branebex.shopping.AfterShipApplication;
 import com.branebex.shopping.views.home.HomeActivity;
 import com.branebex.shopping.views.home.home.HomeFragment;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,6 +24,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import app.home.square.SquareFragment;
+import app.storage.SharedPreferencesHelper;
+import app.store.model.StoreManager;
 import app.main.shop.views.h5.home.H5HomeFragment;
 import stubserver.ShoppingStubServer;
 import stubserver.TestBackend;
@@ -38,6 +41,14 @@ public class LaunchToHomeTest {
     @BeforeClass
     public static void startServer() throws Exception {
         server = TestBackend.start();
+    }
+
+    /** A first start: no store chosen before (the saved and cached choice outlive a test). */
+    @Before
+    public void forgetTheChosenStore() {
+        SharedPreferencesHelper.sharedPreferences = null;
+        SharedPreferencesHelper.init(RuntimeEnvironment.getApplication());
+        StoreManager.getInstance().currentStore = null;
     }
 
     /** Starts the launcher with the given extras and follows the activity it starts. */
