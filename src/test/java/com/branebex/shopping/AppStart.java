@@ -1,0 +1,79 @@
+package com.branebex.shopping;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.os.Looper;
+
+import com.branebex.shopping.views.home.HomeActivity;
+import com.branebex.shopping.views.splash.SplashActivity;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import app.storage.SharedPreferencesHelper;
+import app.store.model.StoreManager;
+import stubserver.TestBackend;
+
+/**
+ * Starts the app as a user does, for tests that begin at the start: the manifest's launcher
+ * activity, in the Application the manifest names, followed to the activity it starts.
+ */
+public final class AppStart {
+    private AppStart() {
+    }
+
+    /**
+     * Launches with the extras a pinned store shortcut (ShortcutHelper) carries, or with none when
+     * storeId is null, starting from no chosen store (the saved and cached choice outlive a test).
+     */
+    public static HomeActivity launch(String storeId, String name, String type, String platform) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        assertTrue(app instanceof AfterShipApplication);
+        SharedPreferencesHelper.sharedPreferences = null;
+        SharedPreferencesHelper.init(app);
+        StoreManager.getInstance().currentStore = null;
+        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
+        ResolveInfo launcher = app.getPackageManager().queryIntentActivities(main, 0).get(0);
+        assertEquals(SplashActivity.class.getName(), launcher.activityInfo.name);
+        if (storeId != null) {
+            main.putExtra("store_id", storeId).putExtra("store_name", name).putExtra("store_type", type)
+                    .putExtra("store_platform", platform).putExtra("store_url", TestBackend.start().baseUrl() + "/site/" + storeId + "/");
+        }
+        Activity splash = Robolectric.buildActivity(SplashActivity.class, main).setup().get();
+        Intent next = nextStarted(splash);
+        assertNotNull("the splash starts no activity", next);
+        assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, next).setup().get();
+        settle();
+        return home;
+    }
+
+    /** The next activity the given one starts, idling the main looper for up to 10 s. */
+    public static Intent nextStarted(Activity activity) throws InterruptedException {
+        Intent next = null;
+        for (int i = 0; i < 200 && next == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            next = shadowOf(activity).getNextStartedActivity();
+            if (next == null) {
+                Thread.sleep(50);
+            }
+        }
+        return next;
+    }
+
+    /** Lets loads that run off the main thread answer: idles the main looper for about a second. */
+    public static void settle() throws InterruptedException {
+        for (int i = 0; i < 20; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
