@@ -1,7 +1,5 @@
 package com.branebex.shopping.views.product;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
@@ -17,14 +15,14 @@ import java.io.IOException;
 
 import app.api.ApiClient;
 import app.base.BaseApplication;
-import app.home.model.ProductEntity;
 import home.recommend.repo.ProductRepo;
 import stubserver.ShoppingStubServer;
 import stubserver.TestBackend;
 
 /**
  * The product detail's load by id, as ProductDetailPresenter chains it: ProductRepo's request to
- * the stub backend, mapped by ProductByIdMapper.
+ * the stub backend, mapped by ProductByIdMapper, refuses an answer for another product (the shown
+ * product's load is in ProductDetailJobsTest).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
@@ -37,16 +35,9 @@ public class ProductByIdTest {
     }
 
     @Test
-    public void detailShowsTheRequestedProductAndRefusesAnother() {
+    public void aProductWithAnotherIdIsRefused() {
         ApiClient.instance = null;
         ProductRepo repo = ProductRepo.getInstance();
-        ProductEntity product = repo.fetchProducts("store-maple", "p-maple-1", 0)
-                .map(new ProductByIdMapper<>("p-maple-1")).blockingFirst();
-        assertEquals("Linen Shirt", product.getSku());
-        assertEquals(2, product.getVariants().size());
-        assertTrue(product.getVariants().get(0).isAvailable());
-        assertFalse(product.getVariants().get(1).isAvailable());
-
         try {
             repo.fetchProducts("store-maple", "p-maple-1", 0).map(new ProductByIdMapper<>("p-maple-2")).blockingFirst();
             fail("a product with another id must not reach the view");
