@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.PagerAdapter;
 
+import com.branebex.shopping.views.home.bag.BagActivity;
 import com.branebex.shopping.views.image.ImagePreviewerActivity;
 import com.branebex.shopping.views.product.contract.ProductDetailContract;
 import com.branebex.shopping.views.product.presenter.ProductDetailPresenter;
@@ -161,6 +162,7 @@ public final class ProductDetailActivity
         });
         binding.productSkuTypeRl.setOnClickListener(v -> showChooseVariantDialog());
         binding.addToBagRl.setOnClickListener(v -> showChooseVariantDialog());
+        binding.bagFl.setOnClickListener(v -> BagActivity.start(this, args.isFromSquare() ? args.getSquareStoreNonNull() : args.getStoreNonNull(), args.getProductId()));
         binding.storeNameTv.setText(args.getStoreNonNull().getStoreName());
         binding.storeDomainTv.setText(args.getStoreNonNull().getStoreUrl());
 

@@ -20,6 +20,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.branebex.shopping.AppStart;
 import com.branebex.shopping.R;
 import com.branebex.shopping.views.home.HomeActivity;
+import com.branebex.shopping.views.home.bag.BagActivity;
 import com.branebex.shopping.views.home.home.HomeFragment;
 import com.branebex.shopping.views.image.ImagePreviewerActivity;
 
@@ -35,6 +36,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import app.favorites.store.FavoriteCache;
 import app.home.model.OptionEntity;
+import app.nav.tabs.mapper.StoreParamsEntity;
 import app.photo.adapter.PhotoPagerAdapter;
 import app.search.results.ProductItem;
 import app.ui.variant.DragPhotoView;
@@ -130,7 +132,7 @@ public class ProductDetailJobsTest {
     }
 
     @Test
-    public void addToBagRaisesTheBagCount() throws Exception {
+    public void addToBagRaisesTheBagCountAndTheBagOpensFromIt() throws Exception {
         ProductDetailActivity detail = openFromHome();
         int before = Integer.parseInt(text(detail, R.id.bag_number_tv));
         sizes(detail);
@@ -140,6 +142,10 @@ public class ProductDetailJobsTest {
         assertFalse(dialog.isShowing());
         assertEquals(String.valueOf(before + 1), text(detail, R.id.bag_number_tv));
         assertEquals(View.VISIBLE, detail.findViewById(R.id.bag_number_tv).getVisibility());
+        tap(detail.findViewById(R.id.bag_fl));
+        Intent bag = AppStart.nextStarted(detail);
+        assertEquals(BagActivity.class.getName(), bag.getComponent().getClassName());
+        assertEquals("store-maple", ((StoreParamsEntity) bag.getParcelableExtra("store_params")).getStoreId());
     }
 
     @Test
