@@ -6,7 +6,7 @@ import com.branebex.common.widget.SimpleLoadingView;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.chad.library.adapter.base.loadmore.LoadMoreView;
 
-import d.b.h0;
+import androidx.annotation.NonNull;
 
 import com.branebex.shopping.R;
 import app.image.util.ResourceUtils;
@@ -19,7 +19,7 @@ public class SimpleLoadMoreFooter extends LoadMoreView {
   public int paddingTop = (int) ResourceUtils.getDimension2(R.dimen.dp_16);
   public int paddingBottom = (int) ResourceUtils.getDimension2(R.dimen.dp_16);
 
-  private void setItemPadding(@h0 View itemView, int paddingTop, int paddingBottom) {
+  private void setItemPadding(@NonNull View itemView, int paddingTop, int paddingBottom) {
     itemView.setPadding(0, paddingTop, 0, paddingBottom);
   }
 

@@ -1,0 +1,42 @@
+package com.chad.library.adapter.base.loadmore;
+
+import com.chad.library.adapter.base.BaseViewHolder;
+
+/**
+ * Stand-in for BaseRecyclerViewAdapterHelper's load-more footer (not served here): a footer with
+ * a loading, a failed and an ended view, of which convert shows the one for the current status.
+ */
+public abstract class LoadMoreView {
+    public static final int STATUS_DEFAULT = 1;
+    public static final int STATUS_LOADING = 2;
+    public static final int STATUS_FAIL = 3;
+    public static final int STATUS_END = 4;
+
+    private int loadMoreStatus = STATUS_DEFAULT;
+
+    public void setLoadMoreStatus(int loadMoreStatus) {
+        this.loadMoreStatus = loadMoreStatus;
+    }
+
+    public int getLoadMoreStatus() {
+        return loadMoreStatus;
+    }
+
+    public void convert(BaseViewHolder holder) {
+        holder.setGone(getLoadingViewId(), loadMoreStatus != STATUS_LOADING);
+        holder.setGone(getLoadFailViewId(), loadMoreStatus != STATUS_FAIL);
+        if (getLoadEndViewId() != getLoadFailViewId()) {
+            holder.setGone(getLoadEndViewId(), loadMoreStatus != STATUS_END);
+        } else if (loadMoreStatus != STATUS_FAIL) {
+            holder.setGone(getLoadEndViewId(), loadMoreStatus != STATUS_END);
+        }
+    }
+
+    public abstract int getLayoutId();
+
+    protected abstract int getLoadingViewId();
+
+    protected abstract int getLoadFailViewId();
+
+    protected abstract int getLoadEndViewId();
+}
