@@ -1,108 +1,114 @@
 package app.home.category;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
-import com.branebex.shopping.views.home.category.contract.CategoryContract;
-import com.branebex.shopping.views.home.category.presenter.CategoryListPresenter;
+import android.view.View;
+import android.view.ViewGroup;
 
-import org.junit.Before;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.branebex.shopping.AppStart;
+import com.branebex.shopping.views.home.HomeActivity;
+
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import app.api.ApiClient;
-import app.base.BaseApplication;
-import app.nav.tabs.mapper.StoreParamsEntity;
-import app.search.SearchJobsTest;
-import app.shop.feature.page.home.category.data.CategoryRepository;
+import app.home.category.fragment.CategoryFragment;
+import app.home.category.fragment.CategoryListFragment;
+import app.home.category.fragment.CategoryProductsFragment;
+import app.home.navigation.HomeNavigationItemView;
+import app.shop.feature.page.home.category.list.CategoryAdapter;
 import app.shop.feature.page.home.category.list.CategoryItem;
-import app.square.catalog.SquareCatalogRepository;
-import stubserver.ShoppingStubServer;
+import app.square.catalog.SquareProductEntity;
+import app.square.list.item.SquareListAdapter;
 import stubserver.TestBackend;
 
 /**
- * The category list through CategoryListPresenter and its repositories against the stub backend:
- * a native store lists its collections, the all-in-one store the square categories.
+ * The Category tab from the app's start: the list comes from the store's collections (native) or
+ * the square categories (all-in-one), and a tapped category lists its products.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = BaseApplication.class)
 public class CategoryJobsTest {
-    private static ShoppingStubServer server;
-
     @BeforeClass
     public static void startServer() throws Exception {
-        server = TestBackend.start();
+        TestBackend.start();
     }
 
-    @Before
-    public void setUp() {
-        ApiClient.instance = null;
-        // blankj's Utils (read by the header interceptor) finds the application by reflection on
-        // first use; under Robolectric that has to happen on the main thread, as in the app.
-        com.blankj.utilcode.util.Utils.getApp();
-    }
-
-    static class ListView extends SearchJobsTest.ViewBase<CategoryContract.ICategoryListView>
-            implements CategoryContract.ICategoryListView {
-        List<String> names;
-
-        @Override
-        public void setEmptyVisible(boolean isRefresh) {
+    /** The bottom bar's tab of that index. */
+    public static View tab(View view, int index) {
+        if (view instanceof HomeNavigationItemView && ((HomeNavigationItemView) view).getItemIndex() == index) {
+            return view;
         }
-
-        @Override
-        public void showCategories(boolean isRefresh, List<? extends CategoryItem> categories, boolean hasMore) {
-            names = new ArrayList<>();
-            for (CategoryItem item : categories) {
-                names.add(item.getName());
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = tab(((ViewGroup) view).getChildAt(i), index);
+            if (found != null) {
+                return found;
             }
         }
-
-        @Override
-        public void setRefreshing(boolean isRefresh) {
-        }
-
-        @Override
-        public void setLoadingMore(boolean isRefresh) {
-        }
-
-        @Override
-        public void showNetworkError() {
-        }
-
-        @Override
-        public boolean isRefreshing() {
-            return false;
-        }
+        return null;
     }
 
-    private static List<String> categoriesOf(StoreParamsEntity store) throws InterruptedException {
-        CategoryListPresenter presenter = new CategoryListPresenter();
-        presenter.categoryModel = CategoryRepository.getInstance();
-        presenter.squareModel = SquareCatalogRepository.instance;
-        ListView view = new ListView();
-        presenter.attachView(view);
-        presenter.loadCategoryList(store, true);
-        SearchJobsTest.await(() -> view.names != null);
-        return view.names;
+    /** Taps a row of a list that the test window has not laid out. */
+    public static void tapRow(RecyclerView rows, int position) throws InterruptedException {
+        rows.measure(0, 0);
+        rows.layout(0, 0, 480, 800);
+        rows.findViewHolderForAdapterPosition(position).itemView.performClick();
+        AppStart.settle();
+    }
+
+    private static List<String> openCategoryTab(HomeActivity home) throws Exception {
+        tab(home.getWindow().getDecorView(), 1).performClick();
+        AppStart.settle();
+        assertTrue(home.getCategoryFragment().isVisible());
+        List<String> names = new ArrayList<>();
+        for (CategoryItem item : ((CategoryAdapter) list(home).viewBinding.listRcv.getAdapter()).items) {
+            names.add(item.getName());
+        }
+        return names;
+    }
+
+    private static CategoryListFragment list(HomeActivity home) {
+        return (CategoryListFragment) home.getCategoryFragment().getChildFragmentManager()
+                .findFragmentByTag(CategoryListFragment.FACTORY.getTag());
+    }
+
+    private static List<String> openCategory(HomeActivity home, int position) throws Exception {
+        tapRow(list(home).viewBinding.listRcv, position);
+        CategoryFragment tab = home.getCategoryFragment();
+        CategoryProductsFragment products = (CategoryProductsFragment) tab.getChildFragmentManager()
+                .findFragmentByTag(CategoryProductsFragment.TAG);
+        List<String> titles = new ArrayList<>();
+        for (SquareProductEntity product : ((SquareListAdapter) products.binding.listRecyclerView.getAdapter()).getProducts()) {
+            titles.add(product.getStoreEntity().getStoreId() + ":" + product.getTitle());
+        }
+        return titles;
     }
 
     @Test
-    public void nativeStoreListsItsCollectionsAndAllInOneTheSquareCategories() throws Exception {
-        StoreParamsEntity maple = new StoreParamsEntity("store-maple", "Maple Outfitters",
-                "/site/store-maple/", "authorized", "shopify");
-        List<String> collections = categoriesOf(maple);
-        assertEquals(2, collections.size());
-        assertEquals("Tops", collections.get(0));
-        assertEquals("Accessories", collections.get(1));
+    public void nativeStoreListsItsCollectionsAndOpensOnesProducts() throws Exception {
+        HomeActivity home = AppStart.launch("store-maple", "Maple Outfitters", "authorized", "shopify");
+        assertEquals("[Tops, Accessories]", openCategoryTab(home).toString());
+        assertEquals("[store-maple:Linen Shirt, store-maple:Rain Jacket, store-maple:Flannel Shirt]",
+                openCategory(home, 0).toString());
+    }
 
-        List<String> square = categoriesOf(StoreParamsEntity.getDefault());
+    @Test
+    public void allInOneStoreListsTheSquareCategoriesAndOpensOnesProducts() throws Exception {
+        HomeActivity home = AppStart.launch(null, null, null, null);
+        List<String> square = openCategoryTab(home);
         assertEquals(square.toString(), "Clothing", square.get(0));
-        assertEquals(square.toString(), true, square.contains("Coffee"));
+        int coffee = square.indexOf("Coffee");
+        assertTrue(square.toString(), coffee > 0);
+        List<String> products = openCategory(home, coffee);
+        assertTrue(products.toString(), !products.isEmpty());
+        for (String product : products) {
+            assertTrue(products.toString(), product.startsWith("store-harbor:"));
+        }
     }
 }
