@@ -1,218 +1,167 @@
 package app.search;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.Looper;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 
-import androidx.lifecycle.Lifecycle;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
-import com.branebex.shopping.views.search.contract.SearchContract;
-import com.branebex.shopping.views.search.presenter.SearchPresenter;
-import com.branebex.shopping.views.search.square.contract.SquareSearchContract;
-import com.branebex.shopping.views.search.square.presenter.SquareSearchStorePresenter;
-import com.branebex.shopping.views.store.contract.SearchStoreContract;
-import com.branebex.shopping.views.store.presenter.SearchStorePresenter;
+import com.branebex.shopping.AppStart;
+import com.branebex.shopping.R;
+import com.branebex.shopping.views.home.HomeActivity;
+import com.branebex.shopping.views.search.SearchActivity;
+import com.branebex.shopping.views.search.square.SquareSearchActivity;
+import com.branebex.shopping.views.store.SearchStoreActivity;
+import com.branebex.shopping.views.switch1.SwitchStoreActivity;
 
-import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
-import app.api.ApiClient;
-import app.base.BaseApplication;
-import app.db.DbHelper;
-import app.mvp.MvpView;
-import app.home.model.ProductEntity;
+import app.follow.adapter.StoreAdapter;
+import app.home.category.CategoryJobsTest;
+import app.home.category.fragment.CategoryListFragment;
 import app.nav.tabs.mapper.StoreEntity;
-import app.search.data.SearchKeywordCache;
-import app.search.data.SearchRepository;
-import app.search.list.SearchItem;
+import app.search.list.ItemAdapter;
+import app.search.results.ProductAdapter;
+import app.search.results.ProductItem;
+import app.search.square.ui.SquareSearchProductFragment;
+import app.search.square.ui.SquareSearchStoreFragment;
+import app.search.ui.SearchFragment;
 import app.square.catalog.SquareProductEntity;
-import app.store.constants.StoreConstants;
-import stubserver.ShoppingStubServer;
+import app.square.list.item.SquareListAdapter;
 import stubserver.TestBackend;
 
 /**
- * The search jobs through their presenters, the repository and the app's ApiClient against the
- * stub backend: products in a store with keyword history (type 0), and the store search (type 1).
+ * The search screens from the app's start on the stub backend: products in a store with its
+ * keyword history, the store search, and the all-in-one search's products and stores tabs.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = BaseApplication.class)
 public class SearchJobsTest {
-    private static ShoppingStubServer server;
-
     @BeforeClass
     public static void startServer() throws Exception {
-        server = TestBackend.start();
+        TestBackend.start();
     }
 
-    private SearchKeywordCache keywords;
-
-    @Before
-    public void setUp() {
-        ApiClient.instance = null;
-        // blankj's Utils (read by the header interceptor) finds the application by reflection on
-        // first use; under Robolectric that has to happen on the main thread, as in the app.
-        com.blankj.utilcode.util.Utils.getApp();
-        keywords = new SearchKeywordCache();
-        keywords.setDataRepository(new DbHelper(RuntimeEnvironment.getApplication()));
+    /** Starts the activity that the given one started, checking its class. */
+    private static <T extends Activity> T next(Activity from, Class<T> type) throws Exception {
+        Intent intent = AppStart.nextStarted(from);
+        assertNotNull(intent);
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        T activity = Robolectric.buildActivity(type, intent).setup().get();
+        AppStart.settle();
+        return activity;
     }
 
-    /** Runs the main looper until the background request has reached the view. */
-    public static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 3000 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        assertTrue("the view was never called", done.getAsBoolean());
+    /** Types the keyword and presses the keyboard's search key. */
+    private static void search(EditText input, String keyword) throws InterruptedException {
+        input.setText(keyword);
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        AppStart.settle();
     }
 
-    /** The presenter proxies the interface named by this class's type argument. */
-    public abstract static class ViewBase<V extends MvpView> implements MvpView {
-        public Activity getActivity() {
-            return null;
+    /** The adapter of the first list of that adapter type under the view. */
+    private static <A> A adapter(View view, Class<A> type) {
+        if (view instanceof RecyclerView && type.isInstance(((RecyclerView) view).getAdapter())) {
+            return type.cast(((RecyclerView) view).getAdapter());
         }
-
-        public Lifecycle getLifecycle() {
-            return null;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            A found = adapter(((ViewGroup) view).getChildAt(i), type);
+            if (found != null) {
+                return found;
+            }
         }
+        return null;
     }
 
-    static class ProductSearchView extends ViewBase<SearchContract.SearchView> implements SearchContract.SearchView {
-        List<ProductEntity> results;
-        List<SearchItem> history;
-        boolean empty;
-
-        @Override
-        public void finishPage() {
-        }
-
-        @Override
-        public void showEmptyResult(boolean refresh) {
-            empty = true;
-        }
-
-        @Override
-        public void showSearchError(boolean refresh, boolean networkError) {
-        }
-
-        @Override
-        public void showSearchHistory(List<SearchItem> list) {
-            history = list;
-        }
-
-        @Override
-        public void showSearchResult(boolean refresh, List<ProductEntity> list, boolean hasMore) {
-            results = list;
-        }
+    private static SearchFragment openSearchFromCategoryTab(HomeActivity home) throws Exception {
+        CategoryJobsTest.tab(home.getWindow().getDecorView(), 1).performClick();
+        AppStart.settle();
+        CategoryListFragment list = (CategoryListFragment) home.getCategoryFragment().getChildFragmentManager()
+                .findFragmentByTag(CategoryListFragment.FACTORY.getTag());
+        list.viewBinding.titleLayout.getSearchLayout().performClick();
+        SearchActivity search = next(home, SearchActivity.class);
+        return (SearchFragment) search.getSupportFragmentManager().findFragmentByTag(SearchFragment.CLASS_NAME);
     }
 
     @Test
-    public void productSearchListsTheStoresMatchesAndTheKeywordComesBackInHistory() throws Exception {
-        SearchPresenter presenter = new SearchPresenter();
-        presenter.searchRepository = SearchRepository.getInstance();
-        presenter.keywordStore = keywords;
-        ProductSearchView view = new ProductSearchView();
-        presenter.attachView(view);
+    public void productSearchListsTheStoresMatchesIgnoresABlankQueryAndKeepsTheKeyword() throws Exception {
+        HomeActivity home = AppStart.launch("store-maple", "Maple Outfitters", "authorized", "shopify");
+        SearchFragment search = openSearchFromCategoryTab(home);
 
-        // The fragment passes the store id, then the typed keyword, then the page.
-        presenter.search("store-maple", "shirt", 1);
-        await(() -> view.results != null);
+        // A blank query stays on the history and asks the backend nothing.
+        search(search.binding.layoutTitleSearch.searchInput, "   ");
+        assertEquals(SearchFragment.SearchViewState.SHOW_SEARCH_HISTORY, search.viewState);
+
+        search(search.binding.layoutTitleSearch.searchInput, "shirt");
+        assertEquals(SearchFragment.SearchViewState.SHOW_SEARCH_PRODUCTS, search.viewState);
         List<String> names = new ArrayList<>();
-        for (ProductEntity product : view.results) {
-            names.add(product.getSku());
+        for (ProductItem item : search.productAdapter.items) {
+            names.add(item.getProduct().getSku());
         }
-        assertTrue(names.toString(), names.contains("Linen Shirt") && names.contains("Flannel Shirt"));
-        assertTrue(names.toString(), !names.contains("Rain Jacket"));
+        assertEquals("[Linen Shirt, Flannel Shirt]", names.toString());
 
-        presenter.loadSearchKeyword();
-        await(() -> view.history != null && !view.history.isEmpty());
-        assertEquals("shirt", view.history.get(0).getTitle());
-
-        presenter.search("store-maple", "no-such-thing", 1);
-        await(() -> view.empty);
-    }
-
-    static class StoreSearchView extends ViewBase<SearchStoreContract.View> implements SearchStoreContract.View {
-        List<? extends StoreEntity> stores;
-
-        @Override
-        public void onHistorySearchKeyword(List<? extends SearchItem> items) {
-        }
-
-        @Override
-        public void onSearchStoresSuccess(List<? extends StoreEntity> stores, boolean loadMore, boolean hasMore) {
-            this.stores = stores;
-        }
-
-        @Override
-        public void onSearchError(boolean loadMore) {
-        }
-
-        @Override
-        public void onNetworkError(boolean loadMore) {
-        }
-
-        @Override
-        public void finishActivity() {
-        }
+        // Next time the search opens, the keyword heads the history.
+        search.requireActivity().finish();
+        search = openSearchFromCategoryTab(home);
+        ItemAdapter history = (ItemAdapter) search.binding.searchRcv.getAdapter();
+        assertEquals("shirt", history.getItem(0).getTitle());
+        assertEquals(View.VISIBLE, search.binding.searchHistoryLayout.getVisibility());
     }
 
     @Test
-    public void storeSearchFindsStoresByName() throws Exception {
-        SearchStorePresenter presenter = new SearchStorePresenter();
-        presenter.setSearchModel(SearchRepository.getInstance());
-        presenter.setSearchKeywordModel(keywords);
-        StoreSearchView view = new StoreSearchView();
-        presenter.attachView(view);
+    public void storeSearchFromTheStoreSwitchFindsStoresByName() throws Exception {
+        HomeActivity home = AppStart.launch(null, null, null, null);
+        home.findViewById(R.id.title_switch_iv).performClick();
+        SwitchStoreActivity switchStore = next(home, SwitchStoreActivity.class);
+        switchStore.findViewById(R.id.title_search_ll).performClick();
+        SearchStoreActivity searchStore = next(switchStore, SearchStoreActivity.class);
 
-        presenter.searchStores("maple", false);
-        await(() -> view.stores != null);
-        assertEquals(1, view.stores.size());
-        assertEquals("Maple Outfitters", view.stores.get(0).getStoreName());
+        search(searchStore.findViewById(R.id.search_input_et), "maple");
+        List<String> stores = new ArrayList<>();
+        for (StoreEntity store : adapter(searchStore.getWindow().getDecorView(), StoreAdapter.class).stores) {
+            stores.add(store.getStoreName());
+        }
+        assertEquals("[Maple Outfitters]", stores.toString());
     }
 
-    static class SquareStoresView extends ViewBase<SquareSearchContract.View> implements SquareSearchContract.View {
-        List<? extends StoreEntity> stores;
-
-        @Override
-        public void onStoresLoaded(boolean refresh, List<? extends StoreEntity> stores, boolean hasMore) {
-            this.stores = stores;
-        }
-
-        @Override
-        public void onLoadStateChanged(boolean refresh) {
-        }
-    }
-
-    /** One all-in-one query: the Products tab's square search and the Stores tab's presenter. */
     @Test
-    public void allInOneSearchFindsProductsAcrossStoresAndStores() throws Exception {
-        List<SquareProductEntity> products = SearchRepository.getInstance()
-                .searchSquareProducts("coffee", 20, 1, StoreConstants.COVER_WIDTH_PX).blockingGet().getFirst();
-        assertTrue(!products.isEmpty());
-        for (SquareProductEntity product : products) {
-            assertEquals("store-harbor", product.getStoreEntity().getStoreId());
-        }
+    public void allInOneSearchShowsProductsAndStoresForOneQuery() throws Exception {
+        HomeActivity home = AppStart.launch(null, null, null, null);
+        SquareSearchActivity.Companion.start(home, home.store);
+        SquareSearchActivity search = next(home, SquareSearchActivity.class);
 
-        SquareSearchStorePresenter presenter = new SquareSearchStorePresenter();
-        presenter.searchModel = SearchRepository.getInstance();
-        presenter.searchKeywordModel = keywords;
-        SquareStoresView view = new SquareStoresView();
-        presenter.attachView(view);
-        presenter.searchStores("coffee", true);
-        await(() -> view.stores != null);
-        assertEquals(1, view.stores.size());
-        assertEquals("Harbor Coffee", view.stores.get(0).getStoreName());
+        search(search.binding.titleSearch.searchInputEt, "coffee");
+        List<String> products = new ArrayList<>();
+        List<String> stores = new ArrayList<>();
+        for (Fragment tab : search.getSupportFragmentManager().getFragments()) {
+            if (tab instanceof SquareSearchProductFragment) {
+                for (SquareProductEntity product : adapter(tab.getView(), SquareListAdapter.class).getProducts()) {
+                    products.add(product.getStoreEntity().getStoreId());
+                }
+            } else if (tab instanceof SquareSearchStoreFragment) {
+                for (StoreEntity store : adapter(tab.getView(), StoreAdapter.class).stores) {
+                    stores.add(store.getStoreName());
+                }
+            }
+        }
+        assertTrue(products.toString(), !products.isEmpty());
+        for (String storeId : products) {
+            assertEquals("store-harbor", storeId);
+        }
+        assertEquals("[Harbor Coffee]", stores.toString());
     }
 }
