@@ -2,7 +2,8 @@
  * Stand-in for Firebase Remote Config (not served; an outside config service that is not
  * rebuilt). The values are the in-app defaults: setDefaultsAsync reads the app's defaults XML
  * (<defaultsMap><entry><key/><value/></entry>…) from the running application's resources.
- * fetchAndActivate has no server to ask, so it activates nothing and answers false.
+ * fetchAndActivate has no server to ask, so it activates nothing and answers false; a test sets
+ * other values through setDefaultsAsync(Map).
  */
 package com.google.firebase.remoteconfig;
 
@@ -56,6 +57,13 @@ public class FirebaseRemoteConfig {
     } catch (Exception e) {
       return Tasks.forException(e);
     }
+  }
+
+  public Task<Void> setDefaultsAsync(Map<String, Object> defaults) {
+    for (Map.Entry<String, Object> entry : defaults.entrySet()) {
+      values.put(entry.getKey(), String.valueOf(entry.getValue()));
+    }
+    return Tasks.forResult(null);
   }
 
   public Task<Boolean> fetchAndActivate() {
