@@ -25,8 +25,9 @@ import app.main.shop.views.h5.home.H5HomeFragment;
 import stubserver.TestBackend;
 
 /**
- * An H5 (web) store from the app's start: its home tab shows the store's site, links leave it for
- * the H5 detail page, and the detail page's favourite icon stores the page as a favourite and a second tap removes it.
+ * An H5 (web) store from the app's start: its home tab shows the store's site and its load
+ * progress, links leave it for the H5 detail page, and the detail page's favourite icon stores the
+ * page as a favourite and a second tap removes it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class H5StoreTabsTest {
@@ -49,6 +50,10 @@ public class H5StoreTabsTest {
         H5HomeFragment tab = startTidewater();
         WebView web = tab.getWebView();
         assertEquals(site, shadowOf(web).getLastLoadedUrl());
+        // The page's load progress shows on the bar, in percent of the fragment's full scale.
+        shadowOf(web).getWebViewClient().onPageStarted(web, site, null);
+        shadowOf(web).getWebChromeClient().onProgressChanged(web, 40);
+        assertEquals(50, tab.viewBinding.homeProgressBar.getProgress());
         // Each resource the page loads gets the store's banner script.
         shadowOf(web).getWebViewClient().onLoadResource(web, site + "logo.png");
         assertEquals("document.title = 'Tidewater Home';", shadowOf(web).getLastEvaluatedJavascript());
