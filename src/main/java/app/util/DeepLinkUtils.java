@@ -97,6 +97,19 @@ public class DeepLinkUtils {
     }
 
     /**
+     * The short link of a store's home: the store's id, name and URL in the deep link suffix, with
+     * no currency. Answers null when a value is missing.
+     */
+    public static void buildStoreLink(String storeId, String storeName, String storeUrl, @NonNull ResultCallback<Uri> callback) {
+        if (!NullSafe.allNotEmpty(storeId, storeName, storeUrl)) {
+            callback.onResult(null);
+            return;
+        }
+        String storeDeepLink = ResourceUtils.getString(R.string.deep_link_suffix, storeId, storeName, storeUrl, "");
+        createShortUrl(getShareBaseUrl() + storeDeepLink, DeepLinkUtils.appVersionCode, DeepLinkUtils.sdkVersion, callback);
+    }
+
+    /**
      * The short link of a native store's product detail: the store's id, name and URL with the
      * product and variant ids, in the product_detail scheme. Answers null when a value is missing.
      */

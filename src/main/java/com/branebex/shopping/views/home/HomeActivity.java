@@ -441,7 +441,7 @@ public final class HomeActivity extends DaggerMvpActivity<StoreContract.StoreVie
             }
         }
         if (!transaction.isEmpty()) {
-            transaction.commitAllowingStateLoss();
+            transaction.commitNowAllowingStateLoss();
         }
     }
 

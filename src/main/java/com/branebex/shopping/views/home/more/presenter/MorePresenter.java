@@ -117,7 +117,7 @@ public class MorePresenter extends MoreContract.AbsMorePresenter {
         String storeUrl = storeParamsEntity.getStoreUrl();
         // The link is built asynchronously; a null uri is passed on as a null share text, which
         // the contract treats as a failed share.
-        DeepLinkUtils.createDynamicLink(storeId, storeName, storeUrl, storeUrl, uri -> {
+        DeepLinkUtils.buildStoreLink(storeId, storeName, storeUrl, uri -> {
             if (uri == null) {
                 getView().showShareText(null);
                 return;
