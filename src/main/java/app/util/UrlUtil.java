@@ -1,12 +1,6 @@
 package app.util;
 
-import android.text.TextUtils;
-
 import androidx.annotation.Nullable;
-
-import app.log.ALog;
-
-import okhttp3.HttpUrl;
 
 /**
  * The domain that the store header, the home title and the More tab show for a store's URL.
@@ -18,23 +12,10 @@ public final class UrlUtil {
 
     /**
      * The URL's host, reduced to its top private domain when it starts with "www"; null for an
-     * empty or unparsable URL.
+     * empty or unparsable URL (CartUrlUtils.getHost).
      */
     @Nullable
     public static String getStoreUrlDomain(@Nullable String url) {
-        if (TextUtils.isEmpty(url)) {
-            return null;
-        }
-        try {
-            HttpUrl httpUrl = HttpUrl.parse(url);
-            if (httpUrl == null) {
-                return null;
-            }
-            String host = httpUrl.host();
-            return host.startsWith("www") ? httpUrl.topPrivateDomain() : host;
-        } catch (Throwable e) {
-            ALog.fatal(e);
-            return null;
-        }
+        return CartUrlUtils.getHost(url);
     }
 }

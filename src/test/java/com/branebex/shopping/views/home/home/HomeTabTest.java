@@ -15,6 +15,7 @@ import com.branebex.shopping.AppStart;
 import com.branebex.shopping.R;
 import com.branebex.shopping.views.choose.ChooseStoreActivity;
 import com.branebex.shopping.views.home.HomeActivity;
+import com.branebex.shopping.views.search.SearchActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -65,6 +66,28 @@ public class HomeTabTest {
         AppStart.settle();
         assertEquals(21, products(tab));
         assertFalse("the last page leaves nothing to load", tab.mRefreshLayout.autoLoadMore());
+    }
+
+    @Test
+    public void favouriteAProductFollowTheStoreAndOpenSearchFromTheTitle() throws Exception {
+        HomeActivity home = AppStart.launch("store-birch", "Birch Trail Supply", "authorized", "shopify");
+        HomeFragment tab = (HomeFragment) home.fragmentMap.get(0);
+        View heart = tab.mRecyclerView.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.product_favourite_iv);
+        boolean wished = heart.isSelected();
+        heart.performClick();
+        AppStart.settle();
+        heart = tab.mRecyclerView.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.product_favourite_iv);
+        assertEquals(!wished, heart.isSelected());
+
+        TextView follow = tab.mHomeTitleView.findViewById(R.id.title_follow_tv);
+        String before = follow.getText().toString();
+        tab.mHomeTitleView.findViewById(R.id.title_follow_fl).performClick();
+        AppStart.settle();
+        assertFalse(before.equals(follow.getText().toString()));
+
+        tab.mHomeTitleView.findViewById(R.id.title_search_iv).performClick();
+        Intent next = AppStart.nextStarted(home);
+        assertEquals(SearchActivity.class.getName(), next.getComponent().getClassName());
     }
 
     @Test
