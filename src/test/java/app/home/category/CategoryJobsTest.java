@@ -9,6 +9,8 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.branebex.shopping.AppStart;
+import com.branebex.shopping.R;
+import com.branebex.shopping.views.choose.ChooseStoreActivity;
 import com.branebex.shopping.views.home.HomeActivity;
 
 import org.junit.BeforeClass;
@@ -96,6 +98,16 @@ public class CategoryJobsTest {
         assertEquals("[Tops, Accessories]", openCategoryTab(home).toString());
         assertEquals("[store-maple:Linen Shirt, store-maple:Rain Jacket, store-maple:Flannel Shirt]",
                 openCategory(home, 0).toString());
+    }
+
+    /** A store behind a password answers its collections with 40402: the tab offers another store. */
+    @Test
+    public void closedStoreShowsItsStateAndOffersToChooseAnotherStore() throws Exception {
+        HomeActivity home = AppStart.launch("store-cedar", "Cedar Shoes", "authorized", "shopify");
+        assertEquals("[]", openCategoryTab(home).toString());
+        assertEquals(View.VISIBLE, home.findViewById(R.id.state_view_closed).getVisibility());
+        home.findViewById(R.id.store_close_choose_tv).performClick();
+        assertEquals(ChooseStoreActivity.class.getName(), AppStart.nextStarted(home).getComponent().getClassName());
     }
 
     @Test
