@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -98,7 +99,7 @@ public class SearchJobsTest {
     }
 
     @Test
-    public void productSearchListsTheStoresMatchesIgnoresABlankQueryAndKeepsTheKeyword() throws Exception {
+    public void productSearchListsTheStoresMatchesIgnoresABlankQueryKeepsTheKeywordAndShowsNoMatch() throws Exception {
         HomeActivity home = AppStart.launch("store-maple", "Maple Outfitters", "authorized", "shopify");
         SearchFragment search = openSearchFromCategoryTab(home);
 
@@ -120,6 +121,13 @@ public class SearchJobsTest {
         ItemAdapter history = (ItemAdapter) search.binding.searchRcv.getAdapter();
         assertEquals("shirt", history.getItem(0).getTitle());
         assertEquals(View.VISIBLE, search.binding.searchHistoryLayout.getVisibility());
+
+        // No match: the empty state names the keyword, and its button leaves the search.
+        search(search.binding.layoutTitleSearch.searchInput, "no-such-thing");
+        TextView empty = search.emptyView.findViewById(R.id.search_keyword_tv);
+        assertTrue(empty.getText().toString(), empty.isShown() && empty.getText().toString().contains("no-such-thing"));
+        search.emptyView.findViewById(R.id.search_choose_tv).performClick();
+        assertTrue(search.requireActivity().isFinishing());
     }
 
     @Test
