@@ -7,6 +7,9 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.JavascriptInterface;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.Toast;
 
 import androidx.annotation.NonNull;
@@ -30,6 +33,7 @@ import app.home.model.OptionEntity;
 import app.home.model.ProductEntity;
 import app.home.model.VariantEntity;
 import app.image.util.ImageViewKt;
+import app.lifecycle3.RemoteConfigManager;
 import app.mvp.dagger.DaggerMvpActivity;
 import app.nav.tabs.mapper.StoreEntity;
 import app.nav.tabs.mapper.StoreParamsEntity;
@@ -163,6 +167,14 @@ public final class ProductDetailActivity
         binding.productSkuTypeRl.setOnClickListener(v -> showChooseVariantDialog());
         binding.addToBagRl.setOnClickListener(v -> showChooseVariantDialog());
         binding.bagFl.setOnClickListener(v -> BagActivity.start(this, args.isFromSquare() ? args.getSquareStoreNonNull() : args.getStoreNonNull(), args.getProductId()));
+        binding.productDescriptionWebView.getSettings().setJavaScriptEnabled(true);
+        binding.productDescriptionWebView.addJavascriptInterface(new DescriptionTags(), "android");
+        binding.productDescriptionWebView.setWebViewClient(new WebViewClient() {
+            @Override
+            public void onPageFinished(WebView view, String url) {
+                view.loadUrl(getPresenter().getElementAutoJS());
+            }
+        });
         binding.storeNameTv.setText(args.getStoreNonNull().getStoreName());
         binding.storeDomainTv.setText(args.getStoreNonNull().getStoreUrl());
 
@@ -175,6 +187,14 @@ public final class ProductDetailActivity
         // The memory copy may be stale or partial, so the product is fetched by id either way.
         getPresenter().loadProductDetailById(storeId(), args.getProductId());
         getPresenter().loadBagQuantity(storeId());
+    }
+
+    /** What the presenter's element-fitting script asks the page's "android" object for. */
+    public static final class DescriptionTags {
+        @JavascriptInterface
+        public String getAdjustProductDetailTags() {
+            return RemoteConfigManager.getAdjustProductDetailTags();
+        }
     }
 
     private String storeId() {

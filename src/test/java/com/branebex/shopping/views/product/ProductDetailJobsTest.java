@@ -4,12 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -33,6 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowWebView;
 
 import app.favorites.store.FavoriteCache;
 import app.home.model.OptionEntity;
@@ -112,6 +115,18 @@ public class ProductDetailJobsTest {
             values.add(option.getValue());
         }
         assertEquals(java.util.Arrays.asList("S", "M"), values);
+    }
+
+    @Test
+    public void theDescriptionIsShownAndItsWideElementsFittedOnceLoaded() throws Exception {
+        ProductDetailActivity detail = openFromHome();
+        WebView description = detail.findViewById(R.id.product_description_web_view);
+        ShadowWebView page = shadowOf(description);
+        assertEquals("<p>Light linen shirt.</p>", page.getLastLoadDataWithBaseURL().data);
+        ProductDetailActivity.DescriptionTags tags = (ProductDetailActivity.DescriptionTags) page.getJavascriptInterface("android");
+        assertEquals("img,table,iframe", tags.getAdjustProductDetailTags());
+        page.getWebViewClient().onPageFinished(description, null);
+        assertTrue(page.getLastLoadedUrl().contains("android.getAdjustProductDetailTags()"));
     }
 
     @Test
