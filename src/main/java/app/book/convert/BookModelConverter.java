@@ -349,8 +349,8 @@ public class BookModelConverter {
         if (model != null) {
             image = new VariantImage();
             image.setUrl(model.getName());
-            image.setThumbnailUrl(model.getValue());
-            image.setAlt(variantCode);
+            image.setThumbnailUrl(variantCode);
+            image.setAlt(model.getValue());
             image.setCaption(productCode);
             image.setMime(slug);
         }

@@ -1,0 +1,112 @@
+package app.bag;
+
+import static app.bag.BagTabTest.addToBag;
+import static app.bag.BagTabTest.await;
+import static app.bag.BagTabTest.openBagTab;
+import static app.bag.BagTabTest.row;
+import static app.bag.BagTabTest.texts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.branebex.shopping.AppStart;
+import com.branebex.shopping.R;
+import com.branebex.shopping.views.address.CustomerInformationActivity;
+import com.branebex.shopping.views.home.HomeActivity;
+import com.branebex.shopping.views.home.bag.model.BagModel;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import app.dorlerio.view.DorleRioFragment;
+import app.nav.tabs.mapper.StoreParamsEntity;
+import app.store.model.StoreManager;
+import app.task.pool.TaskPools;
+import stubserver.TestBackend;
+
+/**
+ * The bag tab of the all-in-one store, from the app's start on the stub backend: the bags of the
+ * stores the user visited, one group per store with its total and its own checkout.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h2000dp")
+public class SquareBagTest {
+
+    /** Starts the all-in-one store with a Flannel Shirt of Maple's and two of Harbor's products in the bag. */
+    private static RecyclerView openBagOfTwoStores(HomeActivity[] started) throws Exception {
+        TestBackend.start();
+        HomeActivity home = AppStart.launch(null, null, null, null);
+        started[0] = home;
+        for (String store : new String[]{"store-maple", "store-harbor"}) {
+            StoreManager.getInstance().loadStoreById(store).blockingGet();
+            TaskPools.getDefaultExecutor().execute(() -> BagModel.INSTANCE.deleteBagBeanByStoreId(store));
+            await(() -> BagModel.INSTANCE.getAllBagQuantity(store) == 0);
+        }
+        addToBag("store-maple", "p-maple-5", 0, null);
+        addToBag("store-harbor", "p-harbor-1", 0, null);
+        addToBag("store-harbor", "p-harbor-3", 0, null);
+        openBagTab(home);
+        DorleRioFragment bag = (DorleRioFragment) home.fragmentMap.get(2);
+        assertTrue(bag.isVisible());
+        return bag.requireView().findViewById(R.id.bag_rcv);
+    }
+
+    /** The rows from the store's title to its checkout row, as texts. */
+    private static String group(RecyclerView list, String storeName) {
+        StringBuilder out = new StringBuilder();
+        boolean in = false;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            String row = texts(list.getChildAt(i), new StringBuilder());
+            in = in || row.equals(storeName + "|");
+            if (in) {
+                out.append(row);
+                if (row.startsWith("Checkout|")) {
+                    break;
+                }
+            }
+        }
+        return out.toString();
+    }
+
+    @Test
+    public void itemsOfTwoStoresAppearUnderTwoStoreTitlesWithTheirTotals() throws Exception {
+        HomeActivity[] home = new HomeActivity[1];
+        RecyclerView list = openBagOfTwoStores(home);
+        assertEquals("Harbor Coffee|$49.00|Steel|Steel|1|$14.00|250 g|250 g|1|Code title|Checkout|$63.00|",
+                group(list, "Harbor Coffee"));
+        assertEquals("Maple Outfitters|$45.00|L|L|1|Code title|Checkout|$45.00|", group(list, "Maple Outfitters"));
+        assertTrue(home[0].getTabDotNumber(2) >= 3);
+    }
+
+    @Test
+    public void deletingTheLastItemOfAStoreRemovesItsGroup() throws Exception {
+        HomeActivity[] home = new HomeActivity[1];
+        RecyclerView list = openBagOfTwoStores(home);
+        int badge = home[0].getTabDotNumber(2);
+        row(list, "$45.00|L|").findViewById(R.id.delete_fl).performClick();
+        await(() -> BagModel.INSTANCE.getAllBagQuantity("store-maple") == 0);
+        AppStart.settle();
+        assertNull(row(list, "Maple Outfitters|"));
+        assertNotNull(row(list, "Harbor Coffee|"));
+        assertEquals(badge - 1, home[0].getTabDotNumber(2));
+    }
+
+    @Test
+    public void checkoutOfOneStoreStartsThatStoresCheckout() throws Exception {
+        HomeActivity[] home = new HomeActivity[1];
+        RecyclerView list = openBagOfTwoStores(home);
+        View checkout = row(list, "Checkout|$63.00|");
+        checkout.findViewById(R.id.checkout_tv).performClick();
+        Intent next = AppStart.nextStarted(home[0]);
+        assertEquals(CustomerInformationActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("store-harbor", ((StoreParamsEntity) next.getParcelableExtra("store_params")).getStoreId());
+    }
+}
