@@ -39,6 +39,10 @@ public final class AppStart {
         SharedPreferencesHelper.sharedPreferences = null;
         SharedPreferencesHelper.init(app);
         StoreManager.getInstance().currentStore = null;
+        // Activities an earlier test started (a relaunch, say) wait in the same queue: drop them.
+        while (shadowOf(app).getNextStartedActivity() != null) {
+            // drained
+        }
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
         ResolveInfo launcher = app.getPackageManager().queryIntentActivities(main, 0).get(0);
         assertEquals(SplashActivity.class.getName(), launcher.activityInfo.name);
