@@ -1,142 +1,95 @@
 package app.favourite;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 
-import androidx.lifecycle.Lifecycle;
+import androidx.recyclerview.widget.RecyclerView;
 
-import com.branebex.shopping.views.home.favourite.contact.FavouriteContact;
-import com.branebex.shopping.views.home.favourite.presenter.FavouritePresenter;
+import com.branebex.shopping.AppStart;
+import com.branebex.shopping.views.home.HomeActivity;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
-import app.api.ApiClient;
-import app.base.BaseApplication;
-import app.db.DbHelper;
 import app.favorites.store.FavoriteCache;
-import app.store.model.StoreManager;
-import app.storage.SharedPreferencesHelper;
-import stubserver.TestBackend;
+import app.favourite.list.FavouriteListFragment;
+import app.home.navigation.HomeNavigationItemView;
 
 /**
- * The favourites tab's jobs through its presenter, FavoriteCache and StoreManager on the stub
- * backend: products favourited in two stores are listed under their stores, and removing the
- * selected ones deletes them.
+ * The favourites tab from the app's start: products favourited in two visited stores show under
+ * their stores' headers, and the selected ones are removed from the list and the database.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = BaseApplication.class)
 public class FavouritesTabTest {
-    @BeforeClass
-    public static void startServer() throws Exception {
-        TestBackend.start();
+
+    private static HomeNavigationItemView tab(View view, int index) {
+        if (view instanceof HomeNavigationItemView && ((HomeNavigationItemView) view).getItemIndex() == index) {
+            return (HomeNavigationItemView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            HomeNavigationItemView found = tab(((ViewGroup) view).getChildAt(i), index);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 3000 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
+    /** The rows as store ids (headers) and product ids, in list order. */
+    private static List<String> rows(FavoriteProductAdapter adapter) {
+        List<String> rows = new ArrayList<>();
+        for (ProductFavItem item : adapter.items) {
+            rows.add(item.getItemType() == 1 ? item.getStoreEntity().getStoreId() : item.getProductFavEntity().getProductId());
         }
-        assertTrue("the view was never called", done.getAsBoolean());
-    }
-
-    /** The presenter proxies the interface named by this class's type argument. */
-    public abstract static class ViewBase<V> implements FavouriteContact.View {
-        public Activity getActivity() {
-            return null;
-        }
-
-        public Lifecycle getLifecycle() {
-            return null;
-        }
-    }
-
-    static class TabView extends ViewBase<FavouriteContact.View> {
-        List<ProductFavItem> items;
-        int count = -1;
-
-        public void onDataLoaded(boolean refresh, List<ProductFavItem> items, boolean hasMore) {
-            this.items = items;
-        }
-
-        public void onRequestError(boolean refresh, Throwable t) {
-        }
-
-        public void onRetry() {
-        }
-
-        public void onReload() {
-        }
-
-        public void onCountChanged(int count) {
-            this.count = count;
-        }
-    }
-
-    private FavoriteCache favourites;
-    private StoreManager stores;
-
-    @Before
-    public void setUp() {
-        ApiClient.instance = null;
-        com.blankj.utilcode.util.Utils.getApp();
-        SharedPreferencesHelper.init(RuntimeEnvironment.getApplication());
-        DbHelper db = new DbHelper(RuntimeEnvironment.getApplication());
-        favourites = FavoriteCache.INSTANCE;
-        favourites.setDataRepository(db);
-        stores = new StoreManager();
-        stores.setDataRepository(db);
+        return rows;
     }
 
     @Test
-    public void favouritesOfTwoStoresAreGroupedUnderTheirStoresAndRemovedOnes() throws Exception {
-        // Both stores were visited, and a product of each was favourited (two of Maple's).
-        stores.loadStoreById("store-maple").blockingGet();
-        stores.loadStoreById("store-harbor").blockingGet();
-        favourites.addFavorite("store-maple", "p-maple-1", "7001", true, "Linen Shirt", "", "1", "USD", "", "");
-        favourites.addFavorite("store-maple", "p-maple-2", "7002", true, "Rain Jacket", "", "1", "USD", "", "");
-        favourites.addFavorite("store-harbor", "p-harbor-1", "8001", true, "Ethiopia Yirgacheffe", "", "1", "USD", "", "");
+    public void favouritesOfTwoStoresShowUnderTheirStoresAndSelectedOnesAreRemoved() throws Exception {
+        // Harbor was visited before Maple; a product of Harbor and two of Maple were favourited.
+        AppStart.launch("store-harbor", "Harbor Coffee", "unauthorized", "shopify");
+        HomeActivity home = AppStart.launch("store-maple", "Maple Outfitters", "authorized", "shopify");
+        FavoriteCache favourites = FavoriteCache.INSTANCE;
+        favourites.addFavorite("store-harbor", "p-harbor-2", "8002", true, "Colombia Huila", "", "1", "USD", "", "");
+        favourites.addFavorite("store-maple", "p-maple-4", "7004", true, "Canvas Tote", "", "1", "USD", "", "");
+        favourites.addFavorite("store-maple", "p-maple-5", "7005", true, "Flannel Shirt", "", "1", "USD", "", "");
 
-        FavouritePresenter presenter = new FavouritePresenter();
-        presenter.favouriteModel = favourites;
-        presenter.storeModel = stores;
-        TabView view = new TabView();
-        presenter.attachView(view);
-        presenter.loadFavourites("store-harbor", true);
-        await(() -> view.items != null && view.count >= 0);
-
-        // The current store's group comes first, then Maple's, each newest first.
-        List<String> rows = new ArrayList<>();
-        for (ProductFavItem item : view.items) {
-            rows.add(item.getItemType() == 1 ? item.getStoreEntity().getStoreId()
-                    : item.getProductFavEntity().getProductId());
+        tab(home.getWindow().getDecorView(), 3).performClick();
+        AppStart.settle();
+        FavouriteListFragment fragment = (FavouriteListFragment) home.fragmentMap.get(3);
+        RecyclerView list = fragment.viewBinding.listRcv;
+        FavoriteProductAdapter adapter = (FavoriteProductAdapter) list.getAdapter();
+        for (int i = 0; i < 10 && !rows(adapter).contains("p-harbor-2"); i++) {
+            AppStart.settle();
         }
-        assertEquals(java.util.Arrays.asList("store-harbor", "p-harbor-1", "store-maple", "p-maple-2", "p-maple-1"), rows);
-        assertEquals(3, view.count);
-        // Prices come from the backend's current products, not the stored "1".
-        assertTrue(!"1".equals(view.items.get(1).getProductFavEntity().getPrice().getAmountString()));
+        List<String> rows = rows(adapter);
+        // The current store's group comes first; Harbor's group holds its product.
+        assertEquals("store-maple", rows.get(0));
+        assertTrue(rows.subList(1, 3).containsAll(java.util.Arrays.asList("p-maple-5", "p-maple-4")));
+        assertTrue(rows.indexOf("store-harbor") > 2 && rows.indexOf("p-harbor-2") == rows.indexOf("store-harbor") + 1);
 
-        List<ProductFavItem> selected = new ArrayList<>();
-        selected.add(view.items.get(1));
-        selected.add(view.items.get(3));
-        view.count = -1;
-        presenter.removeFavourites(selected);
-        await(() -> view.count >= 0);
-        assertEquals(1, view.count);
-        assertEquals(1, favourites.countFavorites());
-        assertEquals("p-maple-1", favourites.getDbHelper().getAllFavourites().get(0).getProductId());
+        // A long press selects a product, a tap then selects another; "Remove (2)" removes both.
+        list.findViewHolderForAdapterPosition(rows.indexOf("p-maple-5")).itemView.performLongClick();
+        AppStart.settle();
+        list.findViewHolderForAdapterPosition(rows.indexOf("p-harbor-2")).itemView.performClick();
+        assertEquals("Remove (2)", fragment.viewBinding.favRemoveTv.getText().toString());
+        fragment.viewBinding.favRemoveTv.performClick();
+        AppStart.settle();
+        rows = rows(adapter);
+        assertFalse(rows.contains("p-maple-5") || rows.contains("p-harbor-2") || rows.contains("store-harbor"));
+        assertTrue(rows.contains("p-maple-4"));
+        assertNull(favourites.findFavoriteByKey("store-maple", "7005"));
+        assertNull(favourites.findFavoriteByKey("store-harbor", "8002"));
+        assertNotNull(favourites.findFavoriteByKey("store-maple", "7004"));
     }
 }

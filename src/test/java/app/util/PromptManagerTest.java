@@ -31,6 +31,7 @@ public class PromptManagerTest {
     public void reviewPromptWaitsItsDelayAndNotNowPostponesTheDialogSevenDays() {
         RemoteConfigManager.fetchRemoteConfig();
         AppPreferences prefs = AppPreferences.INSTANCE;
+        prefs.setNextShowBannerTimeMillis(-1L); // no time recorded yet: the preferences outlive other tests' starts
         long before = System.currentTimeMillis();
         assertFalse("the first check only records when the prompt may show", PromptManager.shouldShowPrompt());
         long next = prefs.getNextShowBannerTimeMillis();

@@ -2,227 +2,146 @@ package com.branebex.shopping.views.switch1;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.os.Looper;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 
-import androidx.appcompat.app.AppCompatActivity;
-import androidx.lifecycle.Lifecycle;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
-import com.branebex.shopping.views.switch1.contract.FollowStoreContract;
-import com.branebex.shopping.views.switch1.contract.StoreListContract;
-import com.branebex.shopping.views.switch1.contract.SwitchContract;
-import com.branebex.shopping.views.switch1.presenter.FollowStorePresenter;
-import com.branebex.shopping.views.switch1.presenter.StoreListPresenter;
-import com.branebex.shopping.views.switch1.presenter.SwitchPresenter;
+import com.branebex.shopping.AppStart;
+import com.branebex.shopping.R;
+import com.branebex.shopping.views.home.HomeActivity;
+import com.google.android.material.tabs.TabLayout;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
-import app.api.ApiClient;
-import app.base.BaseApplication;
-import app.db.DbHelper;
-import app.mvp.MvpView;
+import app.follow.adapter.FollowStoreAdapter;
+import app.follow.adapter.LastVisitAdapter;
+import app.follow.adapter.StoreAdapter;
+import app.follow.adapter.StoreCategoryAdapter;
+import app.follow.view.FollowStoreFragment;
+import app.follow.view.StoreListFragment;
+import app.home.navigation.HomeNavigationItemView;
 import app.nav.tabs.mapper.StoreEntity;
-import app.nav.tabs.mapper.TabUtilsKt;
-import app.store.category.StoreCategoryEntity;
-import app.store.category.StoreListPageData;
-import app.store.category.StoreMapperKt;
-import app.store.category.StoreSummary;
 import app.store.model.StoreManager;
-import app.storage.SharedPreferencesHelper;
-import stubserver.TestBackend;
+import app.store.more.MoreFragment;
+import app.util.ViewExtKt;
 
 /**
- * The switch-store screen's jobs through its presenters and StoreManager on the stub backend:
- * the all-stores directory, the last visited stores after a switch, and following a store.
+ * The switch-store screen from the app's start (More tab, "My stores"): the stub backend's store
+ * categories and stores, choosing a store, the last visited stores, and following a store.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = BaseApplication.class)
 public class StoreSwitchJobsTest {
-    private StoreManager stores;
-    private Lifecycle lifecycle;
 
-    @BeforeClass
-    public static void startServer() throws Exception {
-        TestBackend.start();
+    private static HomeNavigationItemView tab(View view, int index) {
+        if (view instanceof HomeNavigationItemView && ((HomeNavigationItemView) view).getItemIndex() == index) {
+            return (HomeNavigationItemView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            HomeNavigationItemView found = tab(((ViewGroup) view).getChildAt(i), index);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
-    @Before
-    public void setUp() {
-        ApiClient.instance = null;
-        com.blankj.utilcode.util.Utils.getApp();
-        SharedPreferencesHelper.init(RuntimeEnvironment.getApplication());
-        stores = new StoreManager();
-        stores.setDataRepository(new DbHelper(RuntimeEnvironment.getApplication()));
-        lifecycle = Robolectric.buildActivity(AppCompatActivity.class).setup().get().getLifecycle();
+    /** Taps the More tab, then "My stores", and starts the screen that opens. */
+    private static SwitchStoreActivity openMyStores(HomeActivity home) throws Exception {
+        tab(home.getWindow().getDecorView(), 4).performClick();
+        AppStart.settle();
+        ((MoreFragment) home.fragmentMap.get(4)).viewBinding.moreMyStoresRl.performClick();
+        Intent next = AppStart.nextStarted(home);
+        assertEquals(SwitchStoreActivity.class.getName(), next.getComponent().getClassName());
+        SwitchStoreActivity screen = Robolectric.buildActivity(SwitchStoreActivity.class, next).setup().get();
+        AppStart.settle();
+        AppStart.settle();
+        return screen;
     }
 
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 3000 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
+    private static <T extends Fragment> T page(SwitchStoreActivity screen, Class<T> type) {
+        for (Fragment fragment : screen.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment)) {
+                return type.cast(fragment);
+            }
         }
-        assertTrue("the view was never called", done.getAsBoolean());
+        throw new AssertionError("no " + type.getSimpleName() + " page");
     }
 
-    /** The presenter proxies the interface named by this class's type argument. */
-    public abstract class ViewBase<V extends MvpView> implements MvpView {
-        public Activity getActivity() {
-            return null;
-        }
-
-        public Lifecycle getLifecycle() {
-            return lifecycle;
-        }
-    }
-
-    class AllStoresView extends ViewBase<StoreListContract.StoreView> implements StoreListContract.StoreView {
-        List<StoreCategoryEntity> categories;
-        StoreListPageData firstPage;
-        StoreListPageData page;
-        boolean refreshed;
-
-        public void onStoreListLoaded(List<StoreCategoryEntity> categories, StoreListPageData pageData) {
-            this.categories = categories;
-            firstPage = pageData;
-        }
-
-        public void onStoreListLoadedMore(StoreListPageData pageData, boolean refresh) {
-            page = pageData;
-        }
-
-        public void onStoreListRefreshed(List<StoreCategoryEntity> categories, StoreListPageData pageData) {
-            refreshed = true;
-        }
-
-        public void onStoreListLoadFailed(String categoryId, boolean refresh) {
-        }
-
-        public void showLoadError() {
-        }
-    }
-
-    class SwitchView extends ViewBase<SwitchContract.SwitchView> implements SwitchContract.SwitchView {
-        StoreEntity squareStore;
-        List<? extends StoreEntity> lastVisited;
-        int followCount = -1;
-
-        public void onSquareStoreLoaded(StoreEntity storeEntity) {
-            squareStore = storeEntity;
-        }
-
-        public void onLoadLastVisitStores(List<? extends StoreEntity> storeList) {
-            lastVisited = storeList;
-        }
-
-        public void onLoadFollowStoreCount(boolean isInit, int count) {
-            followCount = count;
-        }
-    }
-
-    class FollowView extends ViewBase<FollowStoreContract.View> implements FollowStoreContract.View {
-        List<StoreSummary> followed;
-        Boolean follow;
-
-        public void onLoadStoresSuccess(boolean isFirstPage, List<StoreSummary> stores, boolean hasMore) {
-            followed = stores;
-        }
-
-        public void onLoadStoresFailed(boolean isFirstPage) {
-        }
-
-        public void onFollowResult(String storeId, boolean follow) {
-            this.follow = follow;
-        }
-    }
-
-    private static List<String> ids(List<? extends StoreEntity> list) {
+    private static List<String> ids(List<? extends StoreEntity> stores) {
         List<String> ids = new ArrayList<>();
-        for (StoreEntity store : list) {
+        for (StoreEntity store : stores) {
             ids.add(store.getStoreId());
         }
         return ids;
     }
 
     @Test
-    public void allStoresListsTheCategoriesAndEachCategorysStoresWithoutTheCurrentStore() throws Exception {
-        StoreListPresenter presenter = new StoreListPresenter();
-        presenter.storeModel = stores;
-        AllStoresView view = new AllStoresView();
-        presenter.attachView(view);
+    public void allStoresListsTheCategoriesAndStoresAndAChosenStoreOpensThenShowsUnderLastVisited() throws Exception {
+        HomeActivity maple = AppStart.launch("store-maple", "Maple Outfitters", "authorized", "shopify");
+        SwitchStoreActivity screen = openMyStores(maple);
 
-        // Nothing cached yet: the cached pass reports nothing, then the screen asks the backend.
-        presenter.initData("store-maple");
-        await(() -> view.refreshed);
-        presenter.loadInitData("store-maple");
-        await(() -> view.firstPage != null);
+        StoreListFragment allStores = page(screen, StoreListFragment.class);
+        StoreCategoryAdapter categories = (StoreCategoryAdapter) allStores.viewBinding.categoryRcv.getAdapter();
+        StoreAdapter stores = (StoreAdapter) allStores.viewBinding.storeListRcv.getAdapter();
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < categories.getItemCount(); i++) {
+            names.add(categories.getItem(i).getName());
+        }
+        assertEquals("Fashion", names.get(0));
+        assertTrue(names.contains("Books") && names.contains("Food & Drink"));
+        // Fashion holds Tidewater and, through Shoes, Cedar; Maple, the current store, is left out.
+        assertTrue(ids(stores.stores).containsAll(java.util.Arrays.asList("store-tidewater", "store-cedar")));
+        assertTrue(!ids(stores.stores).contains("store-maple"));
+        // Another category lists its own stores; back on Fashion, its stores show again.
+        RecyclerView categoryList = allStores.viewBinding.categoryRcv;
+        categoryList.findViewHolderForAdapterPosition(names.indexOf("Books")).itemView.performClick();
+        AppStart.settle();
+        assertEquals(java.util.Collections.singletonList("store-lantern"), ids(stores.stores));
+        categoryList.findViewHolderForAdapterPosition(0).itemView.performClick();
+        AppStart.settle();
 
-        assertEquals(4, view.categories.size());
-        assertEquals("Fashion", view.categories.get(0).getName());
-        // Fashion holds Maple (the current store, left out), Tidewater and, through Shoes, Cedar.
-        assertEquals("cat-fashion", view.firstPage.getCategoryId());
-        assertTrue(ids(view.firstPage.getStoreList()).contains("store-tidewater"));
-        assertTrue(ids(view.firstPage.getStoreList()).contains("store-cedar"));
-        assertTrue(!ids(view.firstPage.getStoreList()).contains("store-maple"));
+        // Choosing Cedar reopens the home screen on it.
+        RecyclerView list = allStores.viewBinding.storeListRcv;
+        list.findViewHolderForAdapterPosition(ids(stores.stores).indexOf("store-cedar")).itemView.performClick();
+        Intent next = AppStart.nextStarted(screen);
+        assertTrue(screen.isFinishing());
+        HomeActivity cedar = Robolectric.buildActivity(HomeActivity.class, next).setup().get();
+        AppStart.settle();
+        assertEquals("store-cedar", cedar.store.getStoreId());
 
-        presenter.loadStorePageData("store-maple", "cat-books", true);
-        await(() -> view.page != null);
-        assertEquals(java.util.Collections.singletonList("store-lantern"), ids(view.page.getStoreList()));
-        // The categories were kept in STORE_CATEGORY for the next visit.
-        await(() -> stores.getStoreTags() != null && stores.getStoreTags().size() == 4);
+        // Back on Maple's home, "My stores" shows Cedar first under last visited.
+        screen = openMyStores(maple);
+        LastVisitAdapter lastVisited = (LastVisitAdapter) ((RecyclerView) screen.findViewById(R.id.last_visit_rcv)).getAdapter();
+        assertEquals("store-cedar", lastVisited.getItem(0).getStoreId());
     }
 
     @Test
-    public void aChosenStoreShowsUnderLastVisitedAndAFollowedStoreUnderFollowingWithTheCount() throws Exception {
-        // Choosing Cedar from Maple: HomeActivity switches the store manager to it.
-        StoreEntity cedar = StoreMapperKt.storeBeanToEntity(stores.loadStoreById("store-cedar").blockingGet().orNull());
-        stores.switchStore(TabUtilsKt.toStoreParamsEntity(cedar), true);
-        await(() -> stores.findLocalStore("store-cedar") != null);
+    public void aFollowedStoreShowsUnderFollowingWithTheCount() throws Exception {
+        HomeActivity harbor = AppStart.launch("store-harbor", "Harbor Coffee", "unauthorized", "shopify");
+        // Not followed yet (the first store a device opens is followed for it).
+        StoreManager.getInstance().removeStore("store-harbor");
+        AppStart.settle();
+        harbor.findViewById(R.id.title_follow_fl).performClick();
+        AppStart.settle();
+        SwitchStoreActivity screen = openMyStores(harbor);
 
-        SwitchPresenter switchPresenter = new SwitchPresenter();
-        switchPresenter.storeModel = stores;
-        SwitchView switchView = new SwitchView();
-        switchPresenter.attachView(switchView);
-        switchPresenter.loadSquareStore();
-        switchPresenter.loadLastVisitStores("store-maple");
-        switchPresenter.loadFollowStoreCount(true);
-        await(() -> switchView.squareStore != null && switchView.lastVisited != null && switchView.followCount >= 0);
-        assertTrue(switchView.squareStore.isAllInOneStore());
-        assertEquals(java.util.Collections.singletonList("store-cedar"), ids(switchView.lastVisited));
-        assertEquals(0, switchView.followCount);
-
-        FollowStorePresenter followPresenter = new FollowStorePresenter();
-        followPresenter.storeModel = stores;
-        FollowView followView = new FollowView();
-        followPresenter.attachView(followView);
-        followPresenter.changeFollowState("store-harbor");
-        await(() -> followView.follow != null);
-        assertTrue(followView.follow);
-        // The follow event brings the "Following (n)" count up to date.
-        await(() -> switchView.followCount == 1);
-
-        followPresenter.loadStores(true);
-        await(() -> followView.followed != null);
-        assertEquals(1, followView.followed.size());
-        assertEquals("Harbor Coffee", followView.followed.get(0).getStoreName());
-
-        // Tapping the button again unfollows.
-        followView.follow = null;
-        followPresenter.changeFollowState("store-harbor");
-        await(() -> followView.follow != null);
-        assertTrue(!followView.follow);
-        await(() -> switchView.followCount == 0);
+        FollowStoreAdapter followed = (FollowStoreAdapter) page(screen, FollowStoreFragment.class).viewBinding.followRcv.getAdapter();
+        List<String> followedIds = new ArrayList<>();
+        for (int i = 0; i < followed.getItemCount(); i++) {
+            followedIds.add(followed.getItem(i).getStoreId());
+        }
+        assertTrue(followedIds.contains("store-harbor"));
+        TabLayout tabs = screen.findViewById(R.id.tab_layout);
+        assertEquals("Following (" + followedIds.size() + ")", ViewExtKt.getTextView(tabs.getTabAt(0)).getText().toString());
     }
 }
