@@ -17,6 +17,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.PagerAdapter;
+import androidx.viewpager.widget.ViewPager;
 
 import com.branebex.shopping.views.home.bag.BagActivity;
 import com.branebex.shopping.views.image.ImagePreviewerActivity;
@@ -43,6 +44,7 @@ import app.ui.binding3.ActivityProductDetailBinding;
 import app.ui.binding3.ChooseVariantDialogBinding;
 import app.ui.binding3.ProductDetailImageItemBinding;
 import app.ui.variant.VariantOptionsView;
+import app.ui.widget.PointNavigator;
 import home.recommend.repo.ProductRepo;
 
 /**
@@ -175,6 +177,12 @@ public final class ProductDetailActivity
                 view.loadUrl(getPresenter().getElementAutoJS());
             }
         });
+        binding.productImageVp.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int position) {
+                binding.productImageIndicator.onPageSelected(position);
+            }
+        });
         binding.storeNameTv.setText(args.getStoreNonNull().getStoreName());
         binding.storeDomainTv.setText(args.getStoreNonNull().getStoreUrl());
 
@@ -219,6 +227,10 @@ public final class ProductDetailActivity
         showVariant();
         binding.productDescriptionWebView.loadDataWithBaseURL(null, product.getReturnPolicy(), "text/html", "utf-8", null);
         binding.productImageVp.setAdapter(new ImagePagerAdapter(product.getAllImages()));
+        PointNavigator dots = new PointNavigator(this);
+        dots.setPointCount(product.getAllImages().size());
+        binding.productImageIndicator.setNavigator(dots);
+        binding.productImageIndicator.setVisibility(product.getAllImages().size() > 1 ? View.VISIBLE : View.GONE);
         getPresenter().loadProductFavouriteState(storeId(), product.getBrand());
         getPresenter().loadRecommendProducts(storeId(), product.getName(), product.getBrand());
     }

@@ -29,6 +29,8 @@ import com.branebex.shopping.views.image.ImagePreviewerActivity;
 import java.util.ArrayList;
 import java.util.List;
 
+import net.lucode.hackware.magicindicator.MagicIndicator;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -44,6 +46,7 @@ import app.photo.adapter.PhotoPagerAdapter;
 import app.search.results.ProductItem;
 import app.ui.variant.DragPhotoView;
 import app.ui.variant.VariantOptionsView;
+import app.ui.widget.PointNavigator;
 import app.util.ViewExtKt;
 
 /**
@@ -170,6 +173,7 @@ public class ProductDetailJobsTest {
         layout(images, 1080, 1080);
         images.setCurrentItem(1, false);
         ShadowLooper.idleMainLooper();
+        assertEquals(1, ((PointNavigator) ((MagicIndicator) detail.findViewById(R.id.product_image_indicator)).getNavigator()).currentIndex);
         tap(images.getChildAt(1));
         Intent started = AppStart.nextStarted(detail);
         assertEquals(ImagePreviewerActivity.class.getName(), started.getComponent().getClassName());
