@@ -325,6 +325,8 @@ public final class ProductDetailActivity
             dialogBinding.priceTv.setText(selectedVariant != null ? selectedVariant.getPriceText() : "");
             dialogBinding.comparePriceTv.setText(selectedVariant != null ? selectedVariant.getOriginalPriceText() : "");
             dialogBinding.quantityTv.setText(String.valueOf(quantity[0]));
+            ImageEntity image = selectedVariant != null && selectedVariant.getImage() != null ? selectedVariant.getImage() : product.getFirstImage();
+            ImageViewKt.loadImageWithDefaults(dialogBinding.imageIv, image != null ? image.getThumbnailUrl() : null, null, null, null, 28, null);
             dialogBinding.addToBagTv.setEnabled(selectedVariant != null && selectedVariant.isAvailable());
             showVariant();
         };
