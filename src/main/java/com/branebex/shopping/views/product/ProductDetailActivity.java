@@ -7,6 +7,9 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.JavascriptInterface;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.Toast;
 
 import androidx.annotation.NonNull;
@@ -14,6 +17,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.PagerAdapter;
+import androidx.viewpager.widget.ViewPager;
 
 import com.branebex.shopping.views.home.bag.BagActivity;
 import com.branebex.shopping.views.image.ImagePreviewerActivity;
@@ -30,6 +34,7 @@ import app.home.model.OptionEntity;
 import app.home.model.ProductEntity;
 import app.home.model.VariantEntity;
 import app.image.util.ImageViewKt;
+import app.lifecycle3.RemoteConfigManager;
 import app.mvp.dagger.DaggerMvpActivity;
 import app.nav.tabs.mapper.StoreEntity;
 import app.nav.tabs.mapper.StoreParamsEntity;
@@ -39,6 +44,7 @@ import app.ui.binding3.ActivityProductDetailBinding;
 import app.ui.binding3.ChooseVariantDialogBinding;
 import app.ui.binding3.ProductDetailImageItemBinding;
 import app.ui.variant.VariantOptionsView;
+import app.ui.widget.PointNavigator;
 import home.recommend.repo.ProductRepo;
 
 /**
@@ -163,6 +169,20 @@ public final class ProductDetailActivity
         binding.productSkuTypeRl.setOnClickListener(v -> showChooseVariantDialog());
         binding.addToBagRl.setOnClickListener(v -> showChooseVariantDialog());
         binding.bagFl.setOnClickListener(v -> BagActivity.start(this, args.isFromSquare() ? args.getSquareStoreNonNull() : args.getStoreNonNull(), args.getProductId()));
+        binding.productDescriptionWebView.getSettings().setJavaScriptEnabled(true);
+        binding.productDescriptionWebView.addJavascriptInterface(new DescriptionTags(), "android");
+        binding.productDescriptionWebView.setWebViewClient(new WebViewClient() {
+            @Override
+            public void onPageFinished(WebView view, String url) {
+                view.loadUrl(getPresenter().getElementAutoJS());
+            }
+        });
+        binding.productImageVp.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int position) {
+                binding.productImageIndicator.onPageSelected(position);
+            }
+        });
         binding.storeNameTv.setText(args.getStoreNonNull().getStoreName());
         binding.storeDomainTv.setText(args.getStoreNonNull().getStoreUrl());
 
@@ -175,6 +195,14 @@ public final class ProductDetailActivity
         // The memory copy may be stale or partial, so the product is fetched by id either way.
         getPresenter().loadProductDetailById(storeId(), args.getProductId());
         getPresenter().loadBagQuantity(storeId());
+    }
+
+    /** What the presenter's element-fitting script asks the page's "android" object for. */
+    public static final class DescriptionTags {
+        @JavascriptInterface
+        public String getAdjustProductDetailTags() {
+            return RemoteConfigManager.getAdjustProductDetailTags();
+        }
     }
 
     private String storeId() {
@@ -199,6 +227,10 @@ public final class ProductDetailActivity
         showVariant();
         binding.productDescriptionWebView.loadDataWithBaseURL(null, product.getReturnPolicy(), "text/html", "utf-8", null);
         binding.productImageVp.setAdapter(new ImagePagerAdapter(product.getAllImages()));
+        PointNavigator dots = new PointNavigator(this);
+        dots.setPointCount(product.getAllImages().size());
+        binding.productImageIndicator.setNavigator(dots);
+        binding.productImageIndicator.setVisibility(product.getAllImages().size() > 1 ? View.VISIBLE : View.GONE);
         getPresenter().loadProductFavouriteState(storeId(), product.getBrand());
         getPresenter().loadRecommendProducts(storeId(), product.getName(), product.getBrand());
     }
@@ -293,6 +325,8 @@ public final class ProductDetailActivity
             dialogBinding.priceTv.setText(selectedVariant != null ? selectedVariant.getPriceText() : "");
             dialogBinding.comparePriceTv.setText(selectedVariant != null ? selectedVariant.getOriginalPriceText() : "");
             dialogBinding.quantityTv.setText(String.valueOf(quantity[0]));
+            ImageEntity image = selectedVariant != null && selectedVariant.getImage() != null ? selectedVariant.getImage() : product.getFirstImage();
+            ImageViewKt.loadImageWithDefaults(dialogBinding.imageIv, image != null ? image.getThumbnailUrl() : null, null, null, null, 28, null);
             dialogBinding.addToBagTv.setEnabled(selectedVariant != null && selectedVariant.isAvailable());
             showVariant();
         };

@@ -4,12 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -27,12 +29,15 @@ import com.branebex.shopping.views.image.ImagePreviewerActivity;
 import java.util.ArrayList;
 import java.util.List;
 
+import net.lucode.hackware.magicindicator.MagicIndicator;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowWebView;
 
 import app.favorites.store.FavoriteCache;
 import app.home.model.OptionEntity;
@@ -41,6 +46,7 @@ import app.photo.adapter.PhotoPagerAdapter;
 import app.search.results.ProductItem;
 import app.ui.variant.DragPhotoView;
 import app.ui.variant.VariantOptionsView;
+import app.ui.widget.PointNavigator;
 import app.util.ViewExtKt;
 
 /**
@@ -115,6 +121,18 @@ public class ProductDetailJobsTest {
     }
 
     @Test
+    public void theDescriptionIsShownAndItsWideElementsFittedOnceLoaded() throws Exception {
+        ProductDetailActivity detail = openFromHome();
+        WebView description = detail.findViewById(R.id.product_description_web_view);
+        ShadowWebView page = shadowOf(description);
+        assertEquals("<p>Light linen shirt.</p>", page.getLastLoadDataWithBaseURL().data);
+        ProductDetailActivity.DescriptionTags tags = (ProductDetailActivity.DescriptionTags) page.getJavascriptInterface("android");
+        assertEquals("img,table,iframe", tags.getAdjustProductDetailTags());
+        page.getWebViewClient().onPageFinished(description, null);
+        assertTrue(page.getLastLoadedUrl().contains("android.getAdjustProductDetailTags()"));
+    }
+
+    @Test
     public void anOptionOutOfStockIsRefused() throws Exception {
         ProductDetailActivity detail = openFromHome();
         VariantOptionsView sizes = sizes(detail);
@@ -155,6 +173,7 @@ public class ProductDetailJobsTest {
         layout(images, 1080, 1080);
         images.setCurrentItem(1, false);
         ShadowLooper.idleMainLooper();
+        assertEquals(1, ((PointNavigator) ((MagicIndicator) detail.findViewById(R.id.product_image_indicator)).getNavigator()).currentIndex);
         tap(images.getChildAt(1));
         Intent started = AppStart.nextStarted(detail);
         assertEquals(ImagePreviewerActivity.class.getName(), started.getComponent().getClassName());
