@@ -16,6 +16,10 @@ import com.branebex.shopping.views.splash.SplashActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import app.storage.SharedPreferencesHelper;
 import app.store.model.StoreManager;
@@ -26,6 +30,8 @@ import stubserver.TestBackend;
  * activity, in the Application the manifest names, followed to the activity it starts.
  */
 public final class AppStart {
+    private static final List<ActivityController<HomeActivity>> started = new ArrayList<>();
+
     private AppStart() {
     }
 
@@ -39,6 +45,11 @@ public final class AppStart {
         SharedPreferencesHelper.sharedPreferences = null;
         SharedPreferencesHelper.init(app);
         StoreManager.getInstance().currentStore = null;
+        // The homes earlier launches started go, so their presenters stop answering app-wide events.
+        for (ActivityController<HomeActivity> old : started) {
+            old.pause().stop().destroy();
+        }
+        started.clear();
         // Activities an earlier test started (a relaunch, say) wait in the same queue: drop them.
         while (shadowOf(app).getNextStartedActivity() != null) {
             // drained
@@ -54,7 +65,9 @@ public final class AppStart {
         Intent next = nextStarted(splash);
         assertNotNull("the splash starts no activity", next);
         assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, next).setup().get();
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class, next).setup();
+        started.add(controller);
+        HomeActivity home = controller.get();
         settle();
         return home;
     }
