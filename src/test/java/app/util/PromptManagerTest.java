@@ -28,17 +28,9 @@ public class PromptManagerTest {
     }
 
     @Test
-    public void reviewPromptWaitsItsDelayAndNotNowPostponesTheDialogSevenDays() {
+    public void commentDialogNotNowPostponesItSevenDays() {
         RemoteConfigManager.fetchRemoteConfig();
         AppPreferences prefs = AppPreferences.INSTANCE;
-        long before = System.currentTimeMillis();
-        assertFalse("the first check only records when the prompt may show", PromptManager.shouldShowPrompt());
-        long next = prefs.getNextShowBannerTimeMillis();
-        assertTrue(next >= before + PromptManager.daysToMillis(7) && next <= System.currentTimeMillis() + PromptManager.daysToMillis(7));
-        assertFalse(PromptManager.shouldShowPrompt());
-        prefs.setNextShowBannerTimeMillis(System.currentTimeMillis() - 1);
-        assertTrue("shows once its delay has passed", PromptManager.shouldShowPrompt());
-
         Host host = Robolectric.buildActivity(Host.class).setup().get();
         PromptManager.showCommentDialog(host);
         ShadowLooper.idleMainLooper();

@@ -108,7 +108,7 @@ public class SettingsJobsTest {
         }
     }
 
-    static <T extends View> T find(View view, Class<T> type, Predicate<T> which) {
+    public static <T extends View> T find(View view, Class<T> type, Predicate<T> which) {
         if (type.isInstance(view) && which.test(type.cast(view))) {
             return type.cast(view);
         }

@@ -1,0 +1,57 @@
+package app.util;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.widget.TextView;
+
+import com.branebex.shopping.AppStart;
+import com.branebex.shopping.R;
+import com.branebex.shopping.views.home.HomeActivity;
+import com.branebex.shopping.views.setting.SettingsJobsTest;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import app.prefs.AppPreferences;
+import app.ui.variant.BannerView;
+
+/**
+ * The review prompt on a web store's home: the first start only records when it may show (the
+ * code's 7 days on); a start after that shows the banner, and closing it then "Not now" puts the
+ * next one a month (30 days) off.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ReviewPromptTest {
+
+    @Test
+    public void promptShowsOnceItsDelayHasPassedAndNotNowPostponesItAMonth() throws Exception {
+        // A fresh install's prompt state (the preferences outlive an earlier test's start).
+        AppPreferences.INSTANCE.setNextShowBannerTimeMillis(-1L);
+        AppPreferences.INSTANCE.setBannerShowCount(0);
+        long before = System.currentTimeMillis();
+        HomeActivity first = AppStart.launch("store-tidewater", "Tidewater Home", "others", "wix");
+        assertNull(SettingsJobsTest.find(first.getWindow().getDecorView(), BannerView.class, any -> true));
+        long next = AppPreferences.INSTANCE.getNextShowBannerTimeMillis();
+        assertTrue(next >= before + PromptManager.daysToMillis(7) && next <= System.currentTimeMillis() + PromptManager.daysToMillis(7));
+
+        AppPreferences.INSTANCE.setNextShowBannerTimeMillis(System.currentTimeMillis() - 1);
+        HomeActivity later = AppStart.launch("store-tidewater", "Tidewater Home", "others", "wix");
+        BannerView banner = SettingsJobsTest.find(later.getWindow().getDecorView(), BannerView.class, any -> true);
+        assertNotNull("the banner shows once its delay has passed", banner);
+
+        banner.findViewById(R.id.comment_close_fl).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        String notNow = later.getString(R.string.not_now_button_text);
+        long clicked = System.currentTimeMillis();
+        SettingsJobsTest.find(dialog.getWindow().getDecorView(), TextView.class, v -> notNow.contentEquals(v.getText())).performClick();
+        long postponed = AppPreferences.INSTANCE.getNextShowBannerTimeMillis();
+        assertTrue(postponed >= clicked + PromptManager.monthsToMillis(1) && postponed <= System.currentTimeMillis() + PromptManager.monthsToMillis(1));
+        assertFalse(PromptManager.shouldShowPrompt());
+    }
+}
