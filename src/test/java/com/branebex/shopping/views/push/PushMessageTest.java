@@ -1,6 +1,7 @@
 package com.branebex.shopping.views.push;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
@@ -19,8 +20,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * A push message whose scheme names a store: the messaging service shows a notification, and
- * tapping it opens PushSchemeActivity, which loads the store from the backend and opens its home.
+ * A push message whose scheme names a store (here the all-in-one store, while a native store is
+ * open): the messaging service shows a notification, and tapping it opens PushSchemeActivity,
+ * which loads the store from the backend and opens its home.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PushMessageTest {
@@ -29,9 +31,9 @@ public class PushMessageTest {
     public void aMessageWithAStoreSchemeOpensThatStore() throws Exception {
         HomeActivity home = AppStart.launch("store-maple", "Maple Outfitters", "authorized", "shopify");
         Bundle message = new Bundle();
-        message.putString("gcm.n.title", "Tidewater Home");
+        message.putString("gcm.n.title", "All-in-one store");
         message.putString("gcm.n.body", "New arrivals");
-        message.putString("scheme", "samplestore://home?store_id=store-tidewater");
+        message.putString("scheme", "samplestore://home?store_id=automizelyshopping88888888888888");
         Robolectric.buildService(AfterShipMessagingService.class).create().get().onMessageReceived(new RemoteMessage(message));
 
         NotificationManager manager = (NotificationManager) home.getSystemService(Context.NOTIFICATION_SERVICE);
@@ -43,7 +45,7 @@ public class PushMessageTest {
         assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
         HomeActivity store = Robolectric.buildActivity(HomeActivity.class, next).setup().get();
         AppStart.settle();
-        assertEquals("store-tidewater", store.store.getStoreId());
-        assertEquals("Tidewater Home", store.store.getStoreName());
+        assertTrue(store.store.isAllInOneStore());
+        assertEquals("automizelyshopping88888888888888", store.store.getStoreId());
     }
 }
