@@ -42,14 +42,21 @@ public final class AppStart {
     public static HomeActivity launch(String storeId, String name, String type, String platform) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         assertTrue(app instanceof AfterShipApplication);
+        TestBackend.start();
         SharedPreferencesHelper.sharedPreferences = null;
         SharedPreferencesHelper.init(app);
         StoreManager.getInstance().currentStore = null;
         // The homes earlier launches started go, so their presenters stop answering app-wide events.
-        for (ActivityController<HomeActivity> old : started) {
-            old.pause().stop().destroy();
-        }
+        List<ActivityController<HomeActivity>> earlier = new ArrayList<>(started);
         started.clear();
+        for (ActivityController<HomeActivity> old : earlier) {
+            try {
+                old.pause().stop().destroy();
+            } catch (RuntimeException hostGone) {
+                // A home of a test in another configuration (qualifiers) lost its window and host
+                // with that test: nothing is left to take down.
+            }
+        }
         // Activities an earlier test started (a relaunch, say) wait in the same queue: drop them.
         while (shadowOf(app).getNextStartedActivity() != null) {
             // drained
