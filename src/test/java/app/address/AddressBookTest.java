@@ -1,144 +1,70 @@
 package app.address;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static app.checkout.CheckoutSteps.await;
+import static app.checkout.CheckoutSteps.find;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
 
-import androidx.lifecycle.Lifecycle;
+import androidx.recyclerview.widget.RecyclerView;
 
-import com.branebex.shopping.views.address.contract.AddressContract;
-import com.branebex.shopping.views.address.presenter.AddressDetailPresenter;
-import com.branebex.shopping.views.address.presenter.AddressListPresenter;
+import com.branebex.shopping.AppStart;
+import com.branebex.shopping.R;
+import com.branebex.shopping.views.address.AddressActivity;
+import com.branebex.shopping.views.home.HomeActivity;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import app.address.model.AddressModel;
-import app.base.BaseApplication;
-import app.countries.CountryRepository;
-import stubserver.ShoppingStubServer;
-import stubserver.TestBackend;
+import app.checkout.CheckoutSteps;
 
 /**
- * The address editor and list as their presenters run them: the countries come from the stub's
- * country data, a saved address is listed with the id the database gave it, and a deleted one goes.
+ * More → addresses: an address entered in the editor (countries from the stub's country data) is
+ * listed, and its row's delete removes it from the list and from the database.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = BaseApplication.class)
 public class AddressBookTest {
-    private static ShoppingStubServer server;
+    private static final String STREET = "12 Address Book Lane";
 
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = TestBackend.start();
+    private static View row(AddressActivity screen) {
+        return find(screen.binding.getRoot(), TextView.class, text -> text.getId() == R.id.address_info_tv
+                && text.getText().toString().contains(STREET));
     }
 
-    public abstract static class ViewBase<V> {
-        public Activity getActivity() {
-            return null;
+    private static boolean saved() {
+        List<Address> addresses = BagMapper.Companion.toBagItems(AddressModel.instance.getAllAddress().blockingFirst().orNull());
+        boolean found = false;
+        for (Address address : addresses == null ? java.util.Collections.<Address>emptyList() : addresses) {
+            found |= STREET.equals(address.getAddress1());
         }
-
-        public Lifecycle getLifecycle() {
-            return null;
-        }
-    }
-
-    public static class DetailView extends ViewBase<AddressContract.DetailView> implements AddressContract.DetailView {
-        List<LocalizedCategory> countries;
-        Address saved;
-
-        @Override
-        public void onCountriesLoaded(List<LocalizedCategory> countries) {
-            this.countries = countries;
-        }
-
-        @Override
-        public void onUpdateAddress(Address updateAddress) {
-            saved = updateAddress;
-        }
-    }
-
-    public static class ListView extends ViewBase<AddressContract.ListView> implements AddressContract.ListView {
-        List<Address> shown;
-        int calls;
-
-        @Override
-        public void showAddresses(List<Address> addresses) {
-            shown = addresses;
-            calls++;
-        }
-    }
-
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 1500 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        assertTrue(done.getAsBoolean());
+        return found;
     }
 
     @Test
-    public void savedAddressIsListedAndDeleted() throws Exception {
-        // The model reads the country files of the application it first saw.
-        CountryRepository.Companion.updateCountryCache(AddressModel.context, "en");
-        AddressDetailPresenter detail = new AddressDetailPresenter();
-        detail.addressModel = AddressModel.instance;
-        DetailView detailView = new DetailView();
-        detail.attachView(detailView);
-        detail.loadAllCountry();
-        await(() -> detailView.countries != null);
-        LocalizedCategory us = null;
-        for (LocalizedCategory country : detailView.countries) {
-            us = "US".equals(country.getCode()) ? country : us;
+    public void addressAddedInTheEditorIsListedAndCanBeDeleted() throws Exception {
+        HomeActivity home = AppStart.launch("store-maple", "Maple Outfitters", "authorized", "shopify");
+        CheckoutSteps.clickTab(home, 4);
+        home.findViewById(R.id.more_my_address_rl).performClick();
+        AddressActivity screen = CheckoutSteps.follow(home, AddressActivity.class);
+        AppStart.settle();
+        screen.findViewById(R.id.add_address_tv).performClick();
+        AppStart.settle();
+        CheckoutSteps.enterAddress(screen, STREET);
+        await(() -> row(screen) != null);
+        await(AddressBookTest::saved);
+
+        View item = row(screen);
+        while (!(item.getParent() instanceof RecyclerView)) {
+            item = (View) item.getParent();
         }
-        assertNotNull(us);
-        CategoryOption state = us.getChildren().get(0);
-
-        Address address = new Address();
-        address.setFirstName("Ada");
-        address.setLastName("Lovelace");
-        address.setAddress1("1 Main St");
-        address.setCity("Springfield");
-        address.setCountryId(us.getId());
-        address.setCountryName(us.getName());
-        address.setCountryCode(us.getCode());
-        address.setProvinceId(state.getId());
-        address.setProvinceName(state.getName());
-        address.setProvinceCode(state.getCode());
-        address.setZip("90001");
-        address.setPhone("5550100");
-        detail.insertOrUpdateAddress(address);
-        await(() -> detailView.saved != null);
-        assertNotNull(detailView.saved.getId());
-
-        AddressListPresenter list = new AddressListPresenter();
-        list.addressModel = AddressModel.instance;
-        ListView listView = new ListView();
-        list.attachView(listView);
-        list.loadAddresses();
-        await(() -> listView.calls == 1);
-        assertEquals(1, listView.shown.size());
-        Address listed = listView.shown.get(0);
-        assertEquals("1 Main St", listed.getAddress1());
-        assertTrue(listed.hasCountry());
-        assertTrue(listed.hasProvince());
-        assertEquals("CA", listed.getProvinceCode());
-
-        list.deleteAddress(listed);
-        await(() -> AddressModel.instance.getDataRepository().D2().isEmpty());
-        list.loadAddresses();
-        await(() -> listView.calls == 2);
-        assertNull(listView.shown);
+        item.findViewById(R.id.right_delete_fl).performClick();
+        AppStart.settle();
+        assertNull(row(screen));
+        await(() -> !saved());
     }
 }
