@@ -8,10 +8,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.branebex.shopping.AppStart;
 import com.branebex.shopping.R;
 import com.branebex.shopping.views.home.HomeActivity;
 import com.branebex.shopping.views.home.order.OrderActivity;
+import com.branebex.shopping.views.home.order.OrderDetailActivity;
 import com.branebex.shopping.views.web.ProductWebViewActivity;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
@@ -35,7 +38,7 @@ import stubserver.TestBackend;
 
 /**
  * An order placed through a native store's checkout page: the orders screen (More → my orders)
- * lists it with its store and total, and its report reaches the stub backend once, a second
+ * lists it with its store and total and opens its status page, and its report reaches the stub backend once, a second
  * report being answered 409 and counting as reported.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -84,9 +87,9 @@ public class OrderJobsTest {
     }
 
     @Test
-    public void ordersScreenListsThePlacedOrderWithItsStoreAndTotal() throws Exception {
+    public void ordersScreenListsThePlacedOrderWithItsStoreAndTotalAndOpensItsStatusPage() throws Exception {
         HomeActivity home = AppStart.launch(STORE, "Maple Outfitters", "authorized", "shopify");
-        placeOrder(home, "5 Main St");
+        String url = placeOrder(home, "5 Main St");
         CheckoutSteps.clickTab(home, 4);
         home.findViewById(R.id.more_my_orders_rl).performClick();
         OrderActivity orders = CheckoutSteps.follow(home, OrderActivity.class);
@@ -97,6 +100,13 @@ public class OrderJobsTest {
         }
         assertEquals("Maple Outfitters", ((TextView) row.findViewById(R.id.store_name_tv)).getText().toString());
         assertEquals("$29.00", ((TextView) row.findViewById(R.id.total_price_tv)).getText().toString());
+
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        OrderDetailActivity detail = CheckoutSteps.follow(orders, OrderDetailActivity.class);
+        assertEquals(url + "/thank_you", shadowOf(detail.binding.webView).getLastLoadedUrl());
     }
 
     @Test
