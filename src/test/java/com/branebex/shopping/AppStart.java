@@ -16,6 +16,7 @@ import com.branebex.shopping.views.splash.SplashActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import app.storage.SharedPreferencesHelper;
 import app.store.model.StoreManager;
@@ -26,6 +27,9 @@ import stubserver.TestBackend;
  * activity, in the Application the manifest names, followed to the activity it starts.
  */
 public final class AppStart {
+    /** The home of the previous launch: destroyed at the next, so its presenters leave the EventBus. */
+    private static ActivityController<HomeActivity> last;
+
     private AppStart() {
     }
 
@@ -54,7 +58,11 @@ public final class AppStart {
         Intent next = nextStarted(splash);
         assertNotNull("the splash starts no activity", next);
         assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, next).setup().get();
+        if (last != null) {
+            last.pause().stop().destroy();
+        }
+        last = Robolectric.buildActivity(HomeActivity.class, next).setup();
+        HomeActivity home = last.get();
         settle();
         return home;
     }
