@@ -18,6 +18,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import app.storage.SharedPreferencesHelper;
 import app.store.model.StoreManager;
 import stubserver.TestBackend;
@@ -27,8 +30,7 @@ import stubserver.TestBackend;
  * activity, in the Application the manifest names, followed to the activity it starts.
  */
 public final class AppStart {
-    /** The home of the previous launch: destroyed at the next, so its presenters leave the EventBus. */
-    private static ActivityController<HomeActivity> last;
+    private static final List<ActivityController<HomeActivity>> started = new ArrayList<>();
 
     private AppStart() {
     }
@@ -43,6 +45,11 @@ public final class AppStart {
         SharedPreferencesHelper.sharedPreferences = null;
         SharedPreferencesHelper.init(app);
         StoreManager.getInstance().currentStore = null;
+        // The homes earlier launches started go, so their presenters stop answering app-wide events.
+        for (ActivityController<HomeActivity> old : started) {
+            old.pause().stop().destroy();
+        }
+        started.clear();
         // Activities an earlier test started (a relaunch, say) wait in the same queue: drop them.
         while (shadowOf(app).getNextStartedActivity() != null) {
             // drained
@@ -58,11 +65,9 @@ public final class AppStart {
         Intent next = nextStarted(splash);
         assertNotNull("the splash starts no activity", next);
         assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
-        if (last != null) {
-            last.pause().stop().destroy();
-        }
-        last = Robolectric.buildActivity(HomeActivity.class, next).setup();
-        HomeActivity home = last.get();
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class, next).setup();
+        started.add(controller);
+        HomeActivity home = controller.get();
         settle();
         return home;
     }
