@@ -26,8 +26,9 @@ import java.time.Duration;
 import app.search.results.ProductItem;
 
 /**
- * The Home tab of a native store, from the app's start on the stub backend: the store's products
- * 20 a page with the next page on load-more, and the closed state of a store the backend closed.
+ * The Home tab of a native store, from the app's start on the stub backend: the announcement card
+ * over the store's products, 20 a page with the next page on load-more; the title's and a product's
+ * actions; and the closed state of a store the backend closed.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTabTest {
@@ -55,17 +56,24 @@ public class HomeTabTest {
     }
 
     @Test
-    public void listsTheStoresProductsAndLoadsTheNextPage() throws Exception {
+    public void listsTheStoresProductsLoadsTheNextPageAndRefreshes() throws Exception {
         HomeActivity home = AppStart.launch("store-birch", "Birch Trail Supply", "authorized", "shopify");
         HomeFragment tab = (HomeFragment) home.fragmentMap.get(0);
         assertEquals(20, products(tab));
-        assertEquals("$11 Trail Cap", texts(tab.mRecyclerView.findViewHolderForAdapterPosition(1).itemView));
+        assertEquals("Free returns", texts(tab.mRecyclerView.findViewHolderForAdapterPosition(0).itemView));
+        assertEquals("Trail gear", texts(tab.mRecyclerView.findViewHolderForAdapterPosition(1).itemView));
+        assertEquals("$11 Trail Cap", texts(tab.mRecyclerView.findViewHolderForAdapterPosition(2).itemView));
 
         assertTrue(tab.mRefreshLayout.autoLoadMore());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         AppStart.settle();
         assertEquals(21, products(tab));
         assertFalse("the last page leaves nothing to load", tab.mRefreshLayout.autoLoadMore());
+
+        assertTrue(tab.mRefreshLayout.autoRefresh());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        AppStart.settle();
+        assertEquals("a pull to refresh starts again from the first page", 20, products(tab));
     }
 
     @Test
