@@ -100,10 +100,10 @@ public class CategoryJobsTest {
                 openCategory(home, 0).toString());
     }
 
-    /** A store behind a password answers its collections with 40402: the tab offers another store. */
+    /** A closed store answers its collections with 40402: the tab offers another store. */
     @Test
     public void closedStoreShowsItsStateAndOffersToChooseAnotherStore() throws Exception {
-        HomeActivity home = AppStart.launch("store-cedar", "Cedar Shoes", "authorized", "shopify");
+        HomeActivity home = AppStart.launch("store-quarry", "Quarry Lane", "authorized", "shopify");
         assertEquals("[]", openCategoryTab(home).toString());
         assertEquals(View.VISIBLE, home.findViewById(R.id.state_view_closed).getVisibility());
         home.findViewById(R.id.store_close_choose_tv).performClick();

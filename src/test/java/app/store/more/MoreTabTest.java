@@ -21,12 +21,13 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigat
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 
 import app.home.navigation.HomeNavigationItemView;
 
 /**
- * The bottom navigation bar and the More tab of a native store, from the app's start on the stub
- * backend.
+ * The bottom navigation bar (hidden preloads, tab switching and its analytics event) and the More
+ * tab of a native store, from the app's start on the stub backend.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MoreTabTest {
@@ -42,6 +43,7 @@ public class MoreTabTest {
         assertTrue(tab(home, 0).isTabSelected());
         assertTrue(home.fragmentMap.get(2).isAdded());
         assertTrue("the bag tab is preloaded hidden", home.fragmentMap.get(2).isHidden());
+        assertTrue("so is the More tab", home.fragmentMap.get(4).isAdded() && home.fragmentMap.get(4).isHidden());
 
         tab(home, 2).performClick();
         AppStart.settle();
@@ -51,6 +53,7 @@ public class MoreTabTest {
         assertTrue(home.fragmentMap.get(2) instanceof BagFragment);
         assertTrue(home.fragmentMap.get(2).isVisible());
         assertTrue(home.fragmentMap.get(0).isHidden());
+        assertTrue(ShadowLog.getLogsForTag("FirebaseAnalytics").stream().anyMatch(log -> log.msg.startsWith("cart_click")));
     }
 
     @Test

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.ShortcutInfo;
+import android.content.pm.ShortcutManager;
 import android.widget.TextView;
 
 import com.branebex.shopping.AppStart;
@@ -17,11 +19,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.List;
+
 import app.nav.tabs.mapper.StoreParamsEntity;
 
 /**
  * HomeActivity's switch-store confirmation: a store opened with show_switch over another store asks
- * first, and confirming rebuilds the tabs for the new store.
+ * first; confirming rebuilds the tabs for the new store and pins a shortcut to the store left.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SwitchStoreDialogTest {
@@ -41,12 +45,15 @@ public class SwitchStoreDialogTest {
         assertTrue(((TextView) dialog.findViewById(R.id.dialog_title_tv)).getText().toString().contains("Maple Outfitters"));
         assertEquals("store-birch", home.store.getStoreId());
 
-        dialog.findViewById(R.id.dialog_negative_tv).performClick();
+        dialog.findViewById(R.id.dialog_positive_tv).performClick();
+        AppStart.settle();
         AppStart.settle();
         assertEquals("store-maple", home.store.getStoreId());
         HomeFragment mapleHome = (HomeFragment) home.fragmentMap.get(0);
         assertNotSame(birchHome, mapleHome);
         assertTrue(mapleHome.isVisible());
         assertEquals("store-maple", mapleHome.storeInfo.getStoreId());
+        List<ShortcutInfo> pinned = home.getSystemService(ShortcutManager.class).getPinnedShortcuts();
+        assertTrue("a shortcut to the store left behind", pinned.stream().anyMatch(s -> s.getId().equals("store-birch")));
     }
 }
