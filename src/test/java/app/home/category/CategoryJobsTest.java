@@ -105,8 +105,9 @@ public class CategoryJobsTest {
     public void closedStoreShowsItsStateAndOffersToChooseAnotherStore() throws Exception {
         HomeActivity home = AppStart.launch("store-quarry", "Quarry Lane", "authorized", "shopify");
         assertEquals("[]", openCategoryTab(home).toString());
-        assertEquals(View.VISIBLE, home.findViewById(R.id.state_view_closed).getVisibility());
-        home.findViewById(R.id.store_close_choose_tv).performClick();
+        View tab = home.getCategoryFragment().getView();
+        assertEquals(View.VISIBLE, tab.findViewById(R.id.state_view_closed).getVisibility());
+        tab.findViewById(R.id.store_close_choose_tv).performClick();
         assertEquals(ChooseStoreActivity.class.getName(), AppStart.nextStarted(home).getComponent().getClassName());
     }
 
