@@ -50,6 +50,7 @@ public class BagTabTest {
 
     private static HomeActivity launch(String storeId, String name, String type) throws Exception {
         HomeActivity home = AppStart.launch(storeId, name, type, "shopify");
+        BagModel.INSTANCE.setStoreDiscountCode(storeId, null);
         TaskPools.getDefaultExecutor().execute(() -> BagModel.INSTANCE.deleteBagBeanByStoreId(storeId));
         await(() -> BagModel.INSTANCE.getAllBagQuantity(storeId) == 0);
         return home;

@@ -11,7 +11,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -20,6 +19,7 @@ import com.branebex.shopping.R;
 import com.branebex.shopping.views.address.CustomerInformationActivity;
 import com.branebex.shopping.views.home.HomeActivity;
 import com.branebex.shopping.views.home.bag.model.BagModel;
+import com.branebex.shopping.views.home.widget.DiscountCodeItemView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,7 +34,7 @@ import stubserver.TestBackend;
 
 /**
  * The bag tab of the all-in-one store, from the app's start on the stub backend: the bags of the
- * stores the user visited, one group per store with its total and its own checkout.
+ * stores the user visited, one group per store with its total, its discount code and its own checkout.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h2000dp")
@@ -47,6 +47,7 @@ public class SquareBagTest {
         started[0] = home;
         for (String store : new String[]{"store-maple", "store-harbor"}) {
             StoreManager.getInstance().loadStoreById(store).blockingGet();
+            BagModel.INSTANCE.setStoreDiscountCode(store, null);
             TaskPools.getDefaultExecutor().execute(() -> BagModel.INSTANCE.deleteBagBeanByStoreId(store));
             await(() -> BagModel.INSTANCE.getAllBagQuantity(store) == 0);
         }
@@ -100,13 +101,17 @@ public class SquareBagTest {
     }
 
     @Test
-    public void checkoutOfOneStoreStartsThatStoresCheckout() throws Exception {
+    public void checkoutOfOneStoreStartsThatStoresCheckoutWithItsDiscountCode() throws Exception {
         HomeActivity[] home = new HomeActivity[1];
         RecyclerView list = openBagOfTwoStores(home);
-        View checkout = row(list, "Checkout|$63.00|");
-        checkout.findViewById(R.id.checkout_tv).performClick();
+        int harborCode = list.indexOfChild(row(list, "Checkout|$63.00|")) - 1;
+        DiscountCodeItemView code = list.getChildAt(harborCode).findViewById(R.id.discount_code_item_view);
+        code.performClick();
+        code.getInputEditText().setText("HARBOR5");
+        row(list, "Checkout|$63.00|").findViewById(R.id.checkout_tv).performClick();
         Intent next = AppStart.nextStarted(home[0]);
         assertEquals(CustomerInformationActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("store-harbor", ((StoreParamsEntity) next.getParcelableExtra("store_params")).getStoreId());
+        assertEquals("HARBOR5", next.getStringExtra("discount_code"));
     }
 }

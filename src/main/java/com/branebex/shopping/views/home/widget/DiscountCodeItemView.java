@@ -1,6 +1,7 @@
 package com.branebex.shopping.views.home.widget;
 
 import android.content.Context;
+import android.text.Editable;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,10 +12,12 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import app.bag.item.DiscountCodeItem;
+import app.ui.tabs.SimpleTextWatcher;
 import app.ui.binding3.DiscountCodeItemBinding;
 
 /**
- * The discount code row of a bag: a title that opens or closes the code field, and the field.
+ * The discount code row of a bag: a title that opens or closes the code field, and the field,
+ * whose text is the code of the row's item.
  */
 public class DiscountCodeItemView extends FrameLayout {
 
@@ -30,6 +33,15 @@ public class DiscountCodeItemView extends FrameLayout {
         super(context, attrs);
         binding = DiscountCodeItemBinding.inflate(LayoutInflater.from(context), this, true);
         setEditShow(false);
+        // The row's item keeps the code typed, as the bag adapters read it from there.
+        binding.discountCodeEt.addTextChangedListener(new SimpleTextWatcher() {
+            @Override
+            public void afterTextChanged(Editable s) {
+                if (discountCodeItem != null) {
+                    discountCodeItem.setCode(s.toString());
+                }
+            }
+        });
     }
 
     @NonNull
