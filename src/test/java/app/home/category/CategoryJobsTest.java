@@ -9,6 +9,8 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.branebex.shopping.AppStart;
+import com.branebex.shopping.R;
+import com.branebex.shopping.views.choose.ChooseStoreActivity;
 import com.branebex.shopping.views.home.HomeActivity;
 
 import org.junit.BeforeClass;
@@ -96,6 +98,17 @@ public class CategoryJobsTest {
         assertEquals("[Tops, Accessories]", openCategoryTab(home).toString());
         assertEquals("[store-maple:Linen Shirt, store-maple:Rain Jacket, store-maple:Flannel Shirt]",
                 openCategory(home, 0).toString());
+    }
+
+    /** A closed store answers its collections with 40402: the tab offers another store. */
+    @Test
+    public void closedStoreShowsItsStateAndOffersToChooseAnotherStore() throws Exception {
+        HomeActivity home = AppStart.launch("store-quarry", "Quarry Lane", "authorized", "shopify");
+        assertEquals("[]", openCategoryTab(home).toString());
+        View tab = home.getCategoryFragment().getView();
+        assertEquals(View.VISIBLE, tab.findViewById(R.id.state_view_closed).getVisibility());
+        tab.findViewById(R.id.store_close_choose_tv).performClick();
+        assertEquals(ChooseStoreActivity.class.getName(), AppStart.nextStarted(home).getComponent().getClassName());
     }
 
     @Test
