@@ -6,12 +6,14 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.app.Instrumentation;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.branebex.shopping.AppStart;
 import com.branebex.shopping.R;
@@ -23,6 +25,7 @@ import com.branebex.shopping.views.product.presenter.ProductByIdMapper;
 
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -47,9 +50,22 @@ import home.recommend.repo.ProductRepo;
 @Config(qualifiers = "w360dp-h2000dp")
 public class BagTabTest {
     private static final String STORE = "store-maple";
+    /** The home screen a test started, closed after it so that its presenters hear no later test's bag events. */
+    static HomeActivity started;
+
+    @After
+    public void closeHome() {
+        if (started != null) {
+            Instrumentation instrumentation = InstrumentationRegistry.getInstrumentation();
+            instrumentation.callActivityOnPause(started);
+            instrumentation.callActivityOnStop(started);
+            instrumentation.callActivityOnDestroy(started);
+            started = null;
+        }
+    }
 
     private static HomeActivity launch(String storeId, String name, String type) throws Exception {
-        HomeActivity home = AppStart.launch(storeId, name, type, "shopify");
+        HomeActivity home = started = AppStart.launch(storeId, name, type, "shopify");
         BagModel.INSTANCE.setStoreDiscountCode(storeId, null);
         TaskPools.getDefaultExecutor().execute(() -> BagModel.INSTANCE.deleteBagBeanByStoreId(storeId));
         await(() -> BagModel.INSTANCE.getAllBagQuantity(storeId) == 0);

@@ -21,6 +21,7 @@ import com.branebex.shopping.views.home.HomeActivity;
 import com.branebex.shopping.views.home.bag.model.BagModel;
 import com.branebex.shopping.views.home.widget.DiscountCodeItemView;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -39,11 +40,15 @@ import stubserver.TestBackend;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h2000dp")
 public class SquareBagTest {
+    @After
+    public void closeHome() {
+        new BagTabTest().closeHome();
+    }
 
     /** Starts the all-in-one store with a Flannel Shirt of Maple's and two of Harbor's products in the bag. */
     private static RecyclerView openBagOfTwoStores(HomeActivity[] started) throws Exception {
         TestBackend.start();
-        HomeActivity home = AppStart.launch(null, null, null, null);
+        HomeActivity home = BagTabTest.started = AppStart.launch(null, null, null, null);
         started[0] = home;
         for (String store : new String[]{"store-maple", "store-harbor"}) {
             StoreManager.getInstance().loadStoreById(store).blockingGet();

@@ -112,7 +112,7 @@ public class BagProductMapper {
         if (variantImage != null) {
           Product.ProductOption productOption = new Product.ProductOption();
           productOption.name = variantImage.getUrl();
-          productOption.value = variantImage.getAlt();
+          productOption.value = variantImage.getThumbnailUrl();
           options.add(productOption);
         }
       }

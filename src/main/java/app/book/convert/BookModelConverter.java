@@ -349,8 +349,8 @@ public class BookModelConverter {
         if (model != null) {
             image = new VariantImage();
             image.setUrl(model.getName());
-            image.setThumbnailUrl(variantCode);
-            image.setAlt(model.getValue());
+            image.setThumbnailUrl(model.getValue());
+            image.setAlt(variantCode);
             image.setCaption(productCode);
             image.setMime(slug);
         }
@@ -678,7 +678,7 @@ public class BookModelConverter {
         if (dto != null) {
             model = new OptionEntity();
             model.setName(dto.getUrl());
-            model.setValue(dto.getAlt());
+            model.setValue(dto.getThumbnailUrl());
         }
         return model;
     }
