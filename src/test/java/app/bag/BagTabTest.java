@@ -6,14 +6,12 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
-import android.app.Instrumentation;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.branebex.shopping.AppStart;
 import com.branebex.shopping.R;
@@ -25,11 +23,9 @@ import com.branebex.shopping.views.product.presenter.ProductByIdMapper;
 
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.function.BooleanSupplier;
@@ -47,25 +43,11 @@ import home.recommend.repo.ProductRepo;
  * and the tab's badge, and checkout checks the stock with the store first.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h2000dp")
 public class BagTabTest {
     private static final String STORE = "store-maple";
-    /** The home screen a test started, closed after it so that its presenters hear no later test's bag events. */
-    static HomeActivity started;
-
-    @After
-    public void closeHome() {
-        if (started != null) {
-            Instrumentation instrumentation = InstrumentationRegistry.getInstrumentation();
-            instrumentation.callActivityOnPause(started);
-            instrumentation.callActivityOnStop(started);
-            instrumentation.callActivityOnDestroy(started);
-            started = null;
-        }
-    }
 
     private static HomeActivity launch(String storeId, String name, String type) throws Exception {
-        HomeActivity home = started = AppStart.launch(storeId, name, type, "shopify");
+        HomeActivity home = AppStart.launch(storeId, name, type, "shopify");
         BagModel.INSTANCE.setStoreDiscountCode(storeId, null);
         TaskPools.getDefaultExecutor().execute(() -> BagModel.INSTANCE.deleteBagBeanByStoreId(storeId));
         await(() -> BagModel.INSTANCE.getAllBagQuantity(storeId) == 0);
@@ -106,8 +88,16 @@ public class BagTabTest {
         AppStart.settle();
     }
 
+    /** Lays the list out tall enough for all its rows, as a long screen would show them. */
+    static void layOutAllRows(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
+        list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getTop() + 5000);
+    }
+
     /** The list row that shows this text, or null. */
     static View row(RecyclerView list, String text) {
+        layOutAllRows(list);
         for (int i = 0; i < list.getChildCount(); i++) {
             if (texts(list.getChildAt(i), new StringBuilder()).contains(text)) {
                 return list.getChildAt(i);

@@ -21,11 +21,9 @@ import com.branebex.shopping.views.home.HomeActivity;
 import com.branebex.shopping.views.home.bag.model.BagModel;
 import com.branebex.shopping.views.home.widget.DiscountCodeItemView;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import app.dorlerio.view.DorleRioFragment;
 import app.nav.tabs.mapper.StoreParamsEntity;
@@ -38,17 +36,12 @@ import stubserver.TestBackend;
  * stores the user visited, one group per store with its total, its discount code and its own checkout.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h2000dp")
 public class SquareBagTest {
-    @After
-    public void closeHome() {
-        new BagTabTest().closeHome();
-    }
 
     /** Starts the all-in-one store with a Flannel Shirt of Maple's and two of Harbor's products in the bag. */
     private static RecyclerView openBagOfTwoStores(HomeActivity[] started) throws Exception {
         TestBackend.start();
-        HomeActivity home = BagTabTest.started = AppStart.launch(null, null, null, null);
+        HomeActivity home = AppStart.launch(null, null, null, null);
         started[0] = home;
         for (String store : new String[]{"store-maple", "store-harbor"}) {
             StoreManager.getInstance().loadStoreById(store).blockingGet();
@@ -67,6 +60,7 @@ public class SquareBagTest {
 
     /** The rows from the store's title to its checkout row, as texts. */
     private static String group(RecyclerView list, String storeName) {
+        BagTabTest.layOutAllRows(list);
         StringBuilder out = new StringBuilder();
         boolean in = false;
         for (int i = 0; i < list.getChildCount(); i++) {
@@ -109,6 +103,7 @@ public class SquareBagTest {
     public void checkoutOfOneStoreStartsThatStoresCheckoutWithItsDiscountCode() throws Exception {
         HomeActivity[] home = new HomeActivity[1];
         RecyclerView list = openBagOfTwoStores(home);
+        BagTabTest.layOutAllRows(list);
         int harborCode = list.indexOfChild(row(list, "Checkout|$63.00|")) - 1;
         DiscountCodeItemView code = list.getChildAt(harborCode).findViewById(R.id.discount_code_item_view);
         code.performClick();

@@ -47,7 +47,11 @@ public final class AppStart {
         StoreManager.getInstance().currentStore = null;
         // The homes earlier launches started go, so their presenters stop answering app-wide events.
         for (ActivityController<HomeActivity> old : started) {
-            old.pause().stop().destroy();
+            try {
+                old.pause().stop().destroy();
+            } catch (IllegalStateException e) {
+                // A home whose framework fragments lost their host with its test (a bag tab opened, say).
+            }
         }
         started.clear();
         // Activities an earlier test started (a relaunch, say) wait in the same queue: drop them.
