@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -36,9 +37,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import app.home.navigation.HomeNavigationItemView;
 import app.log.ALog;
+import app.ui.widget.CustomTextToast;
 import stubserver.TestBackend;
 
 /** Settings, reached from the More tab of a native store's home. */
@@ -63,6 +66,26 @@ public class SettingsJobsTest {
         Activity page = Robolectric.buildActivity(WebViewActivity.class, web).setup().get();
         WebView view = find(page.getWindow().getDecorView(), WebView.class, any -> true);
         assertEquals("https://www.company.example/about-us", shadowOf(view).getLastLoadedUrl());
+    }
+
+    /** Rate us opens the app's Play listing; without a store app to take it, a toast says so. */
+    @Test
+    public void rateUsOpensThePlayListingOrSaysPlayIsMissing() throws Exception {
+        SettingsActivity settings = openSettings(AppStart.launch("store-maple", "Maple Outfitters", "authorized", "shopify"));
+        settings.findViewById(R.id.rate_us_item_ll).performClick();
+        AppStart.settle();
+        assertEquals("Google Play is not installed", ((CustomTextToast) ShadowToast.getLatestToast()).messageView.getText().toString());
+
+        Intent listing = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + settings.getPackageName()));
+        ResolveInfo playApp = new ResolveInfo();
+        playApp.activityInfo = new ActivityInfo();
+        playApp.activityInfo.packageName = "play.app";
+        playApp.activityInfo.name = "play.app.Details";
+        shadowOf(settings.getPackageManager()).addResolveInfoForIntent(listing, playApp);
+        settings.findViewById(R.id.rate_us_item_ll).performClick();
+        Intent opened = AppStart.nextStarted(settings);
+        assertEquals(Intent.ACTION_VIEW, opened.getAction());
+        assertEquals("market://details?id=com.branebex.shopping", opened.getDataString());
     }
 
     /**
