@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import com.branebex.framework.db.dao.AllInOneConfigBeanDao;
 import com.branebex.framework.db.dao.AnnouncementBeanDao;
 import com.branebex.framework.db.dao.BagV2BeanDao;
+import com.branebex.framework.db.dao.VariantOptionBeanDao;
 import com.branebex.framework.db.dao.CategoryImageBeanDao;
 import com.branebex.framework.db.dao.CategoryJoinProductBeanDao;
 import com.branebex.framework.db.dao.CategoryV2BeanDao;
@@ -481,6 +482,11 @@ public class DbHelper {
                     daoSession.getVariantImageBeanDao().insertOrReplace(variant.stock);
                 }
                 if (variant.images != null) {
+                    // The options of a variant are rows of their own: those saved before go, so a
+                    // product saved again (each add to the bag) does not repeat them.
+                    daoSession.getVariantOptionBeanDao().queryBuilder()
+                            .where(VariantOptionBeanDao.Properties.Alt.eq(variant.getCode()))
+                            .buildDelete().executeDeleteWithoutDetachingEntities();
                     daoSession.getVariantOptionBeanDao().insertOrReplaceInTx(variant.images);
                 }
             }
