@@ -1,7 +1,7 @@
 package app.address;
 
 import static app.checkout.CheckoutSteps.await;
-import static app.checkout.CheckoutSteps.find;
+import static com.branebex.shopping.AppStart.find;
 import static org.junit.Assert.assertNull;
 
 import android.view.View;

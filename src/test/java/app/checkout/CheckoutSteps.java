@@ -8,7 +8,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.webkit.WebViewClient;
-import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.branebex.shopping.AppStart;
@@ -27,13 +26,11 @@ import org.robolectric.shadows.ShadowDialog;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.function.BooleanSupplier;
-import java.util.function.Predicate;
 
 import app.address.detail.AddressDetailFragment;
 import app.book.convert.BookModelConverter;
 import app.chooser.ChooseItemDialog;
 import app.home.model.ProductEntity;
-import app.home.navigation.HomeNavigationItemView;
 import app.chooser.ChoosableItem;
 import app.core.data.db.bean.bag.BagV2Bean;
 import app.ui.binding3.LayoutAddressDetailViewBinding;
@@ -51,24 +48,8 @@ public final class CheckoutSteps {
         assertTrue(done.getAsBoolean());
     }
 
-    /** The first view of the type under root that the test accepts, or null. */
-    public static <T extends View> T find(View root, Class<T> type, Predicate<T> test) {
-        if (type.isInstance(root) && test.test(type.cast(root))) {
-            return type.cast(root);
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                T found = find(((ViewGroup) root).getChildAt(i), type, test);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     public static void clickTab(HomeActivity home, int index) throws InterruptedException {
-        find(home.getWindow().getDecorView(), HomeNavigationItemView.class, tab -> tab.index == index).performClick();
+        AppStart.tab(home, index).performClick();
         AppStart.settle();
     }
 

@@ -6,8 +6,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -23,7 +21,6 @@ import org.robolectric.RobolectricTestRunner;
 
 import app.favorites.store.FavoriteCache;
 import app.favourite.list.FavouriteListFragment;
-import app.home.navigation.HomeNavigationItemView;
 
 /**
  * The favourites tab from the app's start: products favourited in two visited stores show under
@@ -31,19 +28,6 @@ import app.home.navigation.HomeNavigationItemView;
  */
 @RunWith(RobolectricTestRunner.class)
 public class FavouritesTabTest {
-
-    private static HomeNavigationItemView tab(View view, int index) {
-        if (view instanceof HomeNavigationItemView && ((HomeNavigationItemView) view).getItemIndex() == index) {
-            return (HomeNavigationItemView) view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            HomeNavigationItemView found = tab(((ViewGroup) view).getChildAt(i), index);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
 
     /** The rows as store ids (headers) and product ids, in list order. */
     private static List<String> rows(FavoriteProductAdapter adapter) {
@@ -64,7 +48,7 @@ public class FavouritesTabTest {
         favourites.addFavorite("store-maple", "p-maple-4", "7004", true, "Canvas Tote", "", "1", "USD", "", "");
         favourites.addFavorite("store-maple", "p-maple-5", "7005", true, "Flannel Shirt", "", "1", "USD", "", "");
 
-        tab(home.getWindow().getDecorView(), 3).performClick();
+        AppStart.tab(home, 3).performClick();
         AppStart.settle();
         FavouriteListFragment fragment = (FavouriteListFragment) home.fragmentMap.get(3);
         RecyclerView list = fragment.viewBinding.listRcv;

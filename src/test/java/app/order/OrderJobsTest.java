@@ -1,7 +1,7 @@
 package app.order;
 
 import static app.checkout.CheckoutSteps.await;
-import static app.checkout.CheckoutSteps.find;
+import static com.branebex.shopping.AppStart.find;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 

@@ -89,7 +89,7 @@ public class SearchJobsTest {
     }
 
     private static SearchFragment openSearchFromCategoryTab(HomeActivity home) throws Exception {
-        CategoryJobsTest.tab(home.getWindow().getDecorView(), 1).performClick();
+        AppStart.tab(home, 1).performClick();
         AppStart.settle();
         CategoryListFragment list = (CategoryListFragment) home.getCategoryFragment().getChildFragmentManager()
                 .findFragmentByTag(CategoryListFragment.FACTORY.getTag());

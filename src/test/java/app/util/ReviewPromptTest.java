@@ -36,20 +36,20 @@ public class ReviewPromptTest {
         AppPreferences.INSTANCE.setBannerShowCount(0);
         long before = System.currentTimeMillis();
         HomeActivity first = AppStart.launch("store-tidewater", "Tidewater Home", "others", "wix");
-        assertNull(SettingsJobsTest.find(first.getWindow().getDecorView(), BannerView.class, any -> true));
+        assertNull(AppStart.find(first.getWindow().getDecorView(), BannerView.class, any -> true));
         long next = AppPreferences.INSTANCE.getNextShowBannerTimeMillis();
         assertTrue(next >= before + PromptManager.daysToMillis(7) && next <= System.currentTimeMillis() + PromptManager.daysToMillis(7));
 
         AppPreferences.INSTANCE.setNextShowBannerTimeMillis(System.currentTimeMillis() - 1);
         HomeActivity later = AppStart.launch("store-tidewater", "Tidewater Home", "others", "wix");
-        BannerView banner = SettingsJobsTest.find(later.getWindow().getDecorView(), BannerView.class, any -> true);
+        BannerView banner = AppStart.find(later.getWindow().getDecorView(), BannerView.class, any -> true);
         assertNotNull("the banner shows once its delay has passed", banner);
 
         banner.findViewById(R.id.comment_close_fl).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         String notNow = later.getString(R.string.not_now_button_text);
         long clicked = System.currentTimeMillis();
-        SettingsJobsTest.find(dialog.getWindow().getDecorView(), TextView.class, v -> notNow.contentEquals(v.getText())).performClick();
+        AppStart.find(dialog.getWindow().getDecorView(), TextView.class, v -> notNow.contentEquals(v.getText())).performClick();
         long postponed = AppPreferences.INSTANCE.getNextShowBannerTimeMillis();
         assertTrue(postponed >= clicked + PromptManager.monthsToMillis(1) && postponed <= System.currentTimeMillis() + PromptManager.monthsToMillis(1));
         assertFalse(PromptManager.shouldShowPrompt());

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -24,7 +23,6 @@ import java.util.List;
 import app.home.category.fragment.CategoryFragment;
 import app.home.category.fragment.CategoryListFragment;
 import app.home.category.fragment.CategoryProductsFragment;
-import app.home.navigation.HomeNavigationItemView;
 import app.shop.feature.page.home.category.list.CategoryAdapter;
 import app.shop.feature.page.home.category.list.CategoryItem;
 import app.square.catalog.SquareProductEntity;
@@ -42,20 +40,6 @@ public class CategoryJobsTest {
         TestBackend.start();
     }
 
-    /** The bottom bar's tab of that index. */
-    public static View tab(View view, int index) {
-        if (view instanceof HomeNavigationItemView && ((HomeNavigationItemView) view).getItemIndex() == index) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = tab(((ViewGroup) view).getChildAt(i), index);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
     /** Taps a row of a list that the test window has not laid out. */
     public static void tapRow(RecyclerView rows, int position) throws InterruptedException {
         rows.measure(0, 0);
@@ -65,7 +49,7 @@ public class CategoryJobsTest {
     }
 
     private static List<String> openCategoryTab(HomeActivity home) throws Exception {
-        tab(home.getWindow().getDecorView(), 1).performClick();
+        AppStart.tab(home, 1).performClick();
         AppStart.settle();
         assertTrue(home.getCategoryFragment().isVisible());
         List<String> names = new ArrayList<>();

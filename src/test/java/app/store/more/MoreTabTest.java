@@ -22,8 +22,6 @@ import com.branebex.shopping.R;
 import com.branebex.shopping.views.home.HomeActivity;
 import com.branebex.shopping.views.home.bag.BagFragment;
 
-import net.lucode.hackware.magicindicator.MagicIndicator;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 
@@ -35,7 +33,6 @@ import org.robolectric.shadows.ShadowLog;
 
 import java.time.Duration;
 
-import app.home.navigation.HomeNavigationItemView;
 
 /**
  * The bottom navigation bar (hidden preloads, tab switching and its analytics event) and the More
@@ -56,24 +53,19 @@ public class MoreTabTest {
         }
     }
 
-    private static HomeNavigationItemView tab(HomeActivity home, int index) {
-        MagicIndicator bar = home.findViewById(R.id.home_bottom_navigation_bar);
-        return (HomeNavigationItemView) ((CommonNavigator) bar.getChildAt(0)).getPagerTitleView(index);
-    }
-
     @Test
     public void navigationBarSwitchesTabs() throws Exception {
         home = AppStart.launch("store-birch", "Birch Trail Supply", "authorized", "shopify");
-        assertTrue(tab(home, 0).isTabSelected());
+        assertTrue(AppStart.tab(home, 0).isTabSelected());
         assertTrue(home.fragmentMap.get(2).isAdded());
         assertTrue("the bag tab is preloaded hidden", home.fragmentMap.get(2).isHidden());
         assertTrue("so is the More tab", home.fragmentMap.get(4).isAdded() && home.fragmentMap.get(4).isHidden());
 
-        tab(home, 2).performClick();
+        AppStart.tab(home, 2).performClick();
         AppStart.settle();
         assertEquals(2, home.fragmentIndex);
-        assertTrue(tab(home, 2).isTabSelected());
-        assertFalse(tab(home, 0).isTabSelected());
+        assertTrue(AppStart.tab(home, 2).isTabSelected());
+        assertFalse(AppStart.tab(home, 0).isTabSelected());
         assertTrue(home.fragmentMap.get(2) instanceof BagFragment);
         assertTrue(home.fragmentMap.get(2).isVisible());
         assertTrue(home.fragmentMap.get(0).isHidden());
@@ -83,7 +75,7 @@ public class MoreTabTest {
     @Test
     public void moreTabShowsTheStoreAndSharesALinkWithItsId() throws Exception {
         home = AppStart.launch("store-birch", "Birch Trail Supply", "authorized", "shopify");
-        tab(home, 4).performClick();
+        AppStart.tab(home, 4).performClick();
         AppStart.settle();
         MoreFragment more = (MoreFragment) home.fragmentMap.get(4);
         assertTrue(more.isVisible());
@@ -106,7 +98,7 @@ public class MoreTabTest {
     @Test
     public void theDescriptionsMoreOpensTheStoreHeaderWhoseSocialAccountsOpenAndBackCloses() throws Exception {
         home = AppStart.launch("store-birch", "Birch Trail Supply", "authorized", "shopify");
-        tab(home, 4).performClick();
+        AppStart.tab(home, 4).performClick();
         AppStart.settle();
         MoreFragment more = (MoreFragment) home.fragmentMap.get(4);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));

@@ -10,6 +10,8 @@ import android.app.Application;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 
 import com.branebex.shopping.views.home.HomeActivity;
 import com.branebex.shopping.views.splash.SplashActivity;
@@ -20,6 +22,9 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Predicate;
+
+import app.home.navigation.HomeNavigationItemView;
 
 import app.storage.SharedPreferencesHelper;
 import app.store.model.StoreManager;
@@ -99,5 +104,26 @@ public final class AppStart {
             Thread.sleep(50);
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The first view of the type under root that the test accepts, or null. */
+    public static <T extends View> T find(View root, Class<T> type, Predicate<T> test) {
+        if (type.isInstance(root) && test.test(type.cast(root))) {
+            return type.cast(root);
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                T found = find(((ViewGroup) root).getChildAt(i), type, test);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The home's bottom-bar tab of that index. */
+    public static HomeNavigationItemView tab(HomeActivity home, int index) {
+        return find(home.getWindow().getDecorView(), HomeNavigationItemView.class, tab -> tab.getItemIndex() == index);
     }
 }

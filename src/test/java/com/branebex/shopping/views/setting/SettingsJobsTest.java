@@ -10,8 +10,6 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
-import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 
 import com.branebex.shopping.AppStart;
@@ -31,7 +29,6 @@ import java.text.SimpleDateFormat;
 import java.util.Collections;
 import java.util.Date;
 import java.util.Locale;
-import java.util.function.Predicate;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,7 +36,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import app.home.navigation.HomeNavigationItemView;
 import app.log.ALog;
 import app.ui.widget.CustomTextToast;
 import stubserver.TestBackend;
@@ -50,7 +46,7 @@ public class SettingsJobsTest {
 
     /** The given home, its More tab (the last) tapped, then its settings row. */
     public static SettingsActivity openSettings(HomeActivity home) throws Exception {
-        find(home.getWindow().getDecorView(), HomeNavigationItemView.class, tab -> tab.getItemIndex() == home.fragmentMap.size() - 1).performClick();
+        AppStart.tab(home, home.fragmentMap.size() - 1).performClick();
         AppStart.settle();
         home.findViewById(R.id.more_setting_rl).performClick();
         Intent next = AppStart.nextStarted(home);
@@ -64,7 +60,7 @@ public class SettingsJobsTest {
         Intent web = AppStart.nextStarted(settings);
         assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
         Activity page = Robolectric.buildActivity(WebViewActivity.class, web).setup().get();
-        WebView view = find(page.getWindow().getDecorView(), WebView.class, any -> true);
+        WebView view = AppStart.find(page.getWindow().getDecorView(), WebView.class, any -> true);
         assertEquals("https://www.company.example/about-us", shadowOf(view).getLastLoadedUrl());
     }
 
@@ -131,18 +127,4 @@ public class SettingsJobsTest {
         }
     }
 
-    public static <T extends View> T find(View view, Class<T> type, Predicate<T> which) {
-        if (type.isInstance(view) && which.test(type.cast(view))) {
-            return type.cast(view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = find(((ViewGroup) view).getChildAt(i), type, which);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
 }

@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -29,7 +27,6 @@ import app.follow.adapter.StoreAdapter;
 import app.follow.adapter.StoreCategoryAdapter;
 import app.follow.view.FollowStoreFragment;
 import app.follow.view.StoreListFragment;
-import app.home.navigation.HomeNavigationItemView;
 import app.nav.tabs.mapper.StoreEntity;
 import app.store.model.StoreManager;
 import app.store.more.MoreFragment;
@@ -42,22 +39,9 @@ import app.util.ViewExtKt;
 @RunWith(RobolectricTestRunner.class)
 public class StoreSwitchJobsTest {
 
-    private static HomeNavigationItemView tab(View view, int index) {
-        if (view instanceof HomeNavigationItemView && ((HomeNavigationItemView) view).getItemIndex() == index) {
-            return (HomeNavigationItemView) view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            HomeNavigationItemView found = tab(((ViewGroup) view).getChildAt(i), index);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
     /** Taps the More tab, then "My stores", and starts the screen that opens. */
     private static SwitchStoreActivity openMyStores(HomeActivity home) throws Exception {
-        tab(home.getWindow().getDecorView(), 4).performClick();
+        AppStart.tab(home, 4).performClick();
         AppStart.settle();
         ((MoreFragment) home.fragmentMap.get(4)).viewBinding.moreMyStoresRl.performClick();
         Intent next = AppStart.nextStarted(home);
