@@ -28,8 +28,8 @@ public class ShopCookieHelper {
             return false;
         }
         for (Cookie cookie : cookieList) {
-            if (cookie != null && cookie.n().contains(SHOP_DOMAIN)
-                    && cookie.o() < System.currentTimeMillis()) {
+            if (cookie != null && cookie.domain().contains(SHOP_DOMAIN)
+                    && cookie.expiresAt() < System.currentTimeMillis()) {
                 ALog.warn("cookie已经过期");
                 return true;
             }

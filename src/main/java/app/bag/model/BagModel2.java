@@ -331,9 +331,9 @@ public class BagModel2 extends BagRepository{
      */
     private void syncBagItems(@NonNull List<BagV2Bean> input, BagCallback callback){
 
-        Observable<Pair<BagV2Bean, StoreVariants>> observable = Observable.fromIterable(input).E3(new Function<BagV2Bean, Pair<BagV2Bean, StoreVariants>>() {
+        Observable<Pair<BagV2Bean, StoreVariants>> observable = Observable.fromIterable(input).map(new Function<BagV2Bean, Pair<BagV2Bean, StoreVariants>>() {
             @Override
-            public Pair<BagV2Bean, StoreVariants> e(BagV2Bean bagV2Bean) throws Exception {
+            public Pair<BagV2Bean, StoreVariants> apply(BagV2Bean bagV2Bean) throws Exception {
                 LinkedList<Variant> variants = new LinkedList<>();
                 Variant variant = new Variant();
                 variant.setId(bagV2Bean.getItemId());
@@ -348,8 +348,8 @@ public class BagModel2 extends BagRepository{
                 return new Pair<>(bagV2Bean, bagInput);
             }
         });
-        observable.N5(TaskPools.getParallelDispatcher()).f4(TaskPools.getDefaultDispatcher())
-                .K5(pair -> {
+        observable.subscribeOn(TaskPools.getParallelDispatcher()).observeOn(TaskPools.getDefaultDispatcher())
+                .subscribe(pair -> {
                         BagV2Bean item = pair.first;
                         StoreVariants bagInput = pair.second;
                         Response response = HttpHelper.execute(queryDiscountCode(bagInput));
@@ -459,7 +459,7 @@ public class BagModel2 extends BagRepository{
         if (response == null){
             return null;
         }
-        ResponseBody body = response.s();
+        ResponseBody body = response.body();
         if (body == null){
             return null;
         }
@@ -477,22 +477,22 @@ public class BagModel2 extends BagRepository{
      */
     private HttpRequest fetchBagInfo(@NonNull String storeId){
 
-        Observable<Optional<HttpRequest>> zdata = getAppConfig().queryCartRedirect(storeId).E3(new Function<Repo<CartRedirectInfo>, Optional<HttpRequest>>() {
+        Observable<Optional<HttpRequest>> zdata = getAppConfig().queryCartRedirect(storeId).map(new Function<Repo<CartRedirectInfo>, Optional<HttpRequest>>() {
             @Override
-            public Optional<HttpRequest> e(Repo<CartRedirectInfo> repo) throws Exception {
+            public Optional<HttpRequest> apply(Repo<CartRedirectInfo> repo) throws Exception {
                 if (repo.data != null){
-                    return Optional.fromNullable(repo.data.request);
+                    return Optional.fromNullable(repo.data.redirect);
                 }
                 return Optional.absent();
             }
-        }).l4(new Function<Throwable, Optional<HttpRequest>>() {
+        }).onErrorReturn(new Function<Throwable, Optional<HttpRequest>>() {
             @Override
-            public Optional<HttpRequest> e(Throwable throwable) throws Exception {
+            public Optional<HttpRequest> apply(Throwable throwable) throws Exception {
                 return Optional.absent();
             }
         });
-        Optional<HttpRequest> rs = zdata.y();
-        return rs.j();
+        Optional<HttpRequest> rs = zdata.blockingFirst();
+        return rs.orNull();
     }
 
     private void notifyStockListener(@NonNull CartItemsResponse cartItemsResponse, BagActionListener listener){
@@ -606,7 +606,7 @@ public class BagModel2 extends BagRepository{
                     continue;
                 }
                 if (TextUtils.equals(variantExternalId, productVariant.externalId)){
-                    return newBagItem(storeId, variant, variantExternalId, product.id, productVariant.id);
+                    return newBagItem(storeId, variant, variantExternalId, product.productId, productVariant.variantId);
                 }
             }
 
@@ -642,10 +642,10 @@ public class BagModel2 extends BagRepository{
      */
     private List<Product> fetchInventoryItems(@NonNull String storeId, String productId){
 
-        Observable<Optional<List<Product>>> zdata = getAppConfig().queryProducts(storeId,productId, 1, 1).N5(TaskPools.getParallelDispatcher())
-                .E3(new Function<Repo<ProductListResponse>, Optional<List<Product>>>() {
+        Observable<Optional<List<Product>>> zdata = getAppConfig().queryProducts(storeId,productId, 1, 1).subscribeOn(TaskPools.getParallelDispatcher())
+                .map(new Function<Repo<ProductListResponse>, Optional<List<Product>>>() {
                     @Override
-                    public Optional<List<Product>> e(Repo<ProductListResponse> responseRepo) throws Exception {
+                    public Optional<List<Product>> apply(Repo<ProductListResponse> responseRepo) throws Exception {
                         if (responseRepo == null){
                             return Optional.absent();
                         }
@@ -659,8 +659,8 @@ public class BagModel2 extends BagRepository{
                         return Optional.fromNullable(responseRepo.data.products);
                     }
                 });
-        Optional<List<Product>> rs = zdata.y();//同步 阻塞请求
-        return rs.j();
+        Optional<List<Product>> rs = zdata.blockingFirst();//同步 阻塞请求
+        return rs.orNull();
     }
 
     /**

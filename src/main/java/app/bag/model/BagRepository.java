@@ -53,15 +53,15 @@ public class BagRepository extends ManagerHolder {
         // A response without data and any error both end in Optional.absent(), so the result is the same for
         // both.
         return getAppConfig().getCartRedirect(variants)
-                .E3(funcRepo -> {
+                .<Optional<HttpRequest>>map(funcRepo -> {
                     if (funcRepo.data != null) {
                         return Optional.fromNullable(funcRepo.data.redirect);
                     }
                     return Optional.absent();
                 })
-                .l4(e -> Optional.absent())
-                .y()
-                .j();
+                .onErrorReturn(e -> Optional.absent())
+                .blockingFirst()
+                .orNull();
     }
 
     @WorkerThread
@@ -69,10 +69,10 @@ public class BagRepository extends ManagerHolder {
     public CartVariants queryBagSummary(@NonNull StoreData data) {
         // Errors take the same Optional.absent() path as in queryDiscountCode.
         return getAppConfig().getCartVariants(data)
-                .E3(funcRepo -> Optional.fromNullable(funcRepo.data))
-                .l4(e -> Optional.absent())
-                .y()
-                .j();
+                .map(funcRepo -> Optional.fromNullable(funcRepo.data))
+                .onErrorReturn(e -> Optional.absent())
+                .blockingFirst()
+                .orNull();
     }
 
     @WorkerThread
@@ -124,11 +124,11 @@ public class BagRepository extends ManagerHolder {
         if (response == null) {
             return false;
         }
-        if (response.s() == null) {
+        if (response.body() == null) {
             return false;
         }
 
-        return response.D() == HTTP_OK;
+        return response.code() == HTTP_OK;
     }
 
     /**

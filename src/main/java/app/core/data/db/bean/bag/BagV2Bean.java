@@ -134,8 +134,9 @@ public class BagV2Bean {
 
     // The bag screens, the checkout sync and the upgrade read the same columns under these names.
 
-    public Long getItemId() {
-        return id;
+    /** The variant id that the store's cart takes as a line's id. */
+    public String getItemId() {
+        return variantId;
     }
 
     public String getStoreId() {
