@@ -45,11 +45,11 @@ import stubserver.TestBackend;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
 public class ApiClientTest {
-    private static ShoppingStubServer server;
+    private static String backend;
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = TestBackend.start();
+        backend = TestBackend.baseUrl();
     }
 
     @Before
@@ -138,7 +138,7 @@ public class ApiClientTest {
         record.setRecipientPhone("unauthorized");
         record.setCity("app");
         record.setCarrierName("token-1");
-        record.setCountryCode(server.baseUrl() + "/site/store-harbor/checkouts/token-1");
+        record.setCountryCode(backend + "/site/store-harbor/checkouts/token-1");
         record.setState("order-7");
         record.setStreet("1007");
         record.setTrackingUrl("25.00");

@@ -40,7 +40,7 @@ public class SquareBagTest {
 
     /** Starts the all-in-one store with a Flannel Shirt of Maple's and two of Harbor's products in the bag. */
     private static RecyclerView openBagOfTwoStores(HomeActivity[] started) throws Exception {
-        TestBackend.start();
+        TestBackend.baseUrl();
         HomeActivity home = AppStart.launch(null, null, null, null);
         started[0] = home;
         for (String store : new String[]{"store-maple", "store-harbor"}) {

@@ -46,7 +46,7 @@ public class CheckoutJobsTest {
         AddressParcel checkout = page.getIntent().getParcelableExtra(ProductWebViewActivity.EXTRA_CHECKOUT_INFO);
         assertEquals(STORE, checkout.id);
         String url = shadowOf(page.webView).getLastLoadedUrl();
-        assertTrue(url, url.startsWith(TestBackend.start().baseUrl() + "/site/" + STORE + "/checkouts/"));
+        assertTrue(url, url.startsWith(TestBackend.baseUrl() + "/site/" + STORE + "/checkouts/"));
     }
 
     @Test

@@ -75,7 +75,7 @@ public class OrderJobsTest {
     /** How many reports of the checkout the stub backend holds for this device. */
     private static int reports(String token) throws Exception {
         String body;
-        try (Scanner scanner = new Scanner(new URL(TestBackend.start().baseUrl() + "/shopping/v1/orders?device_id="
+        try (Scanner scanner = new Scanner(new URL(TestBackend.baseUrl() + "/shopping/v1/orders?device_id="
                 + AppInfoPreferences.getDeviceId()).openStream(), "UTF-8").useDelimiter("\\A")) {
             body = scanner.next();
         }

@@ -54,7 +54,7 @@ import stubserver.TestBackend;
 public class SearchJobsTest {
     @BeforeClass
     public static void startServer() throws Exception {
-        TestBackend.start();
+        TestBackend.baseUrl();
     }
 
     /** Starts the activity that the given one started, checking its class. */

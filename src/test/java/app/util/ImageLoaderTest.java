@@ -18,17 +18,16 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import app.base.BaseApplication;
-import stubserver.ShoppingStubServer;
 import stubserver.TestBackend;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
 public class ImageLoaderTest {
-    private static ShoppingStubServer server;
+    private static String backend;
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = TestBackend.start();
+        backend = TestBackend.baseUrl();
     }
 
     @Test
@@ -36,7 +35,7 @@ public class ImageLoaderTest {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         ImageView view = new ImageView(activity);
         activity.setContentView(view);
-        ImageLoaderKt.loadImage(view, server.baseUrl() + "/site/store-maple/images/p-maple-1.png", ImageSize.Origin, null);
+        ImageLoaderKt.loadImage(view, backend + "/site/store-maple/images/p-maple-1.png", ImageSize.Origin, null);
 
         Drawable shown = null;
         for (int i = 0; i < 100 && !(shown instanceof BitmapDrawable); i++) {

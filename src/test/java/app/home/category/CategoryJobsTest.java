@@ -37,7 +37,7 @@ import stubserver.TestBackend;
 public class CategoryJobsTest {
     @BeforeClass
     public static void startServer() throws Exception {
-        TestBackend.start();
+        TestBackend.baseUrl();
     }
 
     /** Taps a row of a list that the test window has not laid out. */

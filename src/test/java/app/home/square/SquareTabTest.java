@@ -27,7 +27,7 @@ public class SquareTabTest {
 
     @Test
     public void squareTabShowsTheHotProductsOnceAndATapOpensTheProduct() throws Exception {
-        TestBackend.start();
+        TestBackend.baseUrl();
         HomeActivity home = AppStart.launch(null, null, null, null);
         SquareFragment square = (SquareFragment) home.fragmentMap.get(0);
         assertEquals("[Ethiopia Yirgacheffe, Linen Shirt, Wool Beanie]", titles(square));

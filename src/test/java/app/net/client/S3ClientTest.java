@@ -13,7 +13,6 @@ import app.base.BaseApplication;
 import app.script.AppVersionData;
 import app.script.BannerScriptData;
 import app.util.StoreUrlHelper;
-import stubserver.ShoppingStubServer;
 import stubserver.TestBackend;
 
 /**
@@ -22,11 +21,11 @@ import stubserver.TestBackend;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
 public class S3ClientTest {
-    private static ShoppingStubServer server;
+    private static String backend;
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = TestBackend.start();
+        backend = TestBackend.baseUrl();
     }
 
     @Test
@@ -37,7 +36,7 @@ public class S3ClientTest {
         assertTrue(whatNew.getContent().contains("All-in-one"));
 
         BannerScriptData banners = S3Client.getS3Api().getBannerScript().blockingGet();
-        String storeUrl = StoreUrlHelper.normalizeStoreUrl(server.baseUrl() + "/site/store-lantern/");
+        String storeUrl = StoreUrlHelper.normalizeStoreUrl(backend + "/site/store-lantern/");
         assertTrue(banners.getBannerScript().get(storeUrl).contains("app-banner"));
     }
 }

@@ -5,7 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Instrumentation;
+import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
@@ -22,17 +22,13 @@ import com.branebex.shopping.R;
 import com.branebex.shopping.views.home.HomeActivity;
 import com.branebex.shopping.views.home.bag.BagFragment;
 
-
-import androidx.test.platform.app.InstrumentationRegistry;
-
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
 import java.time.Duration;
-
 
 /**
  * The bottom navigation bar (hidden preloads, tab switching and its analytics event) and the More
@@ -40,22 +36,9 @@ import java.time.Duration;
  */
 @RunWith(RobolectricTestRunner.class)
 public class MoreTabTest {
-    private HomeActivity home;
-
-    /** The launched activity's presenters stay on the app-wide EventBus until it is destroyed. */
-    @After
-    public void closeHome() {
-        if (home != null) {
-            Instrumentation instrumentation = InstrumentationRegistry.getInstrumentation();
-            instrumentation.callActivityOnPause(home);
-            instrumentation.callActivityOnStop(home);
-            instrumentation.callActivityOnDestroy(home);
-        }
-    }
-
     @Test
     public void navigationBarSwitchesTabs() throws Exception {
-        home = AppStart.launch("store-birch", "Birch Trail Supply", "authorized", "shopify");
+        HomeActivity home = AppStart.launch("store-birch", "Birch Trail Supply", "authorized", "shopify");
         assertTrue(AppStart.tab(home, 0).isTabSelected());
         assertTrue(home.fragmentMap.get(2).isAdded());
         assertTrue("the bag tab is preloaded hidden", home.fragmentMap.get(2).isHidden());
@@ -74,7 +57,7 @@ public class MoreTabTest {
 
     @Test
     public void moreTabShowsTheStoreAndSharesALinkWithItsId() throws Exception {
-        home = AppStart.launch("store-birch", "Birch Trail Supply", "authorized", "shopify");
+        HomeActivity home = AppStart.launch("store-birch", "Birch Trail Supply", "authorized", "shopify");
         AppStart.tab(home, 4).performClick();
         AppStart.settle();
         MoreFragment more = (MoreFragment) home.fragmentMap.get(4);
@@ -97,7 +80,7 @@ public class MoreTabTest {
 
     @Test
     public void theDescriptionsMoreOpensTheStoreHeaderWhoseSocialAccountsOpenAndBackCloses() throws Exception {
-        home = AppStart.launch("store-birch", "Birch Trail Supply", "authorized", "shopify");
+        HomeActivity home = AppStart.launch("store-birch", "Birch Trail Supply", "authorized", "shopify");
         AppStart.tab(home, 4).performClick();
         AppStart.settle();
         MoreFragment more = (MoreFragment) home.fragmentMap.get(4);
@@ -127,5 +110,32 @@ public class MoreTabTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(before, content.getChildCount());
         assertFalse(home.isFinishing());
+    }
+
+    /** The store's call row asks first and then dials its number; the email row mails the store. */
+    @Test
+    public void contactRowsDialAndMailTheStore() throws Exception {
+        HomeActivity home = AppStart.launch("store-maple", "Maple Outfitters", "authorized", "shopify");
+        AppStart.tab(home, 4).performClick();
+        AppStart.settle();
+        MoreFragment more = (MoreFragment) home.fragmentMap.get(4);
+        assertTrue(more.viewBinding.moreCallTv.isShown());
+        more.viewBinding.moreCallTv.performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(((TextView) dialog.findViewById(R.id.dialog_content_tv)).getText().toString().contains("5550100"));
+        dialog.findViewById(R.id.dialog_positive_tv).performClick();
+        Intent dial = AppStart.nextStarted(home);
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertTrue(dial.getDataString(), dial.getDataString().startsWith("tel:") && dial.getDataString().contains("5550100"));
+
+        ResolveInfo mailApp = new ResolveInfo();
+        mailApp.activityInfo = new ActivityInfo();
+        mailApp.activityInfo.packageName = "mail.app";
+        mailApp.activityInfo.name = "mail.app.Compose";
+        shadowOf(home.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_CHOOSER), mailApp);
+        more.viewBinding.moreEmailTv.performClick();
+        Intent mail = AppStart.nextStarted(home).getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SENDTO, mail.getAction());
+        assertEquals("hello@maple.example", mail.getStringArrayExtra(Intent.EXTRA_EMAIL)[0]);
     }
 }

@@ -47,7 +47,7 @@ public final class AppStart {
     public static HomeActivity launch(String storeId, String name, String type, String platform) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         assertTrue(app instanceof AfterShipApplication);
-        TestBackend.start();
+        TestBackend.baseUrl();
         SharedPreferencesHelper.sharedPreferences = null;
         SharedPreferencesHelper.init(app);
         StoreManager.getInstance().currentStore = null;
@@ -71,7 +71,7 @@ public final class AppStart {
         assertEquals(SplashActivity.class.getName(), launcher.activityInfo.name);
         if (storeId != null) {
             main.putExtra("store_id", storeId).putExtra("store_name", name).putExtra("store_type", type)
-                    .putExtra("store_platform", platform).putExtra("store_url", TestBackend.start().baseUrl() + "/site/" + storeId + "/");
+                    .putExtra("store_platform", platform).putExtra("store_url", TestBackend.baseUrl() + "/site/" + storeId + "/");
         }
         Activity splash = Robolectric.buildActivity(SplashActivity.class, main).setup().get();
         Intent next = nextStarted(splash);

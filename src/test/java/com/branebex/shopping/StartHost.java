@@ -24,7 +24,6 @@ import org.robolectric.annotation.GraphicsMode;
 import java.io.File;
 import java.io.FileOutputStream;
 
-import stubserver.ShoppingStubServer;
 import stubserver.TestBackend;
 
 /**
@@ -36,17 +35,17 @@ import stubserver.TestBackend;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartHost {
-    private static ShoppingStubServer server;
+    private static String backend;
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = TestBackend.start();
+        backend = TestBackend.baseUrl();
     }
 
     @Test
     public void start() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        System.out.println("stub backend: " + server.baseUrl() + ", application: " + app.getClass().getName());
+        System.out.println("stub backend: " + backend + ", application: " + app.getClass().getName());
         Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
         ResolveInfo launcher = app.getPackageManager().queryIntentActivities(intent, 0).get(0);
         intent.setClassName(app, launcher.activityInfo.name);

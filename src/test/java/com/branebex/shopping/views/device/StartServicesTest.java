@@ -25,7 +25,7 @@ import stubserver.TestBackend;
 public class StartServicesTest {
 
     private static JsonObject get(String path) throws Exception {
-        try (InputStreamReader in = new InputStreamReader(new URL(TestBackend.start().baseUrl() + path).openStream(), "UTF-8")) {
+        try (InputStreamReader in = new InputStreamReader(new URL(TestBackend.baseUrl() + path).openStream(), "UTF-8")) {
             return JsonParser.parseReader(in).getAsJsonObject().getAsJsonObject("data");
         }
     }

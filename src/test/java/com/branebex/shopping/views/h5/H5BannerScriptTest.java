@@ -16,7 +16,6 @@ import org.robolectric.annotation.Config;
 
 import app.base.BaseApplication;
 import app.nav.tabs.mapper.BannerScriptManager;
-import stubserver.ShoppingStubServer;
 import stubserver.TestBackend;
 
 /**
@@ -26,11 +25,11 @@ import stubserver.TestBackend;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
 public class H5BannerScriptTest {
-    private static ShoppingStubServer server;
+    private static String backend;
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = TestBackend.start();
+        backend = TestBackend.baseUrl();
     }
 
     @Test
@@ -40,7 +39,7 @@ public class H5BannerScriptTest {
         BannerScriptManager.getScriptFile(BannerScriptManager.INSTANCE).delete();
         H5HomePresenter presenter = new H5HomePresenter();
         presenter.h5StoreModel = BannerScriptManager.INSTANCE;
-        String lantern = server.baseUrl() + "/site/store-lantern/";
+        String lantern = backend + "/site/store-lantern/";
         presenter.initBannerScript();
         assertEquals("not found", presenter.getBannerScript(lantern));
 
@@ -51,6 +50,6 @@ public class H5BannerScriptTest {
         }
         assertTrue(presenter.getBannerScript(lantern).contains("Lantern Books in the app"));
         // A store without a script of its own gets none.
-        assertEquals("not found", presenter.getBannerScript(server.baseUrl() + "/site/store-maple/"));
+        assertEquals("not found", presenter.getBannerScript(backend + "/site/store-maple/"));
     }
 }

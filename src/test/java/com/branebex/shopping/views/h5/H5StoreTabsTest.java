@@ -46,7 +46,7 @@ public class H5StoreTabsTest {
 
     @Test
     public void homeTabLoadsTheStoreSiteAndALinkElsewhereOpensTheDetailPage() throws Exception {
-        String site = TestBackend.start().baseUrl() + "/site/store-tidewater/";
+        String site = TestBackend.baseUrl() + "/site/store-tidewater/";
         H5HomeFragment tab = startTidewater();
         WebView web = tab.getWebView();
         assertEquals(site, shadowOf(web).getLastLoadedUrl());
@@ -65,7 +65,7 @@ public class H5StoreTabsTest {
 
     @Test
     public void favouriteOnTheDetailPageStoresThePage() throws Exception {
-        String page = TestBackend.start().baseUrl() + "/site/store-tidewater/products/ceramic-mug";
+        String page = TestBackend.baseUrl() + "/site/store-tidewater/products/ceramic-mug";
         H5HomeFragment tab = startTidewater();
         H5DetailActivity activity = Robolectric.buildActivity(H5DetailActivity.class, follow(tab, page)).setup().get();
         H5DetailFragment detail = (H5DetailFragment) activity.getSupportFragmentManager().findFragmentByTag(H5DetailFragment.TAG);

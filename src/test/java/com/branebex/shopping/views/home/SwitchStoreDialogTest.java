@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Instrumentation;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ShortcutInfo;
@@ -15,9 +14,6 @@ import com.branebex.shopping.AppStart;
 import com.branebex.shopping.R;
 import com.branebex.shopping.views.home.home.HomeFragment;
 
-import androidx.test.platform.app.InstrumentationRegistry;
-
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -33,22 +29,9 @@ import app.nav.tabs.mapper.StoreParamsEntity;
  */
 @RunWith(RobolectricTestRunner.class)
 public class SwitchStoreDialogTest {
-    private HomeActivity home;
-
-    /** The launched activity's presenters stay on the app-wide EventBus until it is destroyed. */
-    @After
-    public void closeHome() {
-        if (home != null) {
-            Instrumentation instrumentation = InstrumentationRegistry.getInstrumentation();
-            instrumentation.callActivityOnPause(home);
-            instrumentation.callActivityOnStop(home);
-            instrumentation.callActivityOnDestroy(home);
-        }
-    }
-
     @Test
     public void openingAnotherStoreAsksAndConfirmingSwitches() throws Exception {
-        home = AppStart.launch("store-birch", "Birch Trail Supply", "authorized", "shopify");
+        HomeActivity home = AppStart.launch("store-birch", "Birch Trail Supply", "authorized", "shopify");
         HomeFragment birchHome = (HomeFragment) home.fragmentMap.get(0);
         StoreParamsEntity maple = new StoreParamsEntity("store-maple", "Maple Outfitters",
                 home.store.getStoreUrl().replace("store-birch", "store-maple"), "authorized", "shopify");

@@ -16,7 +16,6 @@ import java.io.IOException;
 import app.api.ApiClient;
 import app.base.BaseApplication;
 import home.recommend.repo.ProductRepo;
-import stubserver.ShoppingStubServer;
 import stubserver.TestBackend;
 
 /**
@@ -27,11 +26,11 @@ import stubserver.TestBackend;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
 public class ProductByIdTest {
-    private static ShoppingStubServer server;
+    private static String backend;
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = TestBackend.start();
+        backend = TestBackend.baseUrl();
     }
 
     @Test

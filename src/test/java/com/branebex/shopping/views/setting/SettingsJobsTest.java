@@ -122,7 +122,7 @@ public class SettingsJobsTest {
     }
 
     private static JsonArray uploads() throws Exception {
-        try (InputStreamReader in = new InputStreamReader(new URL(TestBackend.start().baseUrl() + "/tracking/v1/logan/uploads").openStream(), "UTF-8")) {
+        try (InputStreamReader in = new InputStreamReader(new URL(TestBackend.baseUrl() + "/tracking/v1/logan/uploads").openStream(), "UTF-8")) {
             return JsonParser.parseReader(in).getAsJsonObject().getAsJsonArray("uploads");
         }
     }

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Instrumentation;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -18,9 +17,6 @@ import com.branebex.shopping.views.choose.ChooseStoreActivity;
 import com.branebex.shopping.views.home.HomeActivity;
 import com.branebex.shopping.views.search.SearchActivity;
 
-import androidx.test.platform.app.InstrumentationRegistry;
-
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -36,19 +32,6 @@ import app.search.results.ProductItem;
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTabTest {
-    private HomeActivity home;
-
-    /** The launched activity's presenters stay on the app-wide EventBus until it is destroyed. */
-    @After
-    public void closeHome() {
-        if (home != null) {
-            Instrumentation instrumentation = InstrumentationRegistry.getInstrumentation();
-            instrumentation.callActivityOnPause(home);
-            instrumentation.callActivityOnStop(home);
-            instrumentation.callActivityOnDestroy(home);
-        }
-    }
-
     private static int products(HomeFragment tab) {
         int count = 0;
         for (ProductItem item : tab.productsAdapter.getData()) {
@@ -73,7 +56,7 @@ public class HomeTabTest {
 
     @Test
     public void listsTheStoresProductsLoadsTheNextPageAndRefreshes() throws Exception {
-        home = AppStart.launch("store-birch", "Birch Trail Supply", "authorized", "shopify");
+        HomeActivity home = AppStart.launch("store-birch", "Birch Trail Supply", "authorized", "shopify");
         HomeFragment tab = (HomeFragment) home.fragmentMap.get(0);
         assertEquals(20, products(tab));
         assertEquals("Free returns", texts(tab.mRecyclerView.findViewHolderForAdapterPosition(0).itemView));
@@ -94,7 +77,7 @@ public class HomeTabTest {
 
     @Test
     public void favouriteAProductFollowTheStoreAndOpenSearchFromTheTitle() throws Exception {
-        home = AppStart.launch("store-birch", "Birch Trail Supply", "authorized", "shopify");
+        HomeActivity home = AppStart.launch("store-birch", "Birch Trail Supply", "authorized", "shopify");
         HomeFragment tab = (HomeFragment) home.fragmentMap.get(0);
         View heart = tab.mRecyclerView.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.product_favourite_iv);
         boolean wished = heart.isSelected();
@@ -116,7 +99,7 @@ public class HomeTabTest {
 
     @Test
     public void aClosedStoreShowsTheClosedStateWithChooseStore() throws Exception {
-        home = AppStart.launch("store-quarry", "Quarry Lane", "authorized", "shopify");
+        HomeActivity home = AppStart.launch("store-quarry", "Quarry Lane", "authorized", "shopify");
         HomeFragment tab = (HomeFragment) home.fragmentMap.get(0);
         assertEquals(4, tab.mStateView.getState());
         assertEquals("Quarry Lane is closed", ((TextView) tab.mStateView.findViewById(R.id.store_close_title_tv)).getText().toString());
