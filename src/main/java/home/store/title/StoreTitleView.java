@@ -156,25 +156,25 @@ public final class StoreTitleView extends RelativeLayout {
     // Adjusts the follow button and the contact block in the start constraint set of the motion layout
     private final void setContactItemVisible(boolean visible) {
         // Only the start constraint set is edited here.
-        ConstraintSet constraintSet = viewBinding.motionLayout.n0(R.id.constraint_set_start);
-        ConstraintSet.a followConstraint = constraintSet.d0(R.id.title_follow_tv);
-        ConstraintSet.b followLayout = followConstraint.d_4;
+        ConstraintSet constraintSet = viewBinding.motionLayout.getConstraintSet(R.id.constraint_set_start);
+        ConstraintSet.Constraint followConstraint = constraintSet.getConstraint(R.id.title_follow_tv);
+        ConstraintSet.Layout followLayout = followConstraint.layout;
         if (visible) {
-            followLayout.c = this.contactViewWidth;
-            followLayout.I = this.smallMarign;
-            followLayout.H = 0;
-            followLayout.h = 0;
-            followLayout.k = -1;
-            followLayout.o = 0;
+            followLayout.mWidth = this.contactViewWidth;
+            followLayout.startMargin = this.smallMarign;
+            followLayout.endMargin = 0;
+            followLayout.leftToLeft = 0;
+            followLayout.rightToRight = -1;
+            followLayout.bottomToBottom = 0;
         } else {
-            followLayout.c = 0;
-            followLayout.H = followLayout.I = this.smallMarign;
-            followLayout.h = 0;
-            followLayout.k = 0;
-            followLayout.o = 0;
+            followLayout.mWidth = 0;
+            followLayout.endMargin = followLayout.startMargin = this.smallMarign;
+            followLayout.leftToLeft = 0;
+            followLayout.rightToRight = 0;
+            followLayout.bottomToBottom = 0;
         }
         // 0 and 8 are View.VISIBLE and View.GONE, applied to the contact block in the start set.
-        constraintSet.d0(R.id.title_contact_ll).b_3.b = visible ? 0 : 8;
+        constraintSet.getConstraint(R.id.title_contact_ll).propertySet.visibility = visible ? 0 : 8;
     }
 
     private final void setLogoView(String logoUrl) {
@@ -185,7 +185,7 @@ public final class StoreTitleView extends RelativeLayout {
         } else {
             RequestOptions logoOptions = GlideHelper.getStoreLogoOptions();
             ImageView imageView = viewBinding.titleLogoIv;
-            ImageViewKt.loadImageWithListeners(imageView, logoUrl, logoOptions, null, null, 12, null);
+            ImageViewKt.loadImageWithDefaults(imageView, logoUrl, logoOptions, null, null, 12, null);
         }
     }
 
@@ -261,8 +261,8 @@ public final class StoreTitleView extends RelativeLayout {
         setSwitchVisible(false);
     }
 
-    public final void setDetailStoreData(@NotNull StoreParamsEntity storeEntity) {
-        this.storeEntity = storeEntity;
+    public final void setDetailStoreData(@NotNull StoreEntity storeEntity) {
+        this.storeEntity = TabUtilsKt.toStoreParamsEntity(storeEntity);
         this.emailInfo = storeEntity.getCountryCode();
         this.phoneInfo = storeEntity.getCurrencyCode();
         List<String> categories = storeEntity.getCategories();
@@ -277,7 +277,7 @@ public final class StoreTitleView extends RelativeLayout {
         String host = CartUrlUtils.getHost(storeEntity.getStoreUrl());
         // A store URL without a host leaves the detail line empty.
         viewBinding.titleDetailTv.setText(host == null ? "" : host);
-        setLogoView(storeEntity.getLogo());
+        setLogoView(storeEntity.getLogoUrl());
         setRankView(storeEntity.getPriority());
         updateContactItems(storeEntity.getCountryCode(), storeEntity.getCurrencyCode(), chat);
     }
@@ -289,7 +289,7 @@ public final class StoreTitleView extends RelativeLayout {
     }
 
     public final void setMotionProgress(float progress) {
-        float clampedProgress = d.k.l.a.b(progress, 0.0f, 1.0f);
+        float clampedProgress = androidx.core.math.MathUtils.clamp(progress, 0.0f, 1.0f);
         // An unchanged progress returns early, so repeated calls with the same value don't reapply
         // the layout.
         if (this.motionMVpProgress == clampedProgress) {
@@ -318,7 +318,7 @@ public final class StoreTitleView extends RelativeLayout {
      * the follow button to not following.
      */
     public final void setSimpleStoreData(@NotNull StoreEntity store) {
-        this.storeEntity = TabUtilsKt.toParamsEntity(store);
+        this.storeEntity = TabUtilsKt.toStoreParamsEntity(store);
         this.emailInfo = null;
         this.phoneInfo = null;
         this.chatInfo = null;
