@@ -6,20 +6,21 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 
-import d.b.h0;
-import d.b.i0;
-import d.b.j_2;
-import d.b.l0;
-import d.b.r_2;
-import d.b.z;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.CheckResult;
+import androidx.annotation.RawRes;
+import androidx.annotation.FloatRange;
+import androidx.annotation.IntRange;
+import androidx.annotation.DrawableRes;
 
-import f.e.a.l_2;
-import f.e.a.o_2;
-import f.e.a.p_2;
-import f.e.a.q_2;
-import f.e.a.v.i_2;
-import f.e.a.v.m_2;
-import f.e.a.v.q.c.n_2;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.TransitionOptions;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
 
 import java.io.File;
 import java.net.URL;
@@ -27,7 +28,7 @@ import java.net.URL;
 /**
  * The request builder for glide library.
  */
-public class GlideRequest<TranscodeType> extends o_2<TranscodeType> implements Cloneable {
+public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> implements Cloneable {
 
     /**
      * Each override below only calls the superclass method of the same name and casts the result
@@ -36,7 +37,7 @@ public class GlideRequest<TranscodeType> extends o_2<TranscodeType> implements C
      * the caller's next use of the value, not here. Keep the parameter annotations identical to
      * the superclass signatures when adding overrides.
      */
-    public GlideRequest(@h0 Class<TranscodeType> transcodeClass, @h0 o_2<?> other) {
+    public GlideRequest(@NonNull Class<TranscodeType> transcodeClass, @NonNull RequestBuilder<?> other) {
         super(transcodeClass, other);
     }
 
@@ -44,142 +45,142 @@ public class GlideRequest<TranscodeType> extends o_2<TranscodeType> implements C
      * Used by GlideRequests.o, which passes its own fields t and u, so every typed builder it
      * hands out is a GlideRequest.
      */
-    public GlideRequest(@h0 f.e.a.f_2 glide, @h0 p_2 requestManager, @h0 Class<TranscodeType> transcodeClass,
-                        @h0 Context context) {
+    public GlideRequest(@NonNull com.bumptech.glide.Glide glide, @NonNull RequestManager requestManager, @NonNull Class<TranscodeType> transcodeClass,
+                        @NonNull Context context) {
         super(glide, requestManager, transcodeClass, context);
     }
 
     @Override
-    @h0
-    @j_2
-    public GlideRequest<TranscodeType> z0(@i0 Drawable placeholder) {
+    @NonNull
+    @CheckResult
+    public GlideRequest<TranscodeType> placeholder(@Nullable Drawable placeholder) {
         // Every builder method below follows this pattern; change one only with its superclass
         // counterpart, since the override must keep the same name and parameters.
-        return (GlideRequest<TranscodeType>) super.z0(placeholder);
+        return (GlideRequest<TranscodeType>) super.placeholder(placeholder);
     }
 
     @Override
-    @h0
-    @j_2
-    public GlideRequest<TranscodeType> A0(@h0 l_2 options) {
-        return (GlideRequest<TranscodeType>) super.A0(options);
+    @NonNull
+    @CheckResult
+    public GlideRequest<TranscodeType> priority(@NonNull Priority options) {
+        return (GlideRequest<TranscodeType>) super.priority(options);
     }
 
     @Override
-    @h0
-    @j_2
-    public <Y> GlideRequest<TranscodeType> F0(@h0 i_2<Y> option, @h0 Y arg) {
-        return (GlideRequest<TranscodeType>) super.F0(option, arg);
+    @NonNull
+    @CheckResult
+    public <Y> GlideRequest<TranscodeType> set(@NonNull Option<Y> option, @NonNull Y arg) {
+        return (GlideRequest<TranscodeType>) super.set(option, arg);
     }
 
     @Override
-    @h0
-    @j_2
-    public GlideRequest<TranscodeType> G0(@h0 f.e.a.v.g_2 signature) {
-        return (GlideRequest<TranscodeType>) super.G0(signature);
+    @NonNull
+    @CheckResult
+    public GlideRequest<TranscodeType> signature(@NonNull com.bumptech.glide.load.Key signature) {
+        return (GlideRequest<TranscodeType>) super.signature(signature);
     }
 
     @Override
-    @h0
-    @j_2
-    public GlideRequest<TranscodeType> H0(@r_2(from = 0.0, to = 1.0) float sizeMultiplier) {
-        return (GlideRequest<TranscodeType>) super.H0(sizeMultiplier);
+    @NonNull
+    @CheckResult
+    public GlideRequest<TranscodeType> sizeMultiplier(@FloatRange(from = 0.0, to = 1.0) float sizeMultiplier) {
+        return (GlideRequest<TranscodeType>) super.sizeMultiplier(sizeMultiplier);
     }
 
     @Override
-    @h0
-    @j_2
-    public GlideRequest<TranscodeType> I0(boolean skipMemoryCache) {
-        return (GlideRequest<TranscodeType>) super.I0(skipMemoryCache);
+    @NonNull
+    @CheckResult
+    public GlideRequest<TranscodeType> skipMemoryCache(boolean skipMemoryCache) {
+        return (GlideRequest<TranscodeType>) super.skipMemoryCache(skipMemoryCache);
     }
 
     @Override
-    @h0
-    @j_2
-    public GlideRequest<TranscodeType> J0(@i0 Resources.Theme theme) {
-        return (GlideRequest<TranscodeType>) super.J0(theme);
+    @NonNull
+    @CheckResult
+    public GlideRequest<TranscodeType> theme(@Nullable Resources.Theme theme) {
+        return (GlideRequest<TranscodeType>) super.theme(theme);
     }
 
     @Override
-    @h0
-    @j_2
-    public GlideRequest<TranscodeType> E1(float sizeMultiplier) {
-        return (GlideRequest<TranscodeType>) super.E1(sizeMultiplier);
+    @NonNull
+    @CheckResult
+    public GlideRequest<TranscodeType> thumbnail(float sizeMultiplier) {
+        return (GlideRequest<TranscodeType>) super.thumbnail(sizeMultiplier);
     }
 
     @Override
-    @h0
-    @j_2
-    public GlideRequest<TranscodeType> U0(@i0 f.e.a.z.g_2<TranscodeType> transitionFactory) {
-        return (GlideRequest<TranscodeType>) super.U0(transitionFactory);
+    @NonNull
+    @CheckResult
+    public GlideRequest<TranscodeType> addListener(@Nullable com.bumptech.glide.request.RequestListener<TranscodeType> transitionFactory) {
+        return (GlideRequest<TranscodeType>) super.addListener(transitionFactory);
     }
 
     @Override
-    @h0
-    @j_2
-    public GlideRequest<TranscodeType> F1(@i0 o_2<TranscodeType> thumbnailRequest) {
-        return (GlideRequest<TranscodeType>) super.F1(thumbnailRequest);
+    @NonNull
+    @CheckResult
+    public GlideRequest<TranscodeType> thumbnail(@Nullable RequestBuilder<TranscodeType> thumbnailRequest) {
+        return (GlideRequest<TranscodeType>) super.thumbnail(thumbnailRequest);
     }
 
     @Override
-    @h0
-    @j_2
-    public GlideRequest<TranscodeType> b(@h0 f.e.a.z.a<?> requestOptions) {
-        return (GlideRequest<TranscodeType>) super.b(requestOptions);
+    @NonNull
+    @CheckResult
+    public GlideRequest<TranscodeType> apply(@NonNull com.bumptech.glide.request.BaseRequestOptions<?> requestOptions) {
+        return (GlideRequest<TranscodeType>) super.apply(requestOptions);
     }
 
     @SafeVarargs
     @Override
-    @h0
-    @j_2
-    public final GlideRequest<TranscodeType> G1(@i0 o_2<TranscodeType>... requests) {
-        return (GlideRequest<TranscodeType>) super.G1(requests);
+    @NonNull
+    @CheckResult
+    public final GlideRequest<TranscodeType> thumbnail(@Nullable RequestBuilder<TranscodeType>... requests) {
+        return (GlideRequest<TranscodeType>) super.thumbnail(requests);
     }
 
     @Override
-    @h0
-    @j_2
-    public GlideRequest<TranscodeType> m() {
-        return (GlideRequest<TranscodeType>) super.m();
+    @NonNull
+    @CheckResult
+    public GlideRequest<TranscodeType> centerCrop() {
+        return (GlideRequest<TranscodeType>) super.centerCrop();
     }
 
     @Override
-    @h0
-    @j_2
-    public GlideRequest<TranscodeType> K0(@z(from = 0) int timeout) {
-        return (GlideRequest<TranscodeType>) super.K0(timeout);
+    @NonNull
+    @CheckResult
+    public GlideRequest<TranscodeType> timeout(@IntRange(from = 0) int timeout) {
+        return (GlideRequest<TranscodeType>) super.timeout(timeout);
     }
 
     @Override
-    @h0
-    @j_2
-    public GlideRequest<TranscodeType> n() {
-        return (GlideRequest<TranscodeType>) super.n();
+    @NonNull
+    @CheckResult
+    public GlideRequest<TranscodeType> centerInside() {
+        return (GlideRequest<TranscodeType>) super.centerInside();
     }
 
     @Override
-    @h0
-    @j_2
-    public GlideRequest<TranscodeType> L0(@h0 m_2<Bitmap> transformation) {
-        return (GlideRequest<TranscodeType>) super.L0(transformation);
+    @NonNull
+    @CheckResult
+    public GlideRequest<TranscodeType> transform(@NonNull Transformation<Bitmap> transformation) {
+        return (GlideRequest<TranscodeType>) super.transform(transformation);
     }
 
     @Override
-    @h0
-    @j_2
-    public GlideRequest<TranscodeType> o() {
-        return (GlideRequest<TranscodeType>) super.o();
+    @NonNull
+    @CheckResult
+    public GlideRequest<TranscodeType> circleCrop() {
+        return (GlideRequest<TranscodeType>) super.circleCrop();
     }
 
     @Override
-    @h0
-    @j_2
-    public <Y> GlideRequest<TranscodeType> O0(@h0 Class<Y> neededType, @h0 m_2<Y> transformation) {
-        return (GlideRequest<TranscodeType>) super.O0(neededType, transformation);
+    @NonNull
+    @CheckResult
+    public <Y> GlideRequest<TranscodeType> transform(@NonNull Class<Y> neededType, @NonNull Transformation<Y> transformation) {
+        return (GlideRequest<TranscodeType>) super.transform(neededType, transformation);
     }
 
     @Override
-    @j_2
+    @CheckResult
     public GlideRequest<TranscodeType> clone() {
         // Narrowing the return type of clone lets callers copy a configured request and keep
         // chaining GlideRequest methods on the copy.
@@ -187,310 +188,310 @@ public class GlideRequest<TranscodeType> extends o_2<TranscodeType> implements C
     }
 
     @Override
-    @h0
-    @j_2
-    public GlideRequest<TranscodeType> Q0(@h0 m_2<Bitmap>... transformations) {
+    @NonNull
+    @CheckResult
+    public GlideRequest<TranscodeType> transform(@NonNull Transformation<Bitmap>... transformations) {
         // This generic varargs method lacks @SafeVarargs, so call sites may get an unchecked
         // generic array warning.
-        return (GlideRequest<TranscodeType>) super.Q0(transformations);
+        return (GlideRequest<TranscodeType>) super.transform(transformations);
     }
 
     @Override
-    @h0
-    @j_2
-    public GlideRequest<TranscodeType> q(@h0 Class<?> clazz) {
-        return (GlideRequest<TranscodeType>) super.q(clazz);
+    @NonNull
+    @CheckResult
+    public GlideRequest<TranscodeType> decode(@NonNull Class<?> clazz) {
+        return (GlideRequest<TranscodeType>) super.decode(clazz);
     }
 
     @Override
     @Deprecated
-    @h0
-    @j_2
-    public GlideRequest<TranscodeType> R0(@h0 m_2<Bitmap>... transformations) {
+    @NonNull
+    @CheckResult
+    public GlideRequest<TranscodeType> transforms(@NonNull Transformation<Bitmap>... transformations) {
         // Both Q0 and R0 take varargs transformations; check both when changing how
         // transformations are applied.
-        return (GlideRequest<TranscodeType>) super.R0(transformations);
+        return (GlideRequest<TranscodeType>) super.transforms(transformations);
     }
 
     @Override
-    @h0
-    @j_2
-    public GlideRequest<TranscodeType> r() {
-        return (GlideRequest<TranscodeType>) super.r();
+    @NonNull
+    @CheckResult
+    public GlideRequest<TranscodeType> disallowHardwareConfig() {
+        return (GlideRequest<TranscodeType>) super.disallowHardwareConfig();
     }
 
     @Override
-    @h0
-    @j_2
-    public GlideRequest<TranscodeType> H1(
-            @h0 q_2<?, ? super TranscodeType> transitionOptions) {
-        return (GlideRequest<TranscodeType>) super.H1(transitionOptions);
+    @NonNull
+    @CheckResult
+    public GlideRequest<TranscodeType> transition(
+            @NonNull TransitionOptions<?, ? super TranscodeType> transitionOptions) {
+        return (GlideRequest<TranscodeType>) super.transition(transitionOptions);
     }
 
     @Override
-    @h0
-    @j_2
-    public GlideRequest<TranscodeType> s(@h0 f.e.a.v.o.j_2 strategy) {
-        return (GlideRequest<TranscodeType>) super.s(strategy);
+    @NonNull
+    @CheckResult
+    public GlideRequest<TranscodeType> diskCacheStrategy(@NonNull com.bumptech.glide.load.engine.DiskCacheStrategy strategy) {
+        return (GlideRequest<TranscodeType>) super.diskCacheStrategy(strategy);
     }
 
     @Override
-    @h0
-    @j_2
-    public GlideRequest<TranscodeType> S0(boolean flag) {
-        return (GlideRequest<TranscodeType>) super.S0(flag);
+    @NonNull
+    @CheckResult
+    public GlideRequest<TranscodeType> useAnimationPool(boolean flag) {
+        return (GlideRequest<TranscodeType>) super.useAnimationPool(flag);
     }
 
     @Override
-    @h0
-    @j_2
-    public GlideRequest<TranscodeType> t() {
-        return (GlideRequest<TranscodeType>) super.t();
+    @NonNull
+    @CheckResult
+    public GlideRequest<TranscodeType> dontAnimate() {
+        return (GlideRequest<TranscodeType>) super.dontAnimate();
     }
 
     @Override
-    @h0
-    @j_2
-    public GlideRequest<TranscodeType> T0(boolean flag) {
-        return (GlideRequest<TranscodeType>) super.T0(flag);
+    @NonNull
+    @CheckResult
+    public GlideRequest<TranscodeType> useUnlimitedSourceGeneratorsPool(boolean flag) {
+        return (GlideRequest<TranscodeType>) super.useUnlimitedSourceGeneratorsPool(flag);
     }
 
     @Override
-    @h0
-    @j_2
-    public GlideRequest<TranscodeType> u() {
-        return (GlideRequest<TranscodeType>) super.u();
+    @NonNull
+    @CheckResult
+    public GlideRequest<TranscodeType> dontTransform() {
+        return (GlideRequest<TranscodeType>) super.dontTransform();
     }
 
     @Override
-    @h0
-    @j_2
-    public GlideRequest<TranscodeType> v(@h0 n_2 strategy) {
-        return (GlideRequest<TranscodeType>) super.v(strategy);
+    @NonNull
+    @CheckResult
+    public GlideRequest<TranscodeType> downsample(@NonNull DownsampleStrategy strategy) {
+        return (GlideRequest<TranscodeType>) super.downsample(strategy);
     }
 
     @Override
-    @h0
-    @j_2
-    public GlideRequest<TranscodeType> w(@h0 Bitmap.CompressFormat format) {
-        return (GlideRequest<TranscodeType>) super.w(format);
+    @NonNull
+    @CheckResult
+    public GlideRequest<TranscodeType> encodeFormat(@NonNull Bitmap.CompressFormat format) {
+        return (GlideRequest<TranscodeType>) super.encodeFormat(format);
     }
 
     @Override
-    @h0
-    @j_2
-    public GlideRequest<TranscodeType> x(@z(from = 0, to = 100) int quality) {
-        return (GlideRequest<TranscodeType>) super.x(quality);
+    @NonNull
+    @CheckResult
+    public GlideRequest<TranscodeType> encodeQuality(@IntRange(from = 0, to = 100) int quality) {
+        return (GlideRequest<TranscodeType>) super.encodeQuality(quality);
     }
 
     @Override
-    @h0
-    @j_2
-    public GlideRequest<TranscodeType> y(@d.b.q_2 int resourceId) {
-        return (GlideRequest<TranscodeType>) super.y(resourceId);
+    @NonNull
+    @CheckResult
+    public GlideRequest<TranscodeType> error(@DrawableRes int resourceId) {
+        return (GlideRequest<TranscodeType>) super.error(resourceId);
     }
 
     @Override
-    @h0
-    @j_2
-    public GlideRequest<TranscodeType> z(@i0 Drawable drawable) {
-        return (GlideRequest<TranscodeType>) super.z(drawable);
+    @NonNull
+    @CheckResult
+    public GlideRequest<TranscodeType> error(@Nullable Drawable drawable) {
+        return (GlideRequest<TranscodeType>) super.error(drawable);
     }
 
     @Override
-    @h0
-    public GlideRequest<TranscodeType> c1(@i0 o_2<TranscodeType> errorBuilder) {
+    @NonNull
+    public GlideRequest<TranscodeType> error(@Nullable RequestBuilder<TranscodeType> errorBuilder) {
         // The result is cast like the rest, so the given builder and the returned one must both be
         // GlideRequest-compatible.
-        return (GlideRequest<TranscodeType>) super.c1(errorBuilder);
+        return (GlideRequest<TranscodeType>) super.error(errorBuilder);
     }
 
     @Override
-    @h0
-    @j_2
-    public GlideRequest<TranscodeType> A(@d.b.q_2 int resourceId) {
-        return (GlideRequest<TranscodeType>) super.A(resourceId);
+    @NonNull
+    @CheckResult
+    public GlideRequest<TranscodeType> fallback(@DrawableRes int resourceId) {
+        return (GlideRequest<TranscodeType>) super.fallback(resourceId);
     }
 
     @Override
-    @h0
-    @j_2
-    public GlideRequest<TranscodeType> B(@i0 Drawable drawable) {
-        return (GlideRequest<TranscodeType>) super.B(drawable);
+    @NonNull
+    @CheckResult
+    public GlideRequest<TranscodeType> fallback(@Nullable Drawable drawable) {
+        return (GlideRequest<TranscodeType>) super.fallback(drawable);
     }
 
     @Override
-    @h0
-    @j_2
-    public GlideRequest<TranscodeType> C() {
-        return (GlideRequest<TranscodeType>) super.C();
+    @NonNull
+    @CheckResult
+    public GlideRequest<TranscodeType> fitCenter() {
+        return (GlideRequest<TranscodeType>) super.fitCenter();
     }
 
     @Override
-    @h0
-    @j_2
-    public GlideRequest<TranscodeType> D(@h0 f.e.a.v.b format) {
-        return (GlideRequest<TranscodeType>) super.D(format);
+    @NonNull
+    @CheckResult
+    public GlideRequest<TranscodeType> format(@NonNull com.bumptech.glide.load.DecodeFormat format) {
+        return (GlideRequest<TranscodeType>) super.format(format);
     }
 
     @Override
-    @h0
-    @j_2
-    public GlideRequest<TranscodeType> E(@z(from = 0) long frameTime) {
-        return (GlideRequest<TranscodeType>) super.E(frameTime);
+    @NonNull
+    @CheckResult
+    public GlideRequest<TranscodeType> frame(@IntRange(from = 0) long frameTime) {
+        return (GlideRequest<TranscodeType>) super.frame(frameTime);
     }
 
     @Override
-    @h0
-    @j_2
-    public GlideRequest<File> d1() {
-        // This does not cast super.d1(). It builds a new File-typed request through the
-        // two-argument constructor, copying from this one, and then applies o_2.C0. The
+    @NonNull
+    @CheckResult
+    public GlideRequest<File> getDownloadOnlyRequest() {
+        // This does not cast super.getDownloadOnlyRequest(). It builds a new File-typed request through the
+        // two-argument constructor, copying from this one, and then applies RequestBuilder.C0. The
         // TranscodeType of this request therefore does not carry over. Only the returned builder
         // is File-typed.
-        return new GlideRequest<>(File.class, this).b(o_2.C0);
+        return new GlideRequest<>(File.class, this).apply(RequestBuilder.DOWNLOAD_ONLY_OPTIONS);
     }
 
     @Override
-    @h0
-    @j_2
-    public GlideRequest<TranscodeType> n1(@i0 f.e.a.z.g_2<TranscodeType> factory) {
-        return (GlideRequest<TranscodeType>) super.n1(factory);
+    @NonNull
+    @CheckResult
+    public GlideRequest<TranscodeType> listener(@Nullable com.bumptech.glide.request.RequestListener<TranscodeType> factory) {
+        return (GlideRequest<TranscodeType>) super.listener(factory);
     }
 
     @Override
-    @h0
-    @j_2
-    public GlideRequest<TranscodeType> i(@i0 Bitmap bitmap) {
-        return (GlideRequest<TranscodeType>) super.i(bitmap);
+    @NonNull
+    @CheckResult
+    public GlideRequest<TranscodeType> load(@Nullable Bitmap bitmap) {
+        return (GlideRequest<TranscodeType>) super.load(bitmap);
     }
 
     @Override
-    @h0
-    @j_2
-    public GlideRequest<TranscodeType> h(@i0 Drawable drawable) {
-        return (GlideRequest<TranscodeType>) super.h(drawable);
+    @NonNull
+    @CheckResult
+    public GlideRequest<TranscodeType> load(@Nullable Drawable drawable) {
+        return (GlideRequest<TranscodeType>) super.load(drawable);
     }
 
     @Override
-    @h0
-    @j_2
-    public GlideRequest<TranscodeType> e(@i0 Uri uri) {
-        return (GlideRequest<TranscodeType>) super.e(uri);
+    @NonNull
+    @CheckResult
+    public GlideRequest<TranscodeType> load(@Nullable Uri uri) {
+        return (GlideRequest<TranscodeType>) super.load(uri);
     }
 
     @Override
-    @h0
-    @j_2
-    public GlideRequest<TranscodeType> g(@i0 File file) {
-        return (GlideRequest<TranscodeType>) super.g(file);
+    @NonNull
+    @CheckResult
+    public GlideRequest<TranscodeType> load(@Nullable File file) {
+        return (GlideRequest<TranscodeType>) super.load(file);
     }
 
     @Override
-    @h0
-    @j_2
-    public GlideRequest<TranscodeType> k(@i0 @l0 @d.b.q_2 Integer id) {
-        return (GlideRequest<TranscodeType>) super.k(id);
+    @NonNull
+    @CheckResult
+    public GlideRequest<TranscodeType> load(@Nullable @RawRes @DrawableRes Integer id) {
+        return (GlideRequest<TranscodeType>) super.load(id);
     }
 
     @Override
-    @h0
-    @j_2
-    public GlideRequest<TranscodeType> j(@i0 Object model) {
+    @NonNull
+    @CheckResult
+    public GlideRequest<TranscodeType> load(@Nullable Object model) {
         // Every load overload (Bitmap, Drawable, Uri, File, Integer, Object, String, URL, byte[])
         // keeps the current TranscodeType; only the model differs.
-        return (GlideRequest<TranscodeType>) super.j(model);
+        return (GlideRequest<TranscodeType>) super.load(model);
     }
 
     @Override
-    @h0
-    @j_2
-    public GlideRequest<TranscodeType> l(@i0 String url) {
-        return (GlideRequest<TranscodeType>) super.l(url);
+    @NonNull
+    @CheckResult
+    public GlideRequest<TranscodeType> load(@Nullable String url) {
+        return (GlideRequest<TranscodeType>) super.load(url);
     }
 
     @Override
-    @j_2
+    @CheckResult
     @Deprecated
-    public GlideRequest<TranscodeType> d(@i0 URL url) {
-        return (GlideRequest<TranscodeType>) super.d(url);
+    public GlideRequest<TranscodeType> load(@Nullable URL url) {
+        return (GlideRequest<TranscodeType>) super.load(url);
     }
 
     @Override
-    @h0
-    @j_2
-    public GlideRequest<TranscodeType> f(@i0 byte[] model) {
-        return (GlideRequest<TranscodeType>) super.f(model);
+    @NonNull
+    @CheckResult
+    public GlideRequest<TranscodeType> load(@Nullable byte[] model) {
+        return (GlideRequest<TranscodeType>) super.load(model);
     }
 
     @Override
-    @h0
-    @j_2
-    public GlideRequest<TranscodeType> n0(boolean skipMemoryCache) {
-        return (GlideRequest<TranscodeType>) super.n0(skipMemoryCache);
+    @NonNull
+    @CheckResult
+    public GlideRequest<TranscodeType> onlyRetrieveFromCache(boolean skipMemoryCache) {
+        return (GlideRequest<TranscodeType>) super.onlyRetrieveFromCache(skipMemoryCache);
     }
 
     @Override
-    @h0
-    @j_2
-    public GlideRequest<TranscodeType> o0() {
-        return (GlideRequest<TranscodeType>) super.o0();
+    @NonNull
+    @CheckResult
+    public GlideRequest<TranscodeType> optionalCenterCrop() {
+        return (GlideRequest<TranscodeType>) super.optionalCenterCrop();
     }
 
     @Override
-    @h0
-    @j_2
-    public GlideRequest<TranscodeType> p0() {
-        return (GlideRequest<TranscodeType>) super.p0();
+    @NonNull
+    @CheckResult
+    public GlideRequest<TranscodeType> optionalCenterInside() {
+        return (GlideRequest<TranscodeType>) super.optionalCenterInside();
     }
 
     @Override
-    @h0
-    @j_2
-    public GlideRequest<TranscodeType> q0() {
-        return (GlideRequest<TranscodeType>) super.q0();
+    @NonNull
+    @CheckResult
+    public GlideRequest<TranscodeType> optionalCircleCrop() {
+        return (GlideRequest<TranscodeType>) super.optionalCircleCrop();
     }
 
     @Override
-    @h0
-    @j_2
-    public GlideRequest<TranscodeType> r0() {
-        return (GlideRequest<TranscodeType>) super.r0();
+    @NonNull
+    @CheckResult
+    public GlideRequest<TranscodeType> optionalFitCenter() {
+        return (GlideRequest<TranscodeType>) super.optionalFitCenter();
     }
 
     @Override
-    @h0
-    @j_2
-    public GlideRequest<TranscodeType> t0(@h0 m_2<Bitmap> transformation) {
-        return (GlideRequest<TranscodeType>) super.t0(transformation);
+    @NonNull
+    @CheckResult
+    public GlideRequest<TranscodeType> optionalTransform(@NonNull Transformation<Bitmap> transformation) {
+        return (GlideRequest<TranscodeType>) super.optionalTransform(transformation);
     }
 
     @Override
-    @h0
-    @j_2
-    public <Y> GlideRequest<TranscodeType> v0(@h0 Class<Y> neededType, @h0 m_2<Y> transformation) {
-        return (GlideRequest<TranscodeType>) super.v0(neededType, transformation);
+    @NonNull
+    @CheckResult
+    public <Y> GlideRequest<TranscodeType> optionalTransform(@NonNull Class<Y> neededType, @NonNull Transformation<Y> transformation) {
+        return (GlideRequest<TranscodeType>) super.optionalTransform(neededType, transformation);
     }
 
     @Override
-    @h0
-    @j_2
-    public GlideRequest<TranscodeType> w0(int width) {
-        return (GlideRequest<TranscodeType>) super.w0(width);
+    @NonNull
+    @CheckResult
+    public GlideRequest<TranscodeType> override(int width) {
+        return (GlideRequest<TranscodeType>) super.override(width);
     }
 
     @Override
-    @h0
-    @j_2
-    public GlideRequest<TranscodeType> x0(int width, int height) {
+    @NonNull
+    @CheckResult
+    public GlideRequest<TranscodeType> override(int width, int height) {
         // Both dimensions are passed through unchanged; this class adds no range check of its own.
-        return (GlideRequest<TranscodeType>) super.x0(width, height);
+        return (GlideRequest<TranscodeType>) super.override(width, height);
     }
 
     @Override
-    @h0
-    @j_2
-    public GlideRequest<TranscodeType> y0(@d.b.q_2 int resourceId) {
-        return (GlideRequest<TranscodeType>) super.y0(resourceId);
+    @NonNull
+    @CheckResult
+    public GlideRequest<TranscodeType> placeholder(@DrawableRes int resourceId) {
+        return (GlideRequest<TranscodeType>) super.placeholder(resourceId);
     }
 }

@@ -5,14 +5,14 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 
-import d.b.h0;
-import d.b.i0;
-import d.b.j_2;
-import d.b.l0;
-import d.b.q_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.CheckResult;
+import androidx.annotation.RawRes;
+import androidx.annotation.DrawableRes;
 
-import f.e.a.p_2;
-import f.e.a.w.m_2;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.manager.RequestManagerTreeNode;
 
 import java.io.File;
 import java.net.URL;
@@ -20,161 +20,161 @@ import java.net.URL;
 /**
  * The request manager for glide library.
  */
-public class GlideRequests extends p_2 {
+public class GlideRequests extends RequestManager {
 
     /**
      * This manager is meant to produce GlideRequest builders, so the casts in this class rely on
      * the superclass returning those builders.
      */
-    public GlideRequests(@h0 f.e.a.f_2 glide, @h0 f.e.a.w.h_2 lifecycle,
-                         @h0 m_2 treeNode, @h0 Context context) {
+    public GlideRequests(@NonNull com.bumptech.glide.Glide glide, @NonNull com.bumptech.glide.manager.Lifecycle lifecycle,
+                         @NonNull RequestManagerTreeNode treeNode, @NonNull Context context) {
         super(glide, lifecycle, treeNode, context);
     }
 
     @Override
-    public void Q(@h0 f.e.a.z.h_2 options) {
+    public void setRequestOptions(@NonNull com.bumptech.glide.request.RequestOptions options) {
         if (options instanceof DefaultRequestOptions) {
-            super.Q(options);
+            super.setRequestOptions(options);
         } else {
-            super.Q(new DefaultRequestOptions().b(options));
+            super.setRequestOptions(new DefaultRequestOptions().apply(options));
         }
     }
 
     @Override
-    @h0
-    public GlideRequests m(f.e.a.z.g_2<Object> transitionFactory) {
-        return (GlideRequests) super.m(transitionFactory);
+    @NonNull
+    public GlideRequests addDefaultRequestListener(com.bumptech.glide.request.RequestListener<Object> transitionFactory) {
+        return (GlideRequests) super.addDefaultRequestListener(transitionFactory);
     }
 
-    @h0
+    @NonNull
     @Override
-    public synchronized GlideRequests n(@h0 f.e.a.z.h_2 requestOptions) {
+    public synchronized GlideRequests applyDefaultRequestOptions(@NonNull com.bumptech.glide.request.RequestOptions requestOptions) {
         // This is synchronized on the manager, like P, so concurrent option changes on one manager
         // are serialized.
-        return (GlideRequests) super.n(requestOptions);
+        return (GlideRequests) super.applyDefaultRequestOptions(requestOptions);
     }
 
-    @h0
+    @NonNull
     @Override
-    @j_2
-    public <ResourceType> GlideRequest<ResourceType> o(@h0 Class<ResourceType> resourceClass) {
+    @CheckResult
+    public <ResourceType> GlideRequest<ResourceType> as(@NonNull Class<ResourceType> resourceClass) {
         // This creates the builder directly instead of calling super, which keeps the GlideRequest
         // type. The casts in p, q, r, s, v, w and the load overloads below succeed only if the
         // superclass results are GlideRequest instances.
-        return new GlideRequest<>(t, this, resourceClass, u);
+        return new GlideRequest<>(glide, this, resourceClass, context);
     }
 
-    @h0
+    @NonNull
     @Override
-    @j_2
-    public GlideRequest<Bitmap> p() {
-        return (GlideRequest<Bitmap>) super.p();
+    @CheckResult
+    public GlideRequest<Bitmap> asBitmap() {
+        return (GlideRequest<Bitmap>) super.asBitmap();
     }
 
-    @h0
+    @NonNull
     @Override
-    @j_2
-    public GlideRequest<Drawable> q() {
-        return (GlideRequest<Drawable>) super.q();
+    @CheckResult
+    public GlideRequest<Drawable> asDrawable() {
+        return (GlideRequest<Drawable>) super.asDrawable();
     }
 
-    @h0
+    @NonNull
     @Override
-    @j_2
-    public GlideRequest<File> r() {
-        return (GlideRequest<File>) super.r();
+    @CheckResult
+    public GlideRequest<File> asFile() {
+        return (GlideRequest<File>) super.asFile();
     }
 
-    @h0
+    @NonNull
     @Override
-    @j_2
-    public GlideRequest<f.e.a.v.q.g.c_2> s() {
-        return (GlideRequest<f.e.a.v.q.g.c_2>) super.s();
+    @CheckResult
+    public GlideRequest<com.bumptech.glide.load.resource.gif.GifDrawable> asGif() {
+        return (GlideRequest<com.bumptech.glide.load.resource.gif.GifDrawable>) super.asGif();
     }
 
-    @h0
+    @NonNull
     @Override
-    @j_2
-    public GlideRequest<File> v(@i0 Object model) {
+    @CheckResult
+    public GlideRequest<File> download(@Nullable Object model) {
         // Unlike the overloads below, this one yields a File-typed request for the given model,
         // not a Drawable.
-        return (GlideRequest<File>) super.v(model);
+        return (GlideRequest<File>) super.download(model);
     }
 
-    @h0
+    @NonNull
     @Override
-    @j_2
-    public GlideRequest<File> w() {
-        return (GlideRequest<File>) super.w();
+    @CheckResult
+    public GlideRequest<File> downloadOnly() {
+        return (GlideRequest<File>) super.downloadOnly();
     }
 
-    @h0
+    @NonNull
     @Override
-    @j_2
-    public GlideRequest<Drawable> i(@i0 Bitmap bitmap) {
-        return (GlideRequest<Drawable>) super.i(bitmap);
+    @CheckResult
+    public GlideRequest<Drawable> load(@Nullable Bitmap bitmap) {
+        return (GlideRequest<Drawable>) super.load(bitmap);
     }
 
-    @h0
+    @NonNull
     @Override
-    @j_2
-    public GlideRequest<Drawable> h(@i0 Drawable drawable) {
-        return (GlideRequest<Drawable>) super.h(drawable);
+    @CheckResult
+    public GlideRequest<Drawable> load(@Nullable Drawable drawable) {
+        return (GlideRequest<Drawable>) super.load(drawable);
     }
 
-    @h0
+    @NonNull
     @Override
-    @j_2
-    public GlideRequest<Drawable> e(@i0 Uri uri) {
-        return (GlideRequest<Drawable>) super.e(uri);
+    @CheckResult
+    public GlideRequest<Drawable> load(@Nullable Uri uri) {
+        return (GlideRequest<Drawable>) super.load(uri);
     }
 
-    @h0
+    @NonNull
     @Override
-    @j_2
-    public GlideRequest<Drawable> g(@i0 File file) {
-        return (GlideRequest<Drawable>) super.g(file);
+    @CheckResult
+    public GlideRequest<Drawable> load(@Nullable File file) {
+        return (GlideRequest<Drawable>) super.load(file);
     }
 
-    @h0
+    @NonNull
     @Override
-    @j_2
-    public GlideRequest<Drawable> k(@i0 @l0 @q_2 Integer resourceId) {
-        return (GlideRequest<Drawable>) super.k(resourceId);
+    @CheckResult
+    public GlideRequest<Drawable> load(@Nullable @RawRes @DrawableRes Integer resourceId) {
+        return (GlideRequest<Drawable>) super.load(resourceId);
     }
 
-    @h0
+    @NonNull
     @Override
-    @j_2
-    public GlideRequest<Drawable> j(@i0 Object model) {
-        return (GlideRequest<Drawable>) super.j(model);
+    @CheckResult
+    public GlideRequest<Drawable> load(@Nullable Object model) {
+        return (GlideRequest<Drawable>) super.load(model);
     }
 
-    @h0
+    @NonNull
     @Override
-    @j_2
-    public GlideRequest<Drawable> l(@i0 String string) {
-        return (GlideRequest<Drawable>) super.l(string);
+    @CheckResult
+    public GlideRequest<Drawable> load(@Nullable String string) {
+        return (GlideRequest<Drawable>) super.load(string);
     }
 
     @Override
-    @j_2
+    @CheckResult
     @Deprecated
-    public GlideRequest<Drawable> d(@i0 URL url) {
-        return (GlideRequest<Drawable>) super.d(url);
+    public GlideRequest<Drawable> load(@Nullable URL url) {
+        return (GlideRequest<Drawable>) super.load(url);
     }
 
 
-    @h0
+    @NonNull
     @Override
-    @j_2
-    public GlideRequest<Drawable> f(@i0 byte[] model) {
-        return (GlideRequest<Drawable>) super.f(model);
+    @CheckResult
+    public GlideRequest<Drawable> load(@Nullable byte[] model) {
+        return (GlideRequest<Drawable>) super.load(model);
     }
 
-    @h0
+    @NonNull
     @Override
-    public synchronized GlideRequests P(@h0 f.e.a.z.h_2 requestOptions) {
-        return (GlideRequests) super.P(requestOptions);
+    public synchronized GlideRequests setDefaultRequestOptions(@NonNull com.bumptech.glide.request.RequestOptions requestOptions) {
+        return (GlideRequests) super.setDefaultRequestOptions(requestOptions);
     }
 }
