@@ -42,7 +42,7 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> i
     }
 
     /**
-     * Used by GlideRequests.o, which passes its own fields t and u, so every typed builder it
+     * Used by GlideRequests.as, which passes its own fields glide and context, so every typed builder it
      * hands out is a GlideRequest.
      */
     public GlideRequest(@NonNull com.bumptech.glide.Glide glide, @NonNull RequestManager requestManager, @NonNull Class<TranscodeType> transcodeClass,
@@ -208,7 +208,7 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> i
     @NonNull
     @CheckResult
     public GlideRequest<TranscodeType> transforms(@NonNull Transformation<Bitmap>... transformations) {
-        // Both Q0 and R0 take varargs transformations; check both when changing how
+        // Both transform and transforms take varargs transformations; check both when changing how
         // transformations are applied.
         return (GlideRequest<TranscodeType>) super.transforms(transformations);
     }
@@ -346,7 +346,7 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> i
     @CheckResult
     public GlideRequest<File> getDownloadOnlyRequest() {
         // This does not cast super.getDownloadOnlyRequest(). It builds a new File-typed request through the
-        // two-argument constructor, copying from this one, and then applies RequestBuilder.C0. The
+        // two-argument constructor, copying from this one, and then applies RequestBuilder.DOWNLOAD_ONLY_OPTIONS. The
         // TranscodeType of this request therefore does not carry over. Only the returned builder
         // is File-typed.
         return new GlideRequest<>(File.class, this).apply(RequestBuilder.DOWNLOAD_ONLY_OPTIONS);

@@ -49,7 +49,7 @@ public class GlideRequests extends RequestManager {
     @NonNull
     @Override
     public synchronized GlideRequests applyDefaultRequestOptions(@NonNull com.bumptech.glide.request.RequestOptions requestOptions) {
-        // This is synchronized on the manager, like P, so concurrent option changes on one manager
+        // This is synchronized on the manager, like setDefaultRequestOptions, so concurrent option changes on one manager
         // are serialized.
         return (GlideRequests) super.applyDefaultRequestOptions(requestOptions);
     }
@@ -59,7 +59,7 @@ public class GlideRequests extends RequestManager {
     @CheckResult
     public <ResourceType> GlideRequest<ResourceType> as(@NonNull Class<ResourceType> resourceClass) {
         // This creates the builder directly instead of calling super, which keeps the GlideRequest
-        // type. The casts in p, q, r, s, v, w and the load overloads below succeed only if the
+        // type. The casts in asBitmap, asDrawable, asFile, asGif, download, downloadOnly and the load overloads below succeed only if the
         // superclass results are GlideRequest instances.
         return new GlideRequest<>(glide, this, resourceClass, context);
     }
