@@ -21,7 +21,7 @@ public class ShopCookieHelper {
 
     /**
      * Returns false for a null or empty collection and skips null entries. The first cookie whose
-     * n() contains SHOP_DOMAIN and whose o() is earlier than now returns true.
+     * domain() contains SHOP_DOMAIN and whose expiresAt() is earlier than now returns true.
      */
     public boolean hasExpiredCookie(Collection<Cookie> cookieList) {
         if (CollectionUtils.isCollectionEmpty(cookieList)) {

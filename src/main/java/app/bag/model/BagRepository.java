@@ -117,7 +117,7 @@ public class BagRepository extends ManagerHolder {
     }
 
     /**
-     * A null response or a null s() gives false. Only D() exactly equal to HTTP_OK passes, so 201
+     * A null response or a null body() gives false. Only code() exactly equal to HTTP_OK passes, so 201
      * is false as well.
      */
     public boolean isSuccessResponse(Response response) {
