@@ -7,8 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.content.pm.ActivityInfo;
-import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
@@ -66,11 +64,7 @@ public class MoreTabTest {
         assertEquals(2, more.viewBinding.storeSocialView.getAdapter().getItemCount());
         assertTrue(more.viewBinding.storeSocialView.isShown());
 
-        ResolveInfo chooser = new ResolveInfo();
-        chooser.activityInfo = new ActivityInfo();
-        chooser.activityInfo.packageName = "android";
-        chooser.activityInfo.name = "android.ChooserActivity";
-        shadowOf(home.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_CHOOSER), chooser);
+        AppStart.installApp(home, new Intent(Intent.ACTION_CHOOSER), "android");
         more.viewBinding.moreShareStoreRl.performClick();
         Intent share = AppStart.nextStarted(home);
         assertEquals(Intent.ACTION_CHOOSER, share.getAction());
@@ -97,12 +91,7 @@ public class MoreTabTest {
         RecyclerView social = header.findViewById(R.id.store_social_view);
         assertEquals(2, social.getAdapter().getItemCount());
 
-        ResolveInfo browser = new ResolveInfo();
-        browser.activityInfo = new ActivityInfo();
-        browser.activityInfo.packageName = "test.browser";
-        browser.activityInfo.name = "test.browser.Browser";
-        shadowOf(home.getPackageManager()).addResolveInfoForIntent(
-                new Intent(Intent.ACTION_VIEW, Uri.parse("https://facebook.example/birch")), browser);
+        AppStart.installApp(home, new Intent(Intent.ACTION_VIEW, Uri.parse("https://facebook.example/birch")), "test.browser");
         social.findViewHolderForAdapterPosition(1).itemView.performClick();
         assertEquals("https://facebook.example/birch", AppStart.nextStarted(home).getDataString());
 
@@ -128,11 +117,7 @@ public class MoreTabTest {
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertTrue(dial.getDataString(), dial.getDataString().startsWith("tel:") && dial.getDataString().contains("5550100"));
 
-        ResolveInfo mailApp = new ResolveInfo();
-        mailApp.activityInfo = new ActivityInfo();
-        mailApp.activityInfo.packageName = "mail.app";
-        mailApp.activityInfo.name = "mail.app.Compose";
-        shadowOf(home.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_CHOOSER), mailApp);
+        AppStart.installApp(home, new Intent(Intent.ACTION_CHOOSER), "mail.app");
         more.viewBinding.moreEmailTv.performClick();
         Intent mail = AppStart.nextStarted(home).getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SENDTO, mail.getAction());

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
 import android.view.View;
@@ -82,6 +83,15 @@ public final class AppStart {
         HomeActivity home = controller.get();
         settle();
         return home;
+    }
+
+    /** An app on the device whose activity takes the given intent (a mail app, a browser, the Play Store). */
+    public static void installApp(Activity activity, Intent intent, String packageName) {
+        ResolveInfo app = new ResolveInfo();
+        app.activityInfo = new ActivityInfo();
+        app.activityInfo.packageName = packageName;
+        app.activityInfo.name = packageName + ".Main";
+        shadowOf(activity.getPackageManager()).addResolveInfoForIntent(intent, app);
     }
 
     /** The next activity the given one starts, idling the main looper for up to 10 s. */

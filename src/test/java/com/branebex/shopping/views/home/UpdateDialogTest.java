@@ -6,8 +6,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.ActivityInfo;
-import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.widget.TextView;
 
@@ -32,7 +30,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Collections;
 
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The update check of HomeActivity's start. The Play Store app that Play's app-update library asks
@@ -69,11 +66,7 @@ public class UpdateDialogTest {
             assertEquals("What's new in 2.19.0\n\nOrders of every store in one list.",
                     ((TextView) dialog.findViewById(R.id.dialog_content_tv)).getText().toString());
             Intent listing = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + home.getPackageName()));
-            ResolveInfo playApp = new ResolveInfo();
-            playApp.activityInfo = new ActivityInfo();
-            playApp.activityInfo.packageName = "play.app";
-            playApp.activityInfo.name = "play.app.Details";
-            shadowOf(home.getPackageManager()).addResolveInfoForIntent(listing, playApp);
+            AppStart.installApp(home, listing, "play.app");
             dialog.findViewById(R.id.dialog_positive_tv).performClick();
             assertEquals(listing.getDataString(), AppStart.nextStarted(home).getDataString());
 

@@ -7,8 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.content.pm.ActivityInfo;
-import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.webkit.WebView;
 
@@ -73,11 +71,7 @@ public class SettingsJobsTest {
         assertEquals("Google Play is not installed", ((CustomTextToast) ShadowToast.getLatestToast()).messageView.getText().toString());
 
         Intent listing = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + settings.getPackageName()));
-        ResolveInfo playApp = new ResolveInfo();
-        playApp.activityInfo = new ActivityInfo();
-        playApp.activityInfo.packageName = "play.app";
-        playApp.activityInfo.name = "play.app.Details";
-        shadowOf(settings.getPackageManager()).addResolveInfoForIntent(listing, playApp);
+        AppStart.installApp(settings, listing, "play.app");
         settings.findViewById(R.id.rate_us_item_ll).performClick();
         Intent opened = AppStart.nextStarted(settings);
         assertEquals(Intent.ACTION_VIEW, opened.getAction());
@@ -103,11 +97,7 @@ public class SettingsJobsTest {
 
         FirebaseRemoteConfig.getInstance().setDefaultsAsync(Collections.singletonMap("logan_bool_upload_log_enable", true));
         SettingsActivity settings = openSettings(home);
-        ResolveInfo mailApp = new ResolveInfo();
-        mailApp.activityInfo = new ActivityInfo();
-        mailApp.activityInfo.packageName = "mail.app";
-        mailApp.activityInfo.name = "mail.app.Compose";
-        shadowOf(settings.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_CHOOSER), mailApp);
+        AppStart.installApp(settings, new Intent(Intent.ACTION_CHOOSER), "mail.app");
         int before = uploads().size();
         settings.findViewById(R.id.feedback_item_ll).performClick();
         Intent mail = AppStart.nextStarted(settings).getParcelableExtra(Intent.EXTRA_INTENT);
