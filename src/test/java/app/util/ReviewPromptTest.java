@@ -22,26 +22,31 @@ import app.prefs.AppPreferences;
 import app.ui.variant.BannerView;
 
 /**
- * The review prompt on a web store's home: the first start only records when it may show (the
- * code's 7 days on); a start after that shows the banner, and closing it then "Not now" puts the
- * next one a month (30 days) off.
+ * The review prompt on a web store's home and on a native store's Home tab: the first start only
+ * records when it may show (the code's 7 days on); a start after that shows the banner, and closing
+ * it then "Not now" puts the next one a month (30 days) off.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ReviewPromptTest {
 
     @Test
     public void promptShowsOnceItsDelayHasPassedAndNotNowPostponesItAMonth() throws Exception {
+        promptShowsAndNotNowPostponesItAMonth("store-tidewater", "Tidewater Home", "others", "wix");
+        promptShowsAndNotNowPostponesItAMonth("store-maple", "Maple Outfitters", "authorized", "shopify");
+    }
+
+    private static void promptShowsAndNotNowPostponesItAMonth(String storeId, String name, String type, String platform) throws Exception {
         // A fresh install's prompt state (the preferences outlive an earlier test's start).
         AppPreferences.INSTANCE.setNextShowBannerTimeMillis(-1L);
         AppPreferences.INSTANCE.setBannerShowCount(0);
         long before = System.currentTimeMillis();
-        HomeActivity first = AppStart.launch("store-tidewater", "Tidewater Home", "others", "wix");
+        HomeActivity first = AppStart.launch(storeId, name, type, platform);
         assertNull(AppStart.find(first.getWindow().getDecorView(), BannerView.class, any -> true));
         long next = AppPreferences.INSTANCE.getNextShowBannerTimeMillis();
         assertTrue(next >= before + PromptManager.daysToMillis(7) && next <= System.currentTimeMillis() + PromptManager.daysToMillis(7));
 
         AppPreferences.INSTANCE.setNextShowBannerTimeMillis(System.currentTimeMillis() - 1);
-        HomeActivity later = AppStart.launch("store-tidewater", "Tidewater Home", "others", "wix");
+        HomeActivity later = AppStart.launch(storeId, name, type, platform);
         BannerView banner = AppStart.find(later.getWindow().getDecorView(), BannerView.class, any -> true);
         assertNotNull("the banner shows once its delay has passed", banner);
 

@@ -539,10 +539,10 @@ public class HomeFragment
                 null,
                 ResourceUtils.getString3(R.string.comment_banner_title_text),
                 ResourceUtils.getString3(R.string.comment_banner_positive_text),
-                (iface, witch) -> AppPreferences.INSTANCE.setNextShowCommentTimeMillis(
+                (iface, witch) -> AppPreferences.INSTANCE.setNextShowBannerTimeMillis(
                         System.currentTimeMillis() + PromptManager.monthsToMillis(6)),
                 ResourceUtils.getString3(R.string.not_now_button_text),
-                (iface, witch) -> AppPreferences.INSTANCE.setNextShowCommentTimeMillis(
+                (iface, witch) -> AppPreferences.INSTANCE.setNextShowBannerTimeMillis(
                         System.currentTimeMillis() + PromptManager.monthsToMillis(1)),
                 false
         );
@@ -561,7 +561,7 @@ public class HomeFragment
                 ContactActions.sendSupportEmail(getHostActivity());
             }
 
-            AppPreferences.INSTANCE.setNextShowCommentTimeMillis(
+            AppPreferences.INSTANCE.setNextShowBannerTimeMillis(
                     System.currentTimeMillis() + PromptManager.monthsToMillis(6));
         }, 200L, TimeUnit.MILLISECONDS));
     }
