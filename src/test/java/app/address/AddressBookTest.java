@@ -25,28 +25,34 @@ import app.checkout.CheckoutSteps;
 
 /**
  * More → addresses: an address entered in the editor (countries from the stub's country data) is
- * listed, and its row's delete removes it from the list and from the database.
+ * listed, a tap on its row opens it in the editor where a new street replaces the row's, and its row's
+ * delete removes it from the list and from the database.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AddressBookTest {
     private static final String STREET = "12 Address Book Lane";
+    private static final String EDITED = "14 Address Book Lane";
 
-    private static View row(AddressActivity screen) {
-        return find(screen.binding.getRoot(), TextView.class, text -> text.getId() == R.id.address_info_tv
-                && text.getText().toString().contains(STREET));
+    private static View row(AddressActivity screen, String street) {
+        View info = find(screen.binding.getRoot(), TextView.class, text -> text.getId() == R.id.address_info_tv
+                && text.getText().toString().contains(street));
+        while (info != null && !(info.getParent() instanceof RecyclerView)) {
+            info = (View) info.getParent();
+        }
+        return info;
     }
 
-    private static boolean saved() {
+    private static boolean saved(String street) {
         List<Address> addresses = BagMapper.Companion.toBagItems(AddressModel.instance.getAllAddress().blockingFirst().orNull());
         boolean found = false;
         for (Address address : addresses == null ? java.util.Collections.<Address>emptyList() : addresses) {
-            found |= STREET.equals(address.getAddress1());
+            found |= street.equals(address.getAddress1());
         }
         return found;
     }
 
     @Test
-    public void addressAddedInTheEditorIsListedAndCanBeDeleted() throws Exception {
+    public void addressAddedInTheEditorIsListedEditedAndDeleted() throws Exception {
         HomeActivity home = AppStart.launch("store-maple", "Maple Outfitters", "authorized", "shopify");
         CheckoutSteps.clickTab(home, 4);
         home.findViewById(R.id.more_my_address_rl).performClick();
@@ -55,16 +61,19 @@ public class AddressBookTest {
         screen.findViewById(R.id.add_address_tv).performClick();
         AppStart.settle();
         CheckoutSteps.enterAddress(screen, STREET);
-        await(() -> row(screen) != null);
-        await(AddressBookTest::saved);
+        await(() -> row(screen, STREET) != null);
+        await(() -> saved(STREET));
 
-        View item = row(screen);
-        while (!(item.getParent() instanceof RecyclerView)) {
-            item = (View) item.getParent();
-        }
-        item.findViewById(R.id.right_delete_fl).performClick();
+        row(screen, STREET).findViewById(R.id.address_content_rl).performClick();
         AppStart.settle();
-        assertNull(row(screen));
-        await(() -> !saved());
+        CheckoutSteps.enterAddress(screen, EDITED);
+        await(() -> row(screen, EDITED) != null);
+        assertNull(row(screen, STREET));
+        await(() -> saved(EDITED) && !saved(STREET));
+
+        row(screen, EDITED).findViewById(R.id.right_delete_fl).performClick();
+        AppStart.settle();
+        assertNull(row(screen, EDITED));
+        await(() -> !saved(EDITED));
     }
 }

@@ -36,17 +36,7 @@ public class CheckoutJobsTest {
     private static final String STORE = "store-maple";
 
     private static CustomerInformationActivity openForm(String street) throws Exception {
-        return CheckoutSteps.openCheckoutForm(AppStart.launch(STORE, "Maple Outfitters", "authorized", "shopify"), STORE, street);
-    }
-
-    @Test
-    public void continueCreatesTheCheckoutAndOpensItsPage() throws Exception {
-        CustomerInformationActivity form = openForm("1 Main St");
-        ProductWebViewActivity page = CheckoutSteps.continueToCheckout(form, "ada@example.com");
-        AddressParcel checkout = page.getIntent().getParcelableExtra(ProductWebViewActivity.EXTRA_CHECKOUT_INFO);
-        assertEquals(STORE, checkout.id);
-        String url = shadowOf(page.webView).getLastLoadedUrl();
-        assertTrue(url, url.startsWith(TestBackend.baseUrl() + "/site/" + STORE + "/checkouts/"));
+        return CheckoutSteps.openCheckoutForm(AppStart.launch(STORE, "Maple Outfitters", "authorized", "shopify"), STORE, "p-maple-1", street);
     }
 
     @Test
@@ -60,10 +50,13 @@ public class CheckoutJobsTest {
     }
 
     @Test
-    public void thankYouPageRecordsTheOrderAndEmptiesTheBag() throws Exception {
+    public void continueOpensTheCheckoutPageWhoseThankYouStepRecordsTheOrderAndEmptiesTheBag() throws Exception {
         CustomerInformationActivity form = openForm("3 Main St");
         ProductWebViewActivity page = CheckoutSteps.continueToCheckout(form, "ada@example.com");
+        AddressParcel checkout = page.getIntent().getParcelableExtra(ProductWebViewActivity.EXTRA_CHECKOUT_INFO);
+        assertEquals(STORE, checkout.id);
         String url = shadowOf(page.webView).getLastLoadedUrl();
+        assertTrue(url, url.startsWith(TestBackend.baseUrl() + "/site/" + STORE + "/checkouts/"));
         CheckoutSteps.pay(page);
         await(() -> BagModel.INSTANCE.getAllBagQuantity(STORE) == 0);
         List<Order> orders = OrderManager.getInstance().loadOrders(-1, 50);

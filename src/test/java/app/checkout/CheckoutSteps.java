@@ -83,9 +83,9 @@ public final class CheckoutSteps {
         return Robolectric.buildActivity(type, next).setup().get();
     }
 
-    /** From the start to the customer information form of a store's bag holding a shirt, with a new address entered. */
-    public static CustomerInformationActivity openCheckoutForm(HomeActivity home, String storeId, String street) throws Exception {
-        addToBag(storeId, "p-maple-1");
+    /** From the start to the customer information form of a store's bag holding one product, with a new address entered. */
+    public static CustomerInformationActivity openCheckoutForm(HomeActivity home, String storeId, String productId, String street) throws Exception {
+        addToBag(storeId, productId);
         clickTab(home, 2);
         BagFragment bag = (BagFragment) home.fragmentMap.get(2);
         await(() -> bag.mCheckoutTv.isEnabled());
@@ -111,9 +111,9 @@ public final class CheckoutSteps {
         return follow(form, ProductWebViewActivity.class);
     }
 
-    /** Pays on the store site's checkout page, which then shows its processing and thank-you pages. */
-    public static void pay(ProductWebViewActivity page) throws Exception {
-        String url = shadowOf(page.webView).getLastLoadedUrl();
+    /** Pays on the store site's checkout page, which then shows its processing and thank-you pages: the page's URL. */
+    public static String pay(ProductWebViewActivity page) throws Exception {
+        String url = shadowOf(page.webView).getLastLoadedUrl().replaceFirst("\\?.*", "");
         HttpURLConnection connection = (HttpURLConnection) new URL(url + "/processing").openConnection();
         connection.setRequestMethod("POST");
         assertEquals(200, connection.getResponseCode());
@@ -123,6 +123,7 @@ public final class CheckoutSteps {
             client.onPageFinished(page.webView, shown);
         }
         AppStart.settle();
+        return url;
     }
 
     /** Fills the address editor with a US address and saves it. */

@@ -3,8 +3,10 @@ package app.order;
 import static app.checkout.CheckoutSteps.await;
 import static com.branebex.shopping.AppStart.find;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.view.View;
 import android.widget.TextView;
 
@@ -13,15 +15,18 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.branebex.shopping.AppStart;
 import com.branebex.shopping.R;
 import com.branebex.shopping.views.home.HomeActivity;
+import com.branebex.shopping.views.home.bag.model.BagModel;
 import com.branebex.shopping.views.home.order.OrderActivity;
 import com.branebex.shopping.views.home.order.OrderDetailActivity;
 import com.branebex.shopping.views.web.ProductWebViewActivity;
+import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.net.URL;
 import java.util.Scanner;
@@ -39,7 +44,7 @@ import stubserver.TestBackend;
 /**
  * An order placed through a native store's checkout page: the orders screen (More → my orders)
  * lists it with its store and total and opens its status page, and its report reaches the stub backend once, a second
- * report being answered 409 and counting as reported.
+ * report being answered 409 and counting as reported. On a store the backend cannot read, the order script captures it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OrderJobsTest {
@@ -47,11 +52,11 @@ public class OrderJobsTest {
 
     /** Checks out and pays a bag of one shirt from the given start: the checkout page's URL. */
     private static String placeOrder(HomeActivity home, String street) throws Exception {
-        ProductWebViewActivity page = CheckoutSteps.continueToCheckout(
-                CheckoutSteps.openCheckoutForm(home, STORE, street), "ada@example.com");
-        String url = shadowOf(page.webView).getLastLoadedUrl();
-        CheckoutSteps.pay(page);
-        return url;
+        return CheckoutSteps.pay(checkout(home, STORE, "p-maple-1", street));
+    }
+
+    private static ProductWebViewActivity checkout(HomeActivity home, String storeId, String productId, String street) throws Exception {
+        return CheckoutSteps.continueToCheckout(CheckoutSteps.openCheckoutForm(home, storeId, productId, street), "ada@example.com");
     }
 
     private static Order recorded(String url) {
@@ -86,24 +91,37 @@ public class OrderJobsTest {
         return count;
     }
 
-    @Test
-    public void ordersScreenListsThePlacedOrderWithItsStoreAndTotalAndOpensItsStatusPage() throws Exception {
-        HomeActivity home = AppStart.launch(STORE, "Maple Outfitters", "authorized", "shopify");
-        String url = placeOrder(home, "5 Main St");
+    /** More → my orders: the orders screen, once it lists an order. */
+    private static OrderActivity openOrders(HomeActivity home) throws Exception {
         CheckoutSteps.clickTab(home, 4);
         home.findViewById(R.id.more_my_orders_rl).performClick();
         OrderActivity orders = CheckoutSteps.follow(home, OrderActivity.class);
         await(() -> find(orders.getWindow().getDecorView(), TextView.class, text -> text.getId() == R.id.store_name_tv) != null);
-        View row = find(orders.getWindow().getDecorView(), TextView.class, text -> text.getId() == R.id.store_name_tv);
-        while (row.findViewById(R.id.total_price_tv) == null) {
-            row = (View) row.getParent();
-        }
-        assertEquals("Maple Outfitters", ((TextView) row.findViewById(R.id.store_name_tv)).getText().toString());
-        assertEquals("$29.00", ((TextView) row.findViewById(R.id.total_price_tv)).getText().toString());
+        return orders;
+    }
 
+    /** The newest order's row. */
+    private static View firstRow(OrderActivity orders) {
+        View row = find(orders.getWindow().getDecorView(), TextView.class, text -> text.getId() == R.id.store_name_tv);
         while (!(row.getParent() instanceof RecyclerView)) {
             row = (View) row.getParent();
         }
+        return row;
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void ordersScreenListsThePlacedOrderWithItsStoreAndTotalAndOpensItsStatusPage() throws Exception {
+        HomeActivity home = AppStart.launch(STORE, "Maple Outfitters", "authorized", "shopify");
+        String url = placeOrder(home, "5 Main St");
+        OrderActivity orders = openOrders(home);
+        View row = firstRow(orders);
+        assertEquals("Maple Outfitters", text(row, R.id.store_name_tv));
+        assertEquals("$29.00", text(row, R.id.total_price_tv));
+
         row.performClick();
         OrderDetailActivity detail = CheckoutSteps.follow(orders, OrderDetailActivity.class);
         assertEquals(url + "/thank_you", shadowOf(detail.binding.webView).getLastLoadedUrl());
@@ -124,5 +142,40 @@ public class OrderJobsTest {
         OrderReporter.startReportOrder(false);
         await(() -> !unreported(order));
         assertEquals(1, reports(order.getAddress()));
+    }
+
+    /**
+     * A store the backend cannot read: its checkout page runs the order script fetched at the start, the order the script
+     * reads from the page is recorded and empties the bag, and the orders screen lists it; as the store has not numbered
+     * it yet, its tips icon opens the note that tells why.
+     */
+    @Test
+    public void orderScriptCapturesTheOrderOfAStoreTheBackendCannotRead() throws Exception {
+        HomeActivity home = AppStart.launch("store-harbor", "Harbor Coffee", "unauthorized", "shopify");
+        ProductWebViewActivity page = checkout(home, "store-harbor", "p-harbor-1", "8 Harbor Rd");
+        await(() -> OrderManager.getInstance().getScriptContent() != null);
+        String url = CheckoutSteps.pay(page);
+        assertEquals(OrderManager.getInstance().getScriptContent(), shadowOf(page.webView).getLastEvaluatedJavascript());
+        // What the script answers on the store's order page (no script engine runs under Robolectric).
+        String orderId = url.substring(url.lastIndexOf('/') + 1);
+        String read = "{\"token\":\"" + orderId + "\",\"order_id\":\"" + orderId + "\",\"currency_code\":\"USD\","
+                + "\"total_amount\":\"14.00\",\"products\":[{\"title\":\"Ethiopia Yirgacheffe\",\"image_url\":\"\",\"quantity\":1,"
+                + "\"currency_code\":\"USD\",\"price\":\"14.00\"}]}";
+        shadowOf(page.webView).getLastEvaluatedJavascriptCallback().onReceiveValue(new Gson().toJson(read));
+        await(() -> recorded(url) != null);
+        await(() -> BagModel.INSTANCE.getAllBagQuantity("store-harbor") == 0);
+
+        OrderActivity orders = openOrders(home);
+        View row = firstRow(orders);
+        assertEquals("Harbor Coffee", text(row, R.id.store_name_tv));
+        assertEquals("$14.00", text(row, R.id.total_price_tv));
+        assertEquals(View.VISIBLE, row.findViewById(R.id.order_tips_iv).getVisibility());
+        row.findViewById(R.id.order_tips_iv).performClick();
+        AppStart.settle();
+        Dialog note = ShadowDialog.getLatestDialog();
+        assertEquals(orders.getString(R.string.order_no_number_content_text), ((TextView) note.findViewById(R.id.content_tv)).getText().toString());
+        note.findViewById(R.id.ok_tv).performClick();
+        AppStart.settle();
+        assertFalse(note.isShowing());
     }
 }

@@ -414,7 +414,7 @@ object CheckoutService : ManagerHolder() {
                 TaskRunner.postSafe { callback.onRedirectError("checkout url is empty") }
                 return
             }
-            val token = CheckoutUrls.extractToken(checkoutUrl) ?: ""
+            val token = CheckoutUrls.extractOrderId(checkoutUrl) ?: ""
             if (token.isEmpty()) {
                 ALog.debug("checkout", "checkout redirect fail: no token")
                 TaskRunner.postSafe { callback.onRedirectError("checkout url don't have token") }
