@@ -15,20 +15,28 @@ import com.branebex.shopping.AppStart;
 import com.branebex.shopping.R;
 import com.branebex.shopping.views.choose.ChooseStoreActivity;
 import com.branebex.shopping.views.home.HomeActivity;
+import com.branebex.shopping.views.home.home.widget.HomeStateView;
 import com.branebex.shopping.views.search.SearchActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
+import java.util.List;
 
+import app.follow.adapter.StoreAdapter;
+import app.follow.view.StoreListFragment;
+import app.nav.tabs.mapper.StoreEntity;
+import app.nav.tabs.mapper.StoreParamsEntity;
 import app.search.results.ProductItem;
 
 /**
  * The Home tab of a native store, from the app's start on the stub backend: the announcement card
  * over the store's products, 20 a page with the next page on load-more; the title's and a product's
- * actions; and the closed state of a store the backend closed.
+ * actions; the building and closed states of stores the backend keeps shut, and the closed
+ * state's "choose store" screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTabTest {
@@ -97,16 +105,48 @@ public class HomeTabTest {
         assertEquals(SearchActivity.class.getName(), next.getComponent().getClassName());
     }
 
-    @Test
-    public void aClosedStoreShowsTheClosedStateWithChooseStore() throws Exception {
-        HomeActivity home = AppStart.launch("store-quarry", "Quarry Lane", "authorized", "shopify");
+    /** Starts on a store the backend keeps shut: its Home tab shows that state, and no products. */
+    private static HomeFragment shutStore(String storeId, String name, int state) throws Exception {
+        HomeActivity home = AppStart.launch(storeId, name, "authorized", "shopify");
         HomeFragment tab = (HomeFragment) home.fragmentMap.get(0);
-        assertEquals(4, tab.mStateView.getState());
-        assertEquals("Quarry Lane is closed", ((TextView) tab.mStateView.findViewById(R.id.store_close_title_tv)).getText().toString());
+        assertEquals(state, tab.mStateView.getState());
         assertEquals(0, products(tab));
+        return tab;
+    }
 
-        tab.mStateView.findViewById(R.id.store_close_choose_tv).performClick();
-        Intent next = AppStart.nextStarted(home);
+    /** Taps the closed state's "choose store", which opens the choose-store screen. */
+    private static Intent chooseStore(HomeFragment closed) throws Exception {
+        closed.mStateView.findViewById(R.id.store_close_choose_tv).performClick();
+        Intent next = AppStart.nextStarted(closed.getActivity());
         assertEquals(ChooseStoreActivity.class.getName(), next.getComponent().getClassName());
+        return next;
+    }
+
+    @Test
+    public void aClosedOrBuildingStoreShowsItsStateAndTheClosedOneOffersChooseStore() throws Exception {
+        HomeFragment building = shutStore("store-cedar", "Cedar Shoes", HomeStateView.STATE_BUILDING);
+        assertEquals(View.VISIBLE, building.mStateView.buildingView.getVisibility());
+        assertEquals(View.GONE, building.mStateView.closedView.getVisibility());
+
+        HomeFragment closed = shutStore("store-quarry", "Quarry Lane", HomeStateView.STATE_CLOSED);
+        assertEquals("Quarry Lane is closed", ((TextView) closed.mStateView.findViewById(R.id.store_close_title_tv)).getText().toString());
+        chooseStore(closed);
+    }
+
+    /** The closed store's "choose store" screen lists the stub's stores; a tap opens Home on that store. */
+    @Test
+    public void chooseStoreListsTheStoresAndOpensHomeOnTheChosenOne() throws Exception {
+        Intent opened = chooseStore(shutStore("store-quarry", "Quarry Lane", HomeStateView.STATE_CLOSED));
+        ChooseStoreActivity screen = Robolectric.buildActivity(ChooseStoreActivity.class, opened).setup().get();
+        AppStart.settle();
+        StoreListFragment list = (StoreListFragment) screen.getSupportFragmentManager().findFragmentByTag(StoreListFragment.Companion.getTag());
+        List<StoreEntity> stores = ((StoreAdapter) list.viewBinding.storeListRcv.getAdapter()).stores;
+        assertTrue(stores.size() > 1);
+        StoreEntity chosen = stores.get(1);
+
+        list.viewBinding.storeListRcv.findViewHolderForAdapterPosition(1).itemView.performClick();
+        Intent home = AppStart.nextStarted(screen);
+        assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
+        assertEquals(chosen.getStoreId(), ((StoreParamsEntity) home.getParcelableExtra("store_params")).getStoreId());
     }
 }
