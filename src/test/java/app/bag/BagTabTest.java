@@ -17,8 +17,12 @@ import com.branebex.shopping.AppStart;
 import com.branebex.shopping.R;
 import com.branebex.shopping.views.address.CustomerInformationActivity;
 import com.branebex.shopping.views.home.HomeActivity;
+import com.branebex.shopping.views.home.bag.BagActivity;
 import com.branebex.shopping.views.home.bag.BagFragment;
 import com.branebex.shopping.views.home.bag.model.BagModel;
+import com.branebex.shopping.views.home.widget.DiscountCodeItemView;
+import com.branebex.shopping.views.product.ProductDetailActivity;
+import com.branebex.shopping.views.product.ProductDetailJobsTest;
 import com.branebex.shopping.views.product.presenter.ProductByIdMapper;
 
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
@@ -31,6 +35,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.function.BooleanSupplier;
 
 import app.book.convert.BookModelConverter;
+import app.checkout.CheckoutSteps;
 import app.core.data.db.bean.bag.BagV2Bean;
 import app.home.model.ProductEntity;
 import app.nav.tabs.mapper.StoreParamsEntity;
@@ -47,11 +52,11 @@ public class BagTabTest {
     private static final String STORE = "store-maple";
 
     private static HomeActivity launch(String storeId, String name, String type) throws Exception {
-        HomeActivity home = AppStart.launch(storeId, name, type, "shopify");
+        // Emptied before the start, so the bag tab loads it empty.
         BagModel.INSTANCE.setStoreDiscountCode(storeId, null);
         TaskPools.getDefaultExecutor().execute(() -> BagModel.INSTANCE.deleteBagBeanByStoreId(storeId));
         await(() -> BagModel.INSTANCE.getAllBagQuantity(storeId) == 0);
-        return home;
+        return AppStart.launch(storeId, name, type, "shopify");
     }
 
     /** Adds a variant as the product page does; stock, when given, is what the store had then, and all of it is added. */
@@ -194,5 +199,50 @@ public class BagTabTest {
         assertEquals(CustomerInformationActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(3, BagModel.INSTANCE.getAllBagQuantity("store-harbor"));
         await(() -> home.getTabDotNumber(2) == 3);
+    }
+
+    @Test
+    public void anEmptyBagShowsItsEmptyStateAndShopNowOpensTheStoresHome() throws Exception {
+        HomeActivity home = launch(STORE, "Maple Outfitters", "authorized");
+        openBagTab(home);
+        BagFragment bag = (BagFragment) home.fragmentMap.get(2);
+        assertTrue(bag.mStateView.isEmptyState());
+        assertEquals("Your bag is empty|Shop now|", texts(bag.mStateView, new StringBuilder()));
+
+        bag.mStateView.mBinding.emptyShoppingTv.performClick();
+        Intent next = AppStart.nextStarted(home);
+        assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(STORE, ((StoreParamsEntity) next.getParcelableExtra("store_params")).getStoreId());
+        assertEquals(0, next.getIntExtra("home_tab", -1));
+    }
+
+    @Test
+    public void aDiscountCodeTypedInTheBagIsCarriedIntoCheckout() throws Exception {
+        HomeActivity home = launch(STORE, "Maple Outfitters", "authorized");
+        addToBag(STORE, "p-maple-3", 0, null);
+        openBagTab(home);
+        BagFragment bag = (BagFragment) home.fragmentMap.get(2);
+        layOutAllRows(bag.mBagRv);
+        DiscountCodeItemView code = AppStart.find(bag.mBagRv, DiscountCodeItemView.class, view -> true);
+        code.performClick();
+        code.getInputEditText().setText("MAPLE10");
+
+        bag.mCheckoutTv.performClick();
+        Intent next = AppStart.nextStarted(home);
+        assertEquals(CustomerInformationActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("MAPLE10", next.getStringExtra("discount_code"));
+    }
+
+    @Test
+    public void theProductPagesBagIconOpensABagPageListingTheBag() throws Exception {
+        ProductDetailActivity detail = ProductDetailJobsTest.openFromHome();
+        CheckoutSteps.addToBag(STORE, "p-maple-2");
+        detail.findViewById(R.id.bag_fl).performClick();
+        BagActivity page = CheckoutSteps.follow(detail, BagActivity.class);
+        AppStart.settle();
+
+        BagFragment bag = (BagFragment) page.getSupportFragmentManager().findFragmentById(R.id.container);
+        assertEquals("$89.50|One size|One size|1|", texts(row(bag.mBagRv, "One size"), new StringBuilder()));
+        assertEquals("$89.50", bag.mTotalPriceTv.getText().toString());
     }
 }

@@ -25,6 +25,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.function.BooleanSupplier;
+
 import app.dorlerio.view.DorleRioFragment;
 import app.nav.tabs.mapper.StoreParamsEntity;
 import app.store.model.StoreManager;
@@ -76,6 +78,13 @@ public class SquareBagTest {
         return out.toString();
     }
 
+    /** Taps a button of the row that shows this text, and waits until the change is done. */
+    private static void tapInRow(RecyclerView list, String rowText, int buttonId, BooleanSupplier done) throws InterruptedException {
+        row(list, rowText).findViewById(buttonId).performClick();
+        await(done);
+        AppStart.settle();
+    }
+
     @Test
     public void itemsOfTwoStoresAppearUnderTwoStoreTitlesWithTheirTotals() throws Exception {
         HomeActivity[] home = new HomeActivity[1];
@@ -91,9 +100,7 @@ public class SquareBagTest {
         HomeActivity[] home = new HomeActivity[1];
         RecyclerView list = openBagOfTwoStores(home);
         int badge = home[0].getTabDotNumber(2);
-        row(list, "$45.00|L|").findViewById(R.id.delete_fl).performClick();
-        await(() -> BagModel.INSTANCE.getAllBagQuantity("store-maple") == 0);
-        AppStart.settle();
+        tapInRow(list, "$45.00|L|", R.id.delete_fl, () -> BagModel.INSTANCE.getAllBagQuantity("store-maple") == 0);
         assertNull(row(list, "Maple Outfitters|"));
         assertNotNull(row(list, "Harbor Coffee|"));
         assertEquals(badge - 1, home[0].getTabDotNumber(2));
@@ -113,5 +120,16 @@ public class SquareBagTest {
         assertEquals(CustomerInformationActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("store-harbor", ((StoreParamsEntity) next.getParcelableExtra("store_params")).getStoreId());
         assertEquals("HARBOR5", next.getStringExtra("discount_code"));
+    }
+
+    @Test
+    public void changingAQuantityChangesTheStoresTotalAndTheBadge() throws Exception {
+        HomeActivity[] home = new HomeActivity[1];
+        RecyclerView list = openBagOfTwoStores(home);
+        int badge = home[0].getTabDotNumber(2);
+        tapInRow(list, "$14.00|250 g|", R.id.quantity_add_iv, () -> home[0].getTabDotNumber(2) == badge + 1);
+        assertEquals("Harbor Coffee|$49.00|Steel|Steel|1|$14.00|250 g|250 g|2|Code title|Checkout|$77.00|",
+                group(list, "Harbor Coffee"));
+        assertEquals(3, BagModel.INSTANCE.getAllBagQuantity("store-harbor"));
     }
 }

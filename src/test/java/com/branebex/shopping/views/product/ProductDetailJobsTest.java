@@ -70,7 +70,7 @@ public class ProductDetailJobsTest {
     }
 
     /** Taps the Linen Shirt in the Home tab's grid and starts the detail it opens. */
-    private static ProductDetailActivity openFromHome() throws Exception {
+    public static ProductDetailActivity openFromHome() throws Exception {
         HomeActivity home = AppStart.launch("store-maple", "Maple Outfitters", "authorized", "shopify");
         HomeFragment tab = (HomeFragment) home.fragmentMap.get(0);
         RecyclerView grid = tab.getView().findViewById(R.id.home_products_rcv);
