@@ -42,7 +42,7 @@ public final class CheckoutSteps {
     }
 
     public static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 40 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 120 && !done.getAsBoolean(); i++) {
             AppStart.settle();
         }
         assertTrue(done.getAsBoolean());

@@ -3,10 +3,8 @@ package app.order;
 import static app.checkout.CheckoutSteps.await;
 import static com.branebex.shopping.AppStart.find;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.view.View;
 import android.widget.TextView;
 
@@ -20,13 +18,13 @@ import com.branebex.shopping.views.home.order.OrderActivity;
 import com.branebex.shopping.views.home.order.OrderDetailActivity;
 import com.branebex.shopping.views.web.ProductWebViewActivity;
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.net.URL;
 import java.util.Scanner;
@@ -146,8 +144,7 @@ public class OrderJobsTest {
 
     /**
      * A store the backend cannot read: its checkout page runs the order script fetched at the start, the order the script
-     * reads from the page is recorded and empties the bag, and the orders screen lists it; as the store has not numbered
-     * it yet, its tips icon opens the note that tells why.
+     * reads from the page is recorded and empties the bag, and the orders screen lists it with the number the store gave.
      */
     @Test
     public void orderScriptCapturesTheOrderOfAStoreTheBackendCannotRead() throws Exception {
@@ -156,12 +153,15 @@ public class OrderJobsTest {
         await(() -> OrderManager.getInstance().getScriptContent() != null);
         String url = CheckoutSteps.pay(page);
         assertEquals(OrderManager.getInstance().getScriptContent(), shadowOf(page.webView).getLastEvaluatedJavascript());
-        // What the script answers on the store's order page (no script engine runs under Robolectric).
-        String orderId = url.substring(url.lastIndexOf('/') + 1);
-        String read = "{\"token\":\"" + orderId + "\",\"order_id\":\"" + orderId + "\",\"currency_code\":\"USD\","
-                + "\"total_amount\":\"14.00\",\"products\":[{\"title\":\"Ethiopia Yirgacheffe\",\"image_url\":\"\",\"quantity\":1,"
-                + "\"currency_code\":\"USD\",\"price\":\"14.00\"}]}";
-        shadowOf(page.webView).getLastEvaluatedJavascriptCallback().onReceiveValue(new Gson().toJson(read));
+        // What the script answers on the store's order page, the page's own order object (no script
+        // engine runs under Robolectric).
+        String thankYou;
+        try (Scanner scanner = new Scanner(new URL(url + "/thank_you").openStream(), "UTF-8")) {
+            thankYou = scanner.useDelimiter("\\A").next();
+        }
+        JsonObject read = JsonParser.parseString(thankYou.substring(thankYou.indexOf("checkout: ") + "checkout: ".length(),
+                thankYou.lastIndexOf("};</script>"))).getAsJsonObject();
+        shadowOf(page.webView).getLastEvaluatedJavascriptCallback().onReceiveValue(new Gson().toJson(read.toString()));
         await(() -> recorded(url) != null);
         await(() -> BagModel.INSTANCE.getAllBagQuantity("store-harbor") == 0);
 
@@ -169,13 +169,7 @@ public class OrderJobsTest {
         View row = firstRow(orders);
         assertEquals("Harbor Coffee", text(row, R.id.store_name_tv));
         assertEquals("$14.00", text(row, R.id.total_price_tv));
-        assertEquals(View.VISIBLE, row.findViewById(R.id.order_tips_iv).getVisibility());
-        row.findViewById(R.id.order_tips_iv).performClick();
-        AppStart.settle();
-        Dialog note = ShadowDialog.getLatestDialog();
-        assertEquals(orders.getString(R.string.order_no_number_content_text), ((TextView) note.findViewById(R.id.content_tv)).getText().toString());
-        note.findViewById(R.id.ok_tv).performClick();
-        AppStart.settle();
-        assertFalse(note.isShowing());
+        assertEquals("Order #" + read.get("order_number").getAsString(), text(row, R.id.order_number_tv));
+        assertEquals(View.GONE, row.findViewById(R.id.order_tips_iv).getVisibility());
     }
 }
