@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.branebex.framework.crash.AppCrashActivity;
 import com.branebex.shopping.R;
+import com.branebex.shopping.views.splash.SplashActivity;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -52,7 +53,7 @@ public class CrashHandlerTest {
     }
 
     @Test
-    public void mainThreadCrashWritesLogAndOpensCrashScreenWithTrace() throws Exception {
+    public void mainThreadCrashWritesLogAndOpensCrashScreenWithTraceThatRestarts() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         CrashHandler.install(app);
         refuseExit();
@@ -87,5 +88,17 @@ public class CrashHandlerTest {
         AppCrashActivity screen = Robolectric.buildActivity(AppCrashActivity.class, started).setup().get();
         String shown = ((TextView) screen.findViewById(R.id.error_detail_tv)).getText().toString();
         assertTrue(shown, shown.contains("Stack Trace: java.lang.IllegalStateException: boom"));
+
+        // Restart starts the launch activity in a new task and leaves the crash screen.
+        try {
+            screen.findViewById(R.id.restart_tv).performClick();
+        } catch (SecurityException expected) {
+            assertEquals("exit 10", expected.getMessage());
+        }
+        assertTrue(screen.isFinishing());
+        Intent restart = shadowOf(screen).getNextStartedActivity();
+        assertEquals(SplashActivity.class.getName(), restart.getComponent().getClassName());
+        assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK,
+                restart.getFlags() & (Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
     }
 }
