@@ -5,6 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
 
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -12,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.branebex.shopping.AppStart;
 import com.branebex.shopping.views.home.HomeActivity;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -24,7 +28,8 @@ import app.favourite.list.FavouriteListFragment;
 
 /**
  * The favourites tab from the app's start: products favourited in two visited stores show under
- * their stores' headers, and the selected ones are removed from the list and the database.
+ * their stores' headers, and the selected ones are removed from the list and the database; the list
+ * comes 30 favourites a page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FavouritesTabTest {
@@ -75,5 +80,31 @@ public class FavouritesTabTest {
         assertNull(favourites.findFavoriteByKey("store-maple", "7005"));
         assertNull(favourites.findFavoriteByKey("store-harbor", "8002"));
         assertNotNull(favourites.findFavoriteByKey("store-maple", "7004"));
+    }
+
+    @Test
+    public void theListShowsThirtyFavouritesAPageAndLoadsTheRestOnLoadMore() throws Exception {
+        HomeActivity home = AppStart.launch("store-cedar", "Cedar Shoes", "authorized", "shopify");
+        FavoriteCache favourites = FavoriteCache.INSTANCE;
+        try {
+            for (int i = 1; i <= 35; i++) {
+                favourites.addFavorite("store-cedar", "p-cedar-fav-" + i, "96" + i, true, "Boot " + i, "", "1", "USD", "", "");
+            }
+            AppStart.tab(home, 3).performClick();
+            AppStart.settle();
+            FavouriteListFragment fragment = (FavouriteListFragment) home.fragmentMap.get(3);
+            FavoriteProductAdapter adapter = (FavoriteProductAdapter) fragment.viewBinding.listRcv.getAdapter();
+            // The current store comes first, so the first page is 30 of its 35 favourites.
+            assertEquals(30, rows(adapter).stream().filter(id -> id.startsWith("p-cedar-fav-")).count());
+
+            assertTrue(fragment.viewBinding.refreshLayout.autoLoadMore());
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            AppStart.settle();
+            assertEquals(35, rows(adapter).stream().filter(id -> id.startsWith("p-cedar-fav-")).count());
+        } finally {
+            for (int i = 1; i <= 35; i++) {
+                favourites.removeFavoriteByKey("store-cedar", "96" + i);
+            }
+        }
     }
 }
