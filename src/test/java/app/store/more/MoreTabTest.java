@@ -34,6 +34,13 @@ import java.time.Duration;
  */
 @RunWith(RobolectricTestRunner.class)
 public class MoreTabTest {
+    /** The More tab (the last) of the given home, tapped. */
+    private static MoreFragment openMore(HomeActivity home) throws InterruptedException {
+        AppStart.tab(home, 4).performClick();
+        AppStart.settle();
+        return (MoreFragment) home.fragmentMap.get(4);
+    }
+
     @Test
     public void navigationBarSwitchesTabs() throws Exception {
         HomeActivity home = AppStart.launch("store-birch", "Birch Trail Supply", "authorized", "shopify");
@@ -56,9 +63,7 @@ public class MoreTabTest {
     @Test
     public void moreTabShowsTheStoreAndSharesALinkWithItsId() throws Exception {
         HomeActivity home = AppStart.launch("store-birch", "Birch Trail Supply", "authorized", "shopify");
-        AppStart.tab(home, 4).performClick();
-        AppStart.settle();
-        MoreFragment more = (MoreFragment) home.fragmentMap.get(4);
+        MoreFragment more = openMore(home);
         assertTrue(more.isVisible());
         assertEquals("Birch Trail Supply", more.viewBinding.moreNameTv.getText().toString());
         assertEquals(2, more.viewBinding.storeSocialView.getAdapter().getItemCount());
@@ -75,9 +80,7 @@ public class MoreTabTest {
     @Test
     public void theDescriptionsMoreOpensTheStoreHeaderWhoseSocialAccountsOpenAndBackCloses() throws Exception {
         HomeActivity home = AppStart.launch("store-birch", "Birch Trail Supply", "authorized", "shopify");
-        AppStart.tab(home, 4).performClick();
-        AppStart.settle();
-        MoreFragment more = (MoreFragment) home.fragmentMap.get(4);
+        MoreFragment more = openMore(home);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         assertTrue(more.viewBinding.moreDetailTv.getSuffixShowed());
         ViewGroup content = home.findViewById(android.R.id.content);
@@ -105,9 +108,7 @@ public class MoreTabTest {
     @Test
     public void contactRowsDialAndMailTheStore() throws Exception {
         HomeActivity home = AppStart.launch("store-maple", "Maple Outfitters", "authorized", "shopify");
-        AppStart.tab(home, 4).performClick();
-        AppStart.settle();
-        MoreFragment more = (MoreFragment) home.fragmentMap.get(4);
+        MoreFragment more = openMore(home);
         assertTrue(more.viewBinding.moreCallTv.isShown());
         more.viewBinding.moreCallTv.performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
