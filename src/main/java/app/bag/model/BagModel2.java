@@ -167,7 +167,7 @@ public class BagModel2 extends BagRepository{
         if (!NullSafe.allNotEmpty(storeId)){
             return;
         }
-        getDao().deleteBagsByStore(storeId);
+        getDataRepository().deleteBagsByStore(storeId);
         setBagCount(0);
     }
 
@@ -245,7 +245,7 @@ public class BagModel2 extends BagRepository{
             public void doWork() {
                 //把自由数据更新到硬盘上
                 refreshBagCounts(storeId);
-                List<BagV2Bean> bagV2Beans = getDao().getSyncBags(storeId);
+                List<BagV2Bean> bagV2Beans = getDataRepository().getSyncBags(storeId);
                 processItems(bagV2Beans, callback);
             }
         }).priority(0).execute();
@@ -265,7 +265,7 @@ public class BagModel2 extends BagRepository{
             public void doWork() {
                 HttpHelper.clearCookies();
 
-                List<BagV2Bean> p0 = getDao().getBagsByStore(storeId);
+                List<BagV2Bean> p0 = getDataRepository().getBagsByStore(storeId);
                 int count = 0;
                 if (p0 != null){
                     if (p0.size() > 0){
@@ -398,7 +398,7 @@ public class BagModel2 extends BagRepository{
         item.setServerQuantity(newv);
         item.setLocalQuantity(oldv > 1 ? oldv - 1 : 0);
 
-        getDao().updateBag(item);
+        getDataRepository().updateBag(item);
     }
 
     /**
@@ -416,7 +416,7 @@ public class BagModel2 extends BagRepository{
 
         int oldv = item.getLocalQuantity();
         item.setLocalQuantity(oldv > 1 ? oldv - 1 : 0);
-        getDao().updateBag(item);
+        getDataRepository().updateBag(item);
     }
 
     private void incrementCount(){
@@ -430,7 +430,7 @@ public class BagModel2 extends BagRepository{
         int oldv = item.getServerQuantity();
         item.setServerQuantity(item.getLocalQuantity() + oldv);
         item.setLocalQuantity(0);
-        getDao().updateBag(item);
+        getDataRepository().updateBag(item);
     }
 
     /**
@@ -438,7 +438,7 @@ public class BagModel2 extends BagRepository{
      * @param storeId
      */
     private void refreshBagCounts(@NonNull String storeId){
-        List<BagV2Bean> shopifys = getDao().getShopifyBags(storeId);
+        List<BagV2Bean> shopifys = getDataRepository().getShopifyBags(storeId);
         for(BagV2Bean item : shopifys){
             if (item == null){
                 continue;
@@ -447,7 +447,7 @@ public class BagModel2 extends BagRepository{
             item.setLocalQuantity(item.getLocalQuantity() + oldCount);//数量以本地的为准
             item.setServerQuantity(0);
         }
-        getDao().updateBags(shopifys);
+        getDataRepository().updateBags(shopifys);
     }
 
 
@@ -523,7 +523,7 @@ public class BagModel2 extends BagRepository{
             clearBag(storeId);
             return;
         }
-        List<BagV2Bean> tmp = getDao().getBagsByStore(storeId);
+        List<BagV2Bean> tmp = getDataRepository().getBagsByStore(storeId);
         LinkedList<BagV2Bean> newdata = new LinkedList<>();
         boolean found;
         int newQuantity = 0;
@@ -571,7 +571,7 @@ public class BagModel2 extends BagRepository{
 
         }
 
-        getDao().updateBags(newdata);
+        getDataRepository().updateBags(newdata);
         setBagCount(newQuantity);
 
     }

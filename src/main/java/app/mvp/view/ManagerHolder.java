@@ -48,11 +48,6 @@ public abstract class ManagerHolder {
         return getDataRepository();
     }
 
-    /** The same as getDataRepository, as the bag sync (BagModel2) names it. */
-    public DbHelper getDao() {
-        return getDataRepository();
-    }
-
     /**
      * Get SharedPreferencesHelper instance, created on first use.
      *
