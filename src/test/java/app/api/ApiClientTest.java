@@ -27,7 +27,9 @@ import app.base.BaseApplication;
 import app.cart.model.StoreData;
 import app.cart.model.StoreVariants;
 import app.cart.model.Variant;
+import app.db.bean.order.Order;
 import app.db.bean.order.Shipment;
+import app.order.report.OrderConverter;
 import app.devices.request.DeviceRequest;
 import app.devices.response.Device;
 import app.network.HttpHelper;
@@ -132,18 +134,19 @@ public class ApiClientTest {
 
     @Test
     public void unauthorizedOrderRecordIsReportedAsADeviceOrder() throws Exception {
-        // Filled the way OrderConverter fills the record from an order that ProductWebPresenter saved.
-        Shipment record = new Shipment();
-        record.setRecipientName("store-harbor");
-        record.setRecipientPhone("unauthorized");
-        record.setCity("app");
-        record.setCarrierName("token-1");
-        record.setCountryCode(backend + "/site/store-harbor/checkouts/token-1");
-        record.setState("order-7");
-        record.setStreet("1007");
-        record.setTrackingUrl("25.00");
-        record.setNotes("USD");
-        record.setWeight(1700000000000L);
+        // Saved the way ProductWebPresenter saves an order the script read, then made a record by OrderConverter.
+        Order order = new Order();
+        order.setCustomerName("store-harbor");
+        order.setCustomerCode("unauthorized");
+        order.setSource("app");
+        order.setAddress("token-1");
+        order.setPhone(backend + "/site/store-harbor/checkouts/token-1");
+        order.setStatus("order-7");
+        order.setNote("1007");
+        order.setReference("25.00");
+        order.setChannel("USD");
+        order.setCreatedAt(1700000000000L);
+        Shipment record = OrderConverter.toOrderEntity(order);
 
         OrderReportParams params = OrderReportParams.fromBean("device-1", record);
         assertEquals("1007", params.order.orderNumber);

@@ -27,6 +27,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.net.URL;
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import java.util.Scanner;
 
 import app.checkout.CheckoutSteps;
@@ -75,18 +80,22 @@ public class OrderJobsTest {
         return false;
     }
 
-    /** How many reports of the checkout the stub backend holds for this device. */
-    private static int reports(String token) throws Exception {
+    /** The reports of the checkout that the stub backend holds for this device. */
+    private static List<JsonObject> reports(String token) {
         String body;
         try (Scanner scanner = new Scanner(new URL(TestBackend.baseUrl() + "/shopping/v1/orders?device_id="
                 + AppInfoPreferences.getDeviceId()).openStream(), "UTF-8").useDelimiter("\\A")) {
             body = scanner.next();
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
         }
-        int count = 0;
+        List<JsonObject> found = new ArrayList<>();
         for (JsonElement report : JsonParser.parseString(body).getAsJsonObject().getAsJsonObject("data").getAsJsonArray("orders")) {
-            count += token.equals(report.getAsJsonObject().get("checkout_token").getAsString()) ? 1 : 0;
+            if (token.equals(report.getAsJsonObject().get("checkout_token").getAsString())) {
+                found.add(report.getAsJsonObject());
+            }
         }
-        return count;
+        return found;
     }
 
     /** More → my orders: the orders screen, once it lists an order. */
@@ -132,14 +141,14 @@ public class OrderJobsTest {
         await(() -> recorded(url) != null);
         Order order = recorded(url);
         await(() -> !AppInfoPreferences.getDeviceId().isEmpty() && !unreported(order));
-        assertEquals(1, reports(order.getAddress()));
+        assertEquals(1, reports(order.getAddress()).size());
 
         // Reported again (as after a lost answer): the backend answers 409, and the row is done with.
         DbHelper.getInstance().insertShipment(OrderConverter.toOrderEntity(order));
         assertEquals(true, unreported(order));
         OrderReporter.startReportOrder(false);
         await(() -> !unreported(order));
-        assertEquals(1, reports(order.getAddress()));
+        assertEquals(1, reports(order.getAddress()).size());
     }
 
     /**
@@ -171,5 +180,10 @@ public class OrderJobsTest {
         assertEquals("$14.00", text(row, R.id.total_price_tv));
         assertEquals("Order #" + read.get("order_number").getAsString(), text(row, R.id.order_number_tv));
         assertEquals(View.GONE, row.findViewById(R.id.order_tips_iv).getVisibility());
+        await(() -> !reports(recorded(url).getAddress()).isEmpty());
+        JsonObject reported = reports(recorded(url).getAddress()).get(0).getAsJsonObject("order");
+        assertEquals(Arrays.asList(read.get("order_number").getAsString(), read.get("total_amount").getAsString(),
+                read.get("currency_code").getAsString()), Arrays.asList(reported.get("order_number").getAsString(),
+                reported.get("total_price").getAsString(), reported.get("currency").getAsString()));
     }
 }

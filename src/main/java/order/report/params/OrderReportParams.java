@@ -201,39 +201,39 @@ public final class OrderReportParams {
             if (Intrinsics.areEqual(bean.getRecipientPhone(), "unauthorized")) {
                 // Missing text fields become "", so the non-null checks in OrderData never fire
                 // for them.
-                final String rawOrderId = bean.getState();
+                final String rawOrderId = bean.getOrderId();
                 String orderId = rawOrderId != null ? rawOrderId : "";
-                final String rawOrderNumber = bean.getStreet();
+                final String rawOrderNumber = bean.getOrderNumber();
 
                 String orderNumber = rawOrderNumber != null ? rawOrderNumber : "";
 
-                final String rawTotalPrice = bean.getTrackingUrl();
+                final String rawTotalPrice = bean.getTotalPrice();
 
                 String totalPrice = rawTotalPrice != null ? rawTotalPrice : "";
 
-                final String rawCurrency = bean.getNotes();
+                final String rawCurrency = bean.getCurrency();
 
                 String currency = rawCurrency != null ? rawCurrency : "";
 
                 // orderTime has no fallback. If formatIso returns null, the next check throws
                 // instead of producing a report.
-                String orderTime = DateUtils.formatIso(bean.getWeight());
+                String orderTime = DateUtils.formatIso(bean.getOrderTime());
                 Intrinsics.checkNotNullExpressionValue(orderTime, "LocaleTimeUtils.parseTim\u2026601String(bean.orderTime)");
 
-                final String rawOrderUrl = bean.getCountryCode();
+                final String rawOrderUrl = bean.getOrderUrl();
                 String orderUrl = rawOrderUrl != null ? rawOrderUrl : "";
 
                 orderData = new OrderData(orderId, orderNumber, totalPrice, currency, orderTime, orderUrl);
             }
             // checkout token
-            final String rawCheckoutToken = bean.getCarrierName();
+            final String rawCheckoutToken = bean.getCheckoutToken();
             // A missing checkout token, store id or source is sent as an empty string rather than
             // dropped.
             String checkoutToken = rawCheckoutToken != null ? rawCheckoutToken : "";
             // store id
-            final String rawStoreId = bean.getRecipientName();
+            final String rawStoreId = bean.getStoreId();
             String storeId = rawStoreId != null ? rawStoreId : "";
-            final String rawSource = bean.getCity();
+            final String rawSource = bean.getSource();
             final String source = rawSource != null ? rawSource : "";
             return new OrderReportParams(deviceId, checkoutToken, storeId, source, orderData);
         }
