@@ -132,8 +132,8 @@ public class BagTabTest {
 
         BagFragment bag = (BagFragment) home.fragmentMap.get(2);
         assertTrue(bag.isVisible());
-        assertEquals("$89.50|One size|One size|1|", texts(row(bag.mBagRv, "One size"), new StringBuilder()));
-        assertEquals("$39.00|$29.00|S|S|1|", texts(row(bag.mBagRv, "$29.00"), new StringBuilder()));
+        assertEquals("$89.50|Rain Jacket|One size|1|", texts(row(bag.mBagRv, "One size"), new StringBuilder()));
+        assertEquals("$39.00|$29.00|Linen Shirt|S|1|", texts(row(bag.mBagRv, "$29.00"), new StringBuilder()));
         assertEquals("$118.50", bag.mTotalPriceTv.getText().toString());
         assertEquals(2, home.getTabDotNumber(2));
     }
@@ -148,7 +148,7 @@ public class BagTabTest {
 
         row(bag.mBagRv, "Grey").findViewById(R.id.quantity_add_iv).performClick();
         await(() -> home.getTabDotNumber(2) == 3);
-        assertEquals("$19.00|Grey|Grey|2|", texts(row(bag.mBagRv, "Grey"), new StringBuilder()));
+        assertEquals("$19.00|Wool Beanie|Grey|2|", texts(row(bag.mBagRv, "Grey"), new StringBuilder()));
         assertEquals("$83.00", bag.mTotalPriceTv.getText().toString());
 
         row(bag.mBagRv, "$45.00").findViewById(R.id.right_delete_fl).performClick();
@@ -242,7 +242,7 @@ public class BagTabTest {
         AppStart.settle();
 
         BagFragment bag = (BagFragment) page.getSupportFragmentManager().findFragmentById(R.id.container);
-        assertEquals("$89.50|One size|One size|1|", texts(row(bag.mBagRv, "One size"), new StringBuilder()));
+        assertEquals("$89.50|Rain Jacket|One size|1|", texts(row(bag.mBagRv, "One size"), new StringBuilder()));
         assertEquals("$89.50", bag.mTotalPriceTv.getText().toString());
     }
 }

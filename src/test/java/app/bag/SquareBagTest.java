@@ -89,9 +89,9 @@ public class SquareBagTest {
     public void itemsOfTwoStoresAppearUnderTwoStoreTitlesWithTheirTotals() throws Exception {
         HomeActivity[] home = new HomeActivity[1];
         RecyclerView list = openBagOfTwoStores(home);
-        assertEquals("Harbor Coffee|$49.00|Steel|Steel|1|$14.00|250 g|250 g|1|Code title|Checkout|$63.00|",
+        assertEquals("Harbor Coffee|$49.00|Pour-over Kettle|Steel|1|$14.00|Ethiopia Yirgacheffe|250 g|1|Code title|Checkout|$63.00|",
                 group(list, "Harbor Coffee"));
-        assertEquals("Maple Outfitters|$45.00|L|L|1|Code title|Checkout|$45.00|", group(list, "Maple Outfitters"));
+        assertEquals("Maple Outfitters|$45.00|Flannel Shirt|L|1|Code title|Checkout|$45.00|", group(list, "Maple Outfitters"));
         assertTrue(home[0].getTabDotNumber(2) >= 3);
     }
 
@@ -100,7 +100,7 @@ public class SquareBagTest {
         HomeActivity[] home = new HomeActivity[1];
         RecyclerView list = openBagOfTwoStores(home);
         int badge = home[0].getTabDotNumber(2);
-        tapInRow(list, "$45.00|L|", R.id.delete_fl, () -> BagModel.INSTANCE.getAllBagQuantity("store-maple") == 0);
+        tapInRow(list, "$45.00|Flannel Shirt|", R.id.delete_fl, () -> BagModel.INSTANCE.getAllBagQuantity("store-maple") == 0);
         assertNull(row(list, "Maple Outfitters|"));
         assertNotNull(row(list, "Harbor Coffee|"));
         assertEquals(badge - 1, home[0].getTabDotNumber(2));
@@ -127,8 +127,8 @@ public class SquareBagTest {
         HomeActivity[] home = new HomeActivity[1];
         RecyclerView list = openBagOfTwoStores(home);
         int badge = home[0].getTabDotNumber(2);
-        tapInRow(list, "$14.00|250 g|", R.id.quantity_add_iv, () -> home[0].getTabDotNumber(2) == badge + 1);
-        assertEquals("Harbor Coffee|$49.00|Steel|Steel|1|$14.00|250 g|250 g|2|Code title|Checkout|$77.00|",
+        tapInRow(list, "$14.00|Ethiopia Yirgacheffe|", R.id.quantity_add_iv, () -> home[0].getTabDotNumber(2) == badge + 1);
+        assertEquals("Harbor Coffee|$49.00|Pour-over Kettle|Steel|1|$14.00|Ethiopia Yirgacheffe|250 g|2|Code title|Checkout|$77.00|",
                 group(list, "Harbor Coffee"));
         assertEquals(3, BagModel.INSTANCE.getAllBagQuantity("store-harbor"));
     }

@@ -209,7 +209,7 @@ public class BagModel extends ManagerHolder {
             saveProduct(productBean, variantBean);
             long now = System.currentTimeMillis();
             if (isNew) {
-                bean = new BagV2Bean(null, storeId, variantBean.getBarcode(), variantBean.getCode(), variantBean.getLabel(),
+                bean = new BagV2Bean(null, storeId, productBean.getBrand(), variantBean.getCode(), variantBean.getLabel(),
                         productBean.getProductCode(), productBean.getName(), variantBean.getSize(), newQuantity, 0, now, now);
                 getDataRepository().saveOrUpdateBagItem(bean);
                 EventBusHelper.post(new NewBagAddedEvent(eventSource, storeId, bean.getVariantExternalId(), newQuantity));

@@ -77,10 +77,18 @@ public class BagPresenter extends BaseMvpPresenter<IBagContract.BagView> {
             ids.add(bean.getVariantId() == null ? "" : bean.getVariantId());
             List<VariantBean> variants = mBagModel.getVariantBeanList(ids);
             if (!variants.isEmpty()) {
-                items.add(BagProductMapper.createBagEntity(variants.get(0), bean));
+                items.add(bagRow(variants.get(0), bean));
             }
         }
         return items;
+    }
+
+    /** A bag row of the variant, its product titled with the product's name (the row's name), as BagAdapter shows it. */
+    @NonNull
+    private static BagItem bagRow(@NonNull VariantBean variantBean, @NonNull BagV2Bean bean) {
+        BagItem item = BagProductMapper.createBagEntity(variantBean, bean);
+        item.getProduct().title = item.getName();
+        return item;
     }
 
     /** Shows the store's bag as stored. */
@@ -204,7 +212,7 @@ public class BagPresenter extends BaseMvpPresenter<IBagContract.BagView> {
         addDisposable(mBagModel.addBagBean(storeId, null, productBean, variantBean, 1, this, new BagModel.AddBagCallback() {
             @Override
             public void onResult(boolean isNewAdded, @NonNull BagV2Bean bagBean) {
-                getView().onBagItemAdded(BagProductMapper.createBagEntity(variantBean, bagBean));
+                getView().onBagItemAdded(bagRow(variantBean, bagBean));
             }
 
             @Override

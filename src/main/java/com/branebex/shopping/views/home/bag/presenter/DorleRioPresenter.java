@@ -902,6 +902,8 @@ public final class DorleRioPresenter extends DorleRioContract.AbsDorleRioPresent
     String productExternalId = bagBean.getProductExternalId();
     Intrinsics.checkNotNullExpressionValue(productExternalId, "bagBean.productExternalId");
     int quantity = bagBean.getQuantity();
+    // The row shows the variant's sku as the product's name: it carries the row's name.
+    variantEntity.setSku(bagBean.getName());
     return new BagProductEntity(storeId, productId, productExternalId, variantEntity, quantity);
   }
 
