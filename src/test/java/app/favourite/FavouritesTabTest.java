@@ -4,16 +4,20 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.branebex.shopping.AppStart;
+import com.branebex.shopping.R;
 import com.branebex.shopping.views.home.HomeActivity;
+import com.branebex.shopping.views.product.ProductDetailActivity;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -21,10 +25,13 @@ import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import app.favorites.store.FavoriteCache;
 import app.favourite.list.FavouriteListFragment;
+import app.nav.tabs.mapper.TabUtilsKt;
 
 /**
  * The favourites tab from the app's start: products favourited in two visited stores show under
@@ -105,6 +112,37 @@ public class FavouritesTabTest {
             for (int i = 1; i <= 35; i++) {
                 favourites.removeFavoriteByKey("store-cedar", "96" + i);
             }
+        }
+    }
+
+    @Test
+    public void leavingTheProductPageOfAnotherStoresFavouriteOpensThatStoresFavouritesOnTheOneHome() throws Exception {
+        AppStart.launch("store-harbor", "Harbor Coffee", "unauthorized", "shopify");
+        HomeActivity home = AppStart.launch("store-maple", "Maple Outfitters", "authorized", "shopify");
+        FavoriteCache favourites = FavoriteCache.INSTANCE;
+        favourites.addFavorite("store-harbor", "p-harbor-2", "8002", true, "Colombia Huila", "", "1", "USD", "", "");
+        try {
+            AppStart.tab(home, 3).performClick();
+            AppStart.settle();
+            RecyclerView list = ((FavouriteListFragment) home.fragmentMap.get(3)).viewBinding.listRcv;
+            FavoriteProductAdapter adapter = (FavoriteProductAdapter) list.getAdapter();
+            for (int i = 0; i < 10 && !rows(adapter).contains("p-harbor-2"); i++) {
+                AppStart.settle();
+            }
+            list.findViewHolderForAdapterPosition(rows(adapter).indexOf("p-harbor-2")).itemView.performClick();
+            ShadowDialog.getLatestDialog().findViewById(R.id.dialog_positive_tv).performClick();
+            Intent next = AppStart.nextStarted(home);
+            assertEquals(ProductDetailActivity.class.getName(), next.getComponent().getClassName());
+            ProductDetailActivity page = Robolectric.buildActivity(ProductDetailActivity.class, next).setup().get();
+            AppStart.settle();
+
+            page.findViewById(R.id.title_close_fl).performClick();
+            assertTrue(page.isFinishing());
+            assertSame(home, AppStart.deliverToHome(AppStart.nextStarted(page)));
+            assertEquals("store-harbor", home.store.getStoreId());
+            assertEquals(TabUtilsKt.getFavouriteTabIndex(home.store), home.fragmentIndex);
+        } finally {
+            favourites.removeFavoriteByKey("store-harbor", "8002");
         }
     }
 }

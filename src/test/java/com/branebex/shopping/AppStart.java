@@ -85,6 +85,20 @@ public final class AppStart {
         return home;
     }
 
+    /**
+     * Hands an intent that starts the home to the running home, as Android does for a singleTask
+     * activity (the manifest's launch mode of the home, checked here).
+     */
+    public static HomeActivity deliverToHome(Intent next) throws Exception {
+        assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
+        Application app = RuntimeEnvironment.getApplication();
+        assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK, app.getPackageManager().getActivityInfo(next.getComponent(), 0).launchMode);
+        ActivityController<HomeActivity> home = started.get(started.size() - 1);
+        home.newIntent(next);
+        settle();
+        return home.get();
+    }
+
     /** An app on the device whose activity takes the given intent (a mail app, a browser, the Play Store). */
     public static void installApp(Activity activity, Intent intent, String packageName) {
         ResolveInfo app = new ResolveInfo();

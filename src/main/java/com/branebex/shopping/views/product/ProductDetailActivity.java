@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
+import com.branebex.shopping.views.home.HomeActivity;
 import com.branebex.shopping.views.home.bag.BagActivity;
 import com.branebex.shopping.views.image.ImagePreviewerActivity;
 import com.branebex.shopping.views.product.contract.ProductDetailContract;
@@ -79,16 +80,16 @@ public final class ProductDetailActivity
 
     public static void startWithVariant(Activity activity, StoreParamsEntity store, @Nullable StoreEntity storeEntity,
                                         ProductEntity product, @Nullable String variantId) {
-        open(activity, store, storeEntity, product, product.getName(), variantId, false);
+        open(activity, store, storeEntity, product, product.getName(), variantId, false, false);
     }
 
     public static void startWithProductId(Activity activity, StoreParamsEntity store, String productId) {
-        open(activity, store, null, null, productId, null, false);
+        open(activity, store, null, null, productId, null, false, false);
     }
 
     public static void startWithProductId(Activity activity, StoreParamsEntity store, @Nullable StoreEntity storeEntity,
                                           String productId, @Nullable String variantId) {
-        open(activity, store, storeEntity, null, productId, variantId, false);
+        open(activity, store, storeEntity, null, productId, variantId, false, false);
     }
 
     /**
@@ -96,7 +97,8 @@ public final class ProductDetailActivity
      * opens in that store, and the square store is passed on as square_store.
      */
     private static void open(@Nullable Activity activity, @Nullable StoreParamsEntity store, @Nullable StoreEntity storeEntity,
-                             @Nullable ProductEntity product, String productId, @Nullable String variantId, boolean fromFavList) {
+                             @Nullable ProductEntity product, String productId, @Nullable String variantId, boolean fromPush,
+                             boolean fromFavList) {
         if (activity == null || store == null) {
             return;
         }
@@ -112,6 +114,7 @@ public final class ProductDetailActivity
         }
         intent.putExtra("key_product_id", productId);
         intent.putExtra("key_variant_id", variantId);
+        intent.putExtra("from_push", fromPush);
         intent.putExtra("from_fav_list", fromFavList);
         activity.startActivity(intent);
     }
@@ -139,8 +142,21 @@ public final class ProductDetailActivity
 
         public final void launchForStore(Activity activity, StoreParamsEntity store, String productId,
                                          @Nullable String variantId, boolean isDifferentStore, boolean fromFavList) {
-            open(activity, store, null, null, productId, variantId, fromFavList);
+            open(activity, store, null, null, productId, variantId, isDifferentStore, fromFavList);
         }
+    }
+
+    /** Leaving a page entered from another store (a push or that store's favourite) opens that store's home, as the H5 detail does. */
+    @Override
+    public void onBackPressed() {
+        if (args != null && args.isFromPush()) {
+            if (args.isFromFavList()) {
+                HomeActivity.launchFavouriteTab(this, args.getStoreNonNull());
+            } else {
+                HomeActivity.launchForStore(this, args.getStoreNonNull(), false);
+            }
+        }
+        super.onBackPressed();
     }
 
     @Override
@@ -154,7 +170,7 @@ public final class ProductDetailActivity
             finish();
             return;
         }
-        binding.commonTitleLayout.closeFrame.setOnClickListener(v -> finish());
+        binding.commonTitleLayout.closeFrame.setOnClickListener(v -> onBackPressed());
         binding.commonTitleLayout.menu1Icon.setOnClickListener(v -> {
             if (product != null) {
                 getPresenter().changeProductFavourite(storeId(), args.getStoreDetail(), product);

@@ -1,6 +1,7 @@
 package com.branebex.shopping.views.switch1;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -11,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.branebex.shopping.AppStart;
 import com.branebex.shopping.R;
 import com.branebex.shopping.views.home.HomeActivity;
+import com.branebex.shopping.views.home.home.HomeFragment;
 import com.google.android.material.tabs.TabLayout;
 
 import java.util.ArrayList;
@@ -70,7 +72,7 @@ public class StoreSwitchJobsTest {
     }
 
     @Test
-    public void allStoresListsTheCategoriesAndStoresAndAChosenStoreOpensThenShowsUnderLastVisited() throws Exception {
+    public void allStoresListsTheCategoriesAndStoresAndAChosenStoreTurnsTheOneHomeToItAndTheStoreLeftShowsUnderLastVisited() throws Exception {
         HomeActivity maple = AppStart.launch("store-maple", "Maple Outfitters", "authorized", "shopify");
         SwitchStoreActivity screen = openMyStores(maple);
 
@@ -94,19 +96,19 @@ public class StoreSwitchJobsTest {
         categoryList.findViewHolderForAdapterPosition(0).itemView.performClick();
         AppStart.settle();
 
-        // Choosing Cedar reopens the home screen on it.
+        // Choosing Cedar turns the one home screen to it.
         RecyclerView list = allStores.viewBinding.storeListRcv;
         list.findViewHolderForAdapterPosition(ids(stores.stores).indexOf("store-cedar")).itemView.performClick();
         Intent next = AppStart.nextStarted(screen);
         assertTrue(screen.isFinishing());
-        HomeActivity cedar = Robolectric.buildActivity(HomeActivity.class, next).setup().get();
-        AppStart.settle();
-        assertEquals("store-cedar", cedar.store.getStoreId());
+        assertSame(maple, AppStart.deliverToHome(next));
+        assertEquals("store-cedar", maple.store.getStoreId());
+        assertEquals("store-cedar", ((HomeFragment) maple.fragmentMap.get(0)).storeInfo.getStoreId());
 
-        // Back on Maple's home, "My stores" shows Cedar first under last visited.
+        // On the home, now Cedar's, "My stores" shows Maple, the store left, first under last visited.
         screen = openMyStores(maple);
         LastVisitAdapter lastVisited = (LastVisitAdapter) ((RecyclerView) screen.findViewById(R.id.last_visit_rcv)).getAdapter();
-        assertEquals("store-cedar", lastVisited.getItem(0).getStoreId());
+        assertEquals("store-maple", lastVisited.getItem(0).getStoreId());
     }
 
     @Test
