@@ -212,11 +212,11 @@ public class BagV2Bean {
     }
 
     public String getVariantLabel() {
-        return label;
+        return variantExternalId;
     }
 
     public void setVariantLabel(String value) {
-        this.label = value;
+        this.variantExternalId = value;
     }
 
     public String getName() {
@@ -240,6 +240,6 @@ public class BagV2Bean {
     }
 
     public void setProductName(String value) {
-        this.label = value;
+        this.productExternalId = value;
     }
 }
