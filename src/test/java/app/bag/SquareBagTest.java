@@ -89,9 +89,9 @@ public class SquareBagTest {
     public void itemsOfTwoStoresAppearUnderTwoStoreTitlesWithTheirTotals() throws Exception {
         HomeActivity[] home = new HomeActivity[1];
         RecyclerView list = openBagOfTwoStores(home);
-        assertEquals("Harbor Coffee|$49.00|Pour-over Kettle|Steel|1|$14.00|Ethiopia Yirgacheffe|250 g|1|Code title|Checkout|$63.00|",
+        assertEquals("Harbor Coffee|$49.00|Pour-over Kettle|Steel|1|$14.00|Ethiopia Yirgacheffe|250 g|1|Discount code|Checkout|$63.00|",
                 group(list, "Harbor Coffee"));
-        assertEquals("Maple Outfitters|$45.00|Flannel Shirt|L|1|Code title|Checkout|$45.00|", group(list, "Maple Outfitters"));
+        assertEquals("Maple Outfitters|$45.00|Flannel Shirt|L|1|Discount code|Checkout|$45.00|", group(list, "Maple Outfitters"));
         assertTrue(home[0].getTabDotNumber(2) >= 3);
     }
 
@@ -128,7 +128,7 @@ public class SquareBagTest {
         RecyclerView list = openBagOfTwoStores(home);
         int badge = home[0].getTabDotNumber(2);
         tapInRow(list, "$14.00|Ethiopia Yirgacheffe|", R.id.quantity_add_iv, () -> home[0].getTabDotNumber(2) == badge + 1);
-        assertEquals("Harbor Coffee|$49.00|Pour-over Kettle|Steel|1|$14.00|Ethiopia Yirgacheffe|250 g|2|Code title|Checkout|$77.00|",
+        assertEquals("Harbor Coffee|$49.00|Pour-over Kettle|Steel|1|$14.00|Ethiopia Yirgacheffe|250 g|2|Discount code|Checkout|$77.00|",
                 group(list, "Harbor Coffee"));
         assertEquals(3, BagModel.INSTANCE.getAllBagQuantity("store-harbor"));
     }
