@@ -95,6 +95,8 @@ public class MoreTabTest {
         assertEquals(2, social.getAdapter().getItemCount());
 
         AppStart.installApp(home, new Intent(Intent.ACTION_VIEW, Uri.parse("https://facebook.example/birch")), "test.browser");
+        // Each account shows as an icon a user can see and tap.
+        assertTrue(social.findViewHolderForAdapterPosition(1).itemView.getLayoutParams().width > 0);
         social.findViewHolderForAdapterPosition(1).itemView.performClick();
         assertEquals("https://facebook.example/birch", AppStart.nextStarted(home).getDataString());
 

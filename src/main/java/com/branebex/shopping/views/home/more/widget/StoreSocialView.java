@@ -11,6 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
+import com.branebex.shopping.R;
+
 import app.home.store.StoreSocialAdapter;
 import app.nav.tabs.mapper.SocialAccountEntity;
 import kotlin.Unit;
@@ -31,6 +33,8 @@ public class StoreSocialView extends RecyclerView {
     public StoreSocialView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setLayoutManager(new LinearLayoutManager(context, HORIZONTAL, false));
+        // The adapter sizes each icon to its spacing.
+        adapter.setSpacing(getResources().getDimensionPixelSize(R.dimen.dp_36));
         adapter.setItemClickCallback((position, account) -> {
             open(account);
             return Unit.INSTANCE;
