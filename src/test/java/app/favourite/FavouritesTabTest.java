@@ -50,24 +50,36 @@ public class FavouritesTabTest {
         return rows;
     }
 
-    @Test
-    public void favouritesOfTwoStoresShowUnderTheirStoresAndSelectedOnesAreRemoved() throws Exception {
-        // Harbor was visited before Maple; a product of Harbor and two of Maple were favourited.
+    /** Harbor visited before Maple, a product of Harbor's favourited: Maple's home. */
+    private static HomeActivity launchMapleAfterHarborWithAHarborFavourite() throws Exception {
         AppStart.launch("store-harbor", "Harbor Coffee", "unauthorized", "shopify");
         HomeActivity home = AppStart.launch("store-maple", "Maple Outfitters", "authorized", "shopify");
-        FavoriteCache favourites = FavoriteCache.INSTANCE;
-        favourites.addFavorite("store-harbor", "p-harbor-2", "8002", true, "Colombia Huila", "", "1", "USD", "", "");
-        favourites.addFavorite("store-maple", "p-maple-4", "7004", true, "Canvas Tote", "", "1", "USD", "", "");
-        favourites.addFavorite("store-maple", "p-maple-5", "7005", true, "Flannel Shirt", "", "1", "USD", "", "");
+        FavoriteCache.INSTANCE.addFavorite("store-harbor", "p-harbor-2", "8002", true, "Colombia Huila", "", "1", "USD", "", "");
+        return home;
+    }
 
+    /** Opens the favourites tab and waits until it lists Harbor's product. */
+    private static FavouriteListFragment openFavourites(HomeActivity home) throws InterruptedException {
         AppStart.tab(home, 3).performClick();
         AppStart.settle();
         FavouriteListFragment fragment = (FavouriteListFragment) home.fragmentMap.get(3);
-        RecyclerView list = fragment.viewBinding.listRcv;
-        FavoriteProductAdapter adapter = (FavoriteProductAdapter) list.getAdapter();
-        for (int i = 0; i < 10 && !rows(adapter).contains("p-harbor-2"); i++) {
+        for (int i = 0; i < 10 && !rows((FavoriteProductAdapter) fragment.viewBinding.listRcv.getAdapter()).contains("p-harbor-2"); i++) {
             AppStart.settle();
         }
+        return fragment;
+    }
+
+    @Test
+    public void favouritesOfTwoStoresShowUnderTheirStoresAndSelectedOnesAreRemoved() throws Exception {
+        // Two of Maple's products were favourited too.
+        HomeActivity home = launchMapleAfterHarborWithAHarborFavourite();
+        FavoriteCache favourites = FavoriteCache.INSTANCE;
+        favourites.addFavorite("store-maple", "p-maple-4", "7004", true, "Canvas Tote", "", "1", "USD", "", "");
+        favourites.addFavorite("store-maple", "p-maple-5", "7005", true, "Flannel Shirt", "", "1", "USD", "", "");
+
+        FavouriteListFragment fragment = openFavourites(home);
+        RecyclerView list = fragment.viewBinding.listRcv;
+        FavoriteProductAdapter adapter = (FavoriteProductAdapter) list.getAdapter();
         List<String> rows = rows(adapter);
         // The current store's group comes first; Harbor's group holds its product.
         assertEquals("store-maple", rows.get(0));
@@ -117,18 +129,10 @@ public class FavouritesTabTest {
 
     @Test
     public void leavingTheProductPageOfAnotherStoresFavouriteOpensThatStoresFavouritesOnTheOneHome() throws Exception {
-        AppStart.launch("store-harbor", "Harbor Coffee", "unauthorized", "shopify");
-        HomeActivity home = AppStart.launch("store-maple", "Maple Outfitters", "authorized", "shopify");
-        FavoriteCache favourites = FavoriteCache.INSTANCE;
-        favourites.addFavorite("store-harbor", "p-harbor-2", "8002", true, "Colombia Huila", "", "1", "USD", "", "");
+        HomeActivity home = launchMapleAfterHarborWithAHarborFavourite();
         try {
-            AppStart.tab(home, 3).performClick();
-            AppStart.settle();
-            RecyclerView list = ((FavouriteListFragment) home.fragmentMap.get(3)).viewBinding.listRcv;
+            RecyclerView list = openFavourites(home).viewBinding.listRcv;
             FavoriteProductAdapter adapter = (FavoriteProductAdapter) list.getAdapter();
-            for (int i = 0; i < 10 && !rows(adapter).contains("p-harbor-2"); i++) {
-                AppStart.settle();
-            }
             list.findViewHolderForAdapterPosition(rows(adapter).indexOf("p-harbor-2")).itemView.performClick();
             ShadowDialog.getLatestDialog().findViewById(R.id.dialog_positive_tv).performClick();
             Intent next = AppStart.nextStarted(home);
@@ -142,7 +146,7 @@ public class FavouritesTabTest {
             assertEquals("store-harbor", home.store.getStoreId());
             assertEquals(TabUtilsKt.getFavouriteTabIndex(home.store), home.fragmentIndex);
         } finally {
-            favourites.removeFavoriteByKey("store-harbor", "8002");
+            FavoriteCache.INSTANCE.removeFavoriteByKey("store-harbor", "8002");
         }
     }
 }
