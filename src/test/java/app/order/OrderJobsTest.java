@@ -180,8 +180,9 @@ public class OrderJobsTest {
         assertEquals("$14.00", text(row, R.id.total_price_tv));
         assertEquals("Order #" + read.get("order_number").getAsString(), text(row, R.id.order_number_tv));
         assertEquals(View.GONE, row.findViewById(R.id.order_tips_iv).getVisibility());
-        await(() -> !reports(recorded(url).getAddress()).isEmpty());
-        JsonObject reported = reports(recorded(url).getAddress()).get(0).getAsJsonObject("order");
+        String token = recorded(url).getAddress();
+        await(() -> !reports(token).isEmpty());
+        JsonObject reported = reports(token).get(0).getAsJsonObject("order");
         assertEquals(Arrays.asList(read.get("order_number").getAsString(), read.get("total_amount").getAsString(),
                 read.get("currency_code").getAsString()), Arrays.asList(reported.get("order_number").getAsString(),
                 reported.get("total_price").getAsString(), reported.get("currency").getAsString()));
