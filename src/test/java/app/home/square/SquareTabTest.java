@@ -3,8 +3,10 @@ package app.home.square;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
+import android.view.View;
 
 import com.branebex.shopping.AppStart;
+import com.branebex.shopping.R;
 import com.branebex.shopping.views.home.HomeActivity;
 import com.branebex.shopping.views.product.ProductDetailActivity;
 
@@ -31,6 +33,8 @@ public class SquareTabTest {
         HomeActivity home = AppStart.launch(null, null, null, null);
         SquareFragment square = (SquareFragment) home.fragmentMap.get(0);
         assertEquals("[Ethiopia Yirgacheffe, Linen Shirt, Wool Beanie]", titles(square));
+        // The all-in-one store has nothing to follow: its title shows no follow control.
+        assertEquals(View.GONE, square.binding.titleView.findViewById(R.id.title_follow_fl).getVisibility());
 
         // What the refresh layout's load-more listener asks: the next page, here the same page again.
         square.presenter.loadSquareHomeProducts(false);

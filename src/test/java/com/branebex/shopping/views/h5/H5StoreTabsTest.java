@@ -2,14 +2,17 @@ package com.branebex.shopping.views.h5;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.webkit.WebView;
+import android.widget.TextView;
 
 import com.branebex.shopping.AppStart;
+import com.branebex.shopping.R;
 import com.branebex.shopping.views.h5.detail.H5DetailActivity;
 import com.branebex.shopping.views.home.HomeActivity;
 
@@ -22,12 +25,13 @@ import org.robolectric.shadows.ShadowWebView;
 import app.favorites.store.FavoriteCache;
 import app.h5.detail.H5DetailFragment;
 import app.main.shop.views.h5.home.H5HomeFragment;
+import app.store.model.StoreManager;
 import stubserver.TestBackend;
 
 /**
  * An H5 (web) store from the app's start: its home tab shows the store's site and its load
- * progress, links leave it for the H5 detail page, and the detail page's favourite icon stores the
- * page as a favourite and a second tap removes it.
+ * progress, its title follows the store, links leave it for the H5 detail page, and the detail
+ * page's favourite icon stores the page as a favourite and a second tap removes it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class H5StoreTabsTest {
@@ -85,5 +89,24 @@ public class H5StoreTabsTest {
         AppStart.settle();
         assertNull(FavoriteCache.INSTANCE.findFavorite("store-tidewater", page));
         assertFalse(detail.viewBinding.titleLayout.menu2Icon.isSelected());
+    }
+
+    @Test
+    public void followOnTheHomeTitleFollowsTheStoreAndASecondTapUnfollows() throws Exception {
+        H5HomeFragment tab = startTidewater();
+        // Not followed yet (the first store a device opens is followed for it).
+        StoreManager.getInstance().removeStore("store-tidewater");
+        AppStart.settle();
+        TextView label = tab.viewBinding.titleView.findViewById(R.id.title_follow_tv);
+
+        tab.viewBinding.titleView.findViewById(R.id.title_follow_fl).performClick();
+        AppStart.settle();
+        assertEquals("Following", label.getText().toString());
+        assertNotNull(StoreManager.getInstance().getStoreInfo("store-tidewater"));
+
+        tab.viewBinding.titleView.findViewById(R.id.title_follow_fl).performClick();
+        AppStart.settle();
+        assertEquals("Follow", label.getText().toString());
+        assertNull(StoreManager.getInstance().getStoreInfo("store-tidewater"));
     }
 }

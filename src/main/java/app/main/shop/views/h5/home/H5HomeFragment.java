@@ -59,7 +59,7 @@ import org.jetbrains.annotations.Nullable;
  * error state and a review prompt banner. Most methods throw if store or viewBinding is not set
  * yet.
  */
-public final class H5HomeFragment extends BaseWebFragment<H5HomeContact.View, H5HomePresenter> implements H5HomeContact.View, TabSelectionCallback, SimpleHomeTitleView.OnTitleChildClickListener, BannerView.OnItemClickListener, AppBarLayout.OnOffsetChangedListener {
+public final class H5HomeFragment extends BaseWebFragment<H5HomeContact.View, H5HomePresenter> implements H5HomeContact.View, TabSelectionCallback, SimpleHomeTitleView.FollowClickListener, BannerView.OnItemClickListener, AppBarLayout.OnOffsetChangedListener {
 
     public static final Companion Companion = new Companion(null);
     public BannerView bannerPresenter;
@@ -584,6 +584,15 @@ public final class H5HomeFragment extends BaseWebFragment<H5HomeContact.View, H5
         }
         companion.start(requireActivity, storeParamsEntity.getStoreId());
         AnalyticsEvents.logHomeSwitchClick();
+    }
+
+    @Override
+    public void toggleFollow() {
+        StoreParamsEntity storeParamsEntity = this.store;
+        if (storeParamsEntity == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("store");
+        }
+        getPresenter().changeFollowStore(storeParamsEntity.getStoreId());
     }
 
     @Override

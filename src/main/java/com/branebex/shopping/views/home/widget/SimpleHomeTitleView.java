@@ -21,7 +21,8 @@ import app.util.UrlUtil;
 
 /**
  * Title bar of a store's home tab: the store's logo, name and domain, its follow state, and the
- * buttons to switch store and, for a {@link TitleClickListener}, to search and to follow.
+ * buttons to switch store, for a {@link FollowClickListener} to follow and for a
+ * {@link TitleClickListener} to search.
  */
 public class SimpleHomeTitleView extends RelativeLayout {
 
@@ -30,12 +31,17 @@ public class SimpleHomeTitleView extends RelativeLayout {
     }
 
     /**
-     * The native home tab, which also searches the store and follows it from the title.
+     * A home tab that follows its store from the title.
      */
-    public interface TitleClickListener extends OnTitleChildClickListener {
-        void openSearch();
-
+    public interface FollowClickListener extends OnTitleChildClickListener {
         void toggleFollow();
+    }
+
+    /**
+     * The native home tab, which also searches the store.
+     */
+    public interface TitleClickListener extends FollowClickListener {
+        void openSearch();
     }
 
     private final SimpleHomeTitleBinding binding;
@@ -60,8 +66,8 @@ public class SimpleHomeTitleView extends RelativeLayout {
             }
         });
         binding.follow.setOnClickListener(v -> {
-            if (listener instanceof TitleClickListener) {
-                ((TitleClickListener) listener).toggleFollow();
+            if (listener instanceof FollowClickListener) {
+                ((FollowClickListener) listener).toggleFollow();
             }
         });
         setOnTitleChildClickListener(null);
@@ -71,9 +77,8 @@ public class SimpleHomeTitleView extends RelativeLayout {
 
     public void setOnTitleChildClickListener(@Nullable OnTitleChildClickListener listener) {
         this.listener = listener;
-        boolean nativeHome = listener instanceof TitleClickListener;
-        binding.search.setVisibility(nativeHome ? VISIBLE : GONE);
-        binding.follow.setClickable(nativeHome);
+        binding.search.setVisibility(listener instanceof TitleClickListener ? VISIBLE : GONE);
+        binding.follow.setVisibility(listener instanceof FollowClickListener ? VISIBLE : GONE);
     }
 
     /**
