@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -97,14 +98,15 @@ public class H5StoreTabsTest {
         // Not followed yet (the first store a device opens is followed for it).
         StoreManager.getInstance().removeStore("store-tidewater");
         AppStart.settle();
+        View follow = tab.viewBinding.titleView.findViewById(R.id.title_follow_fl);
         TextView label = tab.viewBinding.titleView.findViewById(R.id.title_follow_tv);
 
-        tab.viewBinding.titleView.findViewById(R.id.title_follow_fl).performClick();
+        follow.performClick();
         AppStart.settle();
         assertEquals("Following", label.getText().toString());
         assertNotNull(StoreManager.getInstance().getStoreInfo("store-tidewater"));
 
-        tab.viewBinding.titleView.findViewById(R.id.title_follow_fl).performClick();
+        follow.performClick();
         AppStart.settle();
         assertEquals("Follow", label.getText().toString());
         assertNull(StoreManager.getInstance().getStoreInfo("store-tidewater"));
