@@ -185,7 +185,7 @@ public class BagProductMapper {
   public static void sortDescendingByKey(List<BagItem> productList) {
     Collections.sort(productList, (o1, o2) -> {
       if (o1.getCreatedAt() == null || o2.getCreatedAt() == null) {
-        return -1;
+        return o1.getCreatedAt() == null ? (o2.getCreatedAt() == null ? 0 : 1) : -1;
       }
       return o2.getCreatedAt().compareTo(o1.getCreatedAt());
     });
