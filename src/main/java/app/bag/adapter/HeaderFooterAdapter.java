@@ -16,7 +16,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.log.ALog;
 import app.bag.item.holder.BagItemViewHolder;
 
-import com.chad.library.adapter.base.BaseViewHolder;
 import com.chad.library.adapter.base.util.MultiTypeDelegate;
 
 import java.lang.reflect.Constructor;
@@ -468,7 +467,7 @@ public abstract class HeaderFooterAdapter<T, K extends  BagItemViewHolder>
 
     /**
      * Looks through the type arguments of z's generic superclass. Returns the first one that is a
-     * BaseViewHolder subtype, raw or parameterized, or null.
+     * BagItemViewHolder subtype, raw or parameterized, or null.
      */
     private Class getInstancedGenericKClass(Class z) {
         Type type = z.getGenericSuperclass();
@@ -477,12 +476,12 @@ public abstract class HeaderFooterAdapter<T, K extends  BagItemViewHolder>
             for (Type temp : types) {
                 if (temp instanceof Class) {
                     Class tempClass = (Class) temp;
-                    if (BaseViewHolder.class.isAssignableFrom(tempClass)) {
+                    if (BagItemViewHolder.class.isAssignableFrom(tempClass)) {
                         return tempClass;
                     }
                 } else if (temp instanceof ParameterizedType) {
                     Type rawType = ((ParameterizedType) temp).getRawType();
-                    if (rawType instanceof Class && BaseViewHolder.class.isAssignableFrom((Class<?>) rawType)) {
+                    if (rawType instanceof Class && BagItemViewHolder.class.isAssignableFrom((Class<?>) rawType)) {
                         return (Class<?>) rawType;
                     }
                 }
@@ -552,7 +551,7 @@ public abstract class HeaderFooterAdapter<T, K extends  BagItemViewHolder>
      */
     public void addData(@NonNull T data) {
         this.data.add(data);
-        notifyItemInserted(this.data.size() + getHeaderLayoutCount());
+        notifyItemInserted(this.data.size() - 1 + getHeaderLayoutCount());
         compatibilityDataSizeChanged(1);
     }
     /**
@@ -621,7 +620,7 @@ public abstract class HeaderFooterAdapter<T, K extends  BagItemViewHolder>
     }
 
     public K createBaseViewHolder(View view) {
-        Class temp = HeaderFooterAdapter.class;
+        Class temp = getClass();
         Class z = null;
         while (z == null && temp != null) {
             z = getInstancedGenericKClass(temp);
