@@ -143,7 +143,7 @@ public class BagModel2 extends BagRepository{
                     }
                     if (isSuccessResponse(response)) {//没问题 操作成功
                         rollbackItem(bagItem);
-                        notifyCancel(listener);
+                        notifySuccess(listener);
                     } else {//添加失败 有可能库存不足
 
                         handleStockFailure(response, bagItem, listener);
@@ -606,7 +606,7 @@ public class BagModel2 extends BagRepository{
                     continue;
                 }
                 if (TextUtils.equals(variantExternalId, productVariant.externalId)){
-                    return newBagItem(storeId, variant, variantExternalId, product.productId, productVariant.variantId);
+                    return newBagItem(storeId, variant, product.productId, productVariant.variantId, productVariant.variantId);
                 }
             }
 
@@ -627,6 +627,7 @@ public class BagModel2 extends BagRepository{
         item.setLocalQuantity(0);//数量0 这时候跟对应的库存表数量联动起来了
         item.setServerQuantity(input.getQuantity());
         item.setExternalProductId(input.getExternalProductId());
+        item.setExternalId(input.getExternalId());
         item.setStoreId(storeId);
         item.setProductId(productId);
         item.setVariantId(variantId);
