@@ -923,8 +923,8 @@ public class BookModelConverter {
     // Flags each product whose brand id has a matching favourite record.
     public static void markAvailableChapters(@Nullable List<ProductItem> results, @Nullable
     List<ProductFavouriteBean> records) {
-        // If either list is empty nothing is touched, and flags set earlier survive.
-        if (!CollectionUtils.isCollectionEmpty(results) && !CollectionUtils.isCollectionEmpty(records)) {
+        // If results is empty or records is null nothing is touched, and flags set earlier survive.
+        if (!CollectionUtils.isCollectionEmpty(results) && records != null) {
             for (ProductItem result : results) {
                 if (result == null) {
                     continue;
