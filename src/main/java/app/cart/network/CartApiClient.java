@@ -161,6 +161,7 @@ public final class CartApiClient {
             throw new IOException("add.js error");
         }
         if (!addResponse.isSuccessful()) {
+            addResponse.close();
             // A code of 404 or 422 returns 0 instead of throwing. Every other failed response is
             // logged to analytics and raised as IOException.
             if (addResponse.code() == 404 || addResponse.code() == 422) {
@@ -172,11 +173,13 @@ public final class CartApiClient {
         }
         //change qty
         final String cookies = extractCookies(addResponse);
+        addResponse.close();
         final Response changeResponse = executeRequest(redirectList.get(1), cookies);
         if (changeResponse == null) {
             throw new IOException("change.js error");
         }
         if (!changeResponse.isSuccessful()) {
+            changeResponse.close();
             if (changeResponse.code() == 404 || changeResponse.code() == 422) {
                 return 0;
             }
