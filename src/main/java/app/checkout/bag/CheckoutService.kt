@@ -52,9 +52,14 @@ object CheckoutService : ManagerHolder() {
             if (storeBean != null && storeBean.isComplete) {
                 // Blocks until every inventory request finishes. Any load failure is forwarded to
                 // this emitter.
-                val inventoryData = loadVariantsInventory(storeId, storeBean.storeType, items)
-                    .doOnError { emitter.onError(it) }
-                    .blockingGet()
+                val inventoryData = try {
+                    loadVariantsInventory(storeId, storeBean.storeType, items)
+                        .doOnError { emitter.onError(it) }
+                        .blockingGet()
+                } catch (e: Throwable) {
+                    emitter.tryOnError(e)
+                    return@create
+                }
                 val outOfStock = ArrayList<String>()
                 val updateQuantity = LinkedHashMap<String, Int>()
                 for (item in items) {
@@ -127,10 +132,15 @@ object CheckoutService : ManagerHolder() {
         handles: List<String>
     ): Single<List<Product>> {
         return Single.create<List<Product>> { emitter ->
-            val products = getAppConfig().getProducts(storeId, handles, handles.size, 1, 0)
-                .map { repo -> repo.data?.products ?: emptyList<Product>() }
-                .doOnError { emitter.onError(it) }
-                .blockingSingle()
+            val products = try {
+                getAppConfig().getProducts(storeId, handles, handles.size, 1, 0)
+                    .map { repo -> repo.data?.products ?: emptyList<Product>() }
+                    .doOnError { emitter.onError(it) }
+                    .blockingSingle()
+            } catch (e: Throwable) {
+                emitter.tryOnError(e)
+                return@create
+            }
             emitter.onSuccess(products)
         }
     }
@@ -160,7 +170,7 @@ object CheckoutService : ManagerHolder() {
             }
             // Products are requested in batches of 20
             val productSingles = productIds.chunked(20).map { loadProducts(storeId, it) }
-            val products = Single.zip(productSingles) { results ->
+            val products = try { Single.zip(productSingles) { results ->
                 val merged = ArrayList<Product>()
                 for (result in results) {
                     @Suppress("UNCHECKED_CAST")
@@ -173,6 +183,10 @@ object CheckoutService : ManagerHolder() {
             }
                 .doOnError { emitter.onError(it) }
                 .blockingGet()
+            } catch (e: Throwable) {
+                emitter.tryOnError(e)
+                return@create
+            }
             val result = LinkedHashMap<String, Int>()
             for (item in items) {
                 val product = products.firstOrNull { item.productId == it.productId }
@@ -205,7 +219,7 @@ object CheckoutService : ManagerHolder() {
             }
             // Redirect data is requested in batches of 20
             val redirectSingles = externalIds.chunked(20).map { loadRedirectData(storeId, it) }
-            val redirectResult = Single.zip(redirectSingles) { results ->
+            val redirectResult = try { Single.zip(redirectSingles) { results ->
                 val merged = VariantRedirectResult()
                 val variants = ArrayList<VariantRedirectResult.VariantInventory>()
                 merged.variants = variants
@@ -225,6 +239,10 @@ object CheckoutService : ManagerHolder() {
             }
                 .doOnError { emitter.onError(it) }
                 .blockingGet()
+            } catch (e: Throwable) {
+                emitter.tryOnError(e)
+                return@create
+            }
             val token = redirectResult.parser?.inventory ?: ""
             val variantRedirects = redirectResult.variants ?: emptyList()
             // Every item needs its own redirect entry and a token must be present. Throwing inside
@@ -245,7 +263,7 @@ object CheckoutService : ManagerHolder() {
             }
             // All per-variant quantity loads must succeed. The map is keyed by external id in item
             // order.
-            val inventory = Single.zip(quantitySingles) { results ->
+            val inventory = try { Single.zip(quantitySingles) { results ->
                 val inventoryMap = LinkedHashMap<String, Int>()
                 for (result in results) {
                     @Suppress("UNCHECKED_CAST")
@@ -256,6 +274,10 @@ object CheckoutService : ManagerHolder() {
             }
                 .doOnError { emitter.onError(it) }
                 .blockingGet()
+            } catch (e: Throwable) {
+                emitter.tryOnError(e)
+                return@create
+            }
             emitter.onSuccess(inventory)
         }
     }
@@ -265,10 +287,15 @@ object CheckoutService : ManagerHolder() {
         variants: List<String>
     ): Single<VariantRedirectResult> {
         return Single.create<VariantRedirectResult> { emitter ->
-            val result = getAppConfig().getVariantRedirect(storeId, variants)
-                .map { repo -> repo.data ?: throw IOException("loadRedirectData fail") }
-                .doOnError { emitter.onError(it) }
-                .blockingSingle()
+            val result = try {
+                getAppConfig().getVariantRedirect(storeId, variants)
+                    .map { repo -> repo.data ?: throw IOException("loadRedirectData fail") }
+                    .doOnError { emitter.onError(it) }
+                    .blockingSingle()
+            } catch (e: Throwable) {
+                emitter.tryOnError(e)
+                return@create
+            }
             emitter.onSuccess(result)
         }
     }
