@@ -13,7 +13,6 @@ import android.os.Bundle
 import android.os.Process
 import android.util.Log
 import app.image.util.ActivityLifecycleAdapter
-import app.image.util.TaskRunner
 import com.branebex.framework.crash.AppCrashActivity
 import java.io.BufferedReader
 import java.io.File
@@ -247,7 +246,7 @@ object CrashHandler {
             Log.e(TAG, "recordCrashDetails error: basePath is empty!")
             return
         }
-        TaskRunner.postSafe(Runnable {
+        run {
             try {
                 val report = buildReport(stackTrace)
                 val dateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
@@ -262,7 +261,7 @@ object CrashHandler {
             } catch (ex: Throwable) {
                 Log.e(TAG, "recordCrashDetails error: write log file fail: ${ex.message}")
             }
-        })
+        }
     }
 
     /**
