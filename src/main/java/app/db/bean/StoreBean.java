@@ -211,8 +211,8 @@ public class StoreBean {
         if (!TextUtils.isEmpty(phoneCountryCode)) setPhoneCountryCode(phoneCountryCode);
         List<String> chatUrls = mixed.getChatUrls();
         if (!CollectionUtils.isCollectionEmpty(chatUrls)) setChatUrls(chatUrls);
-        // Copied without a check, so a -1 in mixed replaces a known rank.
-        setAlexaRank(mixed.getAlexaRank());
+        // Copied only when set, so a -1 in mixed keeps the current rank.
+        if (mixed.getAlexaRank() != -1) setAlexaRank(mixed.getAlexaRank());
         // storeStatus and status are copied only when withStatus is false. Passing true keeps the
         // current values.
         if (!withStatus) {
