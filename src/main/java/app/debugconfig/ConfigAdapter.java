@@ -69,11 +69,13 @@ public class ConfigAdapter extends RecyclerView.Adapter {
             int layoutPosition = holder.getLayoutPosition();
             TestItemEntity entity = items.get(layoutPosition);
             // 2: 开关, 3: 选择, 1/4: 带按钮的条目
+            holder.itemView.setVisibility(View.VISIBLE);
             switch (entity.getType()) {
                 // The checkbox state is reset from isDefaultBool on every bind, so a recycled row
                 // does not keep an earlier check.
                 case 2:
                     ((ConfigViewHolder) holder).checkBox.setVisibility(View.VISIBLE);
+                    ((ConfigViewHolder) holder).checkBox.setOnCheckedChangeListener(null);
                     ((ConfigViewHolder) holder).checkBox.setChecked(entity.isDefaultBool());
                     ((ConfigViewHolder) holder).confirmButton.setVisibility(View.GONE);
                     ((ConfigViewHolder) holder).titleView.setText(entity.getTitle());
@@ -122,8 +124,10 @@ public class ConfigAdapter extends RecyclerView.Adapter {
             ((ConfigViewHolder) holder).confirmButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    listener.onItemConfirmClick(v,
-                            items.get(holder.getLayoutPosition()), holder.getLayoutPosition());
+                    if (listener != null) {
+                        listener.onItemConfirmClick(v,
+                                items.get(holder.getLayoutPosition()), holder.getLayoutPosition());
+                    }
                 }
             });
         }
