@@ -141,7 +141,7 @@ public final class EntityFileStore {
             } else {
                 Uri mediaUri = instance.findMediaUri(fileRelativePath, displayName);
                 if (mediaUri == null) {
-                    return SaveResult.Success;
+                    return SaveResult.Fail;
                 }
                 // "rwt" truncates, so shorter JSON leaves no tail of the old content.
                 final OutputStream outputStream = contentResolver.openOutputStream(mediaUri, "rwt");
