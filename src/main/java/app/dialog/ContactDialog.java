@@ -80,6 +80,12 @@ public final class ContactDialog extends androidx.fragment.app.DialogFragment im
             Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
         }
 
+        if (bundle != null) {
+            this.email = bundle.getString("email");
+            this.phone = bundle.getString("phone");
+            this.chat = bundle.getString("chat");
+        }
+
         String email = this.email;
         String phone = this.phone;
         String chat = this.chat;
@@ -176,6 +182,14 @@ public final class ContactDialog extends androidx.fragment.app.DialogFragment im
         }
 
         return view;
+    }
+
+    @Override
+    public void onSaveInstanceState(@NotNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("email", this.email);
+        outState.putString("phone", this.phone);
+        outState.putString("chat", this.chat);
     }
 
     @Override
