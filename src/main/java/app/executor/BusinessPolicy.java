@@ -67,6 +67,6 @@ public class BusinessPolicy implements TaskExecutor {
 
     @Override
     public int getCorePoolSize() {
-        return KEEP_ALIVE_SECONDS;
+        return corePoolSize;
     }
 }
