@@ -213,6 +213,7 @@ public final class FavoriteProductAdapter extends
         if(data != null && !data.isEmpty()) {
             this.items.addAll(data);
         }
+        this.selectedItems.retainAll(this.items);
         // notifyDataSetChanged does not fire the insert or remove observer, so the selection
         // callback is not invoked here.
         this.notifyDataSetChanged();
@@ -394,7 +395,7 @@ public final class FavoriteProductAdapter extends
 
     private void removeItemAt(int position) {
         if (position >= 0 && position < this.items.size()) {
-            this.items.remove(position);
+            this.selectedItems.remove(this.items.remove(position));
             this.notifyItemRemoved(position);
         }
     }
