@@ -147,7 +147,7 @@ public final class CategoryFragment extends BaseMvpLazyFragment<CategoryContract
       }
 
       if (!transaction.isEmpty()) {
-         transaction.commitAllowingStateLoss();
+         transaction.commitNowAllowingStateLoss();
       }
 
    }
