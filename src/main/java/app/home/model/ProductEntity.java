@@ -145,6 +145,8 @@ public class ProductEntity implements Parcelable {
 
     public void setSelectedVariantId(String selectedVariantId) {
         this.selectedVariantId = selectedVariantId;
+        this.variantResolved = false;
+        this.selectedVariant = null;
     }
 
     /**
@@ -153,8 +155,8 @@ public class ProductEntity implements Parcelable {
      * @return 当前选中的变体实体
      */
     public @Nullable VariantEntity getSelectedVariant() {
-        // Once resolved, the cached result is returned even if selectedVariantId or variants
-        // change later. The setters do not reset variantResolved.
+        // Once resolved, the cached result is returned even if variants change later.
+        // setSelectedVariantId resets variantResolved and selectedVariant.
         if (variantResolved) {
             return selectedVariant;
         }
