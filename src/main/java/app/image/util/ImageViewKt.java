@@ -109,7 +109,7 @@ public final class ImageViewKt {
       // Unlike displayImageThumbnail, a thumbnail is built whenever Q() is nonzero, with no flag
       // to turn it off.
       if ( placeholderResId != 0 ) {
-        options = options.placeholder( 0 ).error( 0 );
+        options = options.clone().placeholder( 0 ).error( 0 );
 
         RequestBuilder<Drawable> thumbnail = Glide.with( displayImage.getContext() )
             .load( placeholderResId )
