@@ -9,9 +9,11 @@ import androidx.annotation.Nullable;
 
 import java.math.BigDecimal;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.NumberFormat;
 import java.util.Currency;
 import java.util.Locale;
+import java.util.regex.Pattern;
 
 public class PriceFormatter {
 
@@ -96,6 +98,7 @@ public class PriceFormatter {
     @NonNull
     public static String trimZeros(@NonNull String value) {
         /** 如果包含小数点，才移除末尾的0 */
-        return (value.indexOf(".") > 0) ? value.replaceAll("([.]0+?$)|(0+?$)", "") : value;
+        String sep = String.valueOf(DecimalFormatSymbols.getInstance(Locale.getDefault()).getDecimalSeparator());
+        return (value.indexOf(sep) > 0) ? value.replaceAll("(" + Pattern.quote(sep) + "0+?$)|(0+?$)", "") : value;
     }
 }
