@@ -70,9 +70,9 @@ public final class UrlUtils {
                 try {
                     Uri uri = Uri.parse(src);
                     Intrinsics.checkNotNullExpressionValue(uri, "Uri.parse(url)");
-                    // getQuery returns the decoded query, so the values returned are not
-                    // percent-encoded.
-                    String query = uri.getQuery();
+                    // The query is split while still encoded; each key and value is decoded
+                    // afterwards, so the values returned are not percent-encoded.
+                    String query = uri.getEncodedQuery();
                     if (query == null || query.length() == 0) {
                         return null;
                     } else {
@@ -83,8 +83,8 @@ public final class UrlUtils {
                             // Only two-part entries are considered, and the first entry whose key
                             // matches wins.
                             if (pair.size() == 2) {
-                                String k = (String) pair.get(0);
-                                String v = (String) pair.get(1);
+                                String k = Uri.decode((String) pair.get(0));
+                                String v = Uri.decode((String) pair.get(1));
                                 if (Intrinsics.areEqual(key, k)) {
                                     return v;
                                 }
