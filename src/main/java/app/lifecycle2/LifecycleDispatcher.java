@@ -31,11 +31,14 @@ public class LifecycleDispatcher implements LifecycleListener {
             }
         }
         // A late listener is told about the destroy at once and not kept. A listener added while
-        // started gets no onStart until the next start.
+        // started gets onStart at once.
         if (destroyed) {
             listener.onDestroy();
         } else {
             listeners.add(listener);
+            if (started) {
+                listener.onStart();
+            }
         }
     }
 
