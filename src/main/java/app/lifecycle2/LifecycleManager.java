@@ -1,6 +1,8 @@
 package app.lifecycle2;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -39,16 +41,16 @@ public class LifecycleManager {
         // ClassCastException.
         LifecycleFragment lifecycleFragment = (LifecycleFragment) fragmentManager.findFragmentByTag(TAG);
         if (lifecycleFragment == null) {
-            // The map holds the new fragment only during the manager call below, so a lookup made
-            // during that call reuses the same instance.
+            // The map holds the new fragment until the pending commit below has run, so a lookup made
+            // before then reuses the same instance.
             lifecycleFragment = fragmentLifecycles.get(fragmentManager);
             if (lifecycleFragment == null) {
                 lifecycleFragment = new LifecycleFragment();
                 fragmentLifecycles.put(fragmentManager, lifecycleFragment);
-                // After this call the fragment is expected to be found by TAG, which is why the
-                // map entry is dropped right away.
+                // Once the commit has run the fragment is found by TAG, which is why the
+                // map entry is dropped on the main looper after it.
                 fragmentManager.beginTransaction().add(lifecycleFragment, TAG).commitAllowingStateLoss();
-                fragmentLifecycles.remove(fragmentManager);
+                new Handler(Looper.getMainLooper()).post(() -> fragmentLifecycles.remove(fragmentManager));
             }
         }
         return lifecycleFragment.getListener();
