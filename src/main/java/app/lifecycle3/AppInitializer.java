@@ -72,12 +72,10 @@ public class AppInitializer {
         if (AppInfoPreferences.isNeedCheckUpgrade()) {
             //需要检查升级
             runUpgradeTasks(oldVersion);
-            //设置初始化完成，不进行升级检查
-            AppInfoPreferences.setNeedCheckUpgrade(false);
+        } else {
+            //更新APP版本
+            AppInfoPreferences.resetAppVersionCode();
         }
-
-        //更新APP版本
-        AppInfoPreferences.resetAppVersionCode();
     }
 
     /**
@@ -113,6 +111,11 @@ public class AppInitializer {
         // them.
         if (oldVersion < 21800) {
             runMigrationTasks(oldVersion);
+        } else {
+            //设置初始化完成，不进行升级检查
+            AppInfoPreferences.setNeedCheckUpgrade(false);
+            //更新APP版本
+            AppInfoPreferences.resetAppVersionCode();
         }
     }
 
@@ -142,6 +145,10 @@ public class AppInitializer {
             if (oldVersion < 21500) {
                 DbHelper.getInstance().upgradeFromBefore21500();
             }
+            //设置初始化完成，不进行升级检查
+            AppInfoPreferences.setNeedCheckUpgrade(false);
+            //更新APP版本
+            AppInfoPreferences.resetAppVersionCode();
         });
     }
 
