@@ -107,6 +107,10 @@ public class ALog {
   }
 
   public static void verbose(final String tag, final Object message) {
+    if (message instanceof LogPair) {
+      logInternal(Log.VERBOSE, DEFAULT_TAG, null, tag, (LogPair) message);
+      return;
+    }
     logInternal(Log.VERBOSE, tag, null, String.valueOf(message));
   }
 
@@ -124,6 +128,10 @@ public class ALog {
   }
 
   public static void warn(final String tag, final Object message) {
+    if (message instanceof LogPair) {
+      logInternal(Log.WARN, DEFAULT_TAG, null, tag, (LogPair) message);
+      return;
+    }
     logInternal(Log.WARN, tag, null, String.valueOf(message));
   }
 
@@ -187,6 +195,10 @@ public class ALog {
   }
 
   public static void debug(final String tag, final Object message) {
+    if (message instanceof LogPair) {
+      logInternal(Log.DEBUG, DEFAULT_TAG, null, tag, (LogPair) message);
+      return;
+    }
     logInternal(Log.DEBUG, tag, null, String.valueOf(message));
   }
 
@@ -210,6 +222,10 @@ public class ALog {
    * For a Throwable the text is its toString() and the stack trace follows it.
    */
   public static void error(final String tag, final Object message) {
+    if (message instanceof LogPair) {
+      logInternal(Log.ERROR, DEFAULT_TAG, null, tag, (LogPair) message);
+      return;
+    }
     logInternal(Log.ERROR, tag, message instanceof Throwable ? (Throwable) message : null, String.valueOf(message));
   }
 
@@ -301,14 +317,18 @@ public class ALog {
   }
 
   /**
-   * Describes the stack frame four levels above this method.
+   * Describes the first stack frame outside this class.
    */
   public static String getCallerLocation() {
-    // Frame 0 is this method, 1 is logInternal, and 2 and 3 are ALog wrappers. Frame 4 is the app
-    // caller only for calls that pass through exactly two wrappers, such as info(Object) then
-    // info(String, Object).
+    // Frame 0 is this method, 1 is logInternal, followed by any number of ALog wrappers. The first
+    // frame from another class is the app caller.
     StackTraceElement[] elements = new Throwable().getStackTrace();
-    return formatStackElement(elements[4]);
+    for (StackTraceElement element : elements) {
+      if (!ALog.class.getName().equals(element.getClassName())) {
+        return formatStackElement(element);
+      }
+    }
+    return formatStackElement(null);
   }
 
   public static String formatStackElement(StackTraceElement e) {
@@ -362,6 +382,10 @@ public class ALog {
   }
 
   public static void info(final String tag, final Object message) {
+    if (message instanceof LogPair) {
+      logInternal(Log.INFO, DEFAULT_TAG, null, tag, (LogPair) message);
+      return;
+    }
     logInternal(Log.INFO, tag, null, String.valueOf(message));
   }
 
