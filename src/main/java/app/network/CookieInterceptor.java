@@ -46,8 +46,8 @@ public class CookieInterceptor implements Interceptor {
 
     // 拿到所有cookies
     List<String> cookieList = response.headers(SET_COOKIE_HEADER);
-    // Empty values are dropped and the rest are joined with no separator. For example, ["a=1", "",
-    // "b=2"] becomes "a=1b=2". The same string is given to the token and the store-scoped save.
+    // Empty values are dropped and the rest are joined with "; ". For example, ["a=1", "",
+    // "b=2"] becomes "a=1; b=2". The same string is given to the token and the store-scoped save.
     if (!CollectionUtils.isCollectionEmpty(cookieList)) {
       cookieManager.setToken(joinCookies(cookieList));
 
@@ -75,6 +75,9 @@ public class CookieInterceptor implements Interceptor {
     for (String cookie : cookieList) {
       if (TextUtils.isEmpty(cookie)) {
         continue;
+      }
+      if (cookieBuffer.length() > 0) {
+        cookieBuffer.append("; ");
       }
       cookieBuffer.append(cookie);
     }
