@@ -87,8 +87,8 @@ public class NotificationManager2 extends ManagerHolder {
         }).addOnFailureListener(new OnFailureListener() {
             @Override
             public void onFailure(Exception e) {
-                //  失败时保存原状态, 并标记为待处理
-                updateNotificationDb(storeId, !shouldOpenImmediately, true);
+                //  失败时保存请求的状态, 并标记为待处理
+                updateNotificationDb(storeId, shouldOpenImmediately, true);
                 ALog.fatal(e);
                 ALog.fatal("店铺id：" + storeId + "，订阅失败");
             }
