@@ -182,13 +182,15 @@ public class PermissionRequestImpl implements app.permission.api.PermissionReque
 
     @TargetApi(Build.VERSION_CODES.M)
     public static int checkPermissionState(Object caller, String permission) {
-        // Only Activity and androidx Fragment return a state; any other target that passes
-        // checkTarget still throws below.
+        // Activity, androidx Fragment and android.app.Fragment return a state; any other target
+        // that passes checkTarget still throws below.
         checkTarget(caller);
         if (caller instanceof Activity) {
             return ((Activity) caller).checkSelfPermission(permission);
         } else if (caller instanceof Fragment) {
             return ContextCompat.checkSelfPermission(((Fragment) caller).requireActivity(), permission);
+        } else if (caller instanceof android.app.Fragment) {
+            return ContextCompat.checkSelfPermission(((android.app.Fragment) caller).getActivity(), permission);
         } else {
             throw new RuntimeException("please request permission bind activity or fragment");
         }
@@ -232,7 +234,7 @@ public class PermissionRequestImpl implements app.permission.api.PermissionReque
 
     @TargetApi(Build.VERSION_CODES.M)
     public static void requestRuntimePermissions(Object caller, int requestCode, String... permissions) {
-        // Unlike checkPermissionState, this also dispatches to android.app.Fragment.
+        // Like checkPermissionState, this also dispatches to android.app.Fragment.
         checkTarget(caller);
         if (caller instanceof Activity) {
             ((Activity) caller).requestPermissions(permissions, requestCode);
