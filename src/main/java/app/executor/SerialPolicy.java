@@ -19,7 +19,7 @@ public class SerialPolicy implements TaskExecutor {
         if (pool == null) {
             synchronized (SerialPolicy.class) {
                 if (pool == null) {
-                    // One thread takes tasks in comparator order, lowest priority value first. The
+                    // One thread takes tasks in comparator order, highest priority value first. The
                     // zero keep-alive has no effect because the only thread is a core thread that
                     // does not time out.
                     pool = new ThreadPoolExecutor(

@@ -31,16 +31,16 @@ public class PriorityComparator implements Comparator<Runnable> {
         boolean p1 = lhs instanceof Prioritized;
         boolean p2 = rhs instanceof Prioritized;
         if (p1 && p2) {
-            // Lower values sort first, since PriorityBlockingQueue takes its least element. For 25
-            // against 75 this gives -50, so the priority-25 task runs first. Subtraction assumes
+            // Higher values sort first, since PriorityBlockingQueue takes its least element. For 25
+            // against 75 this gives 50, so the priority-75 task runs first. Subtraction assumes
             // values stay within a small range such as 0..100.
-            return ((Prioritized) lhs).getPriority() - ((Prioritized) rhs).getPriority();
+            return ((Prioritized) rhs).getPriority() - ((Prioritized) lhs).getPriority();
         } else if (p1 && !p2) {
-            return ((Prioritized) lhs).getPriority() - PriorityLevels.PRIORITY_HIGH;
+            return PriorityLevels.PRIORITY_HIGH - ((Prioritized) lhs).getPriority();
         } else if (!p1 && p2) {
-            // A task without Prioritized counts as 75, so it runs before a 100 task and after a 50
+            // A task without Prioritized counts as 75, so it runs after a 100 task and before a 50
             // task.
-            return PriorityLevels.PRIORITY_HIGH - ((Prioritized) rhs).getPriority();
+            return ((Prioritized) rhs).getPriority() - PriorityLevels.PRIORITY_HIGH;
         } else {
             // Two unprioritized tasks tie, and their relative order is then unspecified.
             return 0;

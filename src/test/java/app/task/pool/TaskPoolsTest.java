@@ -36,11 +36,11 @@ public class TaskPoolsTest {
     }
 
     @Test
-    public void serialPoolRunsWaitingTasksLowestPriorityValueFirstAndSurvivesAFailingTask() throws Exception {
+    public void serialPoolRunsWaitingTasksHighestPriorityValueFirstAndSurvivesAFailingTask() throws Exception {
         CountDownLatch gate = new CountDownLatch(1);
         CountDownLatch done = new CountDownLatch(1);
         List<String> order = new CopyOnWriteArrayList<>();
-        TaskPools.getTimerExecutor().execute(task("gate", 0, () -> {
+        TaskPools.getTimerExecutor().execute(task("gate", 100, () -> {
             try {
                 gate.await(5, TimeUnit.SECONDS);
             } catch (InterruptedException ignored) {
@@ -52,11 +52,11 @@ public class TaskPoolsTest {
             throw new IllegalStateException("boom");
         }));
         TaskPools.getTimerExecutor().execute(task("normal", 50, () -> order.add("normal")));
-        TaskPools.getTimerExecutor().execute(task("last", 200, done::countDown));
+        TaskPools.getTimerExecutor().execute(task("last", 0, done::countDown));
         gate.countDown();
 
         assertTrue(done.await(5, TimeUnit.SECONDS));
-        assertEquals(List.of("failing", "normal", "high"), order);
+        assertEquals(List.of("high", "normal", "failing"), order);
     }
 
     @Test
@@ -65,7 +65,7 @@ public class TaskPoolsTest {
         assertTrue(queue.offer(task("a", 50, () -> { })));
         assertTrue(queue.offer(task("b", 25, () -> { })));
         assertFalse(queue.offer(task("c", 0, () -> { })));
-        assertEquals("b", ((BaseRunnable) queue.poll()).getName());
+        assertEquals("a", ((BaseRunnable) queue.poll()).getName());
     }
 
     @Test
