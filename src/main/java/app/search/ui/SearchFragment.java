@@ -454,8 +454,13 @@ public class SearchFragment extends BaseMvpLazyFragment<SearchContract.SearchVie
             showStateView(errorType, type -> search(this.keyword));
             return;
         }
-        // With results already on screen, no error view is shown; only the matching reset helper
-        // runs.
+        // With results already on screen, no error view is shown; the load-more footer is finished,
+        // a failed next page is rolled back so it can be requested again, and the matching reset
+        // helper runs.
+        this.binding.searchRefreshLayout.finishLoadMore(0);
+        if (!refresh && this.page > 1) {
+            this.page--;
+        }
         if (networkError) {
             AppResetHelper.resetCache();
         } else {
