@@ -80,7 +80,10 @@ public class StoreManager extends ManagerHolder {
     return Single.create(emitter -> {
       // Remote comes first here. A missing or incomplete remote bean falls back to the local copy,
       // which may itself be null. Only a complete remote bean is persisted, without notify.
-      StoreBean storeBean = fetchStoreRemote(storeId).blockingFirst().orNull();
+      StoreBean storeBean = fetchStoreRemote(storeId)
+          .onErrorReturn(throwable -> emptyResultOnError(throwable))
+          .blockingFirst()
+          .orNull();
       if (storeBean == null || !storeBean.isComplete()) {
         emitter.onSuccess(Optional.fromNullable(findLocalStore(storeId)));
         return;
@@ -133,7 +136,10 @@ public class StoreManager extends ManagerHolder {
         return;
       }
 
-      storeBean = fetchStoreRemote(storeId).blockingFirst().orNull();
+      storeBean = fetchStoreRemote(storeId)
+          .onErrorReturn(throwable -> emptyResultOnError(throwable))
+          .blockingFirst()
+          .orNull();
       if (storeBean != null && storeBean.isComplete()) {
         persistStore(storeBean, false);
         emitter.onSuccess(Optional.of(storeBean));
