@@ -178,8 +178,8 @@ public abstract class AbstractTask<T> {
         unschedule();
         if (state.isStarted()) {
             state.requestState(TaskStateMachine.REQUEST_STOP);
-        } else {
-            state.tryUpdateState(TaskStateMachine.STATE_STOPPED);
+        } else if (state.tryUpdateState(TaskStateMachine.STATE_STOPPED)) {
+            lifecycle.removeListener(lifecycleListener);
         }
     }
 
@@ -282,6 +282,7 @@ public abstract class AbstractTask<T> {
             if (dispatcher != null) {
                 dispatcher.onStop();
             }
+            lifecycle.removeListener(lifecycleListener);
             unschedule();
         }
     }
