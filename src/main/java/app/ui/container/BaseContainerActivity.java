@@ -50,7 +50,7 @@ public abstract class BaseContainerActivity<V extends MvpView, P extends BaseMvp
     }
 
     public void addFragment(Fragment fragment) {
-        FragmentUtils.removeFragment(getSupportFragmentManager(), fragment);
+        FragmentUtils.addFragment(getSupportFragmentManager(), R.id.layout_base_content, fragment);
     }
 
     public void replaceFragmentAt(int containerViewId, Fragment fragment) {
@@ -58,7 +58,7 @@ public abstract class BaseContainerActivity<V extends MvpView, P extends BaseMvp
     }
 
     public void replaceFragment(Fragment fragment) {
-        FragmentUtils.hideFragment(getSupportFragmentManager(), fragment);
+        replaceFragmentAt(R.id.layout_base_content, fragment);
     }
 
 }
