@@ -248,6 +248,7 @@ public final class VariantOptionsView extends LinearLayout {
         Intrinsics.checkNotNullParameter(optionName, "optionName");
         Intrinsics.checkNotNullParameter(options, "options");
         reset();
+        binding.options.removeAllViews();
         this.optionName = optionName;
         allOptions.addAll(options);
 
