@@ -116,7 +116,7 @@ public class ScrollingNavigator extends LinearLayout implements IPagerNavigator 
     }
     refreshDotDrawables();
     final int itemCount = this.itemCount;
-    if (itemCount > maxItemCount) {
+    if (maxItemCount > 0 && itemCount > maxItemCount) {
       // More items than dots: move the selected dot inside the window and shrink the edge dots
       final int lastIndex = itemCount - 1;
       final int lastDotIndex = maxItemCount - 1;
