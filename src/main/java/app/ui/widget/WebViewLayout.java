@@ -162,8 +162,10 @@ public class WebViewLayout extends RelativeLayout {
 
             @Override
             public void onReceivedError(WebView webView, WebResourceRequest request, WebResourceError error) {
-                hasLoadError = true;
-                // The flag is set on every API level, but forwarding happens only from M.
+                if (request.isForMainFrame()) {
+                    hasLoadError = true;
+                }
+                // The flag is set only for the main frame, but forwarding happens only from M.
                 if (userWebViewClient != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     userWebViewClient.onReceivedError(webView, request, error);
                 }
@@ -171,9 +173,11 @@ public class WebViewLayout extends RelativeLayout {
 
             @Override
             public void onReceivedHttpError(WebView webView, WebResourceRequest request, WebResourceResponse errorResponse) {
-                // HTTP error statuses also count as a failed load, so the error view replaces the
-                // page.
-                hasLoadError = true;
+                // HTTP error statuses on the main frame also count as a failed load, so the error
+                // view replaces the page.
+                if (request.isForMainFrame()) {
+                    hasLoadError = true;
+                }
                 if (userWebViewClient != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     userWebViewClient.onReceivedHttpError(webView, request, errorResponse);
                 }
