@@ -27,7 +27,7 @@ public final class DelayExtKt {
         // The delay is in milliseconds, and the subscription is handed to the activity's
         // addDisposable.
         activity.addDisposable(Observable.timer(delay, TimeUnit.MILLISECONDS)
-                .subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new DelayConsumer(block)));
     }
 
