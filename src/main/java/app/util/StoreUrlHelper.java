@@ -19,8 +19,8 @@ public final class StoreUrlHelper {
          // A bare host already prints with a "/" path. A url with a path such as "/shop" gets a
          // slash appended below.
          storeUrl = (httpUrl.isHttps() ? httpUrl : httpUrl.newBuilder().scheme("https").build()).toString();
-         if (!StringsKt.endsWith(storeUrl, "/", false)) {
-            storeUrl = storeUrl + "/";
+         if (!StringsKt.endsWith(httpUrl.encodedPath(), "/", false)) {
+            storeUrl = HttpUrl.Companion.get(storeUrl).newBuilder().addPathSegment("").build().toString();
          }
       }
 
