@@ -115,7 +115,7 @@ public class BaseMvpPresenter<V extends MvpView> implements ActivityContracts.Vi
                             } else if (vv instanceof Fragment) {
                                 Fragment f = (Fragment) vv;
                                 Context c = f.getContext();
-                                FragmentActivity a = f.requireActivity();
+                                FragmentActivity a = f.getActivity();
                                 if (c == null || isActivityUsable(a)) {
                                     isSafelyInvoke = false;
                                 }
