@@ -702,6 +702,9 @@ public class BagFragment extends BaseMvpLazyFragment<IBagContract.BagView, BagPr
 
         if (placeholderPosition != -1) {
             adapter.remove(placeholderPosition);
+            if (existPosition > placeholderPosition) {
+                existPosition--;
+            }
         }
         if (existPosition == -1) {
             adapter.insertItem(0, item);
@@ -903,6 +906,12 @@ public class BagFragment extends BaseMvpLazyFragment<IBagContract.BagView, BagPr
     @Override
     public void onCheckoutSuccess(@NonNull String storeId) {
         if (TextUtils.equals(storeId, store.getStoreId())) {
+            List<BagItem> items = adapter.getData();
+            for (int position = items.size() - 1; position > 0; position--) {
+                if (items.get(position).getQuantity() == 1) {
+                    adapter.remove(position);
+                }
+            }
             showEmptyBag();
         }
     }
@@ -917,7 +926,7 @@ public class BagFragment extends BaseMvpLazyFragment<IBagContract.BagView, BagPr
      */
     @Override
     public void onChildViewAttachedToWindow(@NonNull View view) {
-        final BagItemViewHolder holder = findBagViewHolder(view);
+        final BagItemViewHolder holder = findBagViewHolder(view.findFocus());
         if (holder == null) {
             return;
         }
