@@ -53,6 +53,8 @@ public class BagModel extends ManagerHolder {
 
     private final Map<String, String> discountCodes = new ConcurrentHashMap<>();
 
+    private final Object addBagLock = new Object();
+
     public interface AddBagCallback {
         /** isNewAdded: the variant was not in the bag before; bagBean holds its quantity now. */
         void onResult(boolean isNewAdded, @NonNull BagV2Bean bagBean);
@@ -196,31 +198,33 @@ public class BagModel extends ManagerHolder {
                                  final int quantity, @Nullable final Object eventSource,
                                  @NonNull final AddBagCallback callback) {
         return Single.fromCallable(() -> {
-            if (storeBean != null && getDataRepository().getStore(storeId) == null) {
-                getDataRepository().saveStore(storeBean, true);
+            synchronized (addBagLock) {
+                if (storeBean != null && getDataRepository().getStore(storeId) == null) {
+                    getDataRepository().saveStore(storeBean, true);
+                }
+                BagV2Bean bean = getDataRepository().queryBagItem(storeId, variantBean.getLabel());
+                boolean isNew = bean == null;
+                int newQuantity = (isNew ? 0 : bean.getQuantity()) + quantity;
+                Integer available = variantBean.getQuantity();
+                if (!variantBean.isAvailable() && available != null && newQuantity > available) {
+                    return new Object[]{false, null};
+                }
+                saveProduct(productBean, variantBean);
+                long now = System.currentTimeMillis();
+                if (isNew) {
+                    bean = new BagV2Bean(null, storeId, productBean.getBrand(), variantBean.getCode(), variantBean.getLabel(),
+                            productBean.getProductCode(), productBean.getName(), variantBean.getSize(), newQuantity, 0, now, now);
+                    getDataRepository().saveOrUpdateBagItem(bean);
+                    EventBusHelper.post(new NewBagAddedEvent(eventSource, storeId, bean.getVariantExternalId(), newQuantity));
+                } else {
+                    bean.setQuantity(newQuantity);
+                    bean.setUpdatedAt(now);
+                    getDataRepository().updateBag(bean);
+                    EventBusHelper.post(new BagChangedEvent(eventSource, storeId, bean.getVariantExternalId(), newQuantity));
+                }
+                postQuantities(storeId);
+                return new Object[]{isNew, bean};
             }
-            BagV2Bean bean = getDataRepository().queryBagItem(storeId, variantBean.getLabel());
-            boolean isNew = bean == null;
-            int newQuantity = (isNew ? 0 : bean.getQuantity()) + quantity;
-            Integer available = variantBean.getQuantity();
-            if (!variantBean.isAvailable() && available != null && newQuantity > available) {
-                return new Object[]{false, null};
-            }
-            saveProduct(productBean, variantBean);
-            long now = System.currentTimeMillis();
-            if (isNew) {
-                bean = new BagV2Bean(null, storeId, productBean.getBrand(), variantBean.getCode(), variantBean.getLabel(),
-                        productBean.getProductCode(), productBean.getName(), variantBean.getSize(), newQuantity, 0, now, now);
-                getDataRepository().saveOrUpdateBagItem(bean);
-                EventBusHelper.post(new NewBagAddedEvent(eventSource, storeId, bean.getVariantExternalId(), newQuantity));
-            } else {
-                bean.setQuantity(newQuantity);
-                bean.setUpdatedAt(now);
-                getDataRepository().updateBag(bean);
-                EventBusHelper.post(new BagChangedEvent(eventSource, storeId, bean.getVariantExternalId(), newQuantity));
-            }
-            postQuantities(storeId);
-            return new Object[]{isNew, bean};
         }).subscribeOn(TaskPools.getDefaultDispatcher()).observeOn(AndroidSchedulers.mainThread()).subscribe(result -> {
             if (result[1] == null) {
                 callback.onNotAdded();
