@@ -39,6 +39,8 @@ public class CategoryListEventHelper extends RecyclerView.OnScrollListener imple
         }
     };
 
+    private RecyclerView.Adapter registeredAdapter;
+
     public CategoryListEventHelper(@NonNull String tag, @NonNull Lifecycle lifecycle, @NonNull RecyclerView recyclerView) {
         this.tag = tag;
         this.recyclerRef = new WeakReference<>(recyclerView);
@@ -93,6 +95,7 @@ public class CategoryListEventHelper extends RecyclerView.OnScrollListener imple
             // Only a CategoryAdapter present at start is observed; other adapters never trigger
             // layout reports.
             adapter.registerAdapterDataObserver(dataObserver);
+            registeredAdapter = adapter;
         }
     }
 
@@ -122,9 +125,9 @@ public class CategoryListEventHelper extends RecyclerView.OnScrollListener imple
         // fires while stopped.
         ViewTreeObserver viewTreeObserver = recyclerView.getViewTreeObserver();
         viewTreeObserver.removeOnGlobalLayoutListener(this);
-        RecyclerView.Adapter adapter = getCategoryAdapter(recyclerView);
-        if (adapter != null) {
-            adapter.unregisterAdapterDataObserver(dataObserver);
+        if (registeredAdapter != null) {
+            registeredAdapter.unregisterAdapterDataObserver(dataObserver);
+            registeredAdapter = null;
         }
     }
 
