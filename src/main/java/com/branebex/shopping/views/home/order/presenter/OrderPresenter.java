@@ -26,6 +26,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -114,7 +115,7 @@ public final class OrderPresenter extends OrderContract.AbsOrderPresenter {
                     emitter.onSuccess(CollectionsKt.emptyList());
                     return;
                 }
-                Collection<String> storeIds = new ArrayList<>();
+                Collection<String> storeIds = new LinkedHashSet<>();
                 for (Order order : suspectedOrders) {
                     Intrinsics.checkNotNullExpressionValue(order, "it");
                     String storeId = order.getCustomerName();
@@ -127,7 +128,7 @@ public final class OrderPresenter extends OrderContract.AbsOrderPresenter {
                 if (storeBeans == null || (storeEntities = StoreMapperKt.storeBeansToEntities(storeBeans)) == null) {
                     storeEntities = CollectionsKt.emptyList();
                 }
-                if (suspectedOrders.size() != storeEntities.size()) {
+                if (storeIds.size() != storeEntities.size()) {
                     emitter.onError(new IllegalArgumentException("order store error"));
                     return;
                 }
@@ -163,7 +164,7 @@ public final class OrderPresenter extends OrderContract.AbsOrderPresenter {
         if (orderManager == null) {
             Intrinsics.throwUninitializedPropertyAccessException("orderModel");
         }
-        if (orderManager.findOrder(storeId, checkoutToken) != null) {
+        if (orderManager.findOrder(storeId, checkoutToken) == null) {
             StoreManager storeManager = this.storeModel;
             if (storeManager == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("storeModel");
