@@ -53,6 +53,10 @@ public class ProductEventHelper extends RecyclerView.OnScrollListener implements
      */
     public final WeakReference<RecyclerView> recyclerViewRef;
 
+    // The adapter the data observer is currently registered on, if any
+    @Nullable
+    private RecyclerView.Adapter observedAdapter;
+
     // Re-checks visible products once the adapter's data has been laid out
     public RecyclerView.AdapterDataObserver adapterDataObserver = new RecyclerView.AdapterDataObserver() {
         @Override
@@ -229,6 +233,7 @@ public class ProductEventHelper extends RecyclerView.OnScrollListener implements
         RecyclerView.Adapter adapter = recyclerView.getAdapter();
         if (adapter instanceof ProductAdapter) {
             adapter.registerAdapterDataObserver(adapterDataObserver);
+            observedAdapter = adapter;
         }
     }
 
@@ -243,9 +248,9 @@ public class ProductEventHelper extends RecyclerView.OnScrollListener implements
         }
         recyclerView.removeOnScrollListener(this);
         recyclerView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
-        RecyclerView.Adapter adapter = recyclerView.getAdapter();
-        if (adapter instanceof ProductAdapter) {
-            adapter.unregisterAdapterDataObserver(adapterDataObserver);
+        if (observedAdapter != null) {
+            observedAdapter.unregisterAdapterDataObserver(adapterDataObserver);
+            observedAdapter = null;
         }
     }
 
