@@ -77,7 +77,7 @@ public final class SplashActivity extends DaggerMvpActivity<SplashContract.View,
     }
 
     private final void finishWithDelay() {
-        addDisposable(Observable.timer(500L, TimeUnit.MILLISECONDS).subscribeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Long>() {
+        addDisposable(Observable.timer(500L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Long>() {
             @Override
             public final void accept(Long l) {
                 SplashActivity.this.finish();
@@ -116,7 +116,7 @@ public final class SplashActivity extends DaggerMvpActivity<SplashContract.View,
     @Override
     public void onLoadCurrentStore(@NotNull final StoreParamsEntity store) {
         Intrinsics.checkParameterIsNotNull(store, "store");
-        addDisposable(Observable.timer(500L, TimeUnit.MILLISECONDS).subscribeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Long>() {
+        addDisposable(Observable.timer(500L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Long>() {
             @Override
             public final void accept(Long l) {
                 // Mask 4 leaves the third argument at its default value
