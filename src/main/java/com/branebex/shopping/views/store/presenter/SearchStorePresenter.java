@@ -135,12 +135,14 @@ public final class SearchStorePresenter extends SearchStoreContract.AbsSearchSto
                 public void showError(@NotNull Throwable t) {
                     getView().onSearchError(loadMore);
                     postStoreSearchEvent(loadMore, keyword, false, "client error", 0);
+                    if (loadMore && currentPage == page) currentPage = page - 1;
                 }
 
                 @Override
                 public boolean handleNetworkError(@NotNull Throwable t) {
                     getView().onNetworkError(loadMore);
                     postStoreSearchEvent(loadMore, keyword, false, "network error", 0);
+                    if (loadMore && currentPage == page) currentPage = page - 1;
                     // 网络错误已处理
                     ALog.fatal(t);
                     return true;
@@ -150,6 +152,7 @@ public final class SearchStorePresenter extends SearchStoreContract.AbsSearchSto
                 public boolean handleServerError(int code, int subCode, @NotNull String msg) {
                     getView().onSearchError(loadMore);
                     postStoreSearchEvent(loadMore, keyword, false, msg, 0);
+                    if (loadMore && currentPage == page) currentPage = page - 1;
                     // 业务逻辑自己处理错误
                     return true;
                 }
@@ -159,6 +162,7 @@ public final class SearchStorePresenter extends SearchStoreContract.AbsSearchSto
                     if (result == null) {
                         getView().onSearchError(loadMore);
                         postStoreSearchEvent(loadMore, keyword, false, "data error", 0);
+                        if (loadMore && currentPage == page) currentPage = page - 1;
                         return;
                     }
                     List<StoreEntity> list = StoreMapperKt.remoteListToEntities(result.stores);
