@@ -73,8 +73,14 @@ public class WebViewActivity extends BaseWebViewActivity<INormalWebContract.Norm
             pageLoading = false;
         }
 
-        // Only logs the reason phrase, or "unknown error." when there is no response. The page and
-        // the state view are left as they are.
+        @Override
+        public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
+            super.onReceivedError(view, errorCode, description, failingUrl);
+            pageLoading = true;
+        }
+
+        // Logs the reason phrase, or "unknown error." when there is no response. A main-frame
+        // error sets pageLoading so the state view is shown when the page finishes.
         @RequiresApi(api = 21)
         @Override
         public void onReceivedHttpError(WebView view, WebResourceRequest request, WebResourceResponse errorResponse) {
@@ -82,6 +88,9 @@ public class WebViewActivity extends BaseWebViewActivity<INormalWebContract.Norm
             String error = "unknown error.";
             if (errorResponse != null) {
                 error = errorResponse.getReasonPhrase();
+            }
+            if (request != null && request.isForMainFrame()) {
+                pageLoading = true;
             }
             ALog.fatal(error);
         }
