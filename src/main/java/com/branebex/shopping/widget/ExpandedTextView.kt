@@ -110,10 +110,10 @@ class ExpandedTextView @JvmOverloads constructor(
             2,
             0
         ).toFloat()
-        lineSpacingMultiplier = typedArray.getDimensionPixelSize(
+        lineSpacingMultiplier = typedArray.getFloat(
             1,
-            1
-        ).toFloat()
+            1f
+        )
         ellipsize = typedArray.getString(0) ?: "..."
         suffix =
             typedArray.getString(4) ?: ResourcesUtils.getString(R.string.text_expanded_suffix)
@@ -145,13 +145,13 @@ class ExpandedTextView @JvmOverloads constructor(
             // Cut the text where the last allowed line ends, less the length of ellipsize plus
             // suffix, so the tail roughly fits. For example, a line end of 120 with an
             // 11-character tail keeps 109 characters.
-            var showedContent = text.substring(0, localLayout.getLineEnd(maxLines - 1) - showedSuffix.length)
+            var showedContent = text.substring(0, (localLayout.getLineEnd(maxLines - 1) - showedSuffix.length).coerceAtLeast(0))
             updateContent(spannableStringBuilder, showedContent, showedSuffix)
             localLayout = makeNewLayout(spannableStringBuilder, maxWidth)
 
             // Width is not proportional to character count, so one character is dropped per pass
             // and the layout is rebuilt until content plus tail fits in maxLines.
-            while (localLayout.lineCount > maxLines) {
+            while (localLayout.lineCount > maxLines && showedContent.isNotEmpty()) {
                 showedContent = showedContent.substring(0, showedContent.length - 1)
                 updateContent(spannableStringBuilder, showedContent, showedSuffix)
                 localLayout = makeNewLayout(spannableStringBuilder, maxWidth)
@@ -255,12 +255,13 @@ class ExpandedTextView @JvmOverloads constructor(
         widthSpecSize = if (widthSpecMode == MeasureSpec.EXACTLY) {
             widthSpecSize
         } else {
-            calculateMaxWidth(widthSpecSize)
+            calculateMaxWidth(widthSpecSize - paddingLeft - paddingRight) + paddingLeft + paddingRight
         }
 
-        // The layout is cached and rebuilt only after redraw() clears it. It gets the content
-        // width, so padding is excluded.
-        layout = layout ?: createLayout(widthSpecSize - paddingLeft - paddingRight)
+        // The layout is cached and rebuilt after redraw() clears it or when the width changes.
+        // It gets the content width, so padding is excluded.
+        val contentWidth = widthSpecSize - paddingLeft - paddingRight
+        layout = layout?.takeIf { it.width == contentWidth } ?: createLayout(contentWidth)
         heightSpecSize = if (heightSpecMode == MeasureSpec.EXACTLY) {
             heightSpecSize
         } else {
