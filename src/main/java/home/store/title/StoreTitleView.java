@@ -175,6 +175,7 @@ public final class StoreTitleView extends RelativeLayout {
         }
         // 0 and 8 are View.VISIBLE and View.GONE, applied to the contact block in the start set.
         constraintSet.getConstraint(R.id.title_contact_ll).propertySet.visibility = visible ? 0 : 8;
+        viewBinding.motionLayout.updateState(R.id.constraint_set_start, constraintSet);
     }
 
     private final void setLogoView(String logoUrl) {
