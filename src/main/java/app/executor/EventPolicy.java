@@ -62,6 +62,6 @@ public class EventPolicy implements TaskExecutor {
 
     @Override
     public int getCorePoolSize() {
-        return KEEP_ALIVE_SECONDS;
+        return corePoolSize;
     }
 }

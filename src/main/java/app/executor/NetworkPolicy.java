@@ -55,6 +55,6 @@ public class NetworkPolicy implements TaskExecutor {
 
     @Override
     public int getCorePoolSize() {
-        return KEEP_ALIVE_SECONDS;
+        return corePoolSize;
     }
 }
