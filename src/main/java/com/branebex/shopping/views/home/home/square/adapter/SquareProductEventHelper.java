@@ -48,6 +48,9 @@ public class SquareProductEventHelper extends RecyclerView.OnScrollListener
     public final WeakReference<RecyclerView> recyclerViewRef;
     @Nullable
     public final String showEventName;
+    // The adapter the data observer is currently registered on, if any
+    @Nullable
+    private SquareListAdapter observedAdapter;
 
     // When the adapter data changes, report the visible items again after the next layout pass.
     public final RecyclerView.AdapterDataObserver adapterDataObserver = new RecyclerView.AdapterDataObserver() {
@@ -246,6 +249,7 @@ public class SquareProductEventHelper extends RecyclerView.OnScrollListener
             SquareListAdapter productAdapter = getProductAdapter(recyclerView);
             if (null != productAdapter) {
                 productAdapter.registerAdapterDataObserver(adapterDataObserver);
+                observedAdapter = productAdapter;
             }
         }
     }
@@ -259,9 +263,9 @@ public class SquareProductEventHelper extends RecyclerView.OnScrollListener
         if (null != recyclerView) {
             recyclerView.removeOnScrollListener(this);
             recyclerView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
-            SquareListAdapter productAdapter = getProductAdapter(recyclerView);
-            if (null != productAdapter) {
-                productAdapter.unregisterAdapterDataObserver(adapterDataObserver);
+            if (null != observedAdapter) {
+                observedAdapter.unregisterAdapterDataObserver(adapterDataObserver);
+                observedAdapter = null;
             }
         }
     }
