@@ -737,14 +737,14 @@ public class DbHelper {
         return order;
     }
 
-    /** The order with this generated id (status) and order number (note); an empty argument matches any. */
+    /** The website order of this store (customer name) and checkout token (address); an empty argument matches any. */
     public Order queryOrder(String orderId, String orderNumber) {
         org.greenrobot.greendao.query.QueryBuilder<Order> builder = daoSession.getOrderBeanDao().queryBuilder();
         if (!TextUtils.isEmpty(orderId)) {
-            builder.where(OrderBeanDao.Properties.Status.eq(orderId));
+            builder.where(OrderBeanDao.Properties.CustomerName.eq(orderId));
         }
         if (!TextUtils.isEmpty(orderNumber)) {
-            builder.where(OrderBeanDao.Properties.Note.eq(orderNumber));
+            builder.where(OrderBeanDao.Properties.Address.eq(orderNumber));
         }
         List<Order> list = builder.limit(1).list();
         return list.isEmpty() ? null : withLines(list.get(0));
