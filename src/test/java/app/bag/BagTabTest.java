@@ -32,11 +32,20 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import io.reactivex.plugins.RxJavaPlugins;
+
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 
 import app.book.convert.BookModelConverter;
 import app.checkout.CheckoutSteps;
+import app.checkout.bag.BagVariantItem;
+import app.checkout.bag.CheckoutService;
 import app.core.data.db.bean.bag.BagV2Bean;
+import app.db.DbHelper;
+import app.db.bean.StoreBean;
 import app.home.model.ProductEntity;
 import app.nav.tabs.mapper.StoreParamsEntity;
 import app.task.pool.TaskPools;
@@ -183,6 +192,30 @@ public class BagTabTest {
         Intent next = AppStart.nextStarted(home);
         assertEquals(CustomerInformationActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(STORE, ((StoreParamsEntity) next.getParcelableExtra("store_params")).getStoreId());
+    }
+
+    /** A stock check whose product request fails ends the check with that one error; none is left over to crash the app. */
+    @Test
+    public void aFailedStockCheckFailsOnceAndLeavesNoErrorUndelivered() throws Exception {
+        launch(STORE, "Maple Outfitters", "authorized");
+        // The backend answers a closed store's products with an error.
+        StoreBean closed = new StoreBean();
+        closed.setId("store-quarry");
+        closed.setTitle("Quarry Lane");
+        closed.setOnlineStoreUrl("/site/store-quarry/");
+        closed.setStoreType("authorized");
+        closed.setPlatform("shopify");
+        DbHelper.getInstance().saveStore(closed, true);
+        List<Throwable> undelivered = new CopyOnWriteArrayList<>();
+        RxJavaPlugins.setErrorHandler(undelivered::add);
+        try {
+            CheckoutService.INSTANCE.refreshBag("store-quarry",
+                    Collections.singletonList(new BagVariantItem("v1", "ve1", "p1", "pe1", 1)))
+                    .test().await().assertError(Throwable.class);
+            assertEquals(List.of(), undelivered);
+        } finally {
+            RxJavaPlugins.setErrorHandler(null);
+        }
     }
 
     /** A store the backend can't read: its stock is probed in the store's own cart, and the bag is lowered to it. */
