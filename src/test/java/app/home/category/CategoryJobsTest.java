@@ -84,6 +84,19 @@ public class CategoryJobsTest {
                 openCategory(home, 0).toString());
     }
 
+    /** When the tab's view is made again (as after a rotation) its list shows again. */
+    @Test
+    public void theTabsListShowsAgainWhenItsViewIsRecreated() throws Exception {
+        HomeActivity home = AppStart.launch("store-maple", "Maple Outfitters", "authorized", "shopify");
+        openCategoryTab(home);
+        CategoryFragment tab = home.getCategoryFragment();
+        home.getSupportFragmentManager().beginTransaction().detach(tab).commitNow();
+        home.getSupportFragmentManager().beginTransaction().attach(tab).commitNow();
+        AppStart.settle();
+        assertTrue(list(home) != null && list(home).isAdded());
+        assertEquals("[Tops, Accessories]", openCategoryTab(home).toString());
+    }
+
     /** A closed store answers its collections with 40402: the tab offers another store. */
     @Test
     public void closedStoreShowsItsStateAndOffersToChooseAnotherStore() throws Exception {
