@@ -19,6 +19,7 @@ import com.branebex.shopping.AppStart;
 import com.branebex.shopping.R;
 import com.branebex.shopping.views.home.HomeActivity;
 import com.branebex.shopping.views.home.bag.BagFragment;
+import com.branebex.shopping.widget.ExpandedTextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -58,6 +59,17 @@ public class MoreTabTest {
         assertTrue(home.fragmentMap.get(2).isVisible());
         assertTrue(home.fragmentMap.get(0).isHidden());
         assertTrue(ShadowLog.getLogsForTag("FirebaseAnalytics").stream().anyMatch(log -> log.msg.startsWith("cart_click")));
+    }
+
+    /** A description of more short lines than the three shown is cut to three with its tail. */
+    @Test
+    public void aDescriptionOfManyShortLinesIsCutToThreeWithTheTail() throws Exception {
+        HomeActivity home = AppStart.launch("store-birch", "Birch Trail Supply", "authorized", "shopify");
+        ExpandedTextView detail = openMore(home).viewBinding.moreDetailTv;
+        detail.setText("A\nB\nC\nD", ExpandedTextView.State.COLLAPSED);
+        detail.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        assertTrue(detail.getSuffixShowed());
     }
 
     @Test
