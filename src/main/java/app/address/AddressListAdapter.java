@@ -378,9 +378,9 @@ public final class AddressListAdapter extends RecyclerView.Adapter<AddressListAd
       if (this.selectable) {
         checkbox = binding.addressCheckbox;
         Intrinsics.checkNotNullExpressionValue(checkbox, "addressCheckboxIv");
-        // 0 is View.VISIBLE and 8 is View.GONE. Both branches set visibility and padding because a
+        // Both branches set visibility and padding because a
         // reused row keeps the last values.
-        checkbox.setVisibility(0);
+        checkbox.setVisibility(View.VISIBLE);
         content = binding.addressContent;
         content.setPadding(0, this.itemPadding, 0, this.itemPadding);
         checkbox = binding.addressCheckbox;
@@ -389,7 +389,7 @@ public final class AddressListAdapter extends RecyclerView.Adapter<AddressListAd
       } else {
         checkbox = binding.addressCheckbox;
         Intrinsics.checkNotNullExpressionValue(checkbox, "addressCheckboxIv");
-        checkbox.setVisibility(8);
+        checkbox.setVisibility(View.GONE);
         content = binding.addressContent;
         // setPadding takes left, top, right, bottom. Left padding is added only when the checkbox
         // is hidden.

@@ -95,13 +95,13 @@ public final class ContactDialog extends androidx.fragment.app.DialogFragment im
         if (isBlank) {
             itemLayout = viewBinding.emailItemRl;
             Intrinsics.checkNotNullExpressionValue(itemLayout, "emailItemRl");
-            // 8 is View.GONE, so the hidden row takes no space.
-            itemLayout.setVisibility(8);
+            // The hidden row takes no space.
+            itemLayout.setVisibility(View.GONE);
         } else {
             itemLayout = viewBinding.emailItemRl;
             Intrinsics.checkNotNullExpressionValue(itemLayout, "emailItemRl");
-            // 0 is View.VISIBLE. The click listener captures this value as it is now.
-            itemLayout.setVisibility(0);
+            // The click listener captures this value as it is now.
+            itemLayout.setVisibility(View.VISIBLE);
             viewBinding.emailItemRl.setOnClickListener(new EmailClickListener(email, this));
         }
 
@@ -109,11 +109,11 @@ public final class ContactDialog extends androidx.fragment.app.DialogFragment im
         if (isBlank) {
             itemLayout = viewBinding.callItemRl;
             Intrinsics.checkNotNullExpressionValue(itemLayout, "callItemRl");
-            itemLayout.setVisibility(8);
+            itemLayout.setVisibility(View.GONE);
         } else {
             itemLayout = viewBinding.callItemRl;
             Intrinsics.checkNotNullExpressionValue(itemLayout, "callItemRl");
-            itemLayout.setVisibility(0);
+            itemLayout.setVisibility(View.VISIBLE);
             viewBinding.callItemRl.setOnClickListener(new CallClickListener(phone, this));
         }
 
@@ -121,11 +121,11 @@ public final class ContactDialog extends androidx.fragment.app.DialogFragment im
         if (isBlank) {
             itemLayout = viewBinding.chatItemRl;
             Intrinsics.checkNotNullExpressionValue(itemLayout, "chatItemRl");
-            itemLayout.setVisibility(8);
+            itemLayout.setVisibility(View.GONE);
         } else {
             itemLayout = viewBinding.chatItemRl;
             Intrinsics.checkNotNullExpressionValue(itemLayout, "chatItemRl");
-            itemLayout.setVisibility(0);
+            itemLayout.setVisibility(View.VISIBLE);
             viewBinding.chatItemRl.setOnClickListener(new ChatClickListener(chat, this));
         }
 

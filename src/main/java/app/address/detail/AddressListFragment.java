@@ -190,15 +190,14 @@ public final class AddressListFragment extends BaseMvpLazyFragment<AddressContra
 
     AddressListStateView stateView = binding.addressListStateView;
     stateView.clearState();
-    // 8 is View.GONE and 0 is View.VISIBLE; this state and the empty state always show opposite
-    // views.
-    stateView.setVisibility(8);
+    // This state and the empty state always show opposite views.
+    stateView.setVisibility(View.GONE);
     RelativeLayout bottomRl = binding.bottomRl;
     Intrinsics.checkNotNullExpressionValue(bottomRl, "bottomRl");
-    bottomRl.setVisibility(0);
+    bottomRl.setVisibility(View.VISIBLE);
     ImageView bottomShadowIv = binding.bottomShadowIv;
     Intrinsics.checkNotNullExpressionValue(bottomShadowIv, "bottomShadowIv");
-    bottomShadowIv.setVisibility(0);
+    bottomShadowIv.setVisibility(View.VISIBLE);
   }
 
   private final void showEmptyState() {
@@ -209,13 +208,13 @@ public final class AddressListFragment extends BaseMvpLazyFragment<AddressContra
 
     AddressListStateView stateView = binding.addressListStateView;
     stateView.setEmptyState(new AddressListFragment.EmptyStateAction());
-    stateView.setVisibility(0);
+    stateView.setVisibility(View.VISIBLE);
     RelativeLayout bottomRl = binding.bottomRl;
     Intrinsics.checkNotNullExpressionValue(bottomRl, "bottomRl");
-    bottomRl.setVisibility(8);
+    bottomRl.setVisibility(View.GONE);
     ImageView bottomShadowIv = binding.bottomShadowIv;
     Intrinsics.checkNotNullExpressionValue(bottomShadowIv, "bottomShadowIv");
-    bottomShadowIv.setVisibility(8);
+    bottomShadowIv.setVisibility(View.GONE);
   }
 
   @Override

@@ -50,21 +50,21 @@ public final class ProductCardViewHolder extends RecyclerView.ViewHolder {
         if (productEntity == null) {
             View hiddenContentView = bagRecommendProductBinding.productContentRl;
             Intrinsics.checkNotNullExpressionValue(hiddenContentView, "productContentRl");
-            hiddenContentView.setVisibility(8);
+            hiddenContentView.setVisibility(View.GONE);
             return;
         }
         View contentView = bagRecommendProductBinding.productContentRl;
         Intrinsics.checkNotNullExpressionValue(contentView, "productContentRl");
-        contentView.setVisibility(0);
+        contentView.setVisibility(View.VISIBLE);
         View soldOutView = bagRecommendProductBinding.productSoldOutTv;
         Intrinsics.checkNotNullExpressionValue(soldOutView, "productSoldOutTv");
-        soldOutView.setVisibility(8);
+        soldOutView.setVisibility(View.GONE);
         View favouriteView = bagRecommendProductBinding.productFavouriteIv;
         Intrinsics.checkNotNullExpressionValue(favouriteView, "productFavouriteIv");
-        favouriteView.setVisibility(8);
+        favouriteView.setVisibility(View.GONE);
         View addBagView = bagRecommendProductBinding.productAddBagFl;
         Intrinsics.checkNotNullExpressionValue(addBagView, "productAddBagFl");
-        addBagView.setVisibility(0);
+        addBagView.setVisibility(View.VISIBLE);
         RequestOptions requestOptions = GlideHelper.getRequestOptions(R.drawable.icon_product_empty, new CenterCrop()).diskCacheStrategy(DiskCacheStrategy.ALL);
         Intrinsics.checkNotNullExpressionValue(requestOptions, "GlideHelper.getRequestOp\u2026gy(DiskCacheStrategy.ALL)");
         ImageView imageView = bagRecommendProductBinding.productCoverIv;
@@ -86,10 +86,10 @@ public final class ProductCardViewHolder extends RecyclerView.ViewHolder {
             if (selectedPrice.length() > 0) {
                 View priceLayout = bagRecommendProductBinding.productPriceLl;
                 Intrinsics.checkNotNullExpressionValue(priceLayout, "productPriceLl");
-                priceLayout.setVisibility(0);
+                priceLayout.setVisibility(View.VISIBLE);
                 View comparePriceView = bagRecommendProductBinding.productComparePriceTv;
                 Intrinsics.checkNotNullExpressionValue(comparePriceView, "productComparePriceTv");
-                comparePriceView.setVisibility(0);
+                comparePriceView.setVisibility(View.VISIBLE);
                 TextView strikeThroughView = bagRecommendProductBinding.productComparePriceTv;
                 Intrinsics.checkNotNullExpressionValue(strikeThroughView, "productComparePriceTv");
                 TextPaint paint = strikeThroughView.getPaint();
@@ -109,10 +109,10 @@ public final class ProductCardViewHolder extends RecyclerView.ViewHolder {
         if (selectedOriginalPrice.length() > 0) {
             View priceLayout = bagRecommendProductBinding.productPriceLl;
             Intrinsics.checkNotNullExpressionValue(priceLayout, "productPriceLl");
-            priceLayout.setVisibility(0);
+            priceLayout.setVisibility(View.VISIBLE);
             View comparePriceView = bagRecommendProductBinding.productComparePriceTv;
             Intrinsics.checkNotNullExpressionValue(comparePriceView, "productComparePriceTv");
-            comparePriceView.setVisibility(8);
+            comparePriceView.setVisibility(View.GONE);
             TextView priceText = bagRecommendProductBinding.productPriceTv;
             Intrinsics.checkNotNullExpressionValue(priceText, "productPriceTv");
             priceText.setText(selectedOriginalPrice);
@@ -121,7 +121,7 @@ public final class ProductCardViewHolder extends RecyclerView.ViewHolder {
         }
         View priceLayout = bagRecommendProductBinding.productPriceLl;
         Intrinsics.checkNotNullExpressionValue(priceLayout, "productPriceLl");
-        priceLayout.setVisibility(8);
+        priceLayout.setVisibility(View.GONE);
     }
 
     @NotNull

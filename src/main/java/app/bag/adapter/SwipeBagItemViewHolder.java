@@ -102,14 +102,13 @@ public final class SwipeBagItemViewHolder extends RecyclerView.ViewHolder {
             if (price != null && originalPrice != null) {
                 View priceLayout = bagProductBinding.priceLl;
                 Intrinsics.checkNotNullExpressionValue(priceLayout, "priceLl");
-                // 0 is View.VISIBLE and 8 is View.GONE throughout these holders.
-                priceLayout.setVisibility(0);
+                priceLayout.setVisibility(View.VISIBLE);
                 View priceView = bagProductBinding.priceTv;
                 Intrinsics.checkNotNullExpressionValue(priceView, "priceTv");
-                priceView.setVisibility(0);
+                priceView.setVisibility(View.VISIBLE);
                 View comparePriceView = bagProductBinding.comparePriceTv;
                 Intrinsics.checkNotNullExpressionValue(comparePriceView, "comparePriceTv");
-                comparePriceView.setVisibility(0);
+                comparePriceView.setVisibility(View.VISIBLE);
                 TextView priceText = bagProductBinding.priceTv;
                 Intrinsics.checkNotNullExpressionValue(priceText, "priceTv");
                 priceText.setText(price.getFormattedPrice());
@@ -127,13 +126,13 @@ public final class SwipeBagItemViewHolder extends RecyclerView.ViewHolder {
             } else if (price != null) {
                 View priceLayout = bagProductBinding.priceLl;
                 Intrinsics.checkNotNullExpressionValue(priceLayout, "priceLl");
-                priceLayout.setVisibility(0);
+                priceLayout.setVisibility(View.VISIBLE);
                 View priceView = bagProductBinding.priceTv;
                 Intrinsics.checkNotNullExpressionValue(priceView, "priceTv");
-                priceView.setVisibility(0);
+                priceView.setVisibility(View.VISIBLE);
                 View comparePriceView = bagProductBinding.comparePriceTv;
                 Intrinsics.checkNotNullExpressionValue(comparePriceView, "comparePriceTv");
-                comparePriceView.setVisibility(8);
+                comparePriceView.setVisibility(View.GONE);
                 TextView priceText = bagProductBinding.priceTv;
                 Intrinsics.checkNotNullExpressionValue(priceText, "priceTv");
                 priceText.setText(price.getFormattedPrice());
@@ -141,7 +140,7 @@ public final class SwipeBagItemViewHolder extends RecyclerView.ViewHolder {
             } else {
                 View priceLayout = bagProductBinding.priceLl;
                 Intrinsics.checkNotNullExpressionValue(priceLayout, "priceLl");
-                priceLayout.setVisibility(8);
+                priceLayout.setVisibility(View.GONE);
             }
             UpdateQuantityViewBinding updateQuantityViewBinding = bagProductBinding.quantityLayout;
             TextView quantityView = updateQuantityViewBinding.quantityText;

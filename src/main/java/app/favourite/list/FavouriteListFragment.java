@@ -521,9 +521,8 @@ public final class FavouriteListFragment extends BaseMvpLazyFragment<FavouriteCo
         TextView titleTv = binding.favTitleTv;
         titleTv.setText(title);
         TextView titleRightTv = binding.favTitleRightTv;
-        // 8 and 0 are View.GONE and View.VISIBLE. The select action is hidden when there are no
-        // favourites.
-        int visibility = count <= 0 ? 8 : 0;
+        // The select action is hidden when there are no favourites.
+        int visibility = count <= 0 ? View.GONE : View.VISIBLE;
         titleRightTv.setVisibility(visibility);
     }
 

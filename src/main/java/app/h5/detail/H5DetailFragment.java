@@ -73,7 +73,7 @@ public final class H5DetailFragment extends BaseWebFragment<H5DetailContact.View
     public final Runnable hideProgressRunnable = new Runnable() {
         @Override
         public final void run() {
-            H5DetailFragment.access$getViewBinding$p(H5DetailFragment.this).pb.setVisibility(8);
+            H5DetailFragment.access$getViewBinding$p(H5DetailFragment.this).pb.setVisibility(View.GONE);
         }
     };
 
@@ -338,7 +338,7 @@ public final class H5DetailFragment extends BaseWebFragment<H5DetailContact.View
         ProgressBar pb = h5DetailFragmentBinding.pb;
         pb.setMax(100);
         pb.setProgress(0);
-        pb.setVisibility(8);
+        pb.setVisibility(View.GONE);
     }
 
     /**
@@ -353,10 +353,10 @@ public final class H5DetailFragment extends BaseWebFragment<H5DetailContact.View
         }
         WebView detailWebView = h5DetailFragmentBinding.detailWebView;
         Intrinsics.checkNotNullExpressionValue(detailWebView, "detailWebView");
-        detailWebView.setVisibility(4);
+        detailWebView.setVisibility(View.INVISIBLE);
         FrameLayout detailStateView = h5DetailFragmentBinding.detailStateView;
         Intrinsics.checkNotNullExpressionValue(detailStateView, "detailStateView");
-        detailStateView.setVisibility(0);
+        detailStateView.setVisibility(View.VISIBLE);
         if (AppUtils.isNetworkAvailable()) {
             h5DetailFragmentBinding.detailStateView.showError(1, new SimpleStateView.OnErrorClickListener() {
                 @Override
@@ -385,10 +385,10 @@ public final class H5DetailFragment extends BaseWebFragment<H5DetailContact.View
         }
         WebView detailWebView = h5DetailFragmentBinding.detailWebView;
         Intrinsics.checkNotNullExpressionValue(detailWebView, "detailWebView");
-        detailWebView.setVisibility(4);
+        detailWebView.setVisibility(View.INVISIBLE);
         FrameLayout detailStateView = h5DetailFragmentBinding.detailStateView;
         Intrinsics.checkNotNullExpressionValue(detailStateView, "detailStateView");
-        detailStateView.setVisibility(8);
+        detailStateView.setVisibility(View.GONE);
     }
 
     private final void showWebView() {
@@ -398,10 +398,10 @@ public final class H5DetailFragment extends BaseWebFragment<H5DetailContact.View
         }
         WebView detailWebView = h5DetailFragmentBinding.detailWebView;
         Intrinsics.checkNotNullExpressionValue(detailWebView, "detailWebView");
-        detailWebView.setVisibility(0);
+        detailWebView.setVisibility(View.VISIBLE);
         FrameLayout detailStateView = h5DetailFragmentBinding.detailStateView;
         Intrinsics.checkNotNullExpressionValue(detailStateView, "detailStateView");
-        detailStateView.setVisibility(8);
+        detailStateView.setVisibility(View.GONE);
         h5DetailFragmentBinding.detailStateView.hideAll();
     }
 
@@ -507,7 +507,7 @@ public final class H5DetailFragment extends BaseWebFragment<H5DetailContact.View
         Intrinsics.checkNotNullExpressionValue(progressBar, "pb");
         progressBar.setProgress((int) (f2 * 100));
         if (f2 > 0.0f && f2 < 1.0f) {
-            progressBar.setVisibility(0);
+            progressBar.setVisibility(View.VISIBLE);
         } else {
             postHideProgress();
         }
@@ -577,7 +577,7 @@ public final class H5DetailFragment extends BaseWebFragment<H5DetailContact.View
         if (h5DetailFragmentBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
         }
-        h5DetailFragmentBinding.headerDividerImage.setVisibility(Math.abs(i2) >= appBarLayout.getTotalScrollRange() ? 8 : 0);
+        h5DetailFragmentBinding.headerDividerImage.setVisibility(Math.abs(i2) >= appBarLayout.getTotalScrollRange() ? View.GONE : View.VISIBLE);
     }
 
     /**

@@ -180,7 +180,7 @@ public final class SquareFragment extends DaggerMvpFragment<SquareContract.View,
             throw null;
         }
         SquareStateView squareStateView = viewBinding.stateView;
-        squareStateView.setVisibility(0);
+        squareStateView.setVisibility(View.VISIBLE);
         squareStateView.setEmptyState();
     }
 
@@ -191,7 +191,7 @@ public final class SquareFragment extends DaggerMvpFragment<SquareContract.View,
             throw null;
         }
         SquareStateView squareStateView = viewBinding.stateView;
-        squareStateView.setVisibility(0);
+        squareStateView.setVisibility(View.VISIBLE);
         squareStateView.setLoadingState();
     }
 
@@ -206,7 +206,7 @@ public final class SquareFragment extends DaggerMvpFragment<SquareContract.View,
             throw null;
         }
         SquareStateView squareStateView = viewBinding.stateView;
-        squareStateView.setVisibility(0);
+        squareStateView.setVisibility(View.VISIBLE);
         if (AppUtils.isNetworkAvailable()) {
             squareStateView.setErrorState(1, onRetry);
         } else {
@@ -226,7 +226,7 @@ public final class SquareFragment extends DaggerMvpFragment<SquareContract.View,
         }
         SquareStateView squareStateView = viewBinding.stateView;
         squareStateView.hideAllStates();
-        squareStateView.setVisibility(8);
+        squareStateView.setVisibility(View.GONE);
     }
 
     /**
@@ -302,7 +302,7 @@ public final class SquareFragment extends DaggerMvpFragment<SquareContract.View,
             Intrinsics.checkNotNullExpressionValue(shadowView, "viewBinding.homeTitleShadow");
             // The shadow shows until the app bar is fully collapsed.
             boolean notCollapsed = Math.abs(offset) != appBarLayout.getTotalScrollRange();
-            shadowView.setVisibility(notCollapsed ? 0 : 8);
+            shadowView.setVisibility(notCollapsed ? View.VISIBLE : View.GONE);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
             throw null;

@@ -48,16 +48,16 @@ public final class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapte
         final OrderListItemViewBinding binding = holder.getBinding();
         binding.productContainerLl.removeAllViews();
         // Without details, one placeholder row shows the empty-product icon, with name, options
-        // and price set GONE (8).
+        // and price set GONE.
         if (!item.hasDetails()) {
             final OrderProductItemViewBinding productItemBinding = OrderProductItemViewBinding.inflate(inflater, binding.productContainerLl, false);
             productItemBinding.productImageIv.setImageResource(R.drawable.icon_product_empty);
             View hiddenView = productItemBinding.productNameTv;
-            hiddenView.setVisibility(8);
+            hiddenView.setVisibility(View.GONE);
             hiddenView = productItemBinding.productOptionsTv;
-            hiddenView.setVisibility(8);
+            hiddenView.setVisibility(View.GONE);
             hiddenView = productItemBinding.productPriceLl;
-            hiddenView.setVisibility(8);
+            hiddenView.setVisibility(View.GONE);
             binding.productContainerLl.addView(productItemBinding.getRoot());
         } else {
             // Copied so that adding a placeholder row never changes the order's own product list.
@@ -170,20 +170,19 @@ public final class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapte
             String orderNumberText;
             TextView textView;
             // With details, the tips icon shows only when the order number is empty. Without
-            // details, a bare "#" is shown and the tips icon is always visible (0 is VISIBLE, 8 is
-            // GONE).
+            // details, a bare "#" is shown and the tips icon is always visible.
             if (item.hasDetails()) {
                 textView = binding.orderNumberTv;
                 orderNumberText = ResourceUtils.getString(R.string.order_name_text, "#" + item.getOrderNumber());
                 textView.setText(orderNumberText);
                 View tipsView = binding.orderTipsIv;
-                tipsView.setVisibility(item.getOrderNumber().length() == 0 ? 0 : 8);
+                tipsView.setVisibility(item.getOrderNumber().length() == 0 ? View.VISIBLE : View.GONE);
             } else {
                 textView = binding.orderNumberTv;
                 orderNumberText = ResourceUtils.getString(R.string.order_name_text, "#");
                 textView.setText(orderNumberText);
                 View tipsView = binding.orderTipsIv;
-                tipsView.setVisibility(0);
+                tipsView.setVisibility(View.VISIBLE);
             }
 
             CharSequence totalText = item.getTotalPriceText();
@@ -193,9 +192,9 @@ public final class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapte
             int totalVisibility;
             // The total is hidden when its text is empty.
             if (totalText.length() > 0) {
-                totalVisibility = 0;
+                totalVisibility = View.VISIBLE;
             } else {
-                totalVisibility = 8;
+                totalVisibility = View.GONE;
             }
 
             textView.setVisibility(totalVisibility);

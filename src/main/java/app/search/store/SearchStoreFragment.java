@@ -170,9 +170,8 @@ public final class SearchStoreFragment extends DaggerMvpFragment<SearchStoreCont
 
     private void showSearchHistory() {
         FrameLayout historyContainer = viewBinding.historyContainer;
-        // 8 is View.GONE. onHistoryKeywordsLoaded shows the container again when the loaded list
-        // is non-empty.
-        historyContainer.setVisibility(8);
+        // onHistoryKeywordsLoaded shows the container again when the loaded list is non-empty.
+        historyContainer.setVisibility(View.GONE);
         switchState(ViewState.SHOW_SEARCH_HISTORY);
         searchHistoryAdapter.setNewData(null);
     }
@@ -408,13 +407,13 @@ public final class SearchStoreFragment extends DaggerMvpFragment<SearchStoreCont
 
     private void hideStateView() {
         SearchStateView stateView = viewBinding.stateView;
-        stateView.setVisibility(8);
+        stateView.setVisibility(View.GONE);
         stateView.hideAllStates();
     }
 
     private void showEmptyState() {
         SearchStateView stateView = viewBinding.stateView;
-        stateView.setVisibility(0);
+        stateView.setVisibility(View.VISIBLE);
         stateView.showEmpty();
         TextView contentTv = emptyContentTv;
         Object[] args = new Object[1];
@@ -426,7 +425,7 @@ public final class SearchStoreFragment extends DaggerMvpFragment<SearchStoreCont
 
     private void showRetryState(Function1<? super Integer, Unit> callback) {
         SearchStateView stateView = viewBinding.stateView;
-        stateView.setVisibility(0);
+        stateView.setVisibility(View.VISIBLE);
         // The error index is 1 when the network is available and 2 when it is not. The index is
         // passed back to the callback through IndexCallback.
         stateView.showError(AppUtils.isNetworkAvailable() ? 1 : 2, new IndexCallback(callback));
@@ -444,8 +443,8 @@ public final class SearchStoreFragment extends DaggerMvpFragment<SearchStoreCont
 
     private void setClearButtonVisibility(boolean visible) {
         FrameLayout clearButton = viewBinding.titleSearchLayout.searchInputClearFl;
-        // 4 is View.INVISIBLE, so the button keeps its layout space while hidden.
-        clearButton.setVisibility(visible ? 0 : 4);
+        // The button keeps its layout space while hidden.
+        clearButton.setVisibility(visible ? View.VISIBLE : View.INVISIBLE);
     }
 
     @Override
@@ -541,7 +540,7 @@ public final class SearchStoreFragment extends DaggerMvpFragment<SearchStoreCont
 
     private void showFailedState() {
         SearchStateView stateView = viewBinding.stateView;
-        stateView.setVisibility(0);
+        stateView.setVisibility(View.VISIBLE);
         stateView.showLoading();
     }
 
@@ -552,7 +551,7 @@ public final class SearchStoreFragment extends DaggerMvpFragment<SearchStoreCont
 
     private void setHistoryVisibility(boolean visible) {
         FrameLayout historyContainer = viewBinding.historyContainer;
-        historyContainer.setVisibility(visible ? 0 : 8);
+        historyContainer.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
     private void showKeyboardInput() {

@@ -270,7 +270,7 @@ public class SearchFragment extends BaseMvpLazyFragment<SearchContract.SearchVie
     }
 
     private void resetToHistory() {
-        this.binding.searchHistoryLayout.setVisibility(8);
+        this.binding.searchHistoryLayout.setVisibility(View.GONE);
         switchViewState(SearchViewState.SHOW_SEARCH_HISTORY);
         this.historyAdapter.setNewData(null);
     }
@@ -294,7 +294,7 @@ public class SearchFragment extends BaseMvpLazyFragment<SearchContract.SearchVie
 
     private void hideStateView() {
         this.binding.searchStateView.hideAllStates();
-        this.binding.searchStateView.setVisibility(8);
+        this.binding.searchStateView.setVisibility(View.GONE);
     }
 
     /**
@@ -304,20 +304,20 @@ public class SearchFragment extends BaseMvpLazyFragment<SearchContract.SearchVie
         if (TextUtils.isEmpty(str)) {
             str = "";
         }
-        this.binding.searchStateView.setVisibility(0);
+        this.binding.searchStateView.setVisibility(View.VISIBLE);
         this.binding.searchStateView.showEmpty();
         ((TextView) this.emptyView.findViewById(R.id.search_keyword_tv)).setText(ResourceUtils.getFormattedString(R.string.search_no_results_keyword_text, str));
         this.emptyView.findViewById(R.id.search_choose_tv).setOnClickListener(onClickListener);
     }
 
     private void showStateView(int errorType, @Nullable SearchStateView.ErrorButtonClickListener errorButtonClickListener) {
-        this.binding.searchStateView.setVisibility(0);
+        this.binding.searchStateView.setVisibility(View.VISIBLE);
         this.binding.searchStateView.showError(errorType, errorButtonClickListener);
     }
 
     private void setClearButtonVisible(boolean visible) {
-        // 4 is INVISIBLE, so the button keeps its layout space when hidden; 0 is VISIBLE.
-        this.binding.layoutTitleSearch.clearButton.setVisibility(visible ? 0 : 4);
+        // The button keeps its layout space when hidden.
+        this.binding.layoutTitleSearch.clearButton.setVisibility(visible ? View.VISIBLE : View.INVISIBLE);
     }
 
     /**
@@ -373,12 +373,12 @@ public class SearchFragment extends BaseMvpLazyFragment<SearchContract.SearchVie
     }
 
     private void showLoadingState() {
-        this.binding.searchStateView.setVisibility(0);
+        this.binding.searchStateView.setVisibility(View.VISIBLE);
         this.binding.searchStateView.showLoading();
     }
 
     private void setHistoryVisible(boolean visible) {
-        this.binding.searchHistoryLayout.setVisibility(visible ? 0 : 8);
+        this.binding.searchHistoryLayout.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
     private void showKeyboard() {

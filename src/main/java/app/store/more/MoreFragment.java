@@ -286,8 +286,7 @@ public final class MoreFragment extends BaseMvpLazyFragment<MoreContract.MoreVie
         boolean isSupportedStore = storeParamsEntity.isSupportedStore();
         RelativeLayout relativeLayout = fragmentMoreBinding.moreMyOrdersRl;
         Intrinsics.checkNotNullExpressionValue(relativeLayout, "moreMyOrdersRl");
-        // 0 is View.VISIBLE and 8 is View.GONE, here and below.
-        relativeLayout.setVisibility(isSupportedStore ? 0 : 8);
+        relativeLayout.setVisibility(isSupportedStore ? View.VISIBLE : View.GONE);
     }
 
     private void updateStoreCount(int count) {
@@ -317,7 +316,7 @@ public final class MoreFragment extends BaseMvpLazyFragment<MoreContract.MoreVie
             Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
         }
         RelativeLayout relativeLayout = fragmentMoreBinding.moreMyStoresRl;
-        relativeLayout.setVisibility(visible ? 0 : 8);
+        relativeLayout.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
     /**
@@ -355,59 +354,59 @@ public final class MoreFragment extends BaseMvpLazyFragment<MoreContract.MoreVie
         if (hasEmail && phone.length() > 0) {
             View view = fragmentMoreBinding.moreContactDivider;
             Intrinsics.checkNotNullExpressionValue(view, "moreContactDivider");
-            view.setVisibility(0);
+            view.setVisibility(View.VISIBLE);
             LinearLayout linearLayout = fragmentMoreBinding.moreContactLl;
             Intrinsics.checkNotNullExpressionValue(linearLayout, "moreContactLl");
-            linearLayout.setVisibility(0);
+            linearLayout.setVisibility(View.VISIBLE);
             TextView textView = fragmentMoreBinding.moreEmailTv;
             Intrinsics.checkNotNullExpressionValue(textView, "moreEmailTv");
-            textView.setVisibility(0);
+            textView.setVisibility(View.VISIBLE);
             TextView textView2 = fragmentMoreBinding.moreCallTv;
             Intrinsics.checkNotNullExpressionValue(textView2, "moreCallTv");
-            textView2.setVisibility(0);
+            textView2.setVisibility(View.VISIBLE);
             View view2 = fragmentMoreBinding.moreContactDivider2;
             Intrinsics.checkNotNullExpressionValue(view2, "moreContactDivider2");
-            view2.setVisibility(0);
+            view2.setVisibility(View.VISIBLE);
         } else if (email.length() > 0) {
             View view3 = fragmentMoreBinding.moreContactDivider;
             Intrinsics.checkNotNullExpressionValue(view3, "moreContactDivider");
-            view3.setVisibility(0);
+            view3.setVisibility(View.VISIBLE);
             LinearLayout linearLayout2 = fragmentMoreBinding.moreContactLl;
             Intrinsics.checkNotNullExpressionValue(linearLayout2, "moreContactLl");
-            linearLayout2.setVisibility(0);
+            linearLayout2.setVisibility(View.VISIBLE);
             TextView textView3 = fragmentMoreBinding.moreEmailTv;
             Intrinsics.checkNotNullExpressionValue(textView3, "moreEmailTv");
-            textView3.setVisibility(0);
+            textView3.setVisibility(View.VISIBLE);
             TextView textView4 = fragmentMoreBinding.moreCallTv;
             Intrinsics.checkNotNullExpressionValue(textView4, "moreCallTv");
-            textView4.setVisibility(8);
+            textView4.setVisibility(View.GONE);
             View view4 = fragmentMoreBinding.moreContactDivider2;
             Intrinsics.checkNotNullExpressionValue(view4, "moreContactDivider2");
-            view4.setVisibility(8);
+            view4.setVisibility(View.GONE);
         } else if (phone.length() > 0) {
             View view5 = fragmentMoreBinding.moreContactDivider;
             Intrinsics.checkNotNullExpressionValue(view5, "moreContactDivider");
-            view5.setVisibility(0);
+            view5.setVisibility(View.VISIBLE);
             LinearLayout linearLayout3 = fragmentMoreBinding.moreContactLl;
             Intrinsics.checkNotNullExpressionValue(linearLayout3, "moreContactLl");
-            linearLayout3.setVisibility(0);
+            linearLayout3.setVisibility(View.VISIBLE);
             TextView textView5 = fragmentMoreBinding.moreEmailTv;
             Intrinsics.checkNotNullExpressionValue(textView5, "moreEmailTv");
-            textView5.setVisibility(8);
+            textView5.setVisibility(View.GONE);
             TextView textView6 = fragmentMoreBinding.moreCallTv;
             Intrinsics.checkNotNullExpressionValue(textView6, "moreCallTv");
-            textView6.setVisibility(0);
+            textView6.setVisibility(View.VISIBLE);
             View view6 = fragmentMoreBinding.moreContactDivider2;
             Intrinsics.checkNotNullExpressionValue(view6, "moreContactDivider2");
-            view6.setVisibility(8);
+            view6.setVisibility(View.GONE);
         } else {
             // Neither value is present, so the whole contact block is hidden.
             View view7 = fragmentMoreBinding.moreContactDivider;
             Intrinsics.checkNotNullExpressionValue(view7, "moreContactDivider");
-            view7.setVisibility(8);
+            view7.setVisibility(View.GONE);
             LinearLayout linearLayout4 = fragmentMoreBinding.moreContactLl;
             Intrinsics.checkNotNullExpressionValue(linearLayout4, "moreContactLl");
-            linearLayout4.setVisibility(8);
+            linearLayout4.setVisibility(View.GONE);
         }
         // "show" events fire on every call with a non-empty value, so once for each showStoreInfo
         // that passes the store-id check.
@@ -449,7 +448,7 @@ public final class MoreFragment extends BaseMvpLazyFragment<MoreContract.MoreVie
         if (isEmpty) {
             StoreSocialView storeSocialView2 = fragmentMoreBinding.storeSocialView;
             Intrinsics.checkNotNullExpressionValue(storeSocialView2, "storeSocialView");
-            storeSocialView2.setVisibility(8);
+            storeSocialView2.setVisibility(View.GONE);
             ExpandedTextView expandedTextView = fragmentMoreBinding.moreDetailTv;
             Intrinsics.checkNotNullExpressionValue(expandedTextView, "moreDetailTv");
             ViewExtKt.setTopMargin(expandedTextView, (int) ResourcesUtils.getDimension(R.dimen.dp_8));
@@ -457,7 +456,7 @@ public final class MoreFragment extends BaseMvpLazyFragment<MoreContract.MoreVie
         }
         StoreSocialView storeSocialView3 = fragmentMoreBinding.storeSocialView;
         Intrinsics.checkNotNullExpressionValue(storeSocialView3, "storeSocialView");
-        storeSocialView3.setVisibility(0);
+        storeSocialView3.setVisibility(View.VISIBLE);
         ExpandedTextView expandedTextView2 = fragmentMoreBinding.moreDetailTv;
         Intrinsics.checkNotNullExpressionValue(expandedTextView2, "moreDetailTv");
         // With social links shown, the description sits 16dp below instead of 8dp.
@@ -508,19 +507,19 @@ public final class MoreFragment extends BaseMvpLazyFragment<MoreContract.MoreVie
             Intrinsics.throwUninitializedPropertyAccessException("store");
         }
         // The domain is hidden for all-in-one stores or when no host could be derived.
-        textView3.setVisibility((storeParamsEntity.isAllInOneStore() || host.length() <= 0) ? 8 : 0);
+        textView3.setVisibility((storeParamsEntity.isAllInOneStore() || host.length() <= 0) ? View.GONE : View.VISIBLE);
         // Without a description the detail view is removed, and the suffix click can never fire.
         if (storeDescription != null && storeDescription.length() != 0) {
             ExpandedTextView expandedTextView = fragmentMoreBinding.moreDetailTv;
             Intrinsics.checkNotNullExpressionValue(expandedTextView, "moreDetailTv");
-            expandedTextView.setVisibility(0);
+            expandedTextView.setVisibility(View.VISIBLE);
             // Mask 2 leaves the second argument at its default.
             fragmentMoreBinding.moreDetailTv.setText(storeDescription, ExpandedTextView.State.COLLAPSED);
             return;
         }
         ExpandedTextView expandedTextView2 = fragmentMoreBinding.moreDetailTv;
         Intrinsics.checkNotNullExpressionValue(expandedTextView2, "moreDetailTv");
-        expandedTextView2.setVisibility(8);
+        expandedTextView2.setVisibility(View.GONE);
     }
 
     /**

@@ -173,8 +173,8 @@ public final class StoreTitleView extends RelativeLayout {
             followLayout.rightToRight = 0;
             followLayout.bottomToBottom = 0;
         }
-        // 0 and 8 are View.VISIBLE and View.GONE, applied to the contact block in the start set.
-        constraintSet.getConstraint(R.id.title_contact_ll).propertySet.visibility = visible ? 0 : 8;
+        // Applied to the contact block in the start set.
+        constraintSet.getConstraint(R.id.title_contact_ll).propertySet.visibility = visible ? ConstraintSet.VISIBLE : ConstraintSet.GONE;
         viewBinding.motionLayout.updateState(R.id.constraint_set_start, constraintSet);
     }
 
@@ -197,11 +197,11 @@ public final class StoreTitleView extends RelativeLayout {
         // While collapsed the rank stays hidden, but rankInfo keeps the value so
         // setMotionProgress(0) can restore it.
         if (this.motionMVpProgress > 0.0f) {
-            rankLayout.setVisibility(8);
+            rankLayout.setVisibility(View.GONE);
         } else if (1 > rank || 3000 < rank) {
-            rankLayout.setVisibility(8);
+            rankLayout.setVisibility(View.GONE);
         } else {
-            rankLayout.setVisibility(0);
+            rankLayout.setVisibility(View.VISIBLE);
             viewBinding.titleRankTv.setText(ResourceUtils.getString2(R.string.store_rank_text, Integer.valueOf(rank)));
         }
     }
@@ -212,10 +212,10 @@ public final class StoreTitleView extends RelativeLayout {
         this.switchViewVisible = visible;
         ImageView switchView = viewBinding.titleSwitchIv;
         if (this.motionMVpProgress > 0.0f) {
-            // INVISIBLE (4) rather than GONE keeps the icon's space in the layout.
-            switchView.setVisibility(4);
+            // INVISIBLE rather than GONE keeps the icon's space in the layout.
+            switchView.setVisibility(View.INVISIBLE);
         } else {
-            switchView.setVisibility(visible ? 0 : 4);
+            switchView.setVisibility(visible ? View.VISIBLE : View.INVISIBLE);
         }
     }
 
@@ -227,7 +227,7 @@ public final class StoreTitleView extends RelativeLayout {
     private final void initViews() {
         viewBinding.titleNameTv.setText("");
         viewBinding.titleDetailTv.setText("");
-        viewBinding.titleRankLl.setVisibility(8);
+        viewBinding.titleRankLl.setVisibility(View.GONE);
         TextView followView = viewBinding.titleFollowTv;
         followView.setText(ResourceUtils.getString3(R.string.follow_text));
         followView.setSelected(false);
@@ -306,7 +306,7 @@ public final class StoreTitleView extends RelativeLayout {
             setRankView(this.rankInfo);
         } else {
             // Only the rank is hidden here. The switch and contact views keep their last state.
-            viewBinding.titleRankLl.setVisibility(8);
+            viewBinding.titleRankLl.setVisibility(View.GONE);
         }
     }
 
@@ -360,18 +360,18 @@ public final class StoreTitleView extends RelativeLayout {
             if (contactCount != 1) {
                 setContactItemVisible(true);
                 TextView textView = binding.titleContactTv;
-                textView.setVisibility(0);
+                textView.setVisibility(View.VISIBLE);
                 textView.setText(ResourceUtils.getString3(R.string.contact_text));
                 textView.setTag("contact");
                 ImageView contactIcon = binding.titleContactIv;
-                contactIcon.setVisibility(0);
+                contactIcon.setVisibility(View.VISIBLE);
                 return;
             }
             setContactItemVisible(true);
             TextView textView = binding.titleContactTv;
-            textView.setVisibility(0);
+            textView.setVisibility(View.VISIBLE);
             ImageView contactIcon = binding.titleContactIv;
-            contactIcon.setVisibility(8);
+            contactIcon.setVisibility(View.GONE);
             // With a single channel the icon is hidden, and email takes precedence over phone,
             // then chat.
             if (email != null && email.length() != 0) {

@@ -192,7 +192,7 @@ public final class CategoryListFragment extends BaseHomeFragment<CategoryContrac
         searchLayout.setOnClickListener(new SearchClickListener(titleLayout, this));
 
         TitleBarLayout titleBar = titleLayout.getTitleBarLayout();
-        titleBar.setLeftBackViewVisible(4);
+        titleBar.setLeftBackViewVisible(View.INVISIBLE);
         titleBar.setTitle(ResourceUtils.getString(R.string.category_title_text));
         titleBar.setRefreshViewShow(false);
         titleBar.setBagViewShow(false);

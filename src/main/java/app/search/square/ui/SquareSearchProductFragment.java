@@ -179,8 +179,7 @@ public final class SquareSearchProductFragment extends SearchBaseFragment<Square
             Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
         }
         SearchStateView searchStateView = squareSearchProductsBinding.stateView;
-        // 8 is View.GONE.
-        searchStateView.setVisibility(8);
+        searchStateView.setVisibility(View.GONE);
         searchStateView.hideAllStates();
     }
 
@@ -190,8 +189,7 @@ public final class SquareSearchProductFragment extends SearchBaseFragment<Square
             Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
         }
         SearchStateView searchStateView = squareSearchProductsBinding.stateView;
-        // 0 is View.VISIBLE.
-        searchStateView.setVisibility(0);
+        searchStateView.setVisibility(View.VISIBLE);
         TextView textView = this.emptyContentTv;
         if (textView == null) {
             Intrinsics.throwUninitializedPropertyAccessException("emptyContentTv");
@@ -207,7 +205,7 @@ public final class SquareSearchProductFragment extends SearchBaseFragment<Square
             Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
         }
         SearchStateView searchStateView = squareSearchProductsBinding.stateView;
-        searchStateView.setVisibility(0);
+        searchStateView.setVisibility(View.VISIBLE);
         // Error type 1 while the network is available, 2 otherwise.
         int i2 = 2;
         if (AppUtils.isNetworkAvailable()) {
@@ -222,7 +220,7 @@ public final class SquareSearchProductFragment extends SearchBaseFragment<Square
             Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
         }
         SearchStateView searchStateView = squareSearchProductsBinding.stateView;
-        searchStateView.setVisibility(0);
+        searchStateView.setVisibility(View.VISIBLE);
         searchStateView.showLoading();
     }
 

@@ -189,7 +189,7 @@ public final class SquareSearchStoreFragment
         }
 
         SearchStateView stateView = binding.stateView;
-        stateView.setVisibility(8);
+        stateView.setVisibility(View.GONE);
         stateView.hideAllStates();
     }
 
@@ -200,7 +200,7 @@ public final class SquareSearchStoreFragment
         }
 
         SearchStateView stateView = binding.stateView;
-        stateView.setVisibility(0);
+        stateView.setVisibility(View.VISIBLE);
         TextView contentTv = this.emptyContentTv;
         if (contentTv == null) {
             Intrinsics.throwUninitializedPropertyAccessException("emptyContentTv");
@@ -221,7 +221,7 @@ public final class SquareSearchStoreFragment
         }
 
         SearchStateView stateView = binding.stateView;
-        stateView.setVisibility(0);
+        stateView.setVisibility(View.VISIBLE);
         // 1 when the network is available, 2 when it is not
         stateView.showError(AppUtils.isNetworkAvailable() ? 1 : 2, new SearchStateCallback(onRetry));
     }
@@ -243,7 +243,7 @@ public final class SquareSearchStoreFragment
         }
 
         SearchStateView stateView = binding.stateView;
-        stateView.setVisibility(0);
+        stateView.setVisibility(View.VISIBLE);
         stateView.showLoading();
     }
 

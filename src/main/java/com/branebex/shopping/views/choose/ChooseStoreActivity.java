@@ -71,8 +71,8 @@ public final class ChooseStoreActivity extends BaseAppActivity {
    private final void initView() {
       TitleLayoutBinding titleBinding = this.getViewBinding().chooseTitleView;
       FrameLayout closeLayout = titleBinding.titleCloseFl;
-      // 0 is View.VISIBLE; the close area is shown so the page can be dismissed.
-      closeLayout.setVisibility(0);
+      // The close area is shown so the page can be dismissed.
+      closeLayout.setVisibility(View.VISIBLE);
       titleBinding.titleCloseFl.setOnClickListener(new View.OnClickListener() {
          @Override
          public final void onClick(View view) {
@@ -82,10 +82,10 @@ public final class ChooseStoreActivity extends BaseAppActivity {
       TextView titleText = titleBinding.titleTextTv;
       titleText.setText(ResourceUtils.getString(com.branebex.shopping.R.string.choose_shop_title_text));
       ImageView menuIcon = titleBinding.menu1Icon;
-      // 8 is View.GONE; only the second menu slot is used, as the search entry.
-      menuIcon.setVisibility(8);
+      // Only the second menu slot is used, as the search entry.
+      menuIcon.setVisibility(View.GONE);
       menuIcon = titleBinding.menu2Icon;
-      menuIcon.setVisibility(0);
+      menuIcon.setVisibility(View.VISIBLE);
       titleBinding.menu2Icon.setImageResource(com.branebex.shopping.R.drawable.icon_title_search);
       titleBinding.menu2Icon.setOnClickListener(new View.OnClickListener() {
          @Override

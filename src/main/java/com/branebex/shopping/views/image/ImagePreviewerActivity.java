@@ -135,9 +135,9 @@ public final class ImagePreviewerActivity extends BaseActivity implements PhotoP
             ImagePreviewerActivity.access$setEnterTransitionRunning$p(ImagePreviewerActivity.this, false);
             LayoutImagePreviewerActivityBinding binding = ImagePreviewerActivity.access$getViewBinding$p(ImagePreviewerActivity.this);
             View imageView = binding.imageCloseIv;
-            imageView.setVisibility(0);
+            imageView.setVisibility(View.VISIBLE);
             View magicIndicator = binding.imageIndicator;
-            int i2 = ImagePreviewerActivity.access$getImageList$p(ImagePreviewerActivity.this).size() > 1 ? 0 : 8;
+            int i2 = ImagePreviewerActivity.access$getImageList$p(ImagePreviewerActivity.this).size() > 1 ? View.VISIBLE : View.GONE;
             magicIndicator.setVisibility(i2);
             ImagePreviewerActivity.access$getImageAdapter$p(ImagePreviewerActivity.this)
                     .notifyItemChanged(ImagePreviewerActivity.access$getPosition$p(ImagePreviewerActivity.this), "update_image");
@@ -148,9 +148,9 @@ public final class ImagePreviewerActivity extends BaseActivity implements PhotoP
             ImagePreviewerActivity.access$setEnterTransitionRunning$p(ImagePreviewerActivity.this, true);
             LayoutImagePreviewerActivityBinding binding = ImagePreviewerActivity.access$getViewBinding$p(ImagePreviewerActivity.this);
             View imageView = binding.imageCloseIv;
-            imageView.setVisibility(8);
+            imageView.setVisibility(View.GONE);
             View magicIndicator = binding.imageIndicator;
-            magicIndicator.setVisibility(8);
+            magicIndicator.setVisibility(View.GONE);
         }
     }
 
@@ -289,7 +289,7 @@ public final class ImagePreviewerActivity extends BaseActivity implements PhotoP
         scrollingNavigator.setShapeResources(R.drawable.image_previewer_navigator_normal_shape, R.drawable.image_previewer_navigator_selected_shape);
         MagicIndicator magicIndicator = viewBinding.imageIndicator;
         magicIndicator.setNavigator(scrollingNavigator);
-        magicIndicator.setVisibility(this.imageList.size() > 1 ? 0 : 8);
+        magicIndicator.setVisibility(this.imageList.size() > 1 ? View.VISIBLE : View.GONE);
         viewBinding.imageViewPager.setCurrentItem(this.position, false);
         scrollingNavigator.setCurrentItem(this.position);
     }
@@ -328,9 +328,9 @@ public final class ImagePreviewerActivity extends BaseActivity implements PhotoP
     public void onDragProgress(@NotNull PhotoPagerAdapter adapter, @NotNull PhotoPagerAdapter.PhotoViewHolder viewHolder, float f2) {
         LayoutImagePreviewerActivityBinding viewBinding = getViewBinding();
         View imageView = viewBinding.imageCloseIv;
-        imageView.setVisibility((f2 == 0.0f ? 1 : 0) != 0 ? 0 : 8);
+        imageView.setVisibility((f2 == 0.0f ? 1 : 0) != 0 ? View.VISIBLE : View.GONE);
         View magicIndicator = viewBinding.imageIndicator;
-        magicIndicator.setVisibility((f2 != 0.0f || this.imageList.size() <= 1) ? 8 : 0);
+        magicIndicator.setVisibility((f2 != 0.0f || this.imageList.size() <= 1) ? View.GONE : View.VISIBLE);
         Drawable mutate = viewBinding.imageRootLayout.getBackground().mutate();
         mutate.setAlpha((int) ((1.0f - f2) * 255.0f));
     }

@@ -137,13 +137,13 @@ public final class SettingsActivity extends BaseAppActivity {
             TextView newVersionTv = viewBinding.newVersionTv;
             Intrinsics.checkExpressionValueIsNotNull(newVersionTv, "newVersionTv");
             newVersionTv.setText(savedVersionInfo.getNewVersionTip());
-            newVersionTv.setVisibility(0);
+            newVersionTv.setVisibility(View.VISIBLE);
             return;
         }
         TextView newVersionTv2 = viewBinding.newVersionTv;
         Intrinsics.checkExpressionValueIsNotNull(newVersionTv2, "newVersionTv");
         newVersionTv2.setText("");
-        newVersionTv2.setVisibility(8);
+        newVersionTv2.setVisibility(View.GONE);
     }
 
     private final SettingsActivityBinding getViewBinding() {

@@ -122,7 +122,7 @@ public final class SwitchStoreActivity
     View view = switchStoreActivityBinding.squareStoreRl;
     // Invisible rather than gone, so the row keeps its space until onSquareStoreLoaded makes it
     // visible.
-    view.setVisibility(4);
+    view.setVisibility(View.INVISIBLE);
     switchStoreActivityBinding.squareStoreRl.setOnClickListener(v -> toSquareStore());
     RecyclerView recyclerView = switchStoreActivityBinding.lastVisitRcv;
     recyclerView.setLayoutManager(new FixedLinearLayoutManager(this, 0, false));
@@ -180,7 +180,7 @@ public final class SwitchStoreActivity
   
   private final void setDefaultView() {
     SimpleStateView simpleStateView = getViewBinding().stateView;
-    simpleStateView.setVisibility(8);
+    simpleStateView.setVisibility(View.GONE);
     simpleStateView.hideAll();
   }
   
@@ -207,10 +207,10 @@ public final class SwitchStoreActivity
     // A null or empty list hides the row, but the list is still handed to the adapter.
     if (storeList == null || storeList.isEmpty()) {
       LinearLayout linearLayout = switchStoreActivityBinding.lastVisitLl;
-      linearLayout.setVisibility(8);
+      linearLayout.setVisibility(View.GONE);
     } else {
       LinearLayout linearLayout = switchStoreActivityBinding.lastVisitLl;
-      linearLayout.setVisibility(0);
+      linearLayout.setVisibility(View.VISIBLE);
     } 
     getLastVisitAdapter().setNewData(storeList);
   }
@@ -242,7 +242,7 @@ public final class SwitchStoreActivity
     this.squareStore = storeEntity;
     LayoutSwitchStoreActivityBinding switchStoreActivityBinding = getViewBinding();
     View view = switchStoreActivityBinding.squareStoreRl;
-    view.setVisibility(0);
+    view.setVisibility(View.VISIBLE);
     ImageView imageView = switchStoreActivityBinding.storeLogoIv;
     ImageViewKt.loadImageWithDefaults(imageView, storeEntity.getLogoUrl(), ImageUtils.storeLogoOptions(), null, null, 12, null);
     TextView textView = switchStoreActivityBinding.storeNameTv;

@@ -82,8 +82,7 @@ public final class H5HomeFragment extends BaseWebFragment<H5HomeContact.View, H5
             }
             ProgressBar progressBar = h5HomeFragmentBinding.homeProgressBar;
             Intrinsics.checkNotNullExpressionValue(progressBar, "viewBinding.homeProgressBar");
-            // 8 is View.GONE.
-            progressBar.setVisibility(8);
+            progressBar.setVisibility(View.GONE);
         }
     };
 
@@ -196,7 +195,7 @@ public final class H5HomeFragment extends BaseWebFragment<H5HomeContact.View, H5
         // this range.
         progressBar.setMax(100);
         progressBar.setProgress(0);
-        progressBar.setVisibility(8);
+        progressBar.setVisibility(View.GONE);
         SimpleHomeTitleView simpleHomeTitleView = h5HomeFragmentBinding.titleView;
         StoreParamsEntity storeParamsEntity = this.store;
         if (storeParamsEntity == null) {
@@ -237,12 +236,11 @@ public final class H5HomeFragment extends BaseWebFragment<H5HomeContact.View, H5
         }
         WebView webView = h5HomeFragmentBinding.homeWebView;
         Intrinsics.checkNotNullExpressionValue(webView, "homeWebView");
-        // 4 is View.INVISIBLE, which keeps the web view's layout space. The state view is set to
-        // GONE.
-        webView.setVisibility(4);
+        // The web view keeps its layout space while hidden.
+        webView.setVisibility(View.INVISIBLE);
         FrameLayout frameLayout = h5HomeFragmentBinding.homeStateView;
         Intrinsics.checkNotNullExpressionValue(frameLayout, "homeStateView");
-        frameLayout.setVisibility(8);
+        frameLayout.setVisibility(View.GONE);
     }
 
     private final void showWebView() {
@@ -252,10 +250,10 @@ public final class H5HomeFragment extends BaseWebFragment<H5HomeContact.View, H5
         }
         WebView webView = h5HomeFragmentBinding.homeWebView;
         Intrinsics.checkNotNullExpressionValue(webView, "homeWebView");
-        webView.setVisibility(0);
+        webView.setVisibility(View.VISIBLE);
         FrameLayout frameLayout = h5HomeFragmentBinding.homeStateView;
         Intrinsics.checkNotNullExpressionValue(frameLayout, "homeStateView");
-        frameLayout.setVisibility(8);
+        frameLayout.setVisibility(View.GONE);
         h5HomeFragmentBinding.homeStateView.hideAll();
     }
 
@@ -266,10 +264,10 @@ public final class H5HomeFragment extends BaseWebFragment<H5HomeContact.View, H5
         }
         WebView webView = h5HomeFragmentBinding.homeWebView;
         Intrinsics.checkNotNullExpressionValue(webView, "homeWebView");
-        webView.setVisibility(4);
+        webView.setVisibility(View.INVISIBLE);
         FrameLayout frameLayout = h5HomeFragmentBinding.homeStateView;
         Intrinsics.checkNotNullExpressionValue(frameLayout, "homeStateView");
-        frameLayout.setVisibility(0);
+        frameLayout.setVisibility(View.VISIBLE);
         // Error type 1 is used while the network is available and 2 when it is not. Both retry
         // through reloadPage2.
         if (AppUtils.isNetworkAvailable()) {
@@ -387,7 +385,7 @@ public final class H5HomeFragment extends BaseWebFragment<H5HomeContact.View, H5
         // between 0 and 1. At 0 or at 1 or above it hides after 200 ms.
         progressBar.setProgress((int) (((float) 100) * progress));
         if (progress > 0.0f && progress < 1.0f) {
-            progressBar.setVisibility(0);
+            progressBar.setVisibility(View.VISIBLE);
         } else {
             scheduleHideProgress();
         }
@@ -482,7 +480,7 @@ public final class H5HomeFragment extends BaseWebFragment<H5HomeContact.View, H5
         Intrinsics.checkNotNullExpressionValue(view, "viewBinding.ivShadow");
         // The shadow is GONE only when the app bar is fully collapsed and VISIBLE otherwise. With
         // a range of 120, an offset of -120 hides it and -40 shows it.
-        view.setVisibility((Math.abs(i2) != appBarLayout.getTotalScrollRange()) ^ true ? 8 : 0);
+        view.setVisibility((Math.abs(i2) != appBarLayout.getTotalScrollRange()) ^ true ? View.GONE : View.VISIBLE);
     }
 
     @Override

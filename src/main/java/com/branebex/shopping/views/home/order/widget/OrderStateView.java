@@ -16,8 +16,7 @@ import org.jetbrains.annotations.Nullable;
 
 /**
  * Shows one of three panels over the order list: loading, empty or error. Each state setter hides
- * the other two, so at most one panel is visible. The values 0 and 8 are View.VISIBLE and
- * View.GONE.
+ * the other two, so at most one panel is visible.
  */
 public final class OrderStateView extends FrameLayout implements View.OnClickListener {
     public final LayoutOrderStateViewBinding mBinding;
@@ -40,7 +39,7 @@ public final class OrderStateView extends FrameLayout implements View.OnClickLis
      */
     public final boolean isEmptyState() {
         LinearLayout linearLayout = this.mBinding.orderEmptyView;
-        return linearLayout.getVisibility() == 0;
+        return linearLayout.getVisibility() == View.VISIBLE;
     }
 
     public final void setDefaultState() {
@@ -48,12 +47,12 @@ public final class OrderStateView extends FrameLayout implements View.OnClickLis
         RelativeLayout relativeLayout = orderStateViewBinding.orderLoadingView;
         // Hiding the loading panel alone would leave its animation running, so every non-loading
         // state also stops it.
-        relativeLayout.setVisibility(8);
+        relativeLayout.setVisibility(View.GONE);
         orderStateViewBinding.loadingView.stopLoading();
         LinearLayout linearLayout = orderStateViewBinding.orderEmptyView;
-        linearLayout.setVisibility(8);
+        linearLayout.setVisibility(View.GONE);
         FrameLayout frameLayout = orderStateViewBinding.orderErrorView;
-        frameLayout.setVisibility(8);
+        frameLayout.setVisibility(View.GONE);
     }
 
     public final void setEmptyContentText(@NotNull String text) {
@@ -64,23 +63,23 @@ public final class OrderStateView extends FrameLayout implements View.OnClickLis
     public final void setEmptyState() {
         LayoutOrderStateViewBinding orderStateViewBinding = this.mBinding;
         RelativeLayout relativeLayout = orderStateViewBinding.orderLoadingView;
-        relativeLayout.setVisibility(8);
+        relativeLayout.setVisibility(View.GONE);
         orderStateViewBinding.loadingView.stopLoading();
         LinearLayout linearLayout = orderStateViewBinding.orderEmptyView;
-        linearLayout.setVisibility(0);
+        linearLayout.setVisibility(View.VISIBLE);
         FrameLayout frameLayout = orderStateViewBinding.orderErrorView;
-        frameLayout.setVisibility(8);
+        frameLayout.setVisibility(View.GONE);
     }
 
     public final void setErrorState(int errorType, @Nullable OnErrorClickListener onErrorClickListener) {
         LayoutOrderStateViewBinding orderStateViewBinding = this.mBinding;
         RelativeLayout relativeLayout = orderStateViewBinding.orderLoadingView;
-        relativeLayout.setVisibility(8);
+        relativeLayout.setVisibility(View.GONE);
         orderStateViewBinding.loadingView.stopLoading();
         LinearLayout linearLayout = orderStateViewBinding.orderEmptyView;
-        linearLayout.setVisibility(8);
+        linearLayout.setVisibility(View.GONE);
         FrameLayout frameLayout = orderStateViewBinding.orderErrorView;
-        frameLayout.setVisibility(0);
+        frameLayout.setVisibility(View.VISIBLE);
         orderStateViewBinding.orderErrorView.setErrorType(errorType);
         // Passing null clears the listener from an earlier error state, so a stale callback never
         // fires.
@@ -94,12 +93,12 @@ public final class OrderStateView extends FrameLayout implements View.OnClickLis
     public final void setLoadingState() {
         LayoutOrderStateViewBinding orderStateViewBinding = this.mBinding;
         RelativeLayout relativeLayout = orderStateViewBinding.orderLoadingView;
-        relativeLayout.setVisibility(0);
+        relativeLayout.setVisibility(View.VISIBLE);
         orderStateViewBinding.loadingView.startLoading();
         LinearLayout linearLayout = orderStateViewBinding.orderEmptyView;
-        linearLayout.setVisibility(8);
+        linearLayout.setVisibility(View.GONE);
         FrameLayout frameLayout = orderStateViewBinding.orderErrorView;
-        frameLayout.setVisibility(8);
+        frameLayout.setVisibility(View.GONE);
     }
 
     /**

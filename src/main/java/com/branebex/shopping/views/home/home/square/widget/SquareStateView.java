@@ -66,13 +66,13 @@ public final class SquareStateView
     localSquareStateViewBinding.loadingView.stopLoading();
     View localLoadingView = localSquareStateViewBinding.loadingView;
     Intrinsics.checkNotNullExpressionValue(localLoadingView, "loadingView");
-    localLoadingView.setVisibility(8);
+    localLoadingView.setVisibility(View.GONE);
     View localEmptyRoot = localSquareStateViewBinding.emptyView.getRoot();
     Intrinsics.checkNotNullExpressionValue(localEmptyRoot, "emptyView.root");
-    localEmptyRoot.setVisibility(8);
+    localEmptyRoot.setVisibility(View.GONE);
     CommonErrorView localCommonErrorView = localSquareStateViewBinding.errorView;
     Intrinsics.checkNotNullExpressionValue(localCommonErrorView, "commonErrorView");
-    localCommonErrorView.setVisibility(8);
+    localCommonErrorView.setVisibility(View.GONE);
   }
   
   public void clearViewCache()
@@ -104,13 +104,13 @@ public final class SquareStateView
     localSquareStateViewBinding.loadingView.stopLoading();
     View localLoadingView = localSquareStateViewBinding.loadingView;
     Intrinsics.checkNotNullExpressionValue(localLoadingView, "loadingView");
-    localLoadingView.setVisibility(8);
+    localLoadingView.setVisibility(View.GONE);
     View localEmptyRoot = localSquareStateViewBinding.emptyView.getRoot();
     Intrinsics.checkNotNullExpressionValue(localEmptyRoot, "emptyView.root");
-    localEmptyRoot.setVisibility(0);
+    localEmptyRoot.setVisibility(View.VISIBLE);
     CommonErrorView localCommonErrorView = localSquareStateViewBinding.errorView;
     Intrinsics.checkNotNullExpressionValue(localCommonErrorView, "commonErrorView");
-    localCommonErrorView.setVisibility(8);
+    localCommonErrorView.setVisibility(View.GONE);
   }
   
   public final void setErrorState(final int paramInt, @Nullable final Function2<? super SquareStateView, ? super Integer, Unit> onRetryClick)
@@ -119,13 +119,13 @@ public final class SquareStateView
     localSquareStateViewBinding.loadingView.stopLoading();
     View localLoadingView = localSquareStateViewBinding.loadingView;
     Intrinsics.checkNotNullExpressionValue(localLoadingView, "loadingView");
-    localLoadingView.setVisibility(8);
+    localLoadingView.setVisibility(View.GONE);
     View localEmptyRoot = localSquareStateViewBinding.emptyView.getRoot();
     Intrinsics.checkNotNullExpressionValue(localEmptyRoot, "emptyView.root");
-    localEmptyRoot.setVisibility(8);
+    localEmptyRoot.setVisibility(View.GONE);
     CommonErrorView localCommonErrorView = localSquareStateViewBinding.errorView;
     Intrinsics.checkNotNullExpressionValue(localCommonErrorView, "commonErrorView");
-    localCommonErrorView.setVisibility(0);
+    localCommonErrorView.setVisibility(View.VISIBLE);
     localSquareStateViewBinding.errorView.setErrorType(paramInt);
     binding.errorView.setOnErrorButtonClickListener(new CommonErrorView.OnErrorButtonClickListener()
     {
@@ -145,13 +145,13 @@ public final class SquareStateView
     SquareStateViewBinding localSquareStateViewBinding = binding;
     View localLoadingView = localSquareStateViewBinding.loadingView;
     Intrinsics.checkNotNullExpressionValue(localLoadingView, "loadingView");
-    localLoadingView.setVisibility(0);
+    localLoadingView.setVisibility(View.VISIBLE);
     View localEmptyRoot = localSquareStateViewBinding.emptyView.getRoot();
     Intrinsics.checkNotNullExpressionValue(localEmptyRoot, "emptyView.root");
-    localEmptyRoot.setVisibility(8);
+    localEmptyRoot.setVisibility(View.GONE);
     CommonErrorView localCommonErrorView = localSquareStateViewBinding.errorView;
     Intrinsics.checkNotNullExpressionValue(localCommonErrorView, "commonErrorView");
-    localCommonErrorView.setVisibility(8);
+    localCommonErrorView.setVisibility(View.GONE);
     localSquareStateViewBinding.loadingView.startLoading();
   }
 }
