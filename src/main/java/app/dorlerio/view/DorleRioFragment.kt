@@ -22,6 +22,7 @@ import com.branebex.shopping.views.home.bag.contract.DorleRioContract
 import com.branebex.shopping.views.home.bag.presenter.DorleRioPresenter
 import com.branebex.shopping.views.home.order.widget.OrderStateView
 import com.branebex.shopping.views.product.ProductDetailActivity
+import com.branebex.shopping.widget.CommonErrorView
 
 import app.prefs.AppPreferences
 import app.ui.base.BaseMvpLazyFragment
@@ -509,9 +510,9 @@ class DorleRioFragment : BaseMvpLazyFragment<DorleRioContract.DorleRioView, Dorl
         viewBinding.stateView.apply {
             visibility = View.VISIBLE
             if (NetworkUtils.isNetworkAvailable()) {
-                setErrorState(1, listener)
+                setErrorState(CommonErrorView.TYPE_SERVER_ERROR, listener)
             } else {
-                setErrorState(2, listener)
+                setErrorState(CommonErrorView.TYPE_OFFLINE, listener)
             }
         }
     }

@@ -40,6 +40,7 @@ import com.branebex.shopping.views.home.HomeActivity;
 import com.branebex.shopping.views.home.favourite.contact.FavouriteContact;
 import com.branebex.shopping.views.home.favourite.presenter.FavouritePresenter;
 import com.branebex.shopping.views.product.ProductDetailActivity;
+import com.branebex.shopping.widget.CommonErrorView;
 import com.branebex.shopping.widget.CommonStateView;
 import com.branebex.shopping.widget.SimpleStateView;
 
@@ -583,15 +584,14 @@ public final class FavouriteListFragment extends BaseMvpLazyFragment<FavouriteCo
             // hasMore is passed as true after a failure.
             finishLoading(true);
             if (AppUtils.isNetworkAvailable()) {
-                // An empty list shows error type 1 when the network is up and type 2 when it is
-                // down. A list with rows keeps them and only calls the matching reset helper.
+                // A list with rows keeps them and only calls the matching reset helper.
                 if (getAdapter().hasNoItems()) {
-                    this.applyState(CommonStateView.State.Error, 1);
+                    this.applyState(CommonStateView.State.Error, CommonErrorView.TYPE_SERVER_ERROR);
                 } else {
                     AppResetHelper.resetLocalData();
                 }
             } else if (getAdapter().hasNoItems()) {
-                this.applyState(CommonStateView.State.Error, 2);
+                this.applyState(CommonStateView.State.Error, CommonErrorView.TYPE_OFFLINE);
             } else {
                 AppResetHelper.resetCache();
             }

@@ -14,6 +14,7 @@ import com.branebex.shopping.R;
 import com.branebex.shopping.views.home.HomeActivity;
 import com.branebex.shopping.views.switch1.contract.FollowStoreContract;
 import com.branebex.shopping.views.switch1.presenter.FollowStorePresenter;
+import com.branebex.shopping.widget.CommonErrorView;
 import com.branebex.shopping.widget.CommonStateView;
 import com.branebex.shopping.widget.SimpleStateView;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
@@ -188,20 +189,19 @@ public final class FollowStoreFragment extends DaggerMvpFragment<FollowStoreCont
      */
     @Override
     public void onLoadStoresFailed(boolean isFirstPage) {
-        // On a first-page failure, the error view is shown only when nothing is listed yet. Type 1
-        // is used when the network is available and type 2 when it is not. If items are already
-        // shown, they stay on screen and only the reset helper runs.
+        // On a first-page failure, the error view is shown only when nothing is listed yet. If
+        // items are already shown, they stay on screen and only the reset helper runs.
         if (isFirstPage) {
             startRefresh(true);
             if (AppUtils.isNetworkAvailable()) {
                 if (getAdapter().isEmpty()) {
-                    updateStateView(CommonStateView.State.Error, 1);
+                    updateStateView(CommonStateView.State.Error, CommonErrorView.TYPE_SERVER_ERROR);
                 } else {
                     AppResetHelper.resetLocalData();
                 }
             } else {
                 if (getAdapter().isEmpty()) {
-                    updateStateView(CommonStateView.State.Error, 2);
+                    updateStateView(CommonStateView.State.Error, CommonErrorView.TYPE_OFFLINE);
                 } else {
                     AppResetHelper.resetCache();
                 }

@@ -11,6 +11,7 @@ import com.branebex.shopping.R;
 import com.branebex.shopping.views.home.HomeActivity;
 import com.branebex.shopping.views.switch1.contract.StoreListContract;
 import com.branebex.shopping.views.switch1.presenter.StoreListPresenter;
+import com.branebex.shopping.widget.CommonErrorView;
 import com.branebex.shopping.widget.CommonStateView;
 import com.branebex.shopping.widget.SimpleStateView;
 
@@ -193,17 +194,16 @@ public final class StoreListFragment extends DaggerMvpFragment<StoreListContract
         if (refresh) {
             finishStoreRefresh(false);
 
-            // Error type 1 is used when the network is up and 2 when it is not. The error view
-            // replaces the list only when nothing is shown yet.
+            // The error view replaces the list only when nothing is shown yet.
             if (AppUtils.isNetworkAvailable()) {
                 if (getStoreAdapter().isEmpty()) {
-                    updateStoreState(CommonStateView.State.Error, 1);
+                    updateStoreState(CommonStateView.State.Error, CommonErrorView.TYPE_SERVER_ERROR);
                 } else {
                     AppResetHelper.resetLocalData();
                 }
             } else {
                 if (getStoreAdapter().isEmpty()) {
-                    updateStoreState(CommonStateView.State.Error, 2);
+                    updateStoreState(CommonStateView.State.Error, CommonErrorView.TYPE_OFFLINE);
                 } else {
                     AppResetHelper.resetCache();
                 }
@@ -236,9 +236,9 @@ public final class StoreListFragment extends DaggerMvpFragment<StoreListContract
         setStoreRefreshEnabled(false);
 
         if (AppUtils.isNetworkAvailable()) {
-            updateCategoryState(CommonStateView.State.Error, 1);
+            updateCategoryState(CommonStateView.State.Error, CommonErrorView.TYPE_SERVER_ERROR);
         } else {
-            updateCategoryState(CommonStateView.State.Error, 2);
+            updateCategoryState(CommonStateView.State.Error, CommonErrorView.TYPE_OFFLINE);
         }
     }
 

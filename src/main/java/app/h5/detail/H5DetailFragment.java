@@ -21,6 +21,7 @@ import com.branebex.shopping.views.h5.detail.contact.H5DetailContact;
 import com.branebex.shopping.views.h5.detail.presenter.H5DetailPresenter;
 import com.branebex.shopping.views.h5.widget.NestedScrollWebView;
 import com.branebex.shopping.views.home.HomeActivity;
+import com.branebex.shopping.widget.CommonErrorView;
 import com.branebex.shopping.widget.SimpleStateView;
 import com.google.android.material.appbar.AppBarLayout;
 
@@ -342,9 +343,8 @@ public final class H5DetailFragment extends BaseWebFragment<H5DetailContact.View
     }
 
     /**
-     * The WebView is made INVISIBLE rather than GONE, so it keeps its layout. Error type 1 is
-     * shown when a network is available and type 2 when it is not. Either one retries through
-     * onRetry.
+     * The WebView is made INVISIBLE rather than GONE, so it keeps its layout. Either error type
+     * retries through onRetry.
      */
     private final void showErrorState() {
         H5DetailFragmentBinding h5DetailFragmentBinding = this.viewBinding;
@@ -358,14 +358,14 @@ public final class H5DetailFragment extends BaseWebFragment<H5DetailContact.View
         Intrinsics.checkNotNullExpressionValue(detailStateView, "detailStateView");
         detailStateView.setVisibility(View.VISIBLE);
         if (AppUtils.isNetworkAvailable()) {
-            h5DetailFragmentBinding.detailStateView.showError(1, new SimpleStateView.OnErrorClickListener() {
+            h5DetailFragmentBinding.detailStateView.showError(CommonErrorView.TYPE_SERVER_ERROR, new SimpleStateView.OnErrorClickListener() {
                 @Override
                 public final void onErrorClick(int i2) {
                     H5DetailFragment.access$onReloadRequested(H5DetailFragment.this);
                 }
             });
         } else {
-            h5DetailFragmentBinding.detailStateView.showError(2, new SimpleStateView.OnErrorClickListener() {
+            h5DetailFragmentBinding.detailStateView.showError(CommonErrorView.TYPE_OFFLINE, new SimpleStateView.OnErrorClickListener() {
                 @Override
                 public final void onErrorClick(int i2) {
                     H5DetailFragment.access$onReloadRequested(H5DetailFragment.this);

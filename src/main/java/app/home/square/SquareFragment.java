@@ -43,6 +43,7 @@ import com.branebex.shopping.views.home.home.square.widget.SquareStateView;
 import com.branebex.shopping.views.home.widget.SimpleHomeTitleView;
 import com.branebex.shopping.views.product.ProductDetailActivity;
 import com.branebex.shopping.views.switch1.SwitchStoreActivity;
+import com.branebex.shopping.widget.CommonErrorView;
 import com.google.android.material.appbar.AppBarLayout;
 
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
@@ -196,8 +197,8 @@ public final class SquareFragment extends DaggerMvpFragment<SquareContract.View,
     }
 
     /**
-     * The error variant depends on the network state at the moment of failure: 1 when a network is
-     * available, 2 when not. The retry callback is passed through either way.
+     * The error variant depends on the network state at the moment of failure. The retry callback
+     * is passed through either way.
      */
     private final void showStateView(Function2<? super SquareStateView, ? super Integer, Unit> onRetry) {
         LayoutAllInOneHomeBinding viewBinding = this.binding;
@@ -208,9 +209,9 @@ public final class SquareFragment extends DaggerMvpFragment<SquareContract.View,
         SquareStateView squareStateView = viewBinding.stateView;
         squareStateView.setVisibility(View.VISIBLE);
         if (AppUtils.isNetworkAvailable()) {
-            squareStateView.setErrorState(1, onRetry);
+            squareStateView.setErrorState(CommonErrorView.TYPE_SERVER_ERROR, onRetry);
         } else {
-            squareStateView.setErrorState(2, onRetry);
+            squareStateView.setErrorState(CommonErrorView.TYPE_OFFLINE, onRetry);
         }
     }
 

@@ -24,6 +24,7 @@ import com.branebex.shopping.views.search.widget.SearchStateView;
 import com.branebex.shopping.views.store.contract.SearchStoreContract;
 import com.branebex.shopping.views.store.presenter.SearchStorePresenter;
 import com.branebex.shopping.views.switch1.SwitchStoreActivity;
+import com.branebex.shopping.widget.CommonErrorView;
 
 import app.image.util.ActivityStack;
 import app.image.util.ResourceUtils;
@@ -426,9 +427,8 @@ public final class SearchStoreFragment extends DaggerMvpFragment<SearchStoreCont
     private void showRetryState(Function1<? super Integer, Unit> callback) {
         SearchStateView stateView = viewBinding.stateView;
         stateView.setVisibility(View.VISIBLE);
-        // The error index is 1 when the network is available and 2 when it is not. The index is
-        // passed back to the callback through IndexCallback.
-        stateView.showError(AppUtils.isNetworkAvailable() ? 1 : 2, new IndexCallback(callback));
+        // The index is passed back to the callback through IndexCallback.
+        stateView.showError(AppUtils.isNetworkAvailable() ? CommonErrorView.TYPE_SERVER_ERROR : CommonErrorView.TYPE_OFFLINE, new IndexCallback(callback));
     }
 
 

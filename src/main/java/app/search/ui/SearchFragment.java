@@ -38,6 +38,7 @@ import com.branebex.shopping.views.product.adapter.ProductEventHelper;
 import com.branebex.shopping.views.search.contract.SearchContract;
 import com.branebex.shopping.views.search.presenter.SearchPresenter;
 import com.branebex.shopping.views.search.widget.SearchStateView;
+import com.branebex.shopping.widget.CommonErrorView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -446,10 +447,10 @@ public class SearchFragment extends BaseMvpLazyFragment<SearchContract.SearchVie
             return;
         }
         if (this.productAdapter.isEmpty()) {
-            // 2 for network errors, 1 otherwise. Retry repeats the last keyword.
-            int errorType = 2;
+            // Retry repeats the last keyword.
+            int errorType = CommonErrorView.TYPE_OFFLINE;
             if (!networkError) {
-                errorType = 1;
+                errorType = CommonErrorView.TYPE_SERVER_ERROR;
             }
             showStateView(errorType, type -> search(this.keyword));
             return;

@@ -30,6 +30,7 @@ import com.branebex.shopping.views.home.category.presenter.CategoryListPresenter
 import com.branebex.shopping.views.home.category.widget.CategoryListStateView;
 import com.branebex.shopping.views.home.widget.HomeTitleLayout;
 import com.branebex.shopping.views.search.SearchActivity;
+import com.branebex.shopping.widget.CommonErrorView;
 import com.branebex.shopping.widget.TitleBarLayout;
 
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
@@ -272,15 +273,14 @@ public final class CategoryListFragment extends BaseHomeFragment<CategoryContrac
     }
 
     /**
-     * Error state 1 is used when the network is available and 2 when it is not. The error button
-     * runs the given callback.
+     * The error button runs the given callback.
      */
     private final void showStateWithRetry(Function1<? super Integer, Unit> callback) {
         CategoryListFragmentBinding binding = viewBinding;
         CategoryListStateView stateView = binding.stateView;
         stateView.setVisibility(View.VISIBLE);
         boolean networkAvailable = AppUtils.isNetworkAvailable();
-        stateView.showErrorState(networkAvailable ? 1 : 2, new StateIndexCallback(callback));
+        stateView.showErrorState(networkAvailable ? CommonErrorView.TYPE_SERVER_ERROR : CommonErrorView.TYPE_OFFLINE, new StateIndexCallback(callback));
     }
 
     /**

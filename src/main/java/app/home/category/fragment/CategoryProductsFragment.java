@@ -23,6 +23,7 @@ import com.branebex.shopping.views.home.home.square.adapter.SquareProductEventHe
 import com.branebex.shopping.views.product.ProductDetailActivity;
 import com.branebex.shopping.views.product.adapter.ProductEventHelper;
 import com.branebex.shopping.views.search.SearchActivity;
+import com.branebex.shopping.widget.CommonErrorView;
 
 import app.image.util.ResourceUtils;
 import app.image.util.ToastUtils;
@@ -239,9 +240,8 @@ public final class CategoryProductsFragment extends BaseHomeFragment<CategoryCon
     private void showErrorState(Function1<? super Integer, Unit> callback) {
         CategoryProductsStateView stateView = binding.stateView;
         stateView.setVisibility(View.VISIBLE);
-        // Type 1 is passed when the network is available, 2 otherwise.
         stateView.showErrorState(
-                AppUtils.isNetworkAvailable() ? 1 : 2,
+                AppUtils.isNetworkAvailable() ? CommonErrorView.TYPE_SERVER_ERROR : CommonErrorView.TYPE_OFFLINE,
                 new CategoryStateListener(callback)
         );
     }

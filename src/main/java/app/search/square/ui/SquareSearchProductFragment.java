@@ -20,6 +20,7 @@ import com.branebex.shopping.views.product.ProductDetailActivity;
 import com.branebex.shopping.views.search.square.contract.SquareSearchContract;
 import com.branebex.shopping.views.search.square.presenter.SquareSearchProductPresenter;
 import com.branebex.shopping.views.search.widget.SearchStateView;
+import com.branebex.shopping.widget.CommonErrorView;
 
 import app.image.util.ResourceUtils;
 import app.image.util.ToastUtils;
@@ -206,10 +207,9 @@ public final class SquareSearchProductFragment extends SearchBaseFragment<Square
         }
         SearchStateView searchStateView = squareSearchProductsBinding.stateView;
         searchStateView.setVisibility(View.VISIBLE);
-        // Error type 1 while the network is available, 2 otherwise.
-        int i2 = 2;
+        int i2 = CommonErrorView.TYPE_OFFLINE;
         if (AppUtils.isNetworkAvailable()) {
-            i2 = 1;
+            i2 = CommonErrorView.TYPE_SERVER_ERROR;
         }
         searchStateView.showError(i2, new SearchStateCallback(function1));
     }

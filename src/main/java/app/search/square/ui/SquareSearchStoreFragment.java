@@ -28,6 +28,7 @@ import com.branebex.shopping.views.search.square.SquareSearchActivity;
 import com.branebex.shopping.views.search.square.contract.SquareSearchContract;
 import com.branebex.shopping.views.search.square.presenter.SquareSearchStorePresenter;
 import com.branebex.shopping.views.search.widget.SearchStateView;
+import com.branebex.shopping.widget.CommonErrorView;
 
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
@@ -222,8 +223,7 @@ public final class SquareSearchStoreFragment
 
         SearchStateView stateView = binding.stateView;
         stateView.setVisibility(View.VISIBLE);
-        // 1 when the network is available, 2 when it is not
-        stateView.showError(AppUtils.isNetworkAvailable() ? 1 : 2, new SearchStateCallback(onRetry));
+        stateView.showError(AppUtils.isNetworkAvailable() ? CommonErrorView.TYPE_SERVER_ERROR : CommonErrorView.TYPE_OFFLINE, new SearchStateCallback(onRetry));
     }
 
     /**

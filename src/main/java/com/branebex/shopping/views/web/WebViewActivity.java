@@ -21,6 +21,7 @@ import com.branebex.shopping.views.home.HomeActivity;
 import com.branebex.shopping.views.home.order.OrderActivity;
 import com.branebex.shopping.views.web.contract.INormalWebContract;
 import com.branebex.shopping.views.web.presenter.NormalWebViewPresenter;
+import com.branebex.shopping.widget.CommonErrorView;
 
 import app.log.ALog;
 import app.image.util.ActivityStack;
@@ -48,16 +49,15 @@ public class WebViewActivity extends BaseWebViewActivity<INormalWebContract.Norm
     public static final String ORDER_DETAIL_PUSH_SOURCE = "Order_detail_push_source";
 
     public WebViewClient pageClient = new WebViewClient() {
-        // Does nothing unless pageLoading is set. State 2 is shown when the network is unavailable
-        // and 1 otherwise; both retry with reloadPage.
+        // Does nothing unless pageLoading is set. Both error types retry with reloadPage.
         private void updateErrorState() {
             if (pageLoading) {
                 webView.setVisibility(View.INVISIBLE);
                 stateView.setVisibility(View.VISIBLE);
                 if (!AppUtils.isNetworkAvailable()) {
-                    stateView.showError(2, view -> reloadPage());
+                    stateView.showError(CommonErrorView.TYPE_OFFLINE, view -> reloadPage());
                 } else {
-                    stateView.showError(1, view -> reloadPage());
+                    stateView.showError(CommonErrorView.TYPE_SERVER_ERROR, view -> reloadPage());
                 }
             }
         }

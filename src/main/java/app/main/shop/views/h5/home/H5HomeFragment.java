@@ -38,6 +38,7 @@ import com.branebex.shopping.views.h5.home.presenter.H5HomePresenter;
 import com.branebex.shopping.views.h5.widget.NestedScrollWebView;
 import com.branebex.shopping.views.home.widget.SimpleHomeTitleView;
 import com.branebex.shopping.views.switch1.SwitchStoreActivity;
+import com.branebex.shopping.widget.CommonErrorView;
 import com.branebex.shopping.widget.SimpleStateView;
 import com.google.android.material.appbar.AppBarLayout;
 
@@ -268,17 +269,16 @@ public final class H5HomeFragment extends BaseWebFragment<H5HomeContact.View, H5
         FrameLayout frameLayout = h5HomeFragmentBinding.homeStateView;
         Intrinsics.checkNotNullExpressionValue(frameLayout, "homeStateView");
         frameLayout.setVisibility(View.VISIBLE);
-        // Error type 1 is used while the network is available and 2 when it is not. Both retry
-        // through reloadPage2.
+        // Both error types retry through reloadPage2.
         if (AppUtils.isNetworkAvailable()) {
-            h5HomeFragmentBinding.homeStateView.showError(1, new SimpleStateView.OnErrorClickListener() {
+            h5HomeFragmentBinding.homeStateView.showError(CommonErrorView.TYPE_SERVER_ERROR, new SimpleStateView.OnErrorClickListener() {
                 @Override
                 public final void onErrorClick(int i2) {
                     reloadPage2();
                 }
             });
         } else {
-            h5HomeFragmentBinding.homeStateView.showError(2, new SimpleStateView.OnErrorClickListener() {
+            h5HomeFragmentBinding.homeStateView.showError(CommonErrorView.TYPE_OFFLINE, new SimpleStateView.OnErrorClickListener() {
                 @Override
                 public final void onErrorClick(int i2) {
                     reloadPage2();

@@ -27,6 +27,7 @@ import com.branebex.shopping.views.product.ProductDetailActivity;
 import com.branebex.shopping.views.product.adapter.ProductEventHelper;
 import com.branebex.shopping.views.search.SearchActivity;
 import com.branebex.shopping.views.switch1.SwitchStoreActivity;
+import com.branebex.shopping.widget.CommonErrorView;
 import com.google.android.material.appbar.AppBarLayout;
 
 import androidx.annotation.NonNull;
@@ -569,13 +570,13 @@ public class HomeFragment
     @Override
     public void showProductsError(boolean isRefresh) {
         pageLoaded = true;
-        // On refresh with no items, the type 1 error overlay retries with refreshData. With items
+        // On refresh with no items, the TYPE_SERVER_ERROR overlay retries with refreshData. With items
         // already shown, they stay and only local data is reset.
         if (isRefresh) {
             mRefreshLayout.setEnableRefresh(true);
             mRefreshLayout.finishRefresh(0);
             if (productsAdapter.isEmpty()) {
-                showErrorState(1, error -> refreshData());
+                showErrorState(CommonErrorView.TYPE_SERVER_ERROR, error -> refreshData());
             } else {
                 AppResetHelper.resetLocalData();
             }
@@ -589,12 +590,12 @@ public class HomeFragment
     @Override
     public void showRefreshError(boolean isRefresh) {
         pageLoaded = true;
-        // Same shape as showProductsError, but it uses error type 2 and resets the cache.
+        // Same shape as showProductsError, but it uses TYPE_OFFLINE and resets the cache.
         if (isRefresh) {
             mRefreshLayout.setEnableRefresh(true);
             mRefreshLayout.finishRefresh(0);
             if (productsAdapter.isEmpty()) {
-                showErrorState(2, error -> refreshData());
+                showErrorState(CommonErrorView.TYPE_OFFLINE, error -> refreshData());
             } else {
                 AppResetHelper.resetCache();
             }

@@ -37,6 +37,7 @@ import com.branebex.shopping.views.home.HomeActivity;
 import com.branebex.shopping.views.home.order.contract.OrderContract;
 import com.branebex.shopping.views.home.order.presenter.OrderPresenter;
 import com.branebex.shopping.views.home.order.widget.OrderStateView;
+import com.branebex.shopping.widget.CommonErrorView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -270,8 +271,7 @@ public class OrderFragment
     }
 
     private void showErrorState() {
-        // 网络可用时类型为 1，否则为 2
-        int type = AppUtils.isNetworkAvailable() ? 1 : 2;
+        int type = AppUtils.isNetworkAvailable() ? CommonErrorView.TYPE_SERVER_ERROR : CommonErrorView.TYPE_OFFLINE;
         // Retry does a full reload, clearing the list first.
         mStateView.setErrorState(type, v -> reloadOrders());
     }
