@@ -97,30 +97,27 @@ class ExpandedTextView @JvmOverloads constructor(
     private var layout: Layout? = null
 
     init {
-        // Attribute indices within R.styleable.ExpandedTextView
         val typedArray = context.obtainStyledAttributes(attrs, R.styleable.ExpandedTextView)
-        // Styleable entries are read by position, so these indices must match the attribute order
-        // in R.styleable.ExpandedTextView.
         textSize = typedArray.getDimensionPixelSize(
-            7,
+            R.styleable.ExpandedTextView_etv_text_size,
             ResourcesUtils.getDimension(R.dimen.dp_14).toInt()
         ).toFloat()
-        textColor = typedArray.getColor(6, Color.BLACK)
+        textColor = typedArray.getColor(R.styleable.ExpandedTextView_etv_text_color, Color.BLACK)
         lineSpacingExtra = typedArray.getDimensionPixelSize(
-            2,
+            R.styleable.ExpandedTextView_etv_line_spacing,
             0
         ).toFloat()
         lineSpacingMultiplier = typedArray.getFloat(
-            1,
+            R.styleable.ExpandedTextView_etv_line_multiplier,
             1f
         )
-        ellipsize = typedArray.getString(0) ?: "..."
+        ellipsize = typedArray.getString(R.styleable.ExpandedTextView_etv_ellipsize) ?: "..."
         suffix =
-            typedArray.getString(4) ?: ResourcesUtils.getString(R.string.text_expanded_suffix)
+            typedArray.getString(R.styleable.ExpandedTextView_etv_suffix) ?: ResourcesUtils.getString(R.string.text_expanded_suffix)
         suffixColor =
-            typedArray.getColor(5, Color.BLACK)
+            typedArray.getColor(R.styleable.ExpandedTextView_etv_suffix_color, Color.BLACK)
         // The default Int.MAX_VALUE means the text is never truncated.
-        maxLines = typedArray.getInt(3, Int.MAX_VALUE)
+        maxLines = typedArray.getInt(R.styleable.ExpandedTextView_etv_max_lines, Int.MAX_VALUE)
         typedArray.recycle()
     }
 

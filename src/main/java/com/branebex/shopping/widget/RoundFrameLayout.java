@@ -27,11 +27,10 @@ public class RoundFrameLayout extends FrameLayout {
     }
 
     private void init(Context context, AttributeSet attrs) {
-        // Indexes 0 and 1 follow the order of the RoundFrameLayout styleable. Radius defaults to 0
-        // px and circle to false.
+        // Radius defaults to 0 px and circle to false.
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.RoundFrameLayout, 0, 0);
-        cornerRadius = ta.getDimensionPixelSize(0, 0);
-        circle = ta.getBoolean(1, false);
+        cornerRadius = ta.getDimensionPixelSize(R.styleable.RoundFrameLayout_rfl_corner_radius, 0);
+        circle = ta.getBoolean(R.styleable.RoundFrameLayout_rfl_is_circle, false);
         ta.recycle();
     }
 

@@ -64,13 +64,12 @@ public class TitleBarLayout extends RelativeLayout {
         refreshIcon = findViewById(R.id.refresh_image);
         bagIcon = findViewById(R.id.bag_image);
 
-        // Indexes follow the order of the TitleBarLayout styleable: 0 bag icon, 1 back icon, 2
-        // refresh icon, 3 title. Icons that are not set fall back to the bundled drawables.
+        // Icons that are not set fall back to the bundled drawables.
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.TitleBarLayout);
-        title = typedArray.getString(3);
-        leftBackIconRes = typedArray.getResourceId(1, R.drawable.common_back_normal);
-        refreshIconRes = typedArray.getResourceId(2, R.drawable.refresh_image);
-        bagIconRes = typedArray.getResourceId(0, R.drawable.bag_normal);
+        title = typedArray.getString(R.styleable.TitleBarLayout_tbl_title);
+        leftBackIconRes = typedArray.getResourceId(R.styleable.TitleBarLayout_tbl_left_back_icon, R.drawable.common_back_normal);
+        refreshIconRes = typedArray.getResourceId(R.styleable.TitleBarLayout_tbl_refresh_icon, R.drawable.refresh_image);
+        bagIconRes = typedArray.getResourceId(R.styleable.TitleBarLayout_tbl_bag_icon, R.drawable.bag_normal);
         typedArray.recycle();
         applyAttributes();
     }
