@@ -122,8 +122,8 @@ public final class CommentDialog extends androidx.fragment.app.DialogFragment im
         if (window != null) {
             WindowManager.LayoutParams attributes = window.getAttributes();
             attributes.width = (int) ResourceUtils.getDimension(R.dimen.dp_300);
-            // -2 is WRAP_CONTENT, so only the width is fixed.
-            attributes.height = -2;
+            // Only the width is fixed.
+            attributes.height = WindowManager.LayoutParams.WRAP_CONTENT;
             Unit unit = Unit.INSTANCE;
             window.setAttributes(attributes);
         }

@@ -2,6 +2,7 @@ package app.dialog;
 
 import android.app.Dialog;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
@@ -133,11 +134,10 @@ public final class ContactDialog extends androidx.fragment.app.DialogFragment im
         if (window != null) {
             window.setWindowAnimations(R.style.DialogWindowAnimation);
             WindowManager.LayoutParams attributes = window.getAttributes();
-            // Full width (-1, MATCH_PARENT) and wrapped height (-2). Gravity 80 is Gravity.BOTTOM,
-            // which pins the dialog to the bottom edge.
-            attributes.width = -1;
-            attributes.height = -2;
-            attributes.gravity = 80;
+            // Full width and wrapped height, pinned to the bottom edge.
+            attributes.width = WindowManager.LayoutParams.MATCH_PARENT;
+            attributes.height = WindowManager.LayoutParams.WRAP_CONTENT;
+            attributes.gravity = Gravity.BOTTOM;
             Unit unit = Unit.INSTANCE;
             window.setAttributes(attributes);
         }

@@ -45,7 +45,7 @@ public final class SpacingItemDecoration extends RecyclerView.ItemDecoration
                 int currentPos = holder.getAdapterPosition();
                 // Without an adapter position no span can be looked up, so the offsets from super
                 // are left in place.
-                if(currentPos == -1)
+                if(currentPos == RecyclerView.NO_POSITION)
                 {
                     return;
                 }

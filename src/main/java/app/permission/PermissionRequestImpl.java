@@ -165,7 +165,7 @@ public class PermissionRequestImpl implements app.permission.api.PermissionReque
         boolean isActivity = target instanceof Activity;
         boolean isSupportFragment = target instanceof Fragment;
         boolean isAppFragment = target instanceof android.app.Fragment;
-        boolean isM = Build.VERSION.SDK_INT >= 23;
+        boolean isM = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M;
 
         // Accepts Activity and androidx Fragment on any level, and android.app.Fragment only from
         // API 23.

@@ -111,8 +111,7 @@ public final class PreferenceDelegate<T> {
             implements kotlin.jvm.functions.Function0<SharedPreferences> {
         @Override
         public final SharedPreferences invoke() {
-            // Mode 0 is Context.MODE_PRIVATE.
-            return context.getSharedPreferences(prefsName, 0);
+            return context.getSharedPreferences(prefsName, Context.MODE_PRIVATE);
         }
 
         PrefsInitializer() {

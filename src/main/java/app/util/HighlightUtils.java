@@ -1,6 +1,8 @@
 package app.util;
 
+import android.graphics.Typeface;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.StyleSpan;
 
@@ -80,9 +82,8 @@ public class HighlightUtils {
                SpannableString highlightTitle = new SpannableString(text);
 
                for (HighlightRange highlightRange : highlightRanges) {
-                  // StyleSpan(1) is Typeface.BOLD, and flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so
-                  // text typed at the span edges is not bolded.
-                  highlightTitle.setSpan(new StyleSpan(1), highlightRange.start, highlightRange.end, 33);
+                  // Text typed at the span edges is not bolded.
+                  highlightTitle.setSpan(new StyleSpan(Typeface.BOLD), highlightRange.start, highlightRange.end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                }
 
                return highlightTitle;

@@ -2,6 +2,7 @@ package app.util;
 
 import android.app.Activity;
 import android.content.Context;
+import android.view.Gravity;
 import android.view.ViewGroup;
 import android.view.ViewParent;
 import android.widget.FrameLayout;
@@ -100,8 +101,8 @@ public final class PromptManager {
         Context context = parent.getContext();
         BannerView bannerView = new BannerView(context, null, 0, 6, null);
         // Full width, wrap-content height, pinned to the bottom.
-        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -2);
-        layoutParams.gravity = 80;
+        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        layoutParams.gravity = Gravity.BOTTOM;
         bannerView.setLayoutParams(layoutParams);
         bannerView.setOnItemClickListener(listener);
         parent.addView(bannerView);

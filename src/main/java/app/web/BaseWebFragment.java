@@ -282,7 +282,7 @@ public abstract class BaseWebFragment<V extends MvpView, P extends BaseMvpPresen
             Intrinsics.checkNotNullParameter(error, "error");
             // The request-based callback exists only from API 23. Subresource failures are
             // ignored, so they never set mainFrameError.
-            if (Build.VERSION.SDK_INT >= 23 && request.isForMainFrame()) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && request.isForMainFrame()) {
                 handleMainFrameError(view, error.getErrorCode(), error.getDescription().toString());
             }
         }
@@ -293,7 +293,7 @@ public abstract class BaseWebFragment<V extends MvpView, P extends BaseMvpPresen
             Intrinsics.checkNotNullParameter(request, "request");
             // Below API 24, and for non-main-frame requests, false lets the WebView load the url
             // itself.
-            if (Build.VERSION.SDK_INT >= 24 && request.isForMainFrame()) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N && request.isForMainFrame()) {
                 String url = request.getUrl().toString();
                 Intrinsics.checkNotNullExpressionValue(url, "request.url.toString()");
                 return shouldOverrideUrl(view, url, request.isRedirect());

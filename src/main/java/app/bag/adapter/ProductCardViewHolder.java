@@ -1,5 +1,6 @@
 package app.bag.adapter;
 
+import android.graphics.Paint;
 import android.text.TextPaint;
 import android.view.View;
 import android.widget.ImageView;
@@ -94,8 +95,7 @@ public final class ProductCardViewHolder extends RecyclerView.ViewHolder {
                 Intrinsics.checkNotNullExpressionValue(strikeThroughView, "productComparePriceTv");
                 TextPaint paint = strikeThroughView.getPaint();
                 Intrinsics.checkNotNullExpressionValue(paint, "productComparePriceTv.paint");
-                // 17 combines strike-through (16) and anti-alias (1).
-                paint.setFlags(17);
+                paint.setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
                 TextView comparePriceText = bagRecommendProductBinding.productComparePriceTv;
                 Intrinsics.checkNotNullExpressionValue(comparePriceText, "productComparePriceTv");
                 comparePriceText.setText(selectedPrice);

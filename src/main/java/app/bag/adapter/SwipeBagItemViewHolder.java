@@ -1,5 +1,6 @@
 package app.bag.adapter;
 
+import android.graphics.Paint;
 import android.text.TextPaint;
 import android.view.View;
 import android.widget.ImageView;
@@ -120,9 +121,8 @@ public final class SwipeBagItemViewHolder extends RecyclerView.ViewHolder {
                 Intrinsics.checkNotNullExpressionValue(strikeThroughView, "comparePriceTv");
                 TextPaint paint = strikeThroughView.getPaint();
                 Intrinsics.checkNotNullExpressionValue(paint, "comparePriceTv.paint");
-                // 17 is STRIKE_THRU_TEXT_FLAG (16) plus ANTI_ALIAS_FLAG (1). setFlags replaces all
-                // existing paint flags.
-                paint.setFlags(17);
+                // setFlags replaces all existing paint flags.
+                paint.setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
             } else if (price != null) {
                 View priceLayout = bagProductBinding.priceLl;
                 Intrinsics.checkNotNullExpressionValue(priceLayout, "priceLl");

@@ -3,6 +3,7 @@ package app.home.navigation;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -127,10 +128,10 @@ public class HomeNavigationItemView extends CommonPagerTitleView {
       // Counts above 99 show "99+" in the 11 dp text size instead of 14 dp.
       if (count > 99) {
         this.dotView.setText("99+");
-        this.dotView.setTextSize(0, ResourceUtils.getDimension(R.dimen.dp_11));
+        this.dotView.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResourceUtils.getDimension(R.dimen.dp_11));
       } else {
         this.dotView.setText(String.valueOf(count));
-        this.dotView.setTextSize(0, ResourceUtils.getDimension(R.dimen.dp_14));
+        this.dotView.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResourceUtils.getDimension(R.dimen.dp_14));
       }
     }
 

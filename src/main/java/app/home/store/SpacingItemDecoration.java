@@ -26,8 +26,8 @@ public final class SpacingItemDecoration extends RecyclerView.ItemDecoration {
     if (parentAdapter != null) {
       RecyclerView.Adapter adapter = parentAdapter;
       int position = parent.getChildAdapterPosition(view);
-      // With a -1 position, or with no adapter at all, outRect is left exactly as passed in.
-      if (position != -1) {
+      // With no position, or with no adapter at all, outRect is left exactly as passed in.
+      if (position != RecyclerView.NO_POSITION) {
         if (position == adapter.getItemCount() - 1) {
           outRect.set(0, 0, 0, 0);
         } else {

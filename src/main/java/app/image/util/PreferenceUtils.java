@@ -1,5 +1,6 @@
 package app.image.util;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import app.base.BaseApplication;
@@ -14,8 +15,7 @@ public class PreferenceUtils {
   }
 
   public static SharedPreferences getPrefs(String name) {
-    // Mode 0 is Context.MODE_PRIVATE.
-    return openPrefs(name, 0);
+    return openPrefs(name, Context.MODE_PRIVATE);
   }
 
   public static SharedPreferences openPrefs(String name, int mode) {

@@ -60,7 +60,7 @@ public class ThemeHelper {
     public static boolean isLightMode(@NonNull AppCompatActivity context) {
         // Below API 23 this always reports light. Otherwise uiMode is masked to its night bits,
         // and any value other than UI_MODE_NIGHT_YES, including undefined, counts as light.
-        return Build.VERSION.SDK_INT < 23 ||
+        return Build.VERSION.SDK_INT < Build.VERSION_CODES.M ||
                 (context.getResources().getConfiguration().uiMode &
                         Configuration.UI_MODE_NIGHT_MASK) != Configuration.UI_MODE_NIGHT_YES;
     }

@@ -131,8 +131,8 @@ public final class PhotoPagerAdapter extends RecyclerView.Adapter<PhotoPagerAdap
         final DragPhotoView dragPhotoView = new DragPhotoView(parent.getContext());
         final PhotoViewHolder holder = new PhotoViewHolder(dragPhotoView);
 
-        // -1 is MATCH_PARENT, so each page fills the pager in both dimensions.
-        ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(-1, -1);
+        // Each page fills the pager in both dimensions.
+        ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         dragPhotoView.setLayoutParams(layoutParams);
         dragPhotoView.setFitViewPager(true);
         // Callbacks keep the holder rather than a position and look up the listener per event. A

@@ -9,6 +9,7 @@ import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -281,8 +282,8 @@ public final class SearchStoreFragment extends DaggerMvpFragment<SearchStoreCont
         textView.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public final boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
-                // 3 is EditorInfo.IME_ACTION_SEARCH. Returning true consumes the action.
-                if (actionId == 3) {
+                // Returning true consumes the action.
+                if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     performSearchWithDefault(SearchStoreFragment.this, getInputText(), false, 2, null);
                     return true;
                 } else {

@@ -8,6 +8,7 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -125,7 +126,7 @@ public class SearchFragment extends BaseMvpLazyFragment<SearchContract.SearchVie
     private void hideKeyboard(boolean clearFocus) {
         Activity activity = getHostActivity();
         if (activity != null && this.binding != null) {
-            InputMethodManager inputMethodManager = (InputMethodManager) activity.getSystemService("input_method");
+            InputMethodManager inputMethodManager = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
             if (inputMethodManager == null) {
                 return;
             }
@@ -174,9 +175,8 @@ public class SearchFragment extends BaseMvpLazyFragment<SearchContract.SearchVie
         this.binding.layoutTitleSearch.searchInput.setText(savedKeyword);
         this.binding.layoutTitleSearch.searchInput.setSelection(savedKeyword.length());
         this.binding.layoutTitleSearch.searchInput.addTextChangedListener(this.textWatcher);
-        // Action id 3 is the keyboard's search action
         this.binding.layoutTitleSearch.searchInput.setOnEditorActionListener((textView, actionId, event) -> {
-            if (actionId == 3) {
+            if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 // Whitespace-only input trims to empty, and search ignores it.
                 search(getInputText());
                 return true;
@@ -385,7 +385,7 @@ public class SearchFragment extends BaseMvpLazyFragment<SearchContract.SearchVie
     private void showKeyboard() {
         Activity activity = getHostActivity();
         if (activity != null && this.binding != null) {
-            InputMethodManager inputMethodManager = (InputMethodManager) activity.getSystemService("input_method");
+            InputMethodManager inputMethodManager = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
             if (inputMethodManager == null) {
                 return;
             }

@@ -122,10 +122,9 @@ public abstract class BaseActionBarActivity extends BaseAppActivity {
         actionBar = findViewById(R.id.action_bar_layout);
         contentFrame = findViewById(R.id.fl_content);
         shadowView = findViewById(R.id.iv_shadow);
-        // Inflated with no parent, so the root's own layout params are dropped. -1, -1 is
-        // MATCH_PARENT in both directions.
+        // Inflated with no parent, so the root's own layout params are dropped.
         View view = LayoutInflater.from(this).inflate(layoutId, null);
-        view.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+        view.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         contentFrame.addView(view);
     }
 

@@ -129,10 +129,9 @@ public abstract class BaseMvpActionBarActivity<V extends MvpView, P extends Base
         actionBar = findViewById(R.id.action_bar_layout);
         contentFrame = findViewById(R.id.fl_content);
         shadowView = findViewById(R.id.iv_shadow);
-        // No parent at inflation, so root layout params are dropped. -1, -1 sets MATCH_PARENT both
-        // ways.
+        // No parent at inflation, so root layout params are dropped.
         View view = LayoutInflater.from(this).inflate(layoutId, null);
-        view.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+        view.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         contentFrame.addView(view);
     }
 

@@ -237,7 +237,7 @@ public final class ImagePreviewerActivity extends BaseActivity implements PhotoP
             setExitTransitionParams();
             Intent intent = new Intent();
             intent.putExtra(EXTRA_IMAGE_POSITION, this.position);
-            setResult(-1, intent);
+            setResult(Activity.RESULT_OK, intent);
             finishAfterTransition();
         }
     }

@@ -135,8 +135,7 @@ public final class SwitchStoreActivity
     LayoutSwitchStoreActivityBinding switchStoreActivityBinding = getViewBinding();
     switchStoreActivityBinding.tabLayout2.addOnTabSelectedListener(new TabSelectionListener());
     ViewPager2 viewPager2 = switchStoreActivityBinding.fragmentViewPager;
-    // 2 matches View.OVER_SCROLL_NEVER.
-    ViewExtKt.setOverScrollModeExt(viewPager2, 2);
+    ViewExtKt.setOverScrollModeExt(viewPager2, View.OVER_SCROLL_NEVER);
     // With only two pages, a limit of 1 keeps both pages alive.
     viewPager2.setOffscreenPageLimit(1);
     viewPager2.setAdapter(getPagerAdapter());

@@ -221,9 +221,8 @@ public class BagFragment extends BaseMvpLazyFragment<IBagContract.BagView, BagPr
         LinearLayoutManager layoutManager = new FixedLinearLayoutManager(requireContext()) {
             @Override
             public RecyclerView.LayoutParams generateDefaultLayoutParams() {
-                // -1 and -2 are MATCH_PARENT and WRAP_CONTENT, so rows fill the width and size to
-                // their content.
-                return new RecyclerView.LayoutParams(-1, -2);
+                // Rows fill the width and size to their content.
+                return new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             }
         };
         layoutManager.setOrientation(RecyclerView.VERTICAL);

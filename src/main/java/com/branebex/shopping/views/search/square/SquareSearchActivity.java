@@ -7,6 +7,7 @@ import android.text.Editable;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -93,9 +94,8 @@ public final class SquareSearchActivity extends DaggerMvpActivity<SquareSearchCo
                 }
             }
         });
-        // Action id 3 is the keyboard's search action.
         binding.titleSearch.searchInputEt.setOnEditorActionListener((textView, actionId, event) -> {
-            if (actionId == 3) {
+            if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 Editable text = binding.titleSearch.searchInputEt.getText();
                 search(text == null ? null : text.toString().trim());
                 return true;
