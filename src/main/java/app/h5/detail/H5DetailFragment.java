@@ -432,8 +432,8 @@ public final class H5DetailFragment extends BaseWebFragment<H5DetailContact.View
     }
 
     @Override
-    public void setLoading(boolean z) {
-        if (z) {
+    public void showFavouriteResult(boolean added) {
+        if (added) {
             ToastUtils.showString(ResourceUtils.getString(R.string.favourite_add_toast_text));
         } else {
             ToastUtils.showString(ResourceUtils.getString(R.string.favourite_remove_toast_text));

@@ -54,7 +54,7 @@ public interface H5DetailContact {
         /**
          * Called after a favourite was added (true) or removed (false).
          */
-        void setLoading(boolean added);
+        void showFavouriteResult(boolean added);
 
         void onBackClick();
     }

@@ -114,7 +114,7 @@ class H5DetailPresenter @Inject constructor(): H5DetailContact.AbsH5DetailPresen
                 // success; a failed write leaves everything unchanged.
                 if (result) {
                     view().setFavourite(storeId, detailUrl, false)
-                    view().setLoading(false)
+                    view().showFavouriteResult(false)
                     EventBusHelper.post(ProductItem(storeId, detailUrl, false, ProductItem.ProductSource.ProductDetail))
                     AnalyticsEvents.logH5WebUnfavClick()
                 }
@@ -124,7 +124,7 @@ class H5DetailPresenter @Inject constructor(): H5DetailContact.AbsH5DetailPresen
                 }
                 if(result){
                     view().setFavourite(storeId, detailUrl, true)
-                    view().setLoading(true)
+                    view().showFavouriteResult(true)
                     EventBusHelper.post(ProductItem(storeId, detailUrl, true, ProductItem.ProductSource.ProductDetail))
                     AnalyticsEvents.logH5WebFavClick()
                 }
