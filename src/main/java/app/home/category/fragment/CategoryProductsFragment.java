@@ -280,8 +280,8 @@ public final class CategoryProductsFragment extends BaseHomeFragment<CategoryCon
     }
 
     @Override
-    public void setEmptyVisible(boolean isCollected) {
-        if (isCollected) {
+    public void showFavouriteResult(boolean added) {
+        if (added) {
             ToastUtils.showString(ResourceUtils.getString(R.string.favourite_add_toast_text));
         } else {
             ToastUtils.showString(ResourceUtils.getString(R.string.favourite_remove_toast_text));

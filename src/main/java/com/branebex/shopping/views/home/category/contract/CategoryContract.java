@@ -66,7 +66,7 @@ public final class CategoryContract {
     }
 
     public interface ICategoryProductsView extends MvpView {
-        void setEmptyVisible(boolean isRefresh);
+        void showFavouriteResult(boolean added);
 
         void setLoadingMore(boolean isRefresh);
 

@@ -386,7 +386,7 @@ public final class CategoryProductsPresenter extends CategoryContract.AbsCategor
 
 							CategoryProductsPresenter.this.getView()
 									.updateFavouriteState(storeId, buyerId, externalId, (Boolean)pair.getSecond());
-							CategoryProductsPresenter.this.getView().setEmptyVisible((Boolean)pair.getSecond());
+							CategoryProductsPresenter.this.getView().showFavouriteResult((Boolean)pair.getSecond());
 							EventBusHelper.post((Object)(new ProductFavStateChangedEvent(storeId, buyerId, externalId, (Boolean)pair
 									.getSecond(), ProductFavStateChangedEvent.ProductSource.CategoryProductList)));
 						}
