@@ -517,7 +517,7 @@ public final class SearchStoreFragment extends DaggerMvpFragment<SearchStoreCont
     }
 
     @Override
-    public void onSearchStoresSuccess(List<? extends StoreEntity> result, boolean cleanData, boolean hasMore) {
+    public void onSearchStoresSuccess(List<? extends StoreEntity> result, boolean loadMore, boolean hasMore) {
         // Late results for a search the user has left are dropped.
         if (state != ViewState.SHOW_SEARCH_STORE) {
             return;
@@ -525,7 +525,7 @@ public final class SearchStoreFragment extends DaggerMvpFragment<SearchStoreCont
         // Paging stays enabled only while the presenter reports more pages.
         setRefreshEnabled(hasMore);
 
-        if (cleanData) {
+        if (loadMore) {
             storeListAdapter.addStores(result);
         } else {
             StoreAdapter.setStoresDefault(storeListAdapter, result, false, 2, null);

@@ -153,18 +153,18 @@ public final class CategoryListFragment extends BaseHomeFragment<CategoryContrac
         AnalyticsEvents.logSearchClick("category");
     }
 
-    private final void finishRefresh(boolean noMoreData) {
+    private final void finishRefresh(boolean hasMore) {
         CategoryListFragmentBinding binding = viewBinding;
         FixSmartRefreshLayout refreshView = binding.refreshLayout;
         refreshView.finishLoadMore(0);
-        refreshView.setEnableLoadMore(noMoreData);
+        refreshView.setEnableLoadMore(hasMore);
     }
 
-    private final void finishLoadMore(boolean noMoreData) {
+    private final void finishLoadMore(boolean hasMore) {
         CategoryListFragmentBinding binding = viewBinding;
         FixSmartRefreshLayout refreshView = binding.refreshLayout;
         refreshView.finishRefresh(0);
-        refreshView.setEnableLoadMore(noMoreData);
+        refreshView.setEnableLoadMore(hasMore);
     }
 
     /**
@@ -351,12 +351,12 @@ public final class CategoryListFragment extends BaseHomeFragment<CategoryContrac
      * items keeps the list visible.
      */
     @Override
-    public void showCategories(boolean refresh, @NotNull List<? extends CategoryItem> categoryList, boolean noMoreData) {
+    public void showCategories(boolean refresh, @NotNull List<? extends CategoryItem> categoryList, boolean hasMore) {
         if (refresh) {
-            this.finishLoadMore(noMoreData);
+            this.finishLoadMore(hasMore);
             getCategoryAdapter().setNewData((List) categoryList);
         } else {
-            this.finishRefresh(noMoreData);
+            this.finishRefresh(hasMore);
             getCategoryAdapter().addItems((List) categoryList);
         }
 

@@ -254,13 +254,13 @@ public final class CategoryProductsFragment extends BaseHomeFragment<CategoryCon
     }
 
     @Override
-    public void setLoadingMore(boolean isLoadMore) {
+    public void setLoadingMore(boolean isRefresh) {
         // true ends loading more with the flag false. false ends refreshing with the flag true.
-        if (isLoadMore) {
-            // 加载更多
+        if (isRefresh) {
+            // 刷新列表
             finishLoadMore(false);
         } else {
-            // 刷新列表
+            // 加载更多
             finishRefresh(true);
         }
         // check state view
@@ -296,14 +296,14 @@ public final class CategoryProductsFragment extends BaseHomeFragment<CategoryCon
     }
 
     @Override
-    public void showProducts(boolean isLoadMore, @NonNull List<SquareListItem> productList,
-                             boolean isEnd) {
+    public void showProducts(boolean isRefresh, @NonNull List<SquareListItem> productList,
+                             boolean hasMore) {
         // 刷新或加载更多完成
-        if (isLoadMore) {
-            finishLoadMore(isEnd);
+        if (isRefresh) {
+            finishLoadMore(hasMore);
             getAdapter().setNewData(productList);
         } else {
-            finishRefresh(isEnd);
+            finishRefresh(hasMore);
             getAdapter().appendItems(productList);
         }
         // 结果处理
@@ -319,21 +319,21 @@ public final class CategoryProductsFragment extends BaseHomeFragment<CategoryCon
     /**
      * 刷新完成，并设置底部是否显示：没有数据了
      */
-    private void finishRefresh(boolean isNoMore) {
+    private void finishRefresh(boolean hasMore) {
         FixSmartRefreshLayout refreshLayout = binding.refreshLayout;
         refreshLayout.finishLoadMore(0);
         // finishRefresh and finishLoadMore both pass the flag to l0, so the last call decides the
         // footer.
-        refreshLayout.setEnableLoadMore(isNoMore);
+        refreshLayout.setEnableLoadMore(hasMore);
     }
 
     /**
      * 加载更多完成，并设置底部是否显示：没有数据了
      */
-    private void finishLoadMore(boolean isNoMore) {
+    private void finishLoadMore(boolean hasMore) {
         FixSmartRefreshLayout refreshLayout = binding.refreshLayout;
         refreshLayout.finishRefresh(0);
-        refreshLayout.setEnableLoadMore(isNoMore);
+        refreshLayout.setEnableLoadMore(hasMore);
     }
 
     /**

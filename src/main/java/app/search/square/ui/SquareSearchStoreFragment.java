@@ -270,8 +270,8 @@ public final class SquareSearchStoreFragment
     }
 
     @Override
-    public void onLoadStateChanged(boolean isLoadingMore) {
-        if (isLoadingMore) {
+    public void onLoadStateChanged(boolean refresh) {
+        if (refresh) {
             this.finishLoadingMore(false);
         } else {
             this.finishRefreshing(true);
@@ -299,13 +299,13 @@ public final class SquareSearchStoreFragment
     }
 
     @Override
-    public void onStoresLoaded(boolean isLoadingMore, @org.jetbrains.annotations.NotNull List<? extends StoreEntity> storeList, boolean fullyLoaded) {
+    public void onStoresLoaded(boolean refresh, @org.jetbrains.annotations.NotNull List<? extends StoreEntity> storeList, boolean hasMore) {
         Intrinsics.checkNotNullParameter(storeList, "storeList");
-        if (isLoadingMore) {
-            this.finishLoadingMore(fullyLoaded);
+        if (refresh) {
+            this.finishLoadingMore(hasMore);
             StoreAdapter.setStoresDefault(this.getAdapter(), storeList, false, 2, null);
         } else {
-            this.finishRefreshing(fullyLoaded);
+            this.finishRefreshing(hasMore);
             this.getAdapter().addStores(storeList);
         }
 
