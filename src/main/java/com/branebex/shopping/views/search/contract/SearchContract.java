@@ -23,9 +23,9 @@ public interface SearchContract {
         public abstract void clearSearchKeyword();
 
         /**
-         * A pageIndex of 1 marks the first page. The keyword may be null.
+         * A pageIndex of 1 marks the first page. The store id may be null.
          */
-        public abstract void search(@Nullable String keyword, @NonNull String source,  int pageIndex);
+        public abstract void search(@Nullable String storeId, @NonNull String keyword,  int pageIndex);
     }
 
 

@@ -119,20 +119,20 @@ public class SearchPresenter extends SearchContract.AbsSearchPresenter {
 
 
     @Override
-    public void search(@Nullable String keyword, @NonNull String source, int pageIndex) {
-        // Only index 1 counts as the first page. Every other value, including 0, is treated as Inject
+    public void search(@Nullable String storeId, @NonNull String keyword, int pageIndex) {
+        // Only index 1 counts as the first page. Every other value, including 0, is treated as a
         // later page.
         final boolean firstPage = pageIndex == 1;
-        // A null or empty keyword reports Inject non-connection error at once. Nothing is saved and the
+        // A null or empty store id reports a non-connection error at once. Nothing is saved and the
         // repository is not called.
-        if (TextUtils.isEmpty(keyword)) {
+        if (TextUtils.isEmpty(storeId)) {
             getView().showSearchError(firstPage, false);
             return;
         }
-        saveKeyword(source);
+        saveKeyword(keyword);
         searchRepository
                 .searchProducts(
-                        keyword, source, PAGE_SIZE,
+                        storeId, keyword, PAGE_SIZE,
                         pageIndex, StoreConstants.COVER_WIDTH_PX
                 )
                 .subscribeOn(TaskPools.getParallelDispatcher())
