@@ -167,21 +167,21 @@ public final class PromptManager {
         }
         // Null means nothing was scheduled. NeverAskTask then stores Long.MAX_VALUE, so this path
         // fires at most once.
-        return shouldRequestAfterDelay ? TaskRunner.postComputeDelayed(NeverAskTask.INSTANCE, 1000L, TimeUnit.MILLISECONDS) : null;
+        return shouldRequestAfterDelay ? TaskRunner.postMainDelayed(NeverAskTask.INSTANCE, 1000L, TimeUnit.MILLISECONDS) : null;
     }
 
     @Nullable
     public final io.reactivex.disposables.Disposable scheduleDismissPrompt() {
         // Schedules only when the order flag is set and the review-with-order flag is not.
         // DismissPromptTask sets the latter.
-        return !AppPreferences.INSTANCE.getFlagCompleteOrder() || AppPreferences.INSTANCE.getShowInAppReviewWithOrder() ? null : TaskRunner.postComputeDelayed(DismissPromptTask.INSTANCE, 1000L, TimeUnit.MILLISECONDS);
+        return !AppPreferences.INSTANCE.getFlagCompleteOrder() || AppPreferences.INSTANCE.getShowInAppReviewWithOrder() ? null : TaskRunner.postMainDelayed(DismissPromptTask.INSTANCE, 1000L, TimeUnit.MILLISECONDS);
     }
 
     @Nullable
     public final io.reactivex.disposables.Disposable scheduleReviewRequest() {
         // The counter is in memory only. Only the fifth call in a process schedules; every other
         // call returns null.
-        return ++promptCounter == 5 ? TaskRunner.postComputeDelayed(ReviewRequestTask.INSTANCE, 1000L, TimeUnit.MILLISECONDS) : null;
+        return ++promptCounter == 5 ? TaskRunner.postMainDelayed(ReviewRequestTask.INSTANCE, 1000L, TimeUnit.MILLISECONDS) : null;
     }
 
     static {

@@ -150,7 +150,7 @@ class DorleRioFragment : BaseMvpLazyFragment<DorleRioContract.DorleRioView, Dorl
      */
     private fun scheduleExpansionUpdates() {
         // 1秒后滚动到顶部，并展开第一个商品的侧滑
-        addDisposable(TaskRunner.postComputeDelayed({
+        addDisposable(TaskRunner.postMainDelayed({
                 val firstProductIndex = bagAdapter.indexOfFirstProduct()
                 if (!bagAdapter.isItemListEmpty() && firstProductIndex != RecyclerView.NO_POSITION) {
                     (bagRecyclerView.layoutManager as LinearLayoutManager).scrollToPositionWithOffset(0, 0)
@@ -166,7 +166,7 @@ class DorleRioFragment : BaseMvpLazyFragment<DorleRioContract.DorleRioView, Dorl
         }, 1000, TimeUnit.MILLISECONDS))
 
         // 2秒后若第一个商品的侧滑仍处于展开状态，再次处理
-        addDisposable(TaskRunner.postComputeDelayed({
+        addDisposable(TaskRunner.postMainDelayed({
                 val firstProductIndex = bagAdapter.indexOfFirstProduct()
                 if (!bagAdapter.isItemListEmpty() && firstProductIndex != RecyclerView.NO_POSITION) {
                     val firstProductVH = bagRecyclerView.findViewHolderForAdapterPosition(firstProductIndex)

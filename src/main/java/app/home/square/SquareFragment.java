@@ -313,7 +313,7 @@ public final class SquareFragment extends DaggerMvpFragment<SquareContract.View,
     @Override
     public void onBannerDelayed(@NotNull final BannerView bannerView, final int rating) {
         Intrinsics.checkNotNullParameter(bannerView, "bannerView");
-        TaskRunner.postComputeDelayed(new Runnable() {
+        TaskRunner.postMainDelayed(new Runnable() {
             @Override
             public final void run() {
                 PromptManager.removeBanner(bannerView);

@@ -27,12 +27,12 @@ public class TaskRunner {
         }, time, timeUnit);
     }
 
-    public static Disposable postCompute(@NonNull final Runnable runnable) {
-        return postComputeDelayed(runnable, 0L, TimeUnit.MILLISECONDS);
+    public static Disposable postMain(@NonNull final Runnable runnable) {
+        return postMainDelayed(runnable, 0L, TimeUnit.MILLISECONDS);
     }
 
-    public static Disposable postComputeDelayed(@NonNull final Runnable runnable, long time, @NonNull TimeUnit timeUnit) {
-        // Compute work goes to the scheduler from j.c.s0.d.a.c(), not to a TaskPools dispatcher.
+    public static Disposable postMainDelayed(@NonNull final Runnable runnable, long time, @NonNull TimeUnit timeUnit) {
+        // Runs on the main (UI) thread through AndroidSchedulers.mainThread(), not on a TaskPools dispatcher.
         return io.reactivex.android.schedulers.AndroidSchedulers.mainThread().scheduleDirect(() -> {
             try {
                 runnable.run();

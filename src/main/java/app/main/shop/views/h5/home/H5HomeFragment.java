@@ -303,7 +303,7 @@ public final class H5HomeFragment extends BaseWebFragment<H5HomeContact.View, H5
         Intrinsics.checkNotNullParameter(bannerView, "bannerView");
         // Runs after 200 ms. A count of 4 or more opens the Play Store and lower counts, e.g. 3,
         // open a support email. Either way the next banner is deferred six months.
-        TaskRunner.postComputeDelayed(new Runnable() {
+        TaskRunner.postMainDelayed(new Runnable() {
             @Override
             public final void run() {
                 PromptManager.removeBanner(bannerView);

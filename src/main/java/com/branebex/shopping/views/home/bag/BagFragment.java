@@ -453,7 +453,7 @@ public class BagFragment extends BaseMvpLazyFragment<IBagContract.BagView, BagPr
     private void scheduleSwipeHints() {
         // Runs after 1000 ms. The index is read again because the list can change during the
         // delay.
-        addTask(TaskRunner.postComputeDelayed(() -> {
+        addTask(TaskRunner.postMainDelayed(() -> {
             int firstCartIndex = adapter.findFirstCartItemIndex();
             if (adapter.isEmpty() || firstCartIndex == -1) {
                 return;
@@ -469,7 +469,7 @@ public class BagFragment extends BaseMvpLazyFragment<IBagContract.BagView, BagPr
         }, 1000, TimeUnit.MILLISECONDS));
 
         // Closes the menu at 2000 ms, leaving it open for about one second.
-        addTask(TaskRunner.postComputeDelayed(() -> {
+        addTask(TaskRunner.postMainDelayed(() -> {
             int firstCartIndex = adapter.findFirstCartItemIndex();
             if (adapter.isEmpty() || firstCartIndex == -1) {
                 return;

@@ -553,7 +553,7 @@ public class HomeFragment
     public void onBannerDelayed(@NonNull BannerView commented, int rating) {
         // Runs after 200 ms. A rating of 4 or 5 opens Google Play, and 1 to 3 opens a support
         // email. Either way the next prompt is postponed by 6 months.
-        addDisposable(TaskRunner.postComputeDelayed(() -> {
+        addDisposable(TaskRunner.postMainDelayed(() -> {
             PromptManager.removeBanner(commented);
             commentBanner = null;
             if (rating >= 4) {
