@@ -4,19 +4,19 @@ import app.analytics.events.AnalyticsEvents;
 import app.image.util.ToastUtils;
 
 /**
- * Each method only shows a toast and clears nothing. resetLocalData also logs the server-toast
+ * Each method only shows a toast and clears nothing. showServerErrorToast also logs the server-toast
  * analytics event.
  */
 public class AppResetHelper {
-   public static void resetSession() {
+   public static void showLoadFailToast() {
       ToastUtils.showLoadFailToastDefault();
    }
 
-   public static void resetCache() {
+   public static void showNoNetworkToast() {
       ToastUtils.showNoNetworkToast();
    }
 
-   public static void resetLocalData() {
+   public static void showServerErrorToast() {
       ToastUtils.showServerErrorToast();
       AnalyticsEvents.logServerToastShow();
    }

@@ -402,7 +402,7 @@ public final class CustomerInformationFragment extends BaseMvpLazyFragment<
     }
 
     private void hideProgress() {
-        AppResetHelper.resetLocalData();
+        AppResetHelper.showServerErrorToast();
     }
 
     private void hideKeyboard() {
@@ -606,7 +606,7 @@ public final class CustomerInformationFragment extends BaseMvpLazyFragment<
     @Override
     public void onCheckoutError() {
         setLoading(false);
-        AppResetHelper.resetCache();
+        AppResetHelper.showNoNetworkToast();
     }
 
     public void clearViewCache() {

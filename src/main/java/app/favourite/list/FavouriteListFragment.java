@@ -584,16 +584,16 @@ public final class FavouriteListFragment extends BaseMvpLazyFragment<FavouriteCo
             // hasMore is passed as true after a failure.
             finishLoading(true);
             if (AppUtils.isNetworkAvailable()) {
-                // A list with rows keeps them and only calls the matching reset helper.
+                // A list with rows keeps them and only shows the matching toast.
                 if (getAdapter().hasNoItems()) {
                     this.applyState(CommonStateView.State.Error, CommonErrorView.TYPE_SERVER_ERROR);
                 } else {
-                    AppResetHelper.resetLocalData();
+                    AppResetHelper.showServerErrorToast();
                 }
             } else if (getAdapter().hasNoItems()) {
                 this.applyState(CommonStateView.State.Error, CommonErrorView.TYPE_OFFLINE);
             } else {
-                AppResetHelper.resetCache();
+                AppResetHelper.showNoNetworkToast();
             }
         } else {
             // A failed later page keeps the rows already shown.
@@ -607,9 +607,9 @@ public final class FavouriteListFragment extends BaseMvpLazyFragment<FavouriteCo
             }
 
             if (AppUtils.isNetworkAvailable()) {
-                AppResetHelper.resetLocalData();
+                AppResetHelper.showServerErrorToast();
             } else {
-                AppResetHelper.resetCache();
+                AppResetHelper.showNoNetworkToast();
             }
         }
     }

@@ -190,20 +190,20 @@ public final class FollowStoreFragment extends DaggerMvpFragment<FollowStoreCont
     @Override
     public void onLoadStoresFailed(boolean isFirstPage) {
         // On a first-page failure, the error view is shown only when nothing is listed yet. If
-        // items are already shown, they stay on screen and only the reset helper runs.
+        // items are already shown, they stay on screen and only a toast shows.
         if (isFirstPage) {
             startRefresh(true);
             if (AppUtils.isNetworkAvailable()) {
                 if (getAdapter().isEmpty()) {
                     updateStateView(CommonStateView.State.Error, CommonErrorView.TYPE_SERVER_ERROR);
                 } else {
-                    AppResetHelper.resetLocalData();
+                    AppResetHelper.showServerErrorToast();
                 }
             } else {
                 if (getAdapter().isEmpty()) {
                     updateStateView(CommonStateView.State.Error, CommonErrorView.TYPE_OFFLINE);
                 } else {
-                    AppResetHelper.resetCache();
+                    AppResetHelper.showNoNetworkToast();
                 }
             }
         } else {
@@ -216,9 +216,9 @@ public final class FollowStoreFragment extends DaggerMvpFragment<FollowStoreCont
                 updateStateView(CommonStateView.State.Default);
             }
             if (AppUtils.isNetworkAvailable()) {
-                AppResetHelper.resetLocalData();
+                AppResetHelper.showServerErrorToast();
             } else {
-                AppResetHelper.resetCache();
+                AppResetHelper.showNoNetworkToast();
             }
         }
     }

@@ -199,13 +199,13 @@ public final class StoreListFragment extends DaggerMvpFragment<StoreListContract
                 if (getStoreAdapter().isEmpty()) {
                     updateStoreState(CommonStateView.State.Error, CommonErrorView.TYPE_SERVER_ERROR);
                 } else {
-                    AppResetHelper.resetLocalData();
+                    AppResetHelper.showServerErrorToast();
                 }
             } else {
                 if (getStoreAdapter().isEmpty()) {
                     updateStoreState(CommonStateView.State.Error, CommonErrorView.TYPE_OFFLINE);
                 } else {
-                    AppResetHelper.resetCache();
+                    AppResetHelper.showNoNetworkToast();
                 }
             }
 
@@ -220,9 +220,9 @@ public final class StoreListFragment extends DaggerMvpFragment<StoreListContract
             }
 
             if (AppUtils.isNetworkAvailable()) {
-                AppResetHelper.resetLocalData();
+                AppResetHelper.showServerErrorToast();
             } else {
-                AppResetHelper.resetCache();
+                AppResetHelper.showNoNetworkToast();
             }
         }
     }

@@ -547,7 +547,7 @@ public final class H5DetailFragment extends BaseWebFragment<H5DetailContact.View
     public void showDynamicLink(@Nullable Uri uri) {
         hideLoading();
         if (uri == null) {
-            AppResetHelper.resetLocalData();
+            AppResetHelper.showServerErrorToast();
         } else {
             IntentUtils.shareText(getActivity(), uri.toString(), ResourceUtils.getString(R.string.share_via));
         }

@@ -466,7 +466,7 @@ public final class SearchStoreFragment extends DaggerMvpFragment<SearchStoreCont
                 }
             });
         } else {
-            AppResetHelper.resetLocalData();
+            AppResetHelper.showServerErrorToast();
         }
     }
 
@@ -512,7 +512,7 @@ public final class SearchStoreFragment extends DaggerMvpFragment<SearchStoreCont
                 }
             });
         } else {
-            AppResetHelper.resetCache();
+            AppResetHelper.showNoNetworkToast();
         }
     }
 

@@ -463,9 +463,9 @@ public class SearchFragment extends BaseMvpLazyFragment<SearchContract.SearchVie
             this.page--;
         }
         if (networkError) {
-            AppResetHelper.resetCache();
+            AppResetHelper.showNoNetworkToast();
         } else {
-            AppResetHelper.resetLocalData();
+            AppResetHelper.showServerErrorToast();
         }
     }
 

@@ -549,11 +549,11 @@ public final class MoreFragment extends BaseMvpLazyFragment<MoreContract.MoreVie
     @Override
     public void showShareText(@Nullable String text) {
         hideLoading();
-        // Null or empty share text resets local data through AppResetHelper instead of sharing.
+        // Null or empty share text shows the server error toast instead of sharing.
         if (text != null && text.length() != 0) {
             IntentUtils.shareText(getActivity(), text, ResourcesUtils.getString(R.string.share_via));
         } else {
-            AppResetHelper.resetLocalData();
+            AppResetHelper.showServerErrorToast();
         }
     }
 

@@ -271,13 +271,13 @@ public class BagFragment extends BaseMvpLazyFragment<IBagContract.BagView, BagPr
      */
     private void stopTracking() {
         if (isResumed()) {
-            AppResetHelper.resetLocalData();
+            AppResetHelper.showServerErrorToast();
         }
     }
 
     private void startTracking() {
         if (isResumed()) {
-            AppResetHelper.resetCache();
+            AppResetHelper.showNoNetworkToast();
         }
     }
 
@@ -772,7 +772,7 @@ public class BagFragment extends BaseMvpLazyFragment<IBagContract.BagView, BagPr
     }
 
     /**
-     * Matches showLoadFailure apart from the reset helper it calls. With recommendations the
+     * Matches showLoadFailure apart from the toast it shows. With recommendations the
      * placeholder path wins; otherwise the empty state shows only when the adapter has no rows.
      */
     @Override

@@ -578,11 +578,11 @@ public class HomeFragment
             if (productsAdapter.isEmpty()) {
                 showErrorState(CommonErrorView.TYPE_SERVER_ERROR, error -> refreshData());
             } else {
-                AppResetHelper.resetLocalData();
+                AppResetHelper.showServerErrorToast();
             }
         } else {
             mRefreshLayout.finishLoadMore(0);
-            AppResetHelper.resetSession();
+            AppResetHelper.showLoadFailToast();
         }
         mRefreshLayout.setEnableLoadMore(false);
     }
@@ -597,11 +597,11 @@ public class HomeFragment
             if (productsAdapter.isEmpty()) {
                 showErrorState(CommonErrorView.TYPE_OFFLINE, error -> refreshData());
             } else {
-                AppResetHelper.resetCache();
+                AppResetHelper.showNoNetworkToast();
             }
         } else {
             mRefreshLayout.finishLoadMore(0);
-            AppResetHelper.resetCache();
+            AppResetHelper.showNoNetworkToast();
         }
         mRefreshLayout.setEnableLoadMore(false);
     }

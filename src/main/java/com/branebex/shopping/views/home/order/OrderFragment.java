@@ -294,13 +294,13 @@ public class OrderFragment
                 if (adapter.isEmpty()) {
                     showErrorState();
                 } else {
-                    AppResetHelper.resetLocalData();
+                    AppResetHelper.showServerErrorToast();
                 }
             } else {
                 if (adapter.isEmpty()) {
                     showErrorState();
                 } else {
-                    AppResetHelper.resetCache();
+                    AppResetHelper.showNoNetworkToast();
                 }
             }
         } else {
@@ -313,9 +313,9 @@ public class OrderFragment
                 hideStateView();
             }
             if (AppUtils.isNetworkAvailable()) {
-                AppResetHelper.resetLocalData();
+                AppResetHelper.showServerErrorToast();
             } else {
-                AppResetHelper.resetCache();
+                AppResetHelper.showNoNetworkToast();
             }
         }
     }
