@@ -457,7 +457,7 @@ public final class AddressListAdapter extends RecyclerView.Adapter<AddressListAd
 
   @Override
   public void bindSwipeViewHolder(SwipeCallback callback, @NonNull AddressViewHolder holder) {
-    SwipeUtils.bindSwipeLayout((SwipeAdapter)this, callback, holder);
+    SwipeUtils.releaseSwipeLayout((SwipeAdapter)this, callback, holder);
   }
 
   public final void removeItem(int position) {

@@ -152,7 +152,7 @@ public class BagAdapter extends RecyclerView.Adapter<BagItemViewHolder> implemen
     @Override
     public void bindSwipeViewHolder(SwipeCallback callback,
                                     @NonNull BagItemViewHolder viewHolder) {
-        SwipeUtils.bindSwipeLayout(this, callback, viewHolder);
+        SwipeUtils.releaseSwipeLayout(this, callback, viewHolder);
     }
 
     @Override

@@ -13,7 +13,7 @@ public interface SwipeAdapter<VH extends RecyclerView.ViewHolder> extends SwipeC
     }
 
     default void bindSwipeViewHolder(SwipeCallback callback, @NonNull VH holder) {
-        SwipeUtils.bindSwipeLayout(this, callback, holder);
+        SwipeUtils.releaseSwipeLayout(this, callback, holder);
     }
 
     /**

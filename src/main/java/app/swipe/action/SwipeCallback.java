@@ -18,10 +18,10 @@ public interface SwipeCallback {
     void closeAll();
 
     /**
-     * Receives the layout found by SwipeUtils.bindSwipeLayout, which is null if no view has that
+     * Receives the layout found by SwipeUtils.releaseSwipeLayout, which is null if no view has that
      * id.
      */
-    void bindLayout(SwipeLayout layout);
+    void releaseLayout(SwipeLayout layout);
 
     void unbindLayout(SwipeLayout layout);
 }

@@ -10,9 +10,9 @@ public final class SwipeUtils {
         callback.refresh();
     }
 
-    public static void bindSwipeLayout(SwipeAdapter adapter, SwipeCallback callback, RecyclerView.ViewHolder holder) {
+    public static void releaseSwipeLayout(SwipeAdapter adapter, SwipeCallback callback, RecyclerView.ViewHolder holder) {
         // The mapped position is the view id searched in the item view. A match that is not a
         // SwipeLayout makes the cast throw.
-        callback.bindLayout((SwipeLayout) holder.itemView.findViewById(adapter.mapPosition(holder.getLayoutPosition())));
+        callback.releaseLayout((SwipeLayout) holder.itemView.findViewById(adapter.mapPosition(holder.getLayoutPosition())));
     }
 }

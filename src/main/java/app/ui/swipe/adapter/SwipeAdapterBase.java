@@ -88,7 +88,7 @@ public abstract class SwipeAdapterBase implements SwipeCallback {
     }
 
     @Override
-    public void bindLayout(SwipeLayout swipeLayout) {
+    public void releaseLayout(SwipeLayout swipeLayout) {
 
         if (swipeLayout == null) {
             return;
