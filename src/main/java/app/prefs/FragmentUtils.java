@@ -53,7 +53,7 @@ public class FragmentUtils {
         return fragment != null && fragment.isAdded() && fragment.isVisible();
     }
 
-    public static void showFragment(
+    public static void replaceFragment(
             FragmentManager fragmentManager, int identifier, Fragment fragment) {
         // A null fragment does nothing.
         if (fragment == null) {

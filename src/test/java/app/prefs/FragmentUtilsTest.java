@@ -34,7 +34,7 @@ public class FragmentUtilsTest {
         assertTrue(fragment.isAdded());
 
         Fragment other = new Fragment();
-        FragmentUtils.showFragment(manager, android.R.id.content, other);
+        FragmentUtils.replaceFragment(manager, android.R.id.content, other);
         ShadowLooper.idleMainLooper();
         assertSame(other, manager.findFragmentById(android.R.id.content));
 

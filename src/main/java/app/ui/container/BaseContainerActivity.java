@@ -54,7 +54,7 @@ public abstract class BaseContainerActivity<V extends MvpView, P extends BaseMvp
     }
 
     public void replaceFragmentAt(int containerViewId, Fragment fragment) {
-        FragmentUtils.showFragment(getSupportFragmentManager(), containerViewId, fragment);
+        FragmentUtils.replaceFragment(getSupportFragmentManager(), containerViewId, fragment);
     }
 
     public void replaceFragment(Fragment fragment) {
