@@ -3,42 +3,42 @@ package app.log;
 /**
  * Plain holder passed to ALog.init. The getters return fields and arrays directly, and the public
  * fields can be changed after init. Unset strings and arrays stay null and unset longs stay 0.
- * LoganLogger.init reads the upload URL, version, expiry and key/iv bytes when it starts.
- * uploadLogs reads the user, device, directory, union id, path, key and platform on each call, so
- * later changes to those take effect on the next upload. unionId also appears in the init result
- * log line.
+ * LoganLogger.init reads the cache path, log path, expiry and key/iv bytes when it starts.
+ * uploadLogs reads the upload URL, upload date, app id, union id, device id, build version and app
+ * version on each call, so later changes to those take effect on the next upload. unionId also
+ * appears in the init result log line.
  */
 public class LogConfig {
   public String unionId;
-  public String deviceId;
-  public String userId;
-  public String appVersion;
-  public String key;
+  public String uploadDate;
+  public String uploadUrl;
+  public String logPath;
+  public String buildVersion;
   public byte[] keyBytes;
   public byte[] ivBytes;
-  public String filePath;
-  public String fileDirectory;
+  public String deviceId;
+  public String appId;
   public long expireTime;
   public long startTime;
   public long sequence;
-  public String uploadUrl;
-  public String platform;
+  public String cachePath;
+  public String appVersion;
 
   //<editor-fold desc="Getters">
-  public String getFilePath() {
-    return filePath;
+  public String getDeviceId() {
+    return deviceId;
   }
 
-  public String getFileDirectory() {
-    return fileDirectory;
+  public String getAppId() {
+    return appId;
   }
 
-  public String getKey() {
-    return key;
+  public String getBuildVersion() {
+    return buildVersion;
   }
 
-  public String getUploadUrl() {
-    return uploadUrl;
+  public String getCachePath() {
+    return cachePath;
   }
 
   public long getExpireTime() {
@@ -61,42 +61,42 @@ public class LogConfig {
     return sequence;
   }
 
-  public String getAppVersion() {
-    return appVersion;
+  public String getLogPath() {
+    return logPath;
   }
 
   public String getUnionId() {
     return unionId;
   }
 
-  public String getDeviceId() {
-    return deviceId;
+  public String getUploadDate() {
+    return uploadDate;
   }
 
-  public String getUserId() {
-    return userId;
+  public String getUploadUrl() {
+    return uploadUrl;
   }
 
-  public String getPlatform() {
-    return platform;
+  public String getAppVersion() {
+    return appVersion;
   }
 
   //</editor-fold>
 
-  public void setFilePath(String filePath) {
-    this.filePath = filePath;
+  public void setDeviceId(String deviceId) {
+    this.deviceId = deviceId;
   }
 
-  public void setFileDirectory(String fileDirectory) {
-    this.fileDirectory = fileDirectory;
+  public void setAppId(String appId) {
+    this.appId = appId;
   }
 
-  public void setKey(String key) {
-    this.key = key;
+  public void setBuildVersion(String buildVersion) {
+    this.buildVersion = buildVersion;
   }
 
-  public void setUploadUrl(String uploadUrl) {
-    this.uploadUrl = uploadUrl;
+  public void setCachePath(String cachePath) {
+    this.cachePath = cachePath;
   }
 
   public void setExpireTime(long expireTime) {
@@ -119,24 +119,24 @@ public class LogConfig {
     this.sequence = sequence;
   }
 
-  public void setAppVersion(String appVersion) {
-    this.appVersion = appVersion;
+  public void setLogPath(String logPath) {
+    this.logPath = logPath;
   }
 
   public void setUnionId(String unionId) {
     this.unionId = unionId;
   }
 
-  public void setDeviceId(String deviceId) {
-    this.deviceId = deviceId;
+  public void setUploadDate(String uploadDate) {
+    this.uploadDate = uploadDate;
   }
 
-  public void setUserId(String userId) {
-    this.userId = userId;
+  public void setUploadUrl(String uploadUrl) {
+    this.uploadUrl = uploadUrl;
   }
 
-  public void setPlatform(String platform) {
-    this.platform = platform;
+  public void setAppVersion(String appVersion) {
+    this.appVersion = appVersion;
   }
 
   /**
@@ -145,19 +145,19 @@ public class LogConfig {
    */
   public static final class Builder {
     public String unionId;
-    public String deviceId;
-    public String userId;
-    public String appVersion;
-    public String key;
+    public String uploadDate;
+    public String uploadUrl;
+    public String logPath;
+    public String buildVersion;
     public byte[] keyBytes;
     public byte[] ivBytes;
-    public String filePath;
-    public String fileDirectory;
+    public String deviceId;
+    public String appId;
     public long expireTime;
     public long startTime;
     public long sequence;
-    public String uploadUrl;
-    public String platform;
+    public String cachePath;
+    public String appVersion;
 
     public static Builder create() {
       return new Builder();
@@ -169,15 +169,15 @@ public class LogConfig {
      */
     public LogConfig build() {
       LogConfig config = new LogConfig();
-      config.setUserId(userId);
-      config.setDeviceId(deviceId);
-      config.setFileDirectory(fileDirectory);
-      config.setFilePath(filePath);
-      config.setUnionId(unionId);
-      config.setKey(key);
-      config.setPlatform(platform);
       config.setUploadUrl(uploadUrl);
+      config.setUploadDate(uploadDate);
+      config.setAppId(appId);
+      config.setDeviceId(deviceId);
+      config.setUnionId(unionId);
+      config.setBuildVersion(buildVersion);
       config.setAppVersion(appVersion);
+      config.setCachePath(cachePath);
+      config.setLogPath(logPath);
       config.setStartTime(startTime);
       config.setExpireTime(expireTime);
       config.setKeyBytes(keyBytes);
@@ -186,23 +186,23 @@ public class LogConfig {
       return config;
     }
 
-    public Builder setFilePath(String filePath) {
-      this.filePath = filePath;
+    public Builder setDeviceId(String deviceId) {
+      this.deviceId = deviceId;
       return this;
     }
 
-    public Builder setFileDirectory(String fileDirectory) {
-      this.fileDirectory = fileDirectory;
+    public Builder setAppId(String appId) {
+      this.appId = appId;
       return this;
     }
 
-    public Builder setKey(String key) {
-      this.key = key;
+    public Builder setBuildVersion(String buildVersion) {
+      this.buildVersion = buildVersion;
       return this;
     }
 
-    public Builder setUploadUrl(String uploadUrl) {
-      this.uploadUrl = uploadUrl;
+    public Builder setCachePath(String cachePath) {
+      this.cachePath = cachePath;
       return this;
     }
 
@@ -231,8 +231,8 @@ public class LogConfig {
       return this;
     }
 
-    public Builder setAppVersion(String appVersion) {
-      this.appVersion = appVersion;
+    public Builder setLogPath(String logPath) {
+      this.logPath = logPath;
       return this;
     }
 
@@ -241,18 +241,18 @@ public class LogConfig {
       return this;
     }
 
-    public Builder setDeviceId(String deviceId) {
-      this.deviceId = deviceId;
+    public Builder setUploadDate(String uploadDate) {
+      this.uploadDate = uploadDate;
       return this;
     }
 
-    public Builder setUserId(String userId) {
-      this.userId = userId;
+    public Builder setUploadUrl(String uploadUrl) {
+      this.uploadUrl = uploadUrl;
       return this;
     }
 
-    public Builder setPlatform(String platform) {
-      this.platform = platform;
+    public Builder setAppVersion(String appVersion) {
+      this.appVersion = appVersion;
       return this;
     }
   }

@@ -29,8 +29,8 @@ public final class LoganLogger implements LogEngine<Pair<Integer, byte[]>> {
   public LogEngine<Pair<Integer, byte[]>> init(@NotNull LogConfig outLoggerConfig) {
     config = outLoggerConfig;
     Logan.init(new LoganConfig.Builder()
-        .setCachePath(outLoggerConfig.getUploadUrl())
-        .setPath(outLoggerConfig.getAppVersion())
+        .setCachePath(outLoggerConfig.getCachePath())
+        .setPath(outLoggerConfig.getLogPath())
         .setDay(outLoggerConfig.getExpireTime())
         .setEncryptKey16(outLoggerConfig.getKeyBytes())
         .setEncryptIV16(outLoggerConfig.getIvBytes())
@@ -42,8 +42,8 @@ public final class LoganLogger implements LogEngine<Pair<Integer, byte[]>> {
   @Override
   public void uploadLogs(@Nullable final LogCallback<Pair<Integer, byte[]>> callback) {
     final LogConfig loggerConfig = config;
-    Logan.s(loggerConfig.getUserId(), loggerConfig.getDeviceId(), loggerConfig.getFileDirectory(), loggerConfig.getUnionId(),
-        loggerConfig.getFilePath(),
-        loggerConfig.getKey(), loggerConfig.getPlatform(), new LoganCallback(callback));
+    Logan.s(loggerConfig.getUploadUrl(), loggerConfig.getUploadDate(), loggerConfig.getAppId(), loggerConfig.getUnionId(),
+        loggerConfig.getDeviceId(),
+        loggerConfig.getBuildVersion(), loggerConfig.getAppVersion(), new LoganCallback(callback));
   }
 }
