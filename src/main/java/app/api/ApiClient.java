@@ -186,10 +186,10 @@ public class ApiClient {
     }
 
     /**
-     * Same joining as getVariantRedirect. size1, currentPage and pageSize reach
+     * Same joining as getVariantRedirect. limit, page and width reach
      * listProductsByIds in that order.
      */
-    public Observable<Repo<ProductListResponse>> getProducts(@NonNull String storeId, @NonNull List<String> ids, int size1, int currentPage, int pageSize) {
+    public Observable<Repo<ProductListResponse>> getProducts(@NonNull String storeId, @NonNull List<String> ids, int limit, int page, int width) {
         StringBuilder handles = new StringBuilder();
         int size = ids.size();
         for (int i = 0; i < size; i++) {
@@ -200,19 +200,19 @@ public class ApiClient {
                 handles.append(id);
             }
         }
-        return productService.listProductsByIds(storeId, handles.toString(), size1, currentPage, pageSize);
+        return productService.listProductsByIds(storeId, handles.toString(), limit, page, width);
     }
 
-    public Observable<Repo<ProductListResponse>> loadHomeProducts(@NonNull String storeId, int currentPage, int pageSize, int size) {
-        return productService.listHomeProducts(storeId, currentPage, pageSize, size);
+    public Observable<Repo<ProductListResponse>> loadHomeProducts(@NonNull String storeId, int limit, int page, int width) {
+        return productService.listHomeProducts(storeId, limit, page, width);
     }
 
-    public Observable<Repo<ProductListResponse>> getCategoryProducts(@NonNull String storeId, @NonNull String collectionId, int currentPage, int pageSize) {
-        return productService.listProductsByCollection(storeId, collectionId, currentPage, pageSize);
+    public Observable<Repo<ProductListResponse>> getCategoryProducts(@NonNull String storeId, @NonNull String collectionId, int limit, int page) {
+        return productService.listProductsByCollection(storeId, collectionId, limit, page);
     }
 
-    public Observable<Repo<ProductListResponse>> searchProducts(@NonNull String storeId, @NonNull String collectionId, int currentPage, int pageSize1, int pageSize2) {
-        return productService.searchProducts(storeId, collectionId, currentPage, pageSize1, pageSize2);
+    public Observable<Repo<ProductListResponse>> searchProducts(@NonNull String storeId, @NonNull String keyword, int limit, int page, int width) {
+        return productService.searchProducts(storeId, keyword, limit, page, width);
     }
 
     public Observable<Repo<ParserProductsResponse>> getRedirectProducts(@NonNull String storeId, @NonNull String productData) {
@@ -221,12 +221,12 @@ public class ApiClient {
         return productService.parseRecommendedProducts(params);
     }
 
-    public Observable<Repo<ProductListResponse>> queryProducts(@NonNull String storeId, @NonNull String variantId, int pageNum, int size2) {
-        return productService.listProductsByExternalIds(storeId, variantId, pageNum, size2);
+    public Observable<Repo<ProductListResponse>> queryProducts(@NonNull String storeId, @NonNull String externalIds, int limit, int page) {
+        return productService.listProductsByExternalIds(storeId, externalIds, limit, page);
     }
 
-    public Observable<Repo<RecommendationResponse>> getRecommendProducts(@NonNull String storeId, @NonNull String handle, @NonNull String page, int limit, int currentPage, int pageSize) {
-        return productService.listRecommendedProducts(storeId, handle, page, limit, currentPage, pageSize);
+    public Observable<Repo<RecommendationResponse>> getRecommendProducts(@NonNull String storeId, @NonNull String productId, @NonNull String externalProductId, int limit, int page, int width) {
+        return productService.listRecommendedProducts(storeId, productId, externalProductId, limit, page, width);
     }
 
     /**
