@@ -120,9 +120,9 @@ public final class FavouriteEntityMapper {
     public final ProductFavouriteEntity updateFromProduct(@Nullable Product productPayload, @NotNull ProductFavouriteEntity favEntity) {
         Intrinsics.checkNotNullParameter(favEntity, "favEntity");
         ProductEntity productEntity = BookModelConverter.toChapterModelFromPayload(productPayload);
-        // The payload applies only when its getBrand() equals the favourite's productExternalId.
-        // Otherwise, or if no variant is selected, the result is null.
-        if (productEntity != null && Intrinsics.areEqual(productEntity.getBrand(), favEntity.getProductExternalId())) {
+        // The payload applies only when its getProductExternalId() equals the favourite's
+        // productExternalId. Otherwise, or if no variant is selected, the result is null.
+        if (productEntity != null && Intrinsics.areEqual(productEntity.getProductExternalId(), favEntity.getProductExternalId())) {
             VariantEntity productsEntity = productEntity.getSelectedVariant();
             if (productsEntity != null) {
                 PriceEntity variantPrice = productsEntity.getPrice();
@@ -136,10 +136,10 @@ public final class FavouriteEntityMapper {
                 String productId = favEntity.getProductId();
                 String productExternalId = favEntity.getProductExternalId();
                 String detailUrl = favEntity.getDetailUrl();
-                // Availability, title and image come from the payload. The title is taken from
-                // getSku, and the thumbnail falls back to "" when there is no first image or URL.
+                // Availability, title and image come from the payload. The thumbnail falls back
+                // to "" when there is no first image or URL.
                 boolean available = productEntity.hasAvailableVariant();
-                String titleValue = productEntity.getSku();
+                String titleValue = productEntity.getTitle();
                 Intrinsics.checkNotNullExpressionValue(titleValue, "productsEntity.title");
                 ImageEntity firstImage = productEntity.getFirstImage();
                 String thumb = "";

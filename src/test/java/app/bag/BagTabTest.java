@@ -77,7 +77,7 @@ public class BagTabTest {
         }
         int before = BagModel.INSTANCE.getAllBagQuantity(storeId);
         BagModel.INSTANCE.addBagBean(storeId, null, BookModelConverter.toBookDtoFromModel(storeId, product),
-                BookModelConverter.toBookDto(storeId, product.getName(), product.getVariants().get(variant)),
+                BookModelConverter.toBookDto(storeId, product.getProductId(), product.getVariants().get(variant)),
                 stock == null ? 1 : stock, null, new BagModel.AddBagCallback() {
                     @Override
                     public void onResult(boolean isNewAdded, BagV2Bean bagBean) {

@@ -62,7 +62,7 @@ public final class CheckoutSteps {
                 .map(new ProductByIdMapper<>(productId)).blockingFirst();
         BagModel.INSTANCE.clearStoreBagData(storeId);
         BagModel.INSTANCE.addBagBean(storeId, null, BookModelConverter.toBookDtoFromModel(storeId, product),
-                BookModelConverter.toBookDto(storeId, product.getName(), product.getVariants().get(0)), 1, null,
+                BookModelConverter.toBookDto(storeId, product.getProductId(), product.getVariants().get(0)), 1, null,
                 new BagModel.AddBagCallback() {
                     @Override
                     public void onResult(boolean isNewAdded, BagV2Bean bagBean) {

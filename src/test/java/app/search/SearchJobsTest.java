@@ -111,7 +111,7 @@ public class SearchJobsTest {
         assertEquals(SearchFragment.SearchViewState.SHOW_SEARCH_PRODUCTS, search.viewState);
         List<String> names = new ArrayList<>();
         for (ProductItem item : search.productAdapter.items) {
-            names.add(item.getProduct().getSku());
+            names.add(item.getProduct().getTitle());
         }
         assertEquals("[Linen Shirt, Flannel Shirt]", names.toString());
 

@@ -240,8 +240,7 @@ public class AnalyticsEvents {
     }
 
     /**
-     * product_id is taken from getName and product_external_id from getBrand. For the variant,
-     * getName becomes variant_id and getDescription becomes variant_external_id.
+     * For the variant, getName becomes variant_id and getDescription becomes variant_external_id.
      * logProductVariantAddClick and the recommend and show helpers use the same mapping, so keep
      * them aligned.
      */
@@ -251,8 +250,8 @@ public class AnalyticsEvents {
                                           int num) {
         Map<String, String> params = new HashMap<>();
         params.put("store_id", storeId);
-        params.put("product_id", product.getName());
-        params.put("product_external_id", product.getBrand());
+        params.put("product_id", product.getProductId());
+        params.put("product_external_id", product.getProductExternalId());
         params.put("variant_id", variant.getName());
         params.put("variant_external_id", variant.getDescription());
         params.put("quantity", String.valueOf(num));
@@ -286,8 +285,8 @@ public class AnalyticsEvents {
     public static void logProductRecommendClick(@NonNull String storeId, @NonNull ProductEntity product) {
         Map<String, String> params = new HashMap<>();
         params.put("store_id", storeId);
-        params.put("product_id", product.getName());
-        params.put("product_external_id", product.getBrand());
+        params.put("product_id", product.getProductId());
+        params.put("product_external_id", product.getProductExternalId());
 
         getInstance().logEventWithParams("product_recommend_click", params);
     }
@@ -295,8 +294,8 @@ public class AnalyticsEvents {
     public static void logProductShow(@NonNull String storeId, @NonNull ProductEntity product) {
         Map<String, String> params = new HashMap<>();
         params.put("store_id", storeId);
-        params.put("product_id", product.getName());
-        params.put("product_external_id", product.getBrand());
+        params.put("product_id", product.getProductId());
+        params.put("product_external_id", product.getProductExternalId());
         // inventory follows hasAvailableVariant, so a product with no available variant logs "0".
         boolean isInStock = product.hasAvailableVariant();
         params.put("inventory", isInStock ? "1" : "0");
@@ -358,8 +357,8 @@ public class AnalyticsEvents {
     public static void logCartRecommendClick(@NonNull String storeId, @NonNull ProductEntity product) {
         Map<String, String> params = new HashMap<>();
         params.put("store_id", storeId);
-        params.put("product_id", product.getName());
-        params.put("product_external_id", product.getBrand());
+        params.put("product_id", product.getProductId());
+        params.put("product_external_id", product.getProductExternalId());
 
         getInstance().logEventWithParams("cart_recommend_click", params);
     }
@@ -438,8 +437,8 @@ public class AnalyticsEvents {
                                                  @NonNull VariantEntity variant, int num) {
         Map<String, String> params = new HashMap<>();
         params.put("store_id", storeId);
-        params.put("product_id", product.getName());
-        params.put("product_external_id", product.getBrand());
+        params.put("product_id", product.getProductId());
+        params.put("product_external_id", product.getProductExternalId());
         params.put("variant_id", variant.getName());
         params.put("variant_external_id", variant.getDescription());
         params.put("quantity", String.valueOf(num));

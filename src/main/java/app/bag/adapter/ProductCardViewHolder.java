@@ -73,7 +73,7 @@ public final class ProductCardViewHolder extends RecyclerView.ViewHolder {
         ImageLoaderKt.loadImage(imageView, productEntity.getFirstImage(), ImageSize.Thumbnail, requestOptions);
         TextView titleView = bagRecommendProductBinding.productTitleTv;
         Intrinsics.checkNotNullExpressionValue(titleView, "productTitleTv");
-        titleView.setText(productEntity.getSku());
+        titleView.setText(productEntity.getTitle());
         // selectedOriginalPrice fills productPriceTv, and selectedPrice fills the struck-through
         // productComparePriceTv.
         CharSequence selectedPrice = productEntity.getSelectedPrice();
@@ -142,7 +142,7 @@ public final class ProductCardViewHolder extends RecyclerView.ViewHolder {
             int titleWidth = (int) ((float) Math.ceil(ResourceUtils.getDimension(R.dimen.dp_160)));
             TextView titleView = this.binding.productTitleTv;
             Intrinsics.checkNotNullExpressionValue(titleView, "viewBinding.productTitleTv");
-            int lineCount = ViewExtKt.getLayoutLineCount(titleView, productEntity.getSku(), titleWidth);
+            int lineCount = ViewExtKt.getLayoutLineCount(titleView, productEntity.getTitle(), titleWidth);
             CharSequence selectedPrice = productEntity.getSelectedPrice();
             double height;
             // Height table: a title of two or more lines gives dp_264 with a compare price and

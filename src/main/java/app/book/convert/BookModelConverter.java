@@ -43,9 +43,9 @@ public class BookModelConverter {
         ProductEntity productEntity = null;
         if (product != null && product.hasProductUrl()) {
             productEntity = new ProductEntity();
-            productEntity.setName(product.productId);
-            productEntity.setBrand(product.externalId);
-            productEntity.setSku(product.title);
+            productEntity.setProductId(product.productId);
+            productEntity.setProductExternalId(product.externalId);
+            productEntity.setTitle(product.title);
             productEntity.setCategoryName(product.handle);
             productEntity.setSizeOptions(product.productTypes);
             productEntity.setColorOptions(product.productTags);
@@ -261,21 +261,21 @@ public class BookModelConverter {
     }
 
     /**
-     * Requires the same keys as toBookDtoFromPayload (slug and name) but has no hasProductUrl()
-     * check.
+     * Requires the same keys as toBookDtoFromPayload (slug and product id) but has no
+     * hasProductUrl() check.
      */
     @Nullable
     public static ProductBean toBookDtoFromModel(@Nullable String slug, @Nullable ProductEntity model) {
-        if (TextUtils.isEmpty(slug) || model == null || TextUtils.isEmpty(model.getName())) {
+        if (TextUtils.isEmpty(slug) || model == null || TextUtils.isEmpty(model.getProductId())) {
             return null;
         }
 
         ProductBean dto = new ProductBean();
-        String productCode = model.getName();
+        String productCode = model.getProductId();
         dto.setProductCode(productCode); //required
         dto.setSlug(slug); //required
-        dto.setName(model.getBrand());
-        dto.setBrand(model.getNormalizedSku());
+        dto.setName(model.getProductExternalId());
+        dto.setBrand(model.getNormalizedTitle());
         dto.setDescription(model.getCategoryName());
         dto.setTags(model.getSizeOptions());
         dto.setColors(model.getColorOptions());
@@ -567,9 +567,9 @@ public class BookModelConverter {
         ProductEntity entity = null;
         if (productBean != null) {
             entity = new ProductEntity();
-            entity.setName(productBean.getProductCode());
-            entity.setBrand(productBean.getName());
-            entity.setSku(productBean.getBrand());
+            entity.setProductId(productBean.getProductCode());
+            entity.setProductExternalId(productBean.getName());
+            entity.setTitle(productBean.getBrand());
             entity.setCategoryName(productBean.getDescription());
             entity.setSizeOptions(productBean.getTags());
             entity.setColorOptions(productBean.getColors());
@@ -920,7 +920,7 @@ public class BookModelConverter {
         return dto;
     }
 
-    // Flags each product whose brand id has a matching favourite record.
+    // Flags each product whose external id has a matching favourite record.
     public static void markAvailableChapters(@Nullable List<ProductItem> results, @Nullable
     List<ProductFavouriteBean> records) {
         // If results is empty or records is null nothing is touched, and flags set earlier survive.
@@ -937,8 +937,8 @@ public class BookModelConverter {
                 // Every non-null product gets a flag written, so a flag set earlier is cleared
                 // when no record matches. Each lookup scans the whole record list: 20 results
                 // against 50 records is up to 1,000 comparisons.
-                boolean isAvailable = findRecordById(records, model.getBrand()) != null;
-                model.setFeatured(isAvailable);
+                boolean isAvailable = findRecordById(records, model.getProductExternalId()) != null;
+                model.setFavourite(isAvailable);
             }
         }
     }

@@ -30,9 +30,9 @@ public final class HomeProductMapper {
         // transformed or defaulted.
         Intrinsics.checkNotNullParameter(entity, "entity");
         ProductEntity productEntity = new ProductEntity();
-        productEntity.setName(entity.getEntityId());
-        productEntity.setBrand(entity.getExternalId());
-        productEntity.setSku(entity.getTitle());
+        productEntity.setProductId(entity.getEntityId());
+        productEntity.setProductExternalId(entity.getExternalId());
+        productEntity.setTitle(entity.getTitle());
         productEntity.setCategoryName(entity.getHandle());
         productEntity.setSizeOptions(entity.getProductTypes());
         productEntity.setColorOptions(entity.getProductTags());

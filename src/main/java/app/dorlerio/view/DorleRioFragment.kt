@@ -283,7 +283,7 @@ class DorleRioFragment : BaseMvpLazyFragment<DorleRioContract.DorleRioView, Dorl
     }
 
     private fun openProductDetailFor(store: StoreEntity, product: ProductEntity) {
-        if (product.getName() == this.productIdArgs) {
+        if (product.getProductId() == this.productIdArgs) {
             closePage()
             return
         }

@@ -247,12 +247,11 @@ public final class FavoriteCache extends ManagerHolder {
             orgPriceText = originalPrice.getAmountString();
             orgCurrency = originalPrice.getCurrency();
         }
-        // The mappers fill name with the product id, brand with the external id and sku with the
-        // title. addFavorite rejects an empty productId or productExternalId.
-        String productId = product.getName();
-        String productExternalId = product.getBrand();
+        // addFavorite rejects an empty productId or productExternalId.
+        String productId = product.getProductId();
+        String productExternalId = product.getProductExternalId();
         boolean productAvailable = product.hasAvailableVariant();
-        String productName = product.getSku();
+        String productName = product.getTitle();
         ImageEntity image = product.getFirstImage();
         String imageUrl = image != null ? image.getThumbnailUrl() : null;
         if (imageUrl == null) {

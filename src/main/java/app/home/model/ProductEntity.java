@@ -26,9 +26,9 @@ public class ProductEntity implements Parcelable {
      * a copy made from a parcel resolves its selected variant again.
      */
     public ProductEntity(Parcel in) {
-        name = in.readString();
-        brand = in.readString();
-        sku = in.readString();
+        productId = in.readString();
+        productExternalId = in.readString();
+        title = in.readString();
         categoryName = in.readString();
         sizeOptions = in.createStringArrayList();
         colorOptions = in.createStringArrayList();
@@ -38,44 +38,44 @@ public class ProductEntity implements Parcelable {
         selectedVariantId = in.readString();
         variants = in.createTypedArrayList(VariantEntity.CREATOR);
         images = in.createTypedArrayList(ImageEntity.CREATOR);
-        featured = in.readByte() != 0;
+        favourite = in.readByte() != 0;
         selectedIndex = in.readInt();
     }
 
     /**
-     * 获取产品名称
+     * 获取产品ID
      *
-     * @return 产品名称
+     * @return 产品ID
      */
-    public @NonNull String getName() {
-        return TextUtils.isEmpty(name) ? "" : name;
+    public @NonNull String getProductId() {
+        return TextUtils.isEmpty(productId) ? "" : productId;
     }
 
     /**
-     * 获取品牌名称
+     * 获取产品外部ID
      *
-     * @return 品牌名称
+     * @return 产品外部ID
      */
-    public @NonNull String getBrand() {
-        return TextUtils.isEmpty(brand) ? "" : brand;
+    public @NonNull String getProductExternalId() {
+        return TextUtils.isEmpty(productExternalId) ? "" : productExternalId;
     }
 
     /**
-     * 检查是否有名称和品牌
+     * 检查是否有产品ID和外部ID
      *
-     * @return 是否有名称和品牌
+     * @return 是否有产品ID和外部ID
      */
-    public boolean hasNameAndBrand() {
-        return !TextUtils.isEmpty(name) && !TextUtils.isEmpty(brand);
+    public boolean hasProductIdAndExternalId() {
+        return !TextUtils.isEmpty(productId) && !TextUtils.isEmpty(productExternalId);
     }
 
     /**
-     * 是否是推荐产品
+     * 是否已收藏
      *
-     * @return 是否推荐
+     * @return 是否已收藏
      */
-    public boolean isFeatured() {
-        return featured;
+    public boolean isFavourite() {
+        return favourite;
     }
 
     // ============ 图片相关 ============
@@ -256,17 +256,17 @@ public class ProductEntity implements Parcelable {
     // ============ 详细信息 ============
 
     /**
-     * 获取SKU编码
+     * 获取产品标题
      *
-     * @return SKU编码
+     * @return 产品标题
      */
-    public @NonNull String getSku() {
-        // Gives the same result as getNormalizedSku().
-        return HighlightUtils.stripHighlight(sku);
+    public @NonNull String getTitle() {
+        // Gives the same result as getNormalizedTitle().
+        return HighlightUtils.stripHighlight(title);
     }
 
-    public @NonNull String getNormalizedSku() {
-        return HighlightUtils.stripHighlight(sku);
+    public @NonNull String getNormalizedTitle() {
+        return HighlightUtils.stripHighlight(title);
     }
 
     /**
@@ -342,16 +342,16 @@ public class ProductEntity implements Parcelable {
 
     // ============ 设置方法 ============
 
-    public void setName(String name) {
-        this.name = name;
+    public void setProductId(String productId) {
+        this.productId = productId;
     }
 
-    public void setBrand(String brand) {
-        this.brand = brand;
+    public void setProductExternalId(String productExternalId) {
+        this.productExternalId = productExternalId;
     }
 
-    public void setSku(String sku) {
-        this.sku = sku;
+    public void setTitle(String title) {
+        this.title = title;
     }
 
     public void setCategoryName(String categoryName) {
@@ -386,8 +386,8 @@ public class ProductEntity implements Parcelable {
         this.images = images;
     }
 
-    public void setFeatured(boolean featured) {
-        this.featured = featured;
+    public void setFavourite(boolean favourite) {
+        this.favourite = favourite;
     }
 
     public void setSelectedIndex(int selectedIndex) {
@@ -404,9 +404,9 @@ public class ProductEntity implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeString(name);
-        dest.writeString(brand);
-        dest.writeString(sku);
+        dest.writeString(productId);
+        dest.writeString(productExternalId);
+        dest.writeString(title);
         dest.writeString(categoryName);
         dest.writeStringList(sizeOptions);
         dest.writeStringList(colorOptions);
@@ -418,7 +418,7 @@ public class ProductEntity implements Parcelable {
         dest.writeTypedList(images);
         // The boolean is written as one byte, 1 or 0. The constructor reads any non-zero byte as
         // true.
-        dest.writeByte((byte) (featured ? 1 : 0));
+        dest.writeByte((byte) (favourite ? 1 : 0));
         dest.writeInt(selectedIndex);
     }
 
@@ -436,9 +436,9 @@ public class ProductEntity implements Parcelable {
 
     // ============ 字段 ============
 
-    public String name;
-    public String brand;
-    public String sku;
+    public String productId;
+    public String productExternalId;
+    public String title;
     public String categoryName;
 
     public List<String> sizeOptions;
@@ -451,7 +451,7 @@ public class ProductEntity implements Parcelable {
     public String warranty;
     public String returnPolicy;
 
-    public boolean featured;
+    public boolean favourite;
 
     /**
      * -1 means no index has been set. This value is kept through parceling.

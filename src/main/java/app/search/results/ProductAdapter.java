@@ -331,13 +331,13 @@ public class ProductAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
         holder.binding.productSoldOutTv.setVisibility(product.isSelectedVariantAvailable() ? View.GONE : View.VISIBLE);
         holder.binding.productFavouriteIv.setVisibility(wishlistVisible ? View.VISIBLE : View.GONE);
-        holder.binding.productFavouriteIv.setSelected(product.isFeatured());
+        holder.binding.productFavouriteIv.setSelected(product.isFavourite());
 
         com.bumptech.glide.request.RequestOptions options = ImageUtils.buildOptions(R.drawable.icon_product_empty, new com.bumptech.glide.load.resource.bitmap.CenterCrop())
                 .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL);
         ImageLoaderKt.displayListImage(holder.binding.productCoverIv, product.getFirstImage(), ImageSize.Thumbnail, options);
 
-        holder.binding.productTitleTv.setText(product.getSku());
+        holder.binding.productTitleTv.setText(product.getTitle());
 
         holder.binding.productAddBagFl.setVisibility(item.isExpanded() ? View.VISIBLE : View.GONE);
 
@@ -486,18 +486,18 @@ public class ProductAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         wishlistClickListener = listener;
     }
 
-    public void setWishlistByProductId(String collId, String productId, boolean featured) {
+    public void setWishlistByProductId(String collId, String productId, boolean favourite) {
 
-        // Both ids must be non-empty. productId is matched against getBrand, and only the first
-        // match is updated and redrawn.
+        // Both ids must be non-empty. productId is matched against getProductExternalId, and only
+        // the first match is updated and redrawn.
         if (!NullSafe.allNotEmpty(collId, productId)) {
             return;
         }
         for (int i = 0; i < items.size(); i++) {
 
             ProductEntity entity = items.get(i).getProduct();
-            if (null != entity && TextUtils.equals(productId, entity.getBrand())) {
-                entity.setFeatured(featured);
+            if (null != entity && TextUtils.equals(productId, entity.getProductExternalId())) {
+                entity.setFavourite(favourite);
                 notifyItemChanged(i);
                 return;
             }

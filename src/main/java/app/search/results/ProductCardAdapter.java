@@ -163,7 +163,7 @@ public class ProductCardAdapter extends RecyclerView.Adapter<ProductCardAdapter.
                 .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL);
         options = options.override(StoreConstants.COVER_WIDTH_PX, StoreConstants.COVER_WIDTH_PX);
         ImageLoaderKt.displayListImage(binding.productCoverIv, ProductEntity.getFirstImage(), ImageSize.Thumbnail, options);
-        binding.productTitleTv.setText(ProductEntity.getSku());
+        binding.productTitleTv.setText(ProductEntity.getTitle());
 
         TextView tvComparePrice = binding.productComparePriceTv;
         TextView tvPrice = binding.productPriceTv;

@@ -25,7 +25,7 @@ public final class ProductHeightCalculator {
             return 0;
         }
         int width = (int) Math.ceil(ResourceUtils.getDimension2(R.dimen.dp_148));
-        int lines = ViewExtKt.getLayoutLineCount(tvTitle, ProductEntity.getSku(), width);
+        int lines = ViewExtKt.getLayoutLineCount(tvTitle, ProductEntity.getTitle(), width);
         CharSequence price = ProductEntity.getSelectedPrice();
         // Two or more lines give dp_244 without a price and dp_264 with one; otherwise dp_226 or
         // dp_246.

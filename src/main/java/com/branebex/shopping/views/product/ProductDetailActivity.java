@@ -80,7 +80,7 @@ public final class ProductDetailActivity
 
     public static void startWithVariant(Activity activity, StoreParamsEntity store, @Nullable StoreEntity storeEntity,
                                         ProductEntity product, @Nullable String variantId) {
-        open(activity, store, storeEntity, product, product.getName(), variantId, false, false);
+        open(activity, store, storeEntity, product, product.getProductId(), variantId, false, false);
     }
 
     public static void startWithProductId(Activity activity, StoreParamsEntity store, String productId) {
@@ -178,7 +178,7 @@ public final class ProductDetailActivity
         });
         binding.commonTitleLayout.menu2Icon.setOnClickListener(v -> {
             if (product != null) {
-                getPresenter().createProductDetailShortUrl(args.getStoreNonNull(), product.getName(), product.getBrand(),
+                getPresenter().createProductDetailShortUrl(args.getStoreNonNull(), product.getProductId(), product.getProductExternalId(),
                         selectedVariant != null ? selectedVariant.getName() : "");
             }
         });
@@ -203,7 +203,7 @@ public final class ProductDetailActivity
         binding.storeDomainTv.setText(args.getStoreNonNull().getStoreUrl());
 
         ProductEntity memory = args.getProductEntity();
-        if (memory != null && TextUtils.equals(memory.getName(), args.getProductId())) {
+        if (memory != null && TextUtils.equals(memory.getProductId(), args.getProductId())) {
             showProductDetail(memory);
         } else {
             binding.productDetailStateView.showLoading();
@@ -229,7 +229,7 @@ public final class ProductDetailActivity
     public void showProductDetail(@NonNull ProductEntity product) {
         this.product = product;
         binding.productDetailStateView.hideAll();
-        binding.productTitleTv.setText(product.getSku());
+        binding.productTitleTv.setText(product.getTitle());
         selectedVariant = args.findVariant(product);
         if (selectedVariant == null) {
             selectedVariant = product.getSelectedVariant();
@@ -247,8 +247,8 @@ public final class ProductDetailActivity
         dots.setPointCount(product.getAllImages().size());
         binding.productImageIndicator.setNavigator(dots);
         binding.productImageIndicator.setVisibility(product.getAllImages().size() > 1 ? View.VISIBLE : View.GONE);
-        getPresenter().loadProductFavouriteState(storeId(), product.getBrand());
-        getPresenter().loadRecommendProducts(storeId(), product.getName(), product.getBrand());
+        getPresenter().loadProductFavouriteState(storeId(), product.getProductExternalId());
+        getPresenter().loadRecommendProducts(storeId(), product.getProductId(), product.getProductExternalId());
     }
 
     private void showVariant() {

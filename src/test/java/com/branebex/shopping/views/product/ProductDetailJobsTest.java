@@ -78,7 +78,7 @@ public class ProductDetailJobsTest {
         int position = -1;
         for (int i = 0; i < tab.productsAdapter.getItemCount(); i++) {
             ProductItem item = tab.productsAdapter.getItem(i);
-            if (item != null && item.getProduct() != null && "p-maple-1".equals(item.getProduct().getName())) {
+            if (item != null && item.getProduct() != null && "p-maple-1".equals(item.getProduct().getProductId())) {
                 position = i;
             }
         }

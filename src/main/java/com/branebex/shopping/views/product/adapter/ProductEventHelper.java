@@ -175,9 +175,9 @@ public class ProductEventHelper extends RecyclerView.OnScrollListener implements
         // 2 logs as 1 (2 - 2 + 1).
         AnalyticsEvents.logProductPositionEvent(pageId, clickEventName,
                 position - adapter.countNonSpanItems() + 1,
-                product.getName(), product.getBrand(),
+                product.getProductId(), product.getProductExternalId(),
                 product.hasAvailableVariant());
-        ProductDataBusEventHelper.postProductEvent(EventKind.Click, pageId, product.getName());
+        ProductDataBusEventHelper.postProductEvent(EventKind.Click, pageId, product.getProductId());
     }
 
     private void trackVisibleProducts() {
@@ -214,8 +214,8 @@ public class ProductEventHelper extends RecyclerView.OnScrollListener implements
             // Every pass logs all products on screen, so one still visible after a short scroll is
             // logged again.
             AnalyticsEvents.logProductEvent(pageId, eventName,
-                    _position, product.getName(), product.getBrand(), product.hasAvailableVariant());
-            ProductDataBusEventHelper.postProductEvent(EventKind.Show, pageId, product.getName());
+                    _position, product.getProductId(), product.getProductExternalId(), product.hasAvailableVariant());
+            ProductDataBusEventHelper.postProductEvent(EventKind.Show, pageId, product.getProductId());
         }
     }
 

@@ -43,7 +43,7 @@ public final class ProductByIdMapper<T, R> implements Function<Repo<ProductListR
 
         // An empty response and a product with another id are both raised as IOException, so they
         // travel down the Rx error channel instead of reaching the view.
-        if (result == null || !Intrinsics.areEqual(result.getName(), productId)) {
+        if (result == null || !Intrinsics.areEqual(result.getProductId(), productId)) {
             throw new IOException("loadProductsById return null");
         }
 

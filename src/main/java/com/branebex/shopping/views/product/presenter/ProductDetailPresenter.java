@@ -239,8 +239,8 @@ public final class ProductDetailPresenter extends ProductDetailContract.AbsProdu
 
     @Override
     public void changeProductFavourite(@NotNull final String storeId, @Nullable StoreEntity storeEntity, @NotNull ProductEntity productEntity) {
-        final String productId = productEntity.getName();
-        final String productExternalId = productEntity.getBrand();
+        final String productId = productEntity.getProductId();
+        final String productExternalId = productEntity.getProductExternalId();
 
         Single.create(new SingleOnSubscribe<Pair<Boolean, Boolean>>() {
             @Override
@@ -280,7 +280,7 @@ public final class ProductDetailPresenter extends ProductDetailContract.AbsProdu
                 if (isFavourite) {
                     // A favourite is logged with ids and variant availability; an unfavourite is
                     // logged without arguments.
-                    AnalyticsEvents.logProductFavClick(storeId, productEntity.getName(), productEntity.getBrand(), productEntity.hasAvailableVariant());
+                    AnalyticsEvents.logProductFavClick(storeId, productEntity.getProductId(), productEntity.getProductExternalId(), productEntity.hasAvailableVariant());
                 } else {
                     AnalyticsEvents.logProductUnfavClick();
                 }
@@ -386,7 +386,7 @@ public final class ProductDetailPresenter extends ProductDetailContract.AbsProdu
         // The store record is optional; a null StoreBean is handed to the bag model as is.
         final StoreBean storeBean = storeEntity != null ? StoreMapperKt.entityToStoreBeanWithItems(storeEntity) : null;
         final ProductBean productBean = BookModelConverter.toBookDtoFromModel(storeId, productEntity);
-        final VariantBean variantBean = BookModelConverter.toBookDto(storeId, productEntity.getName(), variantEntity);
+        final VariantBean variantBean = BookModelConverter.toBookDto(storeId, productEntity.getProductId(), variantEntity);
         // If either conversion yields null, nothing is written to the bag and the view reports a
         // load failure.
         if (productBean == null || variantBean == null) {

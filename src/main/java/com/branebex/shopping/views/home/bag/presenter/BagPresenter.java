@@ -204,7 +204,7 @@ public class BagPresenter extends BaseMvpPresenter<IBagContract.BagView> {
     /** One more of a recommended product's variant. */
     public void addProductToBag(@NonNull String storeId, @NonNull ProductEntity product, @NonNull VariantEntity variant) {
         ProductBean productBean = BookModelConverter.toBookDtoFromModel(storeId, product);
-        VariantBean variantBean = BookModelConverter.toBookDto(storeId, product.getName(), variant);
+        VariantBean variantBean = BookModelConverter.toBookDto(storeId, product.getProductId(), variant);
         if (productBean == null || variantBean == null) {
             getView().showAddToBagFailure(product);
             return;

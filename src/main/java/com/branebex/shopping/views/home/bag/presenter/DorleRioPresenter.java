@@ -268,7 +268,7 @@ public final class DorleRioPresenter extends DorleRioContract.AbsDorleRioPresent
     ProductBean bookProductEntity = BookModelConverter.toBookDtoFromModel(storeEntity.getStoreId(),
         productsEntity);
     VariantBean variantDto = BookModelConverter.toBookDto(storeEntity.getStoreId(),
-        productsEntity.getName(), variantEntity);
+        productsEntity.getProductId(), variantEntity);
     if (bookProductEntity == null || variantDto == null) {
       getView().showEmptyBag();
       return;

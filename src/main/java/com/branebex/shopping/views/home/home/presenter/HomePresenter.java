@@ -198,8 +198,8 @@ public class HomePresenter extends HomeContract.AbsHomePresenter {
         if (TextUtils.isEmpty(storeId) || productEntity == null) {
             return;
         }
-        String sku = productEntity.getName();
-        String title = productEntity.getBrand();
+        String sku = productEntity.getProductId();
+        String title = productEntity.getProductExternalId();
         // If either value is empty, nothing is toggled.
         if (NullSafe.allNotEmpty(sku, title)) {
             addDisposable(
