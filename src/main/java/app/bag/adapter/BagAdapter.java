@@ -236,7 +236,7 @@ public class BagAdapter extends RecyclerView.Adapter<BagItemViewHolder> implemen
 
         final int position = items.size() - 1;
         final BagItem lastItem = items.get(position);
-        if (lastItem.getQuantity() == 3) {
+        if (lastItem.getItemType() == BagItem.TYPE_RECOMMENDATION) {
             items.remove(lastItem);
             notifyItemRemoved(position);
         }
@@ -253,7 +253,7 @@ public class BagAdapter extends RecyclerView.Adapter<BagItemViewHolder> implemen
         final int position = items.size() - 1;
         final BagItem lastItem = items.get(position);
         boolean replaced = false;
-        if (lastItem.getQuantity() == 3) {
+        if (lastItem.getItemType() == BagItem.TYPE_RECOMMENDATION) {
             items.remove(lastItem);
             replaced = true;
         }
@@ -277,12 +277,12 @@ public class BagAdapter extends RecyclerView.Adapter<BagItemViewHolder> implemen
         boolean hasCart = false;
         int index = -1;
         for (int i = 0; i < data.size(); i++) {
-            final int type = data.get(i).getQuantity();
-            if (type == 1) {
+            final int type = data.get(i).getItemType();
+            if (type == BagItem.TYPE_CART) {
                 hasCart = true;
                 break;
             }
-            if (type == 4) {
+            if (type == BagItem.TYPE_DISCOUNT_CODE) {
                 index = i;
             }
         }
@@ -315,7 +315,7 @@ public class BagAdapter extends RecyclerView.Adapter<BagItemViewHolder> implemen
         int index = -1;
         for (int i = 0; i < items.size(); i++) {
             final BagItem item = items.get(i);
-            if (item.getQuantity() != 4) {
+            if (item.getItemType() != BagItem.TYPE_DISCOUNT_CODE) {
                 continue;
             }
 
@@ -371,17 +371,16 @@ public class BagAdapter extends RecyclerView.Adapter<BagItemViewHolder> implemen
     }
 
     /**
-     * getQuantity() holds the row type (1 cart, 2 empty cart, 3 recommendation, 4 discount code),
-     * not a purchase count. It must match the cases in onCreateViewHolder.
+     * The view type is the row's itemType. It must match the cases in onCreateViewHolder.
      */
     @Override
     public int getItemViewType(int position) {
-        return items.get(position).getQuantity();
+        return items.get(position).getItemType();
     }
 
     public int findFirstCartItemIndex() {
         for (int i = 0; i < items.size(); i++) {
-            if (items.get(i).getQuantity() == 1) {
+            if (items.get(i).getItemType() == BagItem.TYPE_CART) {
                 return i;
             }
         }
@@ -397,7 +396,7 @@ public class BagAdapter extends RecyclerView.Adapter<BagItemViewHolder> implemen
         }
 
         for (int i = items.size() - 1; i >= 0; i--) {
-            if (items.get(i).getQuantity() == 1) {
+            if (items.get(i).getItemType() == BagItem.TYPE_CART) {
                 return i;
             }
         }
@@ -407,7 +406,7 @@ public class BagAdapter extends RecyclerView.Adapter<BagItemViewHolder> implemen
     @Nullable
     private BagItem findDiscountCodeItem() {
         for (BagItem item : items) {
-            if (item.getQuantity() == 4) {
+            if (item.getItemType() == BagItem.TYPE_DISCOUNT_CODE) {
                 return item;
             }
         }
@@ -427,7 +426,7 @@ public class BagAdapter extends RecyclerView.Adapter<BagItemViewHolder> implemen
             if (item == null) {
                 continue;
             }
-            if (item.getQuantity() == 1) {
+            if (item.getItemType() == BagItem.TYPE_CART) {
                 return false;
             }
         }
@@ -436,7 +435,7 @@ public class BagAdapter extends RecyclerView.Adapter<BagItemViewHolder> implemen
     }
 
     /**
-     * Returns a new list of type-1 rows. Changing it does not touch the adapter.
+     * Returns a new list of TYPE_CART rows. Changing it does not touch the adapter.
      */
     @NonNull
     public List<BagItem> getCartItems() {
@@ -445,7 +444,7 @@ public class BagAdapter extends RecyclerView.Adapter<BagItemViewHolder> implemen
             if (item == null) {
                 continue;
             }
-            if (item.getQuantity() == 1) {
+            if (item.getItemType() == BagItem.TYPE_CART) {
                 cartItems.add(item);
             }
         }
@@ -454,7 +453,7 @@ public class BagAdapter extends RecyclerView.Adapter<BagItemViewHolder> implemen
     }
 
     /**
-     * Returns a new list of type-3 rows. Changing it does not touch the adapter.
+     * Returns a new list of TYPE_RECOMMENDATION rows. Changing it does not touch the adapter.
      */
     @NonNull
     public List<BagItem> getRecommendItems() {
@@ -463,7 +462,7 @@ public class BagAdapter extends RecyclerView.Adapter<BagItemViewHolder> implemen
             if (item == null) {
                 continue;
             }
-            if (item.getQuantity() == 3) {
+            if (item.getItemType() == BagItem.TYPE_RECOMMENDATION) {
                 recommendItems.add(item);
             }
         }
@@ -476,13 +475,13 @@ public class BagAdapter extends RecyclerView.Adapter<BagItemViewHolder> implemen
     }
 
     /**
-     * Reads only the first type-4 row. Returns "" when there is no such row or it holds no
-     * DiscountCodeItem.
+     * Reads only the first TYPE_DISCOUNT_CODE row. Returns "" when there is no such row or it
+     * holds no DiscountCodeItem.
      */
     @NonNull
     public String getDiscountCode() {
         for (BagItem item : items) {
-            if (item.getQuantity() != 4) {
+            if (item.getItemType() != BagItem.TYPE_DISCOUNT_CODE) {
                 continue;
             }
 
@@ -506,19 +505,18 @@ public class BagAdapter extends RecyclerView.Adapter<BagItemViewHolder> implemen
             return;
         }
 
-        // adapter显示：1 购物车商品，2 空购物车，3 推荐商品，4 优惠码
-        int quantity = item.getQuantity();
-        switch (quantity) {
-            case 1:
+        int itemType = item.getItemType();
+        switch (itemType) {
+            case BagItem.TYPE_CART:
                 bindCartItem(holder, layoutPosition);
                 break;
-            case 2:
+            case BagItem.TYPE_EMPTY_CART:
                 bindEmptyShopping(holder);
                 break;
-            case 3:
+            case BagItem.TYPE_RECOMMENDATION:
                 bindRecommendItem(holder, layoutPosition);
                 break;
-            case 4:
+            case BagItem.TYPE_DISCOUNT_CODE:
                 bindDiscountCodeItem(holder, layoutPosition);
                 break;
             default:
@@ -533,15 +531,15 @@ public class BagAdapter extends RecyclerView.Adapter<BagItemViewHolder> implemen
         // 显示界面生成
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         switch (viewType) {
-            case 3:
+            case BagItem.TYPE_RECOMMENDATION:
                 return new BagItemViewHolder(
                         inflater.inflate(R.layout.adapter_bag_recommend_product_item, parent, false));
-            case 1:
+            case BagItem.TYPE_CART:
                 return new BagItemViewHolder(inflater.inflate(R.layout.adapter_bag_item, parent, false));
-            case 2:
+            case BagItem.TYPE_EMPTY_CART:
                 return new BagItemViewHolder(
                         inflater.inflate(R.layout.adapter_bag_removed_empty_item, parent, false));
-            case 4:
+            case BagItem.TYPE_DISCOUNT_CODE:
                 return new BagItemViewHolder(inflater.inflate(R.layout.adapter_bag_discount_code_item,
                         parent,
                         false));
@@ -862,13 +860,13 @@ public class BagAdapter extends RecyclerView.Adapter<BagItemViewHolder> implemen
     }
 
     /**
-     * Builds a type-4 row prefilled with the provider's current code. The flag is true only when
-     * that code is non-empty.
+     * Builds a TYPE_DISCOUNT_CODE row prefilled with the provider's current code. The flag is true
+     * only when that code is non-empty.
      */
     private BagItem createDiscountCodeItem() {
         // 创建优惠码Item
         final BagItem bagItem = new BagItem();
-        bagItem.setQuantity(4);
+        bagItem.setItemType(BagItem.TYPE_DISCOUNT_CODE);
 
         final String code = getDiscountCodeText();
         final DiscountCodeItem discountCodeItem =
@@ -910,7 +908,7 @@ public class BagAdapter extends RecyclerView.Adapter<BagItemViewHolder> implemen
     private void bindDiscountCodeItem(@NonNull BagItemViewHolder holder,
                                       int position) {
         final BagItem bagItem = getItemAt(position);
-        if (bagItem == null || bagItem.getQuantity() != 4) {
+        if (bagItem == null || bagItem.getItemType() != BagItem.TYPE_DISCOUNT_CODE) {
             return;
         }
 

@@ -36,9 +36,7 @@ public class BagProductMapper {
   public static void appendBagProduct(@NonNull Product product, @NonNull Product.ProductVariant productVariant, @NonNull BagV2Bean bagEntity, @NonNull List<BagItem> productList) {
     BagItem bagProduct = new BagItem();
 
-    // Every appended item starts at quantity 1, whatever quantity bagEntity holds.
-    int quantity = 1;
-    bagProduct.setQuantity(quantity);
+    bagProduct.setItemType(BagItem.TYPE_CART);
     bagProduct.setSku(productVariant.externalId);
     // With allowBackorder the stock ignores availableQuantity; otherwise it is clamped to it.
     // Example: quantity 2, stock 5, availableQuantity 4 gives 4 without backorder and 7 with it.
@@ -194,7 +192,7 @@ public class BagProductMapper {
   @NonNull
   public static BagItem createBagEntity(@NonNull VariantBean variantBean, @NonNull BagV2Bean bagEntity) {
     BagItem bagItemEntity = new BagItem();
-    bagItemEntity.setQuantity(1);
+    bagItemEntity.setItemType(BagItem.TYPE_CART);
     bagItemEntity.setSku(variantBean.getLabel());
     bagItemEntity.setName(bagEntity.getName());
     bagItemEntity.setImageUrl(variantBean.getMaterial());

@@ -16,10 +16,10 @@ import java.util.List;
  * here checks stock or quantity.
  */
 public class BagItem {
-    public static final int STATE_1 = 1;
-    public static final int STATE_2 = 2;
-    public static final int STATE_3 = 3;
-    public static final int STATE_4 = 4;
+    public static final int TYPE_CART = 1;
+    public static final int TYPE_EMPTY_CART = 2;
+    public static final int TYPE_RECOMMENDATION = 3;
+    public static final int TYPE_DISCOUNT_CODE = 4;
 
     public String name;
     public String imageUrl;
@@ -27,7 +27,7 @@ public class BagItem {
     public String sku;
     public Product.ProductVariant product;
     public boolean selected;
-    public int quantity;
+    public int itemType;
     /**
      * Boxed, so it is null until set, and setCreatedAt also accepts null.
      */
@@ -39,8 +39,8 @@ public class BagItem {
 
     public boolean checked;
 
-    public int getQuantity() {
-        return quantity;
+    public int getItemType() {
+        return itemType;
     }
 
     /**
@@ -106,8 +106,8 @@ public class BagItem {
         return attributes;
     }
 
-    public void setQuantity(int quantity) {
-        this.quantity = quantity;
+    public void setItemType(int itemType) {
+        this.itemType = itemType;
     }
 
     public void setChecked(boolean checked) {

@@ -62,8 +62,8 @@ import java.util.concurrent.TimeUnit;
 
 /**
  * Bag screen hosted either as a home tab or inside BagActivity. All rows are BagItems, told apart
- * by quantity: 1 for a cart line with a sku, 2 for the placeholder row, 3 for the row carrying
- * recommended products.
+ * by itemType: TYPE_CART for a cart line with a sku, TYPE_EMPTY_CART for the placeholder row,
+ * TYPE_RECOMMENDATION for the row carrying recommended products.
  */
 public class BagFragment extends BaseMvpLazyFragment<IBagContract.BagView, BagPresenter> implements IBagContract.BagView,
         TabSelectionCallback, BagItemListener, BagItemActionListener, RecyclerView.OnChildAttachStateChangeListener, KeyboardHelper.KeyboardListener {
@@ -297,7 +297,7 @@ public class BagFragment extends BaseMvpLazyFragment<IBagContract.BagView, BagPr
     /**
      * The stamp is updated before the list checks, so even when nothing is reloaded there is no
      * new attempt for another 30 minutes. Only the first recommendation row is reused, and only if
-     * it is the product row (quantity 3).
+     * it is the product row (TYPE_RECOMMENDATION).
      */
     private void checkPendingProduct() {
         long now = System.currentTimeMillis();
@@ -312,7 +312,7 @@ public class BagFragment extends BaseMvpLazyFragment<IBagContract.BagView, BagPr
             return;
         }
         BagItem recommendationItem = recommendationItems.get(0);
-        if (recommendationItem.getQuantity() != 3) {
+        if (recommendationItem.getItemType() != BagItem.TYPE_RECOMMENDATION) {
             return;
         }
         getPresenter().loadVariantEntities(store.getStoreId(), recommendationItem.getAttributes());
@@ -342,7 +342,7 @@ public class BagFragment extends BaseMvpLazyFragment<IBagContract.BagView, BagPr
 
         BagItem firstItem = adapter.getItemAt(0);
         if (firstItem != null) {
-            boolean isPlaceholder = firstItem.getQuantity() == 2;
+            boolean isPlaceholder = firstItem.getItemType() == BagItem.TYPE_EMPTY_CART;
             if (isPlaceholder) {
                 return true;
             }
@@ -353,7 +353,7 @@ public class BagFragment extends BaseMvpLazyFragment<IBagContract.BagView, BagPr
         mShadowIv.setVisibility(View.GONE);
 
         BagItem bagItem = new BagItem();
-        bagItem.setQuantity(2);
+        bagItem.setItemType(BagItem.TYPE_EMPTY_CART);
         adapter.insertItem(0, bagItem);
         return true;
     }
@@ -553,7 +553,7 @@ public class BagFragment extends BaseMvpLazyFragment<IBagContract.BagView, BagPr
         mShadowIv.setVisibility(View.GONE);
 
         BagItem bagItem = new BagItem();
-        bagItem.setQuantity(2);
+        bagItem.setItemType(BagItem.TYPE_EMPTY_CART);
         adapter.insertItem(0, bagItem);
     }
 
@@ -579,7 +579,7 @@ public class BagFragment extends BaseMvpLazyFragment<IBagContract.BagView, BagPr
             return null;
         }
         BagItem recommendations = new BagItem();
-        recommendations.setQuantity(3);
+        recommendations.setItemType(BagItem.TYPE_RECOMMENDATION);
         recommendations.setAttributes(products);
         return recommendations;
     }
@@ -687,9 +687,9 @@ public class BagFragment extends BaseMvpLazyFragment<IBagContract.BagView, BagPr
         int existPosition = -1;
         for (int position = 0; position < items.size(); position++) {
             BagItem bagItem = items.get(position);
-            if (bagItem.getQuantity() == 2) {
+            if (bagItem.getItemType() == BagItem.TYPE_EMPTY_CART) {
                 placeholderPosition = position;
-            } else if (bagItem.getQuantity() == 1 ) {
+            } else if (bagItem.getItemType() == BagItem.TYPE_CART ) {
                 if (TextUtils.equals(item.getSku(), bagItem.getSku())) {
                     existPosition = position;
                 }
@@ -907,7 +907,7 @@ public class BagFragment extends BaseMvpLazyFragment<IBagContract.BagView, BagPr
         if (TextUtils.equals(storeId, store.getStoreId())) {
             List<BagItem> items = adapter.getData();
             for (int position = items.size() - 1; position > 0; position--) {
-                if (items.get(position).getQuantity() == 1) {
+                if (items.get(position).getItemType() == BagItem.TYPE_CART) {
                     adapter.remove(position);
                 }
             }

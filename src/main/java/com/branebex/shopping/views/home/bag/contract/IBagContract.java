@@ -106,9 +106,9 @@ public interface IBagContract {
     }
 
     /**
-     * The view the bag screen implements. BagItem rows: quantity 1 a bag line (stock is its count,
-     * sku its variant external id, imageUrl its product id), 2 the empty placeholder, 3 the
-     * recommendations.
+     * The view the bag screen implements. BagItem rows: itemType TYPE_CART a bag line (stock is its
+     * count, sku its variant external id, imageUrl its product id), TYPE_EMPTY_CART the empty
+     * placeholder, TYPE_RECOMMENDATION the recommendations.
      */
     interface BagView extends MvpView {
         void showEmptyBag();

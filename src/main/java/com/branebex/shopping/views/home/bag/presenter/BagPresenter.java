@@ -147,7 +147,7 @@ public class BagPresenter extends BaseMvpPresenter<IBagContract.BagView> {
     public void calculateBagTotal(@NonNull List<BagItem> items) {
         List<BagItem> cartItems = new ArrayList<>();
         for (BagItem item : items) {
-            if (item.getQuantity() == 1) {
+            if (item.getItemType() == BagItem.TYPE_CART) {
                 cartItems.add(item);
             }
         }
@@ -157,7 +157,7 @@ public class BagPresenter extends BaseMvpPresenter<IBagContract.BagView> {
     /** Recommendations for the newest product of the bag. */
     public void loadProductEntities(@NonNull String storeId, @NonNull List<BagItem> items) {
         for (BagItem item : items) {
-            if (item.getQuantity() == 1 && !TextUtils.isEmpty(item.getImageUrl())) {
+            if (item.getItemType() == BagItem.TYPE_CART && !TextUtils.isEmpty(item.getImageUrl())) {
                 loadRecommendations(storeId, item.getImageUrl());
                 return;
             }
