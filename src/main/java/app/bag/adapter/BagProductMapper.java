@@ -47,7 +47,7 @@ public class BagProductMapper {
     } else {
       bagProduct.setStock(Math.min(bagEntity.getQuantity() + bagEntity.getStock(), productVariant.availableQuantity));
     }
-    bagProduct.setImageUrl(product.productId);
+    bagProduct.setProductId(product.productId);
     bagProduct.setName(product.externalId);
 
     bagProduct.setProduct(productVariant);
@@ -195,7 +195,7 @@ public class BagProductMapper {
     bagItemEntity.setItemType(BagItem.TYPE_CART);
     bagItemEntity.setSku(variantBean.getLabel());
     bagItemEntity.setName(bagEntity.getName());
-    bagItemEntity.setImageUrl(variantBean.getMaterial());
+    bagItemEntity.setProductId(variantBean.getMaterial());
     bagItemEntity.setCreatedAt(bagEntity.getCreatedAt());
     final boolean available = variantBean.isAvailable();
     bagItemEntity.setSelected(available);

@@ -22,7 +22,7 @@ public class BagItem {
     public static final int TYPE_DISCOUNT_CODE = 4;
 
     public String name;
-    public String imageUrl;
+    public String productId;
     public int stock;
     public String sku;
     public Product.ProductVariant product;
@@ -51,10 +51,10 @@ public class BagItem {
     }
 
     @NonNull
-    public String getImageUrl() {
+    public String getProductId() {
         // Null or empty becomes "" here, as in getName. The other getters return their fields
         // unchanged and can give null.
-        return TextUtils.isEmpty(imageUrl) ? "" : imageUrl;
+        return TextUtils.isEmpty(productId) ? "" : productId;
     }
 
     public int getStock() {
@@ -118,8 +118,8 @@ public class BagItem {
         this.name = name;
     }
 
-    public void setImageUrl(String imageUrl) {
-        this.imageUrl = imageUrl;
+    public void setProductId(String productId) {
+        this.productId = productId;
     }
 
     public void setStock(int stock) {

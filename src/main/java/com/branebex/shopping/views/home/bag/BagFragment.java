@@ -720,7 +720,7 @@ public class BagFragment extends BaseMvpLazyFragment<IBagContract.BagView, BagPr
         mShadowIv.setVisibility(View.VISIBLE);
 
         ToastUtils.showString(getString(R.string.add_bag_toast_text));
-        AnalyticsEvents.logCartRecommendAddClick(store.getStoreId(), item.getImageUrl(), item.getName());
+        AnalyticsEvents.logCartRecommendAddClick(store.getStoreId(), item.getProductId(), item.getName());
     }
 
     /**
@@ -872,7 +872,7 @@ public class BagFragment extends BaseMvpLazyFragment<IBagContract.BagView, BagPr
         if (item == null || getHostActivity() == null) {
             return;
         }
-        String productId = item.getImageUrl();
+        String productId = item.getProductId();
         if (TextUtils.isEmpty(productId)) {
             return;
         }

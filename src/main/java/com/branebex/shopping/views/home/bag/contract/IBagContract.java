@@ -107,8 +107,8 @@ public interface IBagContract {
 
     /**
      * The view the bag screen implements. BagItem rows: itemType TYPE_CART a bag line (stock is its
-     * count, sku its variant external id, imageUrl its product id), TYPE_EMPTY_CART the empty
-     * placeholder, TYPE_RECOMMENDATION the recommendations.
+     * count, sku its variant external id), TYPE_EMPTY_CART the empty placeholder,
+     * TYPE_RECOMMENDATION the recommendations.
      */
     interface BagView extends MvpView {
         void showEmptyBag();

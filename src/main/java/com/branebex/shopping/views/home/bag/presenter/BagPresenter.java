@@ -157,8 +157,8 @@ public class BagPresenter extends BaseMvpPresenter<IBagContract.BagView> {
     /** Recommendations for the newest product of the bag. */
     public void loadProductEntities(@NonNull String storeId, @NonNull List<BagItem> items) {
         for (BagItem item : items) {
-            if (item.getItemType() == BagItem.TYPE_CART && !TextUtils.isEmpty(item.getImageUrl())) {
-                loadRecommendations(storeId, item.getImageUrl());
+            if (item.getItemType() == BagItem.TYPE_CART && !TextUtils.isEmpty(item.getProductId())) {
+                loadRecommendations(storeId, item.getProductId());
                 return;
             }
         }
