@@ -48,7 +48,7 @@ public final class OrderInfo {
     public final String source;
 
     /**
-     * Drives both the label in d() and whether getTotalPriceText() returns a price at all.
+     * Drives both the label in getOrderName() and whether getTotalPriceText() returns a price at all.
      */
     public boolean showOrderNumber;
 
@@ -94,12 +94,12 @@ public final class OrderInfo {
     }
 
     @org.jetbrains.annotations.NotNull
-    public final String h() {
+    public final String getOrderUrl() {
         return this.orderUrl;
     }
 
     @org.jetbrains.annotations.NotNull
-    public final String a() {
+    public final String getCheckoutToken() {
         return this.checkoutToken;
     }
 
@@ -109,26 +109,26 @@ public final class OrderInfo {
     }
 
     @org.jetbrains.annotations.NotNull
-    public final String c() {
+    public final String getOrderId() {
         return this.orderId;
     }
 
-    public final long f() {
+    public final long getOrderTimeMillis() {
         return this.orderTime;
     }
 
     @org.jetbrains.annotations.NotNull
-    public final String l() {
+    public final String getTotalAmount() {
         return this.totalAmount;
     }
 
     @org.jetbrains.annotations.NotNull
-    public final String b() {
+    public final String getCurrency() {
         return this.currency;
     }
 
     @org.jetbrains.annotations.NotNull
-    public final String j() {
+    public final String getSource() {
         return this.source;
     }
 
@@ -141,41 +141,41 @@ public final class OrderInfo {
         return this.products;
     }
 
-    public final void o(@org.jetbrains.annotations.NotNull final String currency) {
+    public final void setCurrency(@org.jetbrains.annotations.NotNull final String currency) {
         Intrinsics.checkNotNullParameter(currency, "<set-?>");
         this.currency = currency;
     }
 
-    public final void p(@org.jetbrains.annotations.NotNull final String orderId) {
+    public final void setOrderId(@org.jetbrains.annotations.NotNull final String orderId) {
         Intrinsics.checkNotNullParameter(orderId, "<set-?>");
         this.orderId = orderId;
     }
 
-    public final void q(@org.jetbrains.annotations.NotNull final String orderNumber) {
+    public final void setOrderNumber(@org.jetbrains.annotations.NotNull final String orderNumber) {
         Intrinsics.checkNotNullParameter(orderNumber, "<set-?>");
         this.orderNumber = orderNumber;
     }
 
-    public final void r(final long orderTime) {
+    public final void setOrderTime(final long orderTime) {
         this.orderTime = orderTime;
     }
 
-    public final void s(@org.jetbrains.annotations.NotNull final List<OrderProduct> products) {
+    public final void setProducts(@org.jetbrains.annotations.NotNull final List<OrderProduct> products) {
         Intrinsics.checkNotNullParameter(products, "<set-?>");
         this.products = products;
     }
 
-    public final void t(final boolean showOrderNumber) {
+    public final void setShowOrderNumber(final boolean showOrderNumber) {
         this.showOrderNumber = showOrderNumber;
     }
 
-    public final void u(@org.jetbrains.annotations.NotNull final String totalAmount) {
+    public final void setTotalAmount(@org.jetbrains.annotations.NotNull final String totalAmount) {
         Intrinsics.checkNotNullParameter(totalAmount, "<set-?>");
         this.totalAmount = totalAmount;
     }
 
     @org.jetbrains.annotations.NotNull
-    public final String d() {
+    public final String getOrderName() {
         String orderName;
         // The number is shown only when the flag is on and the number is non-empty; otherwise the
         // generic label is used, so a bare "#" never appears. E.g. number "1001" fills the label

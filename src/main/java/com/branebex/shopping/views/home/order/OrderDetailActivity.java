@@ -36,13 +36,13 @@ public final class OrderDetailActivity extends DaggerMvpActivity<OrderDetailCont
     public OrderDetailEntity entity;
 
     public static void start(@Nullable Activity activity, @Nullable StoreParamsEntity storeParams, @Nullable OrderInfo order) {
-        if (activity == null || storeParams == null || order == null || TextUtils.isEmpty(order.h())) {
+        if (activity == null || storeParams == null || order == null || TextUtils.isEmpty(order.getOrderUrl())) {
             return;
         }
         String name = order.hasDetails() && !order.getOrderNumber().isEmpty()
                 ? ResourceUtils.getString(R.string.order_name_text, "#" + order.getOrderNumber())
                 : ResourceUtils.getString(R.string.order_text);
-        startWithArgs(activity, storeParams, TabUtilsKt.toStoreParamsEntity(order.getStore()), name, order.h(), false);
+        startWithArgs(activity, storeParams, TabUtilsKt.toStoreParamsEntity(order.getStore()), name, order.getOrderUrl(), false);
     }
 
     public static void startWithArgs(Activity activity, StoreParamsEntity storeParams, StoreParamsEntity orderStore,
