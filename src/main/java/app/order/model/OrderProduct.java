@@ -77,7 +77,7 @@ public final class OrderProduct {
     }
 
     @org.jetbrains.annotations.NotNull
-    public final String c() {
+    public final String getOrderId() {
         return this.orderId;
     }
 
@@ -96,12 +96,12 @@ public final class OrderProduct {
     }
 
     @org.jetbrains.annotations.NotNull
-    public final String d() {
+    public final String getPrice() {
         return this.price;
     }
 
     @org.jetbrains.annotations.NotNull
-    public final String a() {
+    public final String getCurrency() {
         return this.currency;
     }
 
