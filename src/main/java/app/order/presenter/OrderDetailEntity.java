@@ -41,53 +41,54 @@ public final class OrderDetailEntity {
     }
 
     @org.jetbrains.annotations.NotNull
-    public final StoreParamsEntity k() {
+    public final StoreParamsEntity getStore() {
         return this.store;
     }
 
     @org.jetbrains.annotations.NotNull
-    public final StoreParamsEntity i() {
+    public final StoreParamsEntity getOrderStore() {
         return this.orderStore;
     }
 
     @org.jetbrains.annotations.NotNull
-    public final String h() {
+    public final String getOrderName() {
         return this.orderName;
     }
 
     @org.jetbrains.annotations.NotNull
-    public final String j() {
+    public final String getOrderUrl() {
         return this.orderUrl;
     }
 
-    public final boolean l() {
+    public final boolean isFromPush() {
         return this.isFromPush;
     }
 
     /**
-     * a() to e() return the same fields as k(), i(), h(), j() and l(), in constructor order.
+     * component1() to component5() return the same fields as getStore(), getOrderStore(), getOrderName(),
+     * getOrderUrl() and isFromPush(), in constructor order.
      */
     @org.jetbrains.annotations.NotNull
-    public final StoreParamsEntity a() {
+    public final StoreParamsEntity component1() {
         return this.store;
     }
 
     @org.jetbrains.annotations.NotNull
-    public final StoreParamsEntity b() {
+    public final StoreParamsEntity component2() {
         return this.orderStore;
     }
 
     @org.jetbrains.annotations.NotNull
-    public final String c() {
+    public final String component3() {
         return this.orderName;
     }
 
     @org.jetbrains.annotations.NotNull
-    public final String d() {
+    public final String component4() {
         return this.orderUrl;
     }
 
-    public final boolean e() {
+    public final boolean component5() {
         return this.isFromPush;
     }
 

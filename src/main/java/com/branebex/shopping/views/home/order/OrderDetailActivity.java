@@ -68,15 +68,15 @@ public final class OrderDetailActivity extends DaggerMvpActivity<OrderDetailCont
             finish();
             return;
         }
-        binding.titleLayout.titleTextTv.setText(entity.h());
+        binding.titleLayout.titleTextTv.setText(entity.getOrderName());
         binding.titleLayout.titleRightLl.setVisibility(View.GONE);
         binding.titleLayout.titleCloseFl.setOnClickListener(v -> onBackPressed());
         WebViewHelper.configureSettings(binding.webView, true);
         binding.webView.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                if (url != null && getPresenter().isStoreHomeUrl(entity.i().getStoreUrl(), url)) {
-                    HomeActivity.launchForStore(OrderDetailActivity.this, entity.i(), false);
+                if (url != null && getPresenter().isStoreHomeUrl(entity.getOrderStore().getStoreUrl(), url)) {
+                    HomeActivity.launchForStore(OrderDetailActivity.this, entity.getOrderStore(), false);
                     finish();
                     return true;
                 }
@@ -90,13 +90,13 @@ public final class OrderDetailActivity extends DaggerMvpActivity<OrderDetailCont
         });
         binding.stateView.setVisibility(View.VISIBLE);
         binding.stateView.showLoading();
-        binding.webView.loadUrl(entity.j());
+        binding.webView.loadUrl(entity.getOrderUrl());
     }
 
     @Override
     public void onBackPressed() {
-        if (entity != null && entity.l()) {
-            HomeActivity.launchForStore(this, entity.k(), false);
+        if (entity != null && entity.isFromPush()) {
+            HomeActivity.launchForStore(this, entity.getStore(), false);
         }
         finish();
     }
