@@ -319,7 +319,7 @@ public class DbHelper {
     // ---------------- addresses ----------------
 
     /** Saves an address; a new one gets its id on insert. */
-    public void b2(StoreDetail address) {
+    public void saveAddress(StoreDetail address) {
         if (address != null) {
             address.setUpdatedAt(System.currentTimeMillis());
             daoSession.getAddressBeanDao().insertOrReplace(address);
@@ -327,12 +327,12 @@ public class DbHelper {
     }
 
     /** Deletes the address with this id. */
-    public void h(long id) {
+    public void deleteAddress(long id) {
         daoSession.getAddressBeanDao().deleteByKey(id);
     }
 
     /** All addresses, the last saved first. */
-    public List<StoreDetail> D2() {
+    public List<StoreDetail> queryAddresses() {
         return daoSession.getAddressBeanDao().queryBuilder()
                 .orderDesc(com.branebex.framework.db.dao.AddressBeanDao.Properties.UpdatedAt).list();
     }

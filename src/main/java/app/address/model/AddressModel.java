@@ -60,12 +60,12 @@ public final class AddressModel extends ManagerHolder {
      */
     @WorkerThread
     public void saveAddress(@Nullable StoreDetail storeDetail) {
-        getDataRepository().b2(storeDetail);
+        getDataRepository().saveAddress(storeDetail);
     }
 
     @WorkerThread
     public void deleteAddress(long id) {
-        getDataRepository().h(id);
+        getDataRepository().deleteAddress(id);
     }
 
     /**
@@ -177,7 +177,7 @@ public final class AddressModel extends ManagerHolder {
         @Override
         public final void subscribe(@NotNull ObservableEmitter<Optional<List<StoreDetail>>> emitter) {
             // Queried again on each subscription, on the subscribing thread; nothing is cached.
-            List<StoreDetail> list = instance.getDataRepository().D2();
+            List<StoreDetail> list = instance.getDataRepository().queryAddresses();
 
             emitter.onNext(Optional.fromNullable(list));
             emitter.onComplete();
