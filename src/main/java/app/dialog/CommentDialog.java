@@ -38,7 +38,7 @@ public final class CommentDialog extends androidx.fragment.app.DialogFragment im
 
     public CommentDialogBinding binding;
 
-    public HashMap $_$_viewCache;
+    public HashMap viewCache;
     public static final CommentDialog.Companion Companion = new CommentDialog.Companion((DefaultConstructorMarker) null);
 
     /**
@@ -132,8 +132,8 @@ public final class CommentDialog extends androidx.fragment.app.DialogFragment im
     }
 
     public void clearViewCache() {
-        if (this.$_$_viewCache != null) {
-            this.$_$_viewCache.clear();
+        if (this.viewCache != null) {
+            this.viewCache.clear();
         }
 
     }
@@ -143,11 +143,11 @@ public final class CommentDialog extends androidx.fragment.app.DialogFragment im
      * A null lookup is stored but looked up again on the next call.
      */
     public View findCachedView(int id) {
-        if (this.$_$_viewCache == null) {
-            this.$_$_viewCache = new HashMap();
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
         }
 
-        View view = (View) this.$_$_viewCache.get(id);
+        View view = (View) this.viewCache.get(id);
         if (view == null) {
             View root = this.getView();
             if (root == null) {
@@ -155,7 +155,7 @@ public final class CommentDialog extends androidx.fragment.app.DialogFragment im
             }
 
             view = root.findViewById(id);
-            this.$_$_viewCache.put(id, view);
+            this.viewCache.put(id, view);
         }
 
         return view;

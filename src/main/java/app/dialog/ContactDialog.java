@@ -45,7 +45,7 @@ public final class ContactDialog extends androidx.fragment.app.DialogFragment im
 
     public String chat;
 
-    public HashMap $_$_viewCache;
+    public HashMap viewCache;
 
     @NotNull
     public static final String TAG;
@@ -159,18 +159,18 @@ public final class ContactDialog extends androidx.fragment.app.DialogFragment im
     }
 
     public void clearViewCache() {
-        if (this.$_$_viewCache != null) {
-            this.$_$_viewCache.clear();
+        if (this.viewCache != null) {
+            this.viewCache.clear();
         }
 
     }
 
     public View findCachedView(int id) {
-        if (this.$_$_viewCache == null) {
-            this.$_$_viewCache = new HashMap();
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
         }
 
-        View view = (View) this.$_$_viewCache.get(id);
+        View view = (View) this.viewCache.get(id);
         if (view == null) {
             View root = this.getView();
             if (root == null) {
@@ -178,7 +178,7 @@ public final class ContactDialog extends androidx.fragment.app.DialogFragment im
             }
 
             view = root.findViewById(id);
-            this.$_$_viewCache.put(id, view);
+            this.viewCache.put(id, view);
         }
 
         return view;

@@ -34,7 +34,7 @@ public final class AdapterFlowLayout extends FlowLayout {
             AdapterFlowLayout.rebuildChildrenOf(AdapterFlowLayout.this);
         }
     };
-    public HashMap $_$_viewCache;
+    public HashMap viewCache;
 
     public static final void rebuildChildrenOf(AdapterFlowLayout layout) {
         layout.rebuildChildren();
@@ -78,23 +78,23 @@ public final class AdapterFlowLayout extends FlowLayout {
     }
 
     public void clearViewCache() {
-        if (this.$_$_viewCache != null) {
-            this.$_$_viewCache.clear();
+        if (this.viewCache != null) {
+            this.viewCache.clear();
         }
 
     }
 
     public View findCachedView(int id) {
-        if (this.$_$_viewCache == null) {
-            this.$_$_viewCache = new HashMap();
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
         }
 
-        View view = (View) this.$_$_viewCache.get(id);
+        View view = (View) this.viewCache.get(id);
         if (view == null) {
             // No root check is needed because the layout itself is searched. A null result is
             // stored but looked up again next time.
             view = this.findViewById(id);
-            this.$_$_viewCache.put(id, view);
+            this.viewCache.put(id, view);
         }
 
         return view;

@@ -59,7 +59,7 @@ public final class H5DetailFragment extends BaseWebFragment<H5DetailContact.View
 
     @NotNull
     public static final String TAG;
-    public HashMap _$_findViewCache;
+    public HashMap childViewCache;
 
     public String detailUrl;
     public boolean fromFavList;
@@ -654,7 +654,7 @@ public final class H5DetailFragment extends BaseWebFragment<H5DetailContact.View
 
     @Override
     public void clearViewCache() {
-        HashMap hashMap = this._$_findViewCache;
+        HashMap hashMap = this.childViewCache;
         if (hashMap != null) {
             hashMap.clear();
         }
@@ -666,17 +666,17 @@ public final class H5DetailFragment extends BaseWebFragment<H5DetailContact.View
      */
     @Override
     public View findCachedView(int i2) {
-        if (this._$_findViewCache == null) {
-            this._$_findViewCache = new HashMap();
+        if (this.childViewCache == null) {
+            this.childViewCache = new HashMap();
         }
-        View view = (View) this._$_findViewCache.get(Integer.valueOf(i2));
+        View view = (View) this.childViewCache.get(Integer.valueOf(i2));
         if (view == null) {
             View view2 = getView();
             if (view2 == null) {
                 return null;
             }
             view = view2.findViewById(i2);
-            this._$_findViewCache.put(Integer.valueOf(i2), view);
+            this.childViewCache.put(Integer.valueOf(i2), view);
         }
         return view;
     }

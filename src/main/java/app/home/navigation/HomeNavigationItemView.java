@@ -43,8 +43,8 @@ public class HomeNavigationItemView extends CommonPagerTitleView {
     this.iconView = itemView.findViewById(R.id.home_navigation_item_icon_iv);
     this.dotView = itemView.findViewById(R.id.home_navigation_item_dot_tv);
     this.titleView = itemView.findViewById(R.id.home_navigation_item_name_tv);
-    this.iconView.setImageResource(tab.a);
-    this.titleView.setText(tab.b);
+    this.iconView.setImageResource(tab.iconRes);
+    this.titleView.setText(tab.title);
     this.dotView.setVisibility(GONE);
     this.setContentView(itemView);
     // Selection changes from the navigator are routed to select and deselect, which ignore
@@ -139,13 +139,13 @@ public class HomeNavigationItemView extends CommonPagerTitleView {
 
   public static class NavigationTab {
     @DrawableRes
-    public int a;
+    public int iconRes;
     @NonNull
-    public String b;
+    public String title;
 
     public NavigationTab(@DrawableRes int iconRes, @NonNull String title) {
-      this.a = iconRes;
-      this.b = title;
+      this.iconRes = iconRes;
+      this.title = title;
     }
   }
 }

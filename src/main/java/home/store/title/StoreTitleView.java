@@ -62,7 +62,7 @@ public final class StoreTitleView extends RelativeLayout {
      */
     public static final int MAX_RANK = 3000;
     public static final Companion Companion = new Companion(null);
-    public HashMap _$_findViewCache;
+    public HashMap viewCache;
     public String chatInfo;
     public final int contactViewWidth;
     public String emailInfo;
@@ -400,20 +400,20 @@ public final class StoreTitleView extends RelativeLayout {
      * looked up again on the next call.
      */
     public View _$_findCachedViewById(int i) {
-        if (this._$_findViewCache == null) {
-            this._$_findViewCache = new HashMap();
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
         }
-        View view = (View) this._$_findViewCache.get(Integer.valueOf(i));
+        View view = (View) this.viewCache.get(Integer.valueOf(i));
         if (view == null) {
             View findViewById = findViewById(i);
-            this._$_findViewCache.put(Integer.valueOf(i), findViewById);
+            this.viewCache.put(Integer.valueOf(i), findViewById);
             return findViewById;
         }
         return view;
     }
 
     public void _$_clearFindViewByIdCache() {
-        HashMap hashMap = this._$_findViewCache;
+        HashMap hashMap = this.viewCache;
         if (hashMap != null) {
             hashMap.clear();
         }

@@ -83,7 +83,7 @@ public final class ImagePreviewerActivity extends BaseActivity implements PhotoP
     public int position;
     public boolean hasEnterTransition;
     public boolean isEnterTransitionRunning;
-    public HashMap _$_findViewCache;
+    public HashMap viewCache;
     public final Lazy viewBinding$delegate = LazyKt.lazy(new ViewBindingInitializer());
     public final List<ImageEntity> imageList = new ArrayList<>();
     public final SharedElementMapper sharedElementCallback = new SharedElementMapper();
@@ -388,22 +388,22 @@ public final class ImagePreviewerActivity extends BaseActivity implements PhotoP
     }
 
     public void _$_clearFindViewByIdCache() {
-        HashMap hashMap = this._$_findViewCache;
+        HashMap hashMap = this.viewCache;
         if (hashMap != null) {
             hashMap.clear();
         }
     }
 
     public View _$_findCachedViewById(int i2) {
-        if (this._$_findViewCache == null) {
-            this._$_findViewCache = new HashMap();
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
         }
-        View view = (View) this._$_findViewCache.get(Integer.valueOf(i2));
+        View view = (View) this.viewCache.get(Integer.valueOf(i2));
         if (view != null) {
             return view;
         }
         View findViewById = findViewById(i2);
-        this._$_findViewCache.put(Integer.valueOf(i2), findViewById);
+        this.viewCache.put(Integer.valueOf(i2), findViewById);
         return findViewById;
     }
 }

@@ -69,7 +69,7 @@ public final class H5HomeFragment extends BaseWebFragment<H5HomeContact.View, H5
     /**
      * Created lazily in findCachedView and emptied, not dropped, in onDestroyView.
      */
-    public HashMap viewCache3;
+    public HashMap childViewCache;
     /**
      * Holds the delayed progress hide. onDestroyView removes any pending run.
      */
@@ -595,7 +595,7 @@ public final class H5HomeFragment extends BaseWebFragment<H5HomeContact.View, H5
 
     @Override
     public void clearViewCache() {
-        HashMap hashMap = this.viewCache3;
+        HashMap hashMap = this.childViewCache;
         if (hashMap != null) {
             hashMap.clear();
         }
@@ -603,10 +603,10 @@ public final class H5HomeFragment extends BaseWebFragment<H5HomeContact.View, H5
 
     @Override
     public View findCachedView(int resourceId) {
-        if (this.viewCache3 == null) {
-            this.viewCache3 = new HashMap();
+        if (this.childViewCache == null) {
+            this.childViewCache = new HashMap();
         }
-        View view = (View) this.viewCache3.get(Integer.valueOf(resourceId));
+        View view = (View) this.childViewCache.get(Integer.valueOf(resourceId));
         if (view != null) {
             return view;
         }
@@ -617,7 +617,7 @@ public final class H5HomeFragment extends BaseWebFragment<H5HomeContact.View, H5
             return null;
         }
         view = view2.findViewById(resourceId);
-        this.viewCache3.put(Integer.valueOf(resourceId), view);
+        this.childViewCache.put(Integer.valueOf(resourceId), view);
         return view;
     }
 }

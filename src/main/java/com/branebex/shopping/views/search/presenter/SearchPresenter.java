@@ -45,7 +45,7 @@ public class SearchPresenter extends SearchContract.AbsSearchPresenter {
      * Only written inside the synchronized methods. clearDisposables() sets it to null, and the
      * next search creates it again.
      */
-    public volatile CompositeDisposable disposables2;
+    public volatile CompositeDisposable searchDisposables;
 
     @Inject
     public SearchKeywordCache keywordStore;
@@ -164,7 +164,7 @@ public class SearchPresenter extends SearchContract.AbsSearchPresenter {
                         // the second one and leaves the first untouched.
                         super.onSubscribe(disposable);
                         addDisposable(disposable);
-                        addDisposable2(disposable);
+                        addSearchDisposable(disposable);
                     }
 
                     @Override
@@ -187,14 +187,14 @@ public class SearchPresenter extends SearchContract.AbsSearchPresenter {
 
 
     // Search requests are also kept here so that clearDisposables() can cancel them on their own.
-    public synchronized void addDisposable2(@Nullable Disposable disposable) {
+    public synchronized void addSearchDisposable(@Nullable Disposable disposable) {
         if (disposable == null) {
             return;
         }
-        if (disposables2 == null) {
-            disposables2 = new CompositeDisposable();
+        if (searchDisposables == null) {
+            searchDisposables = new CompositeDisposable();
         }
-        disposables2.add(disposable);
+        searchDisposables.add(disposable);
     }
 
     /**
@@ -202,11 +202,11 @@ public class SearchPresenter extends SearchContract.AbsSearchPresenter {
      * search, does nothing.
      */
     public synchronized void clearDisposables() {
-        if (disposables2 != null) {
-            if (!disposables2.isDisposed()) {
-                disposables2.dispose();
+        if (searchDisposables != null) {
+            if (!searchDisposables.isDisposed()) {
+                searchDisposables.dispose();
             }
-            disposables2 = null;
+            searchDisposables = null;
         }
     }
 
