@@ -7,17 +7,17 @@ import com.branebex.shopping.views.h5.home.contact.H5HomeContact
 import app.nav.tabs.mapper.BannerScriptManager as H5StoreModel
 import app.store.event.StoreFollowEvent
 import app.store.model.StoreManager as StoreModel
-import com.google.common.base.Optional as z
-import javax.inject.Inject as a
+import com.google.common.base.Optional
+import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-class H5HomePresenter @a constructor() : H5HomeContact.AbsH5HomePresenter() {
-    @a
+class H5HomePresenter @Inject constructor() : H5HomeContact.AbsH5HomePresenter() {
+    @Inject
     lateinit var storeModel: StoreModel
-    @a
+    @Inject
     lateinit var h5StoreModel: H5StoreModel
 
     /**
@@ -46,7 +46,7 @@ class H5HomePresenter @a constructor() : H5HomeContact.AbsH5HomePresenter() {
                 val bean = storeModel.findLocalStore(storeId)
                 // When a local copy exists it is used as is, and no remote request is made.
                 if (bean != null) {
-                    z.of(bean)
+                    Optional.of(bean)
                 } else {
                     storeModel.fetchStoreDetail(storeId)
                         .map(RepoToStoreBeanMapper)
