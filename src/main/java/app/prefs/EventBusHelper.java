@@ -21,7 +21,7 @@ public final class EventBusHelper {
     }
 
     @JvmStatic
-    public static final void postSticky2(@org.jetbrains.annotations.NotNull Object event) {
+    public static final void postSticky(@org.jetbrains.annotations.NotNull Object event) {
         Intrinsics.checkNotNullParameter(event, "event");
         EventBus.getDefault().postSticky(event);
     }
@@ -37,7 +37,7 @@ public final class EventBusHelper {
     }
 
     @JvmStatic
-    public static final void removeStickyEvent2(@org.jetbrains.annotations.NotNull Object event) {
+    public static final void removeStickyEvent(@org.jetbrains.annotations.NotNull Object event) {
         Intrinsics.checkNotNullParameter(event, "event");
         EventBus.getDefault().removeStickyEvent(event);
     }

@@ -21,11 +21,11 @@ public class AppInfoPreferences {
     public static final String KEY_DEVICE_ID = "device_id";
 
     public static boolean isNeedCheckUpgrade() {
-        return PreferenceUtils.getBoolean3(PREF_NAME, KEY_NEED_CHECK_UPGRADE, false);
+        return PreferenceUtils.getBoolean(PREF_NAME, KEY_NEED_CHECK_UPGRADE, false);
     }
 
     public static void setNeedCheckUpgrade(boolean need) {
-        PreferenceUtils.putBoolean2(PREF_NAME, KEY_NEED_CHECK_UPGRADE, need);
+        PreferenceUtils.putBoolean(PREF_NAME, KEY_NEED_CHECK_UPGRADE, need);
     }
 
     public static int getAppVersionCode() {
@@ -39,38 +39,38 @@ public class AppInfoPreferences {
     }
 
     public static long getManualRefreshBagTimeMillis() {
-        return PreferenceUtils.getLong2(PREF_NAME, KEY_MANUAL_REFRESH_BAG_TIME, 0);
+        return PreferenceUtils.getLong(PREF_NAME, KEY_MANUAL_REFRESH_BAG_TIME, 0);
     }
 
     public static long getLatestRequestBagProductRecommendTime() {
-        return PreferenceUtils.getLong2(PREF_NAME, KEY_LATEST_RECOMMEND_TIME, 0);
+        return PreferenceUtils.getLong(PREF_NAME, KEY_LATEST_RECOMMEND_TIME, 0);
     }
 
     public static void updateLatestRequestBagProductRecommendTime() {
         // Stores the current wall-clock time. Until this runs once, the getter returns 0.
-        PreferenceUtils.putLong2(PREF_NAME, KEY_LATEST_RECOMMEND_TIME, System.currentTimeMillis());
+        PreferenceUtils.putLong(PREF_NAME, KEY_LATEST_RECOMMEND_TIME, System.currentTimeMillis());
     }
 
     public static void setManualRefreshBagTimeMillis(long timeMillis) {
-        PreferenceUtils.putLong2(PREF_NAME, KEY_MANUAL_REFRESH_BAG_TIME, timeMillis);
+        PreferenceUtils.putLong(PREF_NAME, KEY_MANUAL_REFRESH_BAG_TIME, timeMillis);
     }
 
     public static long getAutoRefreshBagTimeMillis() {
-        return PreferenceUtils.getLong2(PREF_NAME, KEY_AUTO_REFRESH_BAG_TIME, 0);
+        return PreferenceUtils.getLong(PREF_NAME, KEY_AUTO_REFRESH_BAG_TIME, 0);
     }
 
     public static void setAutoRefreshBagTimeMillis(long timeMillis) {
-        PreferenceUtils.putLong2(PREF_NAME, KEY_AUTO_REFRESH_BAG_TIME, timeMillis);
+        PreferenceUtils.putLong(PREF_NAME, KEY_AUTO_REFRESH_BAG_TIME, timeMillis);
     }
 
     public static boolean isFirstCheckNotification() {
         // Defaults to true, so this reports a first check until markFirstCheckNotificationDone
         // stores false.
-        return PreferenceUtils.getBoolean3(PREF_NAME, KEY_FIRST_CHECK_NOTIFICATION, true);
+        return PreferenceUtils.getBoolean(PREF_NAME, KEY_FIRST_CHECK_NOTIFICATION, true);
     }
 
     public static void markFirstCheckNotificationDone() {
-        PreferenceUtils.putBoolean2(PREF_NAME, KEY_FIRST_CHECK_NOTIFICATION, false);
+        PreferenceUtils.putBoolean(PREF_NAME, KEY_FIRST_CHECK_NOTIFICATION, false);
     }
 
     public static String getDeviceId() {

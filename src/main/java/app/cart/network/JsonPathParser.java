@@ -158,7 +158,7 @@ public final class JsonPathParser {
                 final JSONArray jsonArray = jsonObject.getJSONArray(jsonKey);
                 // The index is digits only, so it is never negative. An index past the array's end
                 // throws JSONException, and the caller turns that into the default.
-                jsonObject = jsonArray.getJSONObject(getArrayIndex2(item));
+                jsonObject = jsonArray.getJSONObject(getArrayIndex(item));
             } else {
                 jsonObject = jsonObject.getJSONObject(jsonKey);
             }
@@ -228,7 +228,7 @@ public final class JsonPathParser {
      * parse Int arrayIndex from appendKeyRule
      * 数组描述格式：array[index]
      */
-    private int getArrayIndex2(String appendKeyRule) {
+    private int getArrayIndex(String appendKeyRule) {
         MatchResult m = getArrayRegex().find(appendKeyRule, 0);
         if (m != null) {
             MatchGroupCollection kMatchGroupCollection = m.getGroups();

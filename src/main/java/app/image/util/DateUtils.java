@@ -46,27 +46,27 @@ public class DateUtils {
 
     switch (timeUnit) {
       case Year:
-        string = ResourceUtils.getResources2().getQuantityString(R.plurals.shipment_detail_year, value, value);
+        string = ResourceUtils.getResources().getQuantityString(R.plurals.shipment_detail_year, value, value);
         break;
 
       case Month:
-        string = ResourceUtils.getResources2().getQuantityString(R.plurals.shipment_detail_month, value, value);
+        string = ResourceUtils.getResources().getQuantityString(R.plurals.shipment_detail_month, value, value);
         break;
 
       case Day:
-        string = ResourceUtils.getResources2().getQuantityString(R.plurals.shipment_detail_day, value, value);
+        string = ResourceUtils.getResources().getQuantityString(R.plurals.shipment_detail_day, value, value);
         break;
 
       case Hour:
-        string = ResourceUtils.getResources2().getQuantityString(R.plurals.shipment_detail_hour, value, value);
+        string = ResourceUtils.getResources().getQuantityString(R.plurals.shipment_detail_hour, value, value);
         break;
 
       case Minute:
-        string = ResourceUtils.getResources2().getQuantityString(R.plurals.shipment_detail_minute, value, value);
+        string = ResourceUtils.getResources().getQuantityString(R.plurals.shipment_detail_minute, value, value);
         break;
 
       case Second:
-        string = ResourceUtils.getResources2().getQuantityString(R.plurals.shipment_detail_second, value, value);
+        string = ResourceUtils.getResources().getQuantityString(R.plurals.shipment_detail_second, value, value);
         break;
     }
 
@@ -144,11 +144,11 @@ public class DateUtils {
     return formatTimeUnit(locale, seconds, TimeUnit2.Second, mode);
   }
 
-  public static String format3(long timeInMills, @NonNull String pattern) {
-    return format2(timeInMills, pattern, null);
+  public static String format(long timeInMills, @NonNull String pattern) {
+    return format(timeInMills, pattern, null);
   }
 
-  public static String format2(long timeInMills, @NonNull String pattern, @Nullable Locale locale) {
+  public static String format(long timeInMills, @NonNull String pattern, @Nullable Locale locale) {
     if (locale == null) {
       locale = getDefaultLocale();
     }

@@ -9,7 +9,7 @@ import java.util.Locale;
 public class LocaleUtils {
   public static final String LANGUAGE_ZH = "zh";
 
-  public static String getLanguage2() {
+  public static String getLanguage() {
     String language;
 
     // An empty language or any exception falls back to "en".
@@ -52,6 +52,6 @@ public class LocaleUtils {
   }
 
   public static boolean isChinese() {
-    return NullSafe.equalsNonEmpty(getLanguage2(), LANGUAGE_ZH);
+    return NullSafe.equalsNonEmpty(getLanguage(), LANGUAGE_ZH);
   }
 }

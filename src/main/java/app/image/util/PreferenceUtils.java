@@ -26,63 +26,63 @@ public class PreferenceUtils {
   // getter 函数的参数对应 (prefsName, key, defaultValue)
   ////////////////////////////////////////////////////////////////////////////////////////////////
 
-  public static boolean getFlag(String s, String k, boolean v) {
-    return getPrefs(s).getBoolean(k, v);
+  public static boolean getFlag(String prefsName, String key, boolean defaultValue) {
+    return getPrefs(prefsName).getBoolean(key, defaultValue);
   }
 
   /**
    * A missing key gives -1, so a stored -1 cannot be told apart from a missing one.
    */
-  public static int getIntOrMinusOne(String s, String k) { return getPrefs(s).getInt(k, -1); }
+  public static int getIntOrMinusOne(String prefsName, String key) { return getPrefs(prefsName).getInt(key, -1); }
 
-  public static float getFloat2(String s, String k, float v) {
-    return getPrefs(s).getFloat(k, v);
+  public static float getFloat(String prefsName, String key, float defaultValue) {
+    return getPrefs(prefsName).getFloat(key, defaultValue);
   }
 
-  public static int getInt2(String s, String k, int v) {
-    return getPrefs(s).getInt(k, v);
+  public static int getInt2(String prefsName, String key, int defaultValue) {
+    return getPrefs(prefsName).getInt(key, defaultValue);
   }
 
-  public static long getLong2(String s, String k, long v) {
-    return getPrefs(s).getLong(k, v);
+  public static long getLong(String prefsName, String key, long defaultValue) {
+    return getPrefs(prefsName).getLong(key, defaultValue);
   }
 
-  public static String getString4(String s, String k, String v) {
-    return getPrefs(s).getString(k, v);
+  public static String getString4(String prefsName, String key, String defaultValue) {
+    return getPrefs(prefsName).getString(key, defaultValue);
   }
 
-  public static boolean getBoolean3(String s, String k, boolean v) {
-    return getPrefs(s).getBoolean(k, v);
+  public static boolean getBoolean(String prefsName, String key, boolean defaultValue) {
+    return getPrefs(prefsName).getBoolean(key, defaultValue);
   }
 
   /**
    * Each put opens its own editor, so several puts in a row are separate writes.
    */
-  public static void putFloat2(String s, String k, float v) {
-    getPrefs(s).edit().putFloat(k, v).apply();
+  public static void putFloat(String prefsName, String key, float value) {
+    getPrefs(prefsName).edit().putFloat(key, value).apply();
   }
 
-  public static void putInt2(String s, String k, int v) {
-    getPrefs(s).edit().putInt(k, v).apply();
+  public static void putInt2(String prefsName, String key, int value) {
+    getPrefs(prefsName).edit().putInt(key, value).apply();
   }
 
-  public static void putLong2(String s, String k, long v) {
-    getPrefs(s).edit().putLong(k, v).apply();
+  public static void putLong(String prefsName, String key, long value) {
+    getPrefs(prefsName).edit().putLong(key, value).apply();
   }
 
-  public static void putString2(String s, String k, String v) {
-    getPrefs(s).edit().putString(k, v).apply();
+  public static void putString2(String prefsName, String key, String value) {
+    getPrefs(prefsName).edit().putString(key, value).apply();
   }
 
-  public static void putBoolean2(String s, String k, boolean v) {
-    getPrefs(s).edit().putBoolean(k, v).apply();
+  public static void putBoolean(String prefsName, String key, boolean value) {
+    getPrefs(prefsName).edit().putBoolean(key, value).apply();
   }
 
-  public static int getInt(String s, String k, int v) { return getInt2(s, k, v); }
+  public static int getInt(String prefsName, String key, int defaultValue) { return getInt2(prefsName, key, defaultValue); }
 
-  public static String getString(String s, String k, String v) { return getString4(s, k, v); }
+  public static String getString(String prefsName, String key, String defaultValue) { return getString4(prefsName, key, defaultValue); }
 
-  public static void putInt(String s, String k, int v) { putInt2(s, k, v); }
+  public static void putInt(String prefsName, String key, int value) { putInt2(prefsName, key, value); }
 
-  public static void putString(String s, String k, String v) { putString2(s, k, v); }
+  public static void putString(String prefsName, String key, String value) { putString2(prefsName, key, value); }
 }

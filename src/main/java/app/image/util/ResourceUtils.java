@@ -18,58 +18,58 @@ import androidx.annotation.StringRes;
  * getDrawable and getColor forms without a theme do not resolve theme attributes.
  */
 public class ResourceUtils {
-  public static XmlResourceParser getAnimation2(int resourceId) {
-    return getResources2().getAnimation(resourceId);
+  public static XmlResourceParser getAnimation(int resourceId) {
+    return getResources().getAnimation(resourceId);
   }
-  public static AssetManager getAssets2() {
-    return getResources2().getAssets();
+  public static AssetManager getAssets() {
+    return getResources().getAssets();
   }
-  public static boolean getBoolean2(int resourceId) {
-    return getResources2().getBoolean(resourceId);
+  public static boolean getBoolean(int resourceId) {
+    return getResources().getBoolean(resourceId);
   }
   public static int getColor2(int resourceId) {
-    return getResources2().getColor(resourceId);
+    return getResources().getColor(resourceId);
   }
-  public static ColorStateList getColorStateList2(int resourceId) {
-    return getResources2().getColorStateList(resourceId);
+  public static ColorStateList getColorStateList(int resourceId) {
+    return getResources().getColorStateList(resourceId);
   }
   public static float getDimension2(int resourceId) {
-    return getResources2().getDimension(resourceId);
+    return getResources().getDimension(resourceId);
   }
 
-  public static DisplayMetrics getDisplayMetrics2() {
-    return getResources2().getDisplayMetrics();
+  public static DisplayMetrics getDisplayMetrics() {
+    return getResources().getDisplayMetrics();
   }
 
   public static Drawable getDrawable2(int resourceId) {
-    return getResources2().getDrawable(resourceId);
+    return getResources().getDrawable(resourceId);
   }
 
-  public static int getIdentifier2(String name, String defType, String defPackage) {
-    return getResources2().getIdentifier(name, defType, defPackage);
+  public static int getIdentifier(String name, String defType, String defPackage) {
+    return getResources().getIdentifier(name, defType, defPackage);
   }
 
-  public static int getInteger2(int resourceId) {
-    return getResources2().getInteger(resourceId);
+  public static int getInteger(int resourceId) {
+    return getResources().getInteger(resourceId);
   }
 
-  public static XmlResourceParser getLayout2(int resourceId) {
-    return getResources2().getLayout(resourceId);
+  public static XmlResourceParser getLayout(int resourceId) {
+    return getResources().getLayout(resourceId);
   }
 
   /**
    * Without format arguments the raw string is returned, so placeholders such as %d stay
    * unformatted.
    */
-  public static String getQuantityString3(@PluralsRes int resourceId, int quantity) {
-    return getResources2().getQuantityString(resourceId, quantity);
+  public static String getQuantityString(@PluralsRes int resourceId, int quantity) {
+    return getResources().getQuantityString(resourceId, quantity);
   }
 
-  public static String getQuantityString2(@PluralsRes int resourceId, int quantity, Object ... formatArgs) {
-    return getResources2().getQuantityString(resourceId, quantity, formatArgs);
+  public static String getQuantityString(@PluralsRes int resourceId, int quantity, Object ... formatArgs) {
+    return getResources().getQuantityString(resourceId, quantity, formatArgs);
   }
 
-  public static Resources getResources2() {
+  public static Resources getResources() {
     return BaseApplication.getInstance().getResources();
   }
 
@@ -78,16 +78,16 @@ public class ResourceUtils {
     if (resourceId == -1) {
       return "";
     } else {
-      return getResources2().getString(resourceId);
+      return getResources().getString(resourceId);
     }
   }
 
   public static String getString2(@StringRes int resourceId, Object ... formatArgs) {
-    return getResources2().getString(resourceId, formatArgs);
+    return getResources().getString(resourceId, formatArgs);
   }
 
   public static TypedArray getTypedArray(int resourceId) {
-    return getResources2().obtainTypedArray(resourceId);
+    return getResources().obtainTypedArray(resourceId);
   }
 
   public static String getString(int resourceId) {

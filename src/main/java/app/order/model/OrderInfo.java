@@ -195,7 +195,7 @@ public final class OrderInfo {
         // Reuses the shipment delivery-time pattern, so order times render the same way as
         // delivery times.
         String timePattern = ResourceUtils.getString(R.string.shipment_detail_shipment_list_delivery_time_pattern);
-        String formattedTime = DateUtils.format3(this.orderTime, timePattern);
+        String formattedTime = DateUtils.format(this.orderTime, timePattern);
         Intrinsics.checkNotNullExpressionValue(formattedTime, "LocaleTimeUtils.getLocal\u2026r(orderTime, timePattern)");
         return formattedTime;
     }

@@ -134,7 +134,7 @@ public final class VariantOptionsView extends LinearLayout {
         textView.setMinWidth((int) ResourceUtils.getDimension2(R.dimen.dp_70));
         textView.setGravity(Gravity.CENTER);
         textView.setEllipsize(TextUtils.TruncateAt.MIDDLE);
-        textView.setTextColor(ResourceUtils.getColorStateList2(R.color.variant_option_tv_color));
+        textView.setTextColor(ResourceUtils.getColorStateList(R.color.variant_option_tv_color));
         textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResourceUtils.getDimension2(R.dimen.dp_15));
         int padding = (int) ResourceUtils.getDimension2(R.dimen.dp_16);
         textView.setPadding(padding, 0, padding, 0);

@@ -231,7 +231,7 @@ public final class CategoryListFragment extends BaseHomeFragment<CategoryContrac
         stateView.setGetStoreNameCallback(new CategoryListStateView.StoreNameProvider() {
             @Override
             @Nullable
-            public final String getStoreName2() {
+            public final String getStoreName() {
                 return getStore().getStoreName();
             }
         });

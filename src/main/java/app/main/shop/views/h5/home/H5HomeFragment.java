@@ -179,12 +179,12 @@ public final class H5HomeFragment extends BaseWebFragment<H5HomeContact.View, H5
         fixSmartRefreshLayout.setEnableRefresh(false);
         fixSmartRefreshLayout.setEnableLoadMore(false);
         fixSmartRefreshLayout.setEnableOverScrollDrag(false);
-        // Pull-to-refresh goes through reloadPage2, so a visible error screen is cleared first.
+        // Pull-to-refresh goes through onRetry, so a visible error screen is cleared first.
         fixSmartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public final void onRefresh(@NotNull RefreshLayout refreshLayout) {
                 Intrinsics.checkNotNullParameter(refreshLayout, "it");
-                reloadPage2();
+                onRetry();
             }
         });
         H5HomeFragmentBinding h5HomeFragmentBinding3 = this.viewBinding;
@@ -221,7 +221,7 @@ public final class H5HomeFragment extends BaseWebFragment<H5HomeContact.View, H5
         return simpleStateView.isErrorVisible();
     }
 
-    private final void reloadPage2() {
+    private final void onRetry() {
         // Hides the error before the reload starts, so it does not stay on screen during the new
         // load.
         if (isStateViewShown()) {
@@ -269,19 +269,19 @@ public final class H5HomeFragment extends BaseWebFragment<H5HomeContact.View, H5
         FrameLayout frameLayout = h5HomeFragmentBinding.homeStateView;
         Intrinsics.checkNotNullExpressionValue(frameLayout, "homeStateView");
         frameLayout.setVisibility(View.VISIBLE);
-        // Both error types retry through reloadPage2.
+        // Both error types retry through onRetry.
         if (AppUtils.isNetworkAvailable()) {
             h5HomeFragmentBinding.homeStateView.showError(CommonErrorView.TYPE_SERVER_ERROR, new SimpleStateView.OnErrorClickListener() {
                 @Override
                 public final void onErrorClick(int i2) {
-                    reloadPage2();
+                    onRetry();
                 }
             });
         } else {
             h5HomeFragmentBinding.homeStateView.showError(CommonErrorView.TYPE_OFFLINE, new SimpleStateView.OnErrorClickListener() {
                 @Override
                 public final void onErrorClick(int i2) {
-                    reloadPage2();
+                    onRetry();
                 }
             });
         }

@@ -48,7 +48,7 @@ public class CategoryListStateView extends FrameLayout implements View.OnClickLi
 
     public interface StoreNameProvider {
         @Nullable
-        String getStoreName2();
+        String getStoreName();
     }
 
     public interface ErrorButtonClickListener {
@@ -115,8 +115,8 @@ public class CategoryListStateView extends FrameLayout implements View.OnClickLi
     private String getStoreName() {
         // Calls the provider twice. A missing provider or a null name gives an empty string, so
         // the closed title is never formatted with a null.
-        return (storeNameProvider != null && storeNameProvider.getStoreName2() != null) ?
-                storeNameProvider.getStoreName2() : "";
+        return (storeNameProvider != null && storeNameProvider.getStoreName() != null) ?
+                storeNameProvider.getStoreName() : "";
     }
 
     public void setEmptyView(@LayoutRes int layoutId) {
