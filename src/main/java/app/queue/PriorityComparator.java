@@ -28,16 +28,16 @@ public class PriorityComparator implements Comparator<Runnable> {
 
     @Override
     public int compare(Runnable lhs, Runnable rhs) {
-        boolean p1 = lhs instanceof Prioritized;
-        boolean p2 = rhs instanceof Prioritized;
-        if (p1 && p2) {
+        boolean lhsPrioritized = lhs instanceof Prioritized;
+        boolean rhsPrioritized = rhs instanceof Prioritized;
+        if (lhsPrioritized && rhsPrioritized) {
             // Higher values sort first, since PriorityBlockingQueue takes its least element. For 25
             // against 75 this gives 50, so the priority-75 task runs first. Subtraction assumes
             // values stay within a small range such as 0..100.
             return ((Prioritized) rhs).getPriority() - ((Prioritized) lhs).getPriority();
-        } else if (p1 && !p2) {
+        } else if (lhsPrioritized && !rhsPrioritized) {
             return PriorityLevels.PRIORITY_HIGH - ((Prioritized) lhs).getPriority();
-        } else if (!p1 && p2) {
+        } else if (!lhsPrioritized && rhsPrioritized) {
             // A task without Prioritized counts as 75, so it runs after a 100 task and before a 50
             // task.
             return ((Prioritized) rhs).getPriority() - PriorityLevels.PRIORITY_HIGH;

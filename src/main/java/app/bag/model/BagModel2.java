@@ -265,11 +265,11 @@ public class BagModel2 extends BagRepository{
             public void doWork() {
                 HttpHelper.clearCookies();
 
-                List<BagV2Bean> p0 = getDataRepository().getBagsByStore(storeId);
+                List<BagV2Bean> bagV2Beans = getDataRepository().getBagsByStore(storeId);
                 int count = 0;
-                if (p0 != null){
-                    if (p0.size() > 0){
-                        for (BagV2Bean bagV2Bean : p0) {
+                if (bagV2Beans != null){
+                    if (bagV2Beans.size() > 0){
+                        for (BagV2Bean bagV2Bean : bagV2Beans) {
                             if (bagV2Bean == null){
                                 continue;
                             }

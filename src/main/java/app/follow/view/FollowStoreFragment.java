@@ -303,8 +303,8 @@ public final class FollowStoreFragment extends DaggerMvpFragment<FollowStoreCont
                 adapter.setItemClickListener(
                     new Function3<FollowStoreAdapter, Integer, StoreSummary, Unit>() {
                         @Override
-                        public Unit invoke(@NotNull FollowStoreAdapter p1, Integer p2, @NotNull StoreSummary p3) {
-                            handleStoreClick(p3);
+                        public Unit invoke(@NotNull FollowStoreAdapter adapter, Integer position, @NotNull StoreSummary store) {
+                            handleStoreClick(store);
                             return Unit.INSTANCE;
                         }
                     }
@@ -312,10 +312,10 @@ public final class FollowStoreFragment extends DaggerMvpFragment<FollowStoreCont
                 adapter.setFollowClickListener(
                     new Function3<FollowStoreAdapter, Integer, StoreSummary, Unit>() {
                         @Override
-                        public Unit invoke(@NotNull FollowStoreAdapter p1, Integer p2, @NotNull StoreSummary p3) {
+                        public Unit invoke(@NotNull FollowStoreAdapter adapter, Integer position, @NotNull StoreSummary store) {
                             // Only the store id goes to the presenter. The row's follow state is
                             // updated later, in onFollowResult.
-                            getPresenter().changeFollowState(p3.getStoreId());
+                            getPresenter().changeFollowState(store.getStoreId());
                             return Unit.INSTANCE;
                         }
                     }

@@ -165,9 +165,9 @@ public final class H5DetailFragment extends BaseWebFragment<H5DetailContact.View
      * host-less URLs count as the same host. Any exception while parsing is logged and treated as
      * false.
      */
-    private final boolean isStoreUrl(String str) {
-        boolean z = true;
-        if (str == null || str.length() == 0) {
+    private final boolean isStoreUrl(String url) {
+        boolean result = true;
+        if (url == null || url.length() == 0) {
             return false;
         }
         try {
@@ -182,17 +182,17 @@ public final class H5DetailFragment extends BaseWebFragment<H5DetailContact.View
                 host = "";
             }
             Intrinsics.checkNotNullExpressionValue(host, "Uri.parse(store.storeUrl).host ?: \"\"");
-            Uri parse2 = Uri.parse(str);
-            Intrinsics.checkNotNullExpressionValue(parse2, "Uri.parse(url)");
-            String host2 = parse2.getHost();
-            if (host2 == null) {
-                host2 = "";
+            Uri uri = Uri.parse(url);
+            Intrinsics.checkNotNullExpressionValue(uri, "Uri.parse(url)");
+            String urlHost = uri.getHost();
+            if (urlHost == null) {
+                urlHost = "";
             }
-            Intrinsics.checkNotNullExpressionValue(host2, "Uri.parse(url).host ?: \"\"");
-            if (!Intrinsics.areEqual(host, host2) || !CartUrlUtils.isHomeUrl(str)) {
-                z = false;
+            Intrinsics.checkNotNullExpressionValue(urlHost, "Uri.parse(url).host ?: \"\"");
+            if (!Intrinsics.areEqual(host, urlHost) || !CartUrlUtils.isHomeUrl(url)) {
+                result = false;
             }
-            return z;
+            return result;
         } catch (Throwable th) {
             ALog.fatal(th);
             return false;
@@ -278,12 +278,12 @@ public final class H5DetailFragment extends BaseWebFragment<H5DetailContact.View
         presenter.createH5DetailPageDynamicLink(storeParamsEntity, getPageUrl());
     }
 
-    private final void setFavouriteSelected(boolean z) {
+    private final void setFavouriteSelected(boolean selected) {
         H5DetailFragmentBinding h5DetailFragmentBinding = this.viewBinding;
         if (h5DetailFragmentBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
         }
-        h5DetailFragmentBinding.titleLayout.menu2Icon.setSelected(z);
+        h5DetailFragmentBinding.titleLayout.menu2Icon.setSelected(selected);
     }
 
     /**
@@ -423,11 +423,11 @@ public final class H5DetailFragment extends BaseWebFragment<H5DetailContact.View
      * earlier page from marking the wrong page.
      */
     @Override
-    public void setFavourite(@NotNull String storeId, @NotNull String detailUrl, boolean z) {
+    public void setFavourite(@NotNull String storeId, @NotNull String detailUrl, boolean favourite) {
         Intrinsics.checkNotNullParameter(storeId, "storeId");
         Intrinsics.checkNotNullParameter(detailUrl, "detailUrl");
         if (Intrinsics.areEqual(getPageUrl(), detailUrl)) {
-            setFavouriteSelected(z);
+            setFavouriteSelected(favourite);
         }
     }
 
@@ -471,15 +471,15 @@ public final class H5DetailFragment extends BaseWebFragment<H5DetailContact.View
     }
 
     /**
-     * z marks a failed load and switches to the error state instead of the page. Refreshing is
+     * hasMainFrameError marks a failed load and switches to the error state instead of the page. Refreshing is
      * stopped in both cases, and the loaded URL is passed to the presenter even after a failure.
      */
     @Override
-    public void onPageLoaded(@NotNull WebView webView, @NotNull String url, boolean z) {
+    public void onPageLoaded(@NotNull WebView webView, @NotNull String url, boolean hasMainFrameError) {
         Intrinsics.checkNotNullParameter(webView, "webView");
         Intrinsics.checkNotNullParameter(url, "url");
         finishRefreshing();
-        if (!z) {
+        if (!hasMainFrameError) {
             showWebView();
         } else {
             showErrorState();
@@ -498,22 +498,22 @@ public final class H5DetailFragment extends BaseWebFragment<H5DetailContact.View
      * hidden after the delay.
      */
     @Override
-    public void onProgressUpdated(float f2) {
+    public void onProgressUpdated(float progress) {
         H5DetailFragmentBinding h5DetailFragmentBinding = this.viewBinding;
         if (h5DetailFragmentBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
         }
         ProgressBar progressBar = h5DetailFragmentBinding.pb;
         Intrinsics.checkNotNullExpressionValue(progressBar, "pb");
-        progressBar.setProgress((int) (f2 * 100));
-        if (f2 > 0.0f && f2 < 1.0f) {
+        progressBar.setProgress((int) (progress * 100));
+        if (progress > 0.0f && progress < 1.0f) {
             progressBar.setVisibility(View.VISIBLE);
         } else {
             postHideProgress();
         }
         // Completion also ends any pull-to-refresh and asks for the favourite state again. This
         // time it uses the URL the page holds after loading.
-        if (f2 >= 1.0f) {
+        if (progress >= 1.0f) {
             finishRefreshing();
             H5DetailPresenter presenter = getPresenter();
             StoreParamsEntity storeParamsEntity = this.store;
@@ -571,13 +571,13 @@ public final class H5DetailFragment extends BaseWebFragment<H5DetailContact.View
      * -60 shows it.
      */
     @Override
-    public void onOffsetChanged(@NotNull AppBarLayout appBarLayout, int i2) {
+    public void onOffsetChanged(@NotNull AppBarLayout appBarLayout, int verticalOffset) {
         Intrinsics.checkNotNullParameter(appBarLayout, "appBarLayout");
         H5DetailFragmentBinding h5DetailFragmentBinding = this.viewBinding;
         if (h5DetailFragmentBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
         }
-        h5DetailFragmentBinding.headerDividerImage.setVisibility(Math.abs(i2) >= appBarLayout.getTotalScrollRange() ? View.GONE : View.VISIBLE);
+        h5DetailFragmentBinding.headerDividerImage.setVisibility(Math.abs(verticalOffset) >= appBarLayout.getTotalScrollRange() ? View.GONE : View.VISIBLE);
     }
 
     /**
@@ -587,7 +587,7 @@ public final class H5DetailFragment extends BaseWebFragment<H5DetailContact.View
      * activity.
      */
     @Override
-    public boolean shouldOverrideUrl(@NotNull WebView webView, @NotNull String url, boolean z) {
+    public boolean shouldOverrideUrl(@NotNull WebView webView, @NotNull String url, boolean isRedirect) {
         Intrinsics.checkNotNullParameter(webView, "webView");
         Intrinsics.checkNotNullParameter(url, "url");
         if (!UrlUtils.isHttpUrl(url)) {
@@ -665,18 +665,18 @@ public final class H5DetailFragment extends BaseWebFragment<H5DetailContact.View
      * again on the next call. Nothing is cached while getView is null.
      */
     @Override
-    public View findCachedView(int i2) {
+    public View findCachedView(int id) {
         if (this.childViewCache == null) {
             this.childViewCache = new HashMap();
         }
-        View view = (View) this.childViewCache.get(Integer.valueOf(i2));
+        View view = (View) this.childViewCache.get(Integer.valueOf(id));
         if (view == null) {
             View view2 = getView();
             if (view2 == null) {
                 return null;
             }
-            view = view2.findViewById(i2);
-            this.childViewCache.put(Integer.valueOf(i2), view);
+            view = view2.findViewById(id);
+            this.childViewCache.put(Integer.valueOf(id), view);
         }
         return view;
     }
@@ -695,15 +695,15 @@ public final class H5DetailFragment extends BaseWebFragment<H5DetailContact.View
          * The bundle keys must match the ones read in readArguments.
          */
         @NotNull
-        public final H5DetailFragment newInstance(@NotNull StoreParamsEntity storeParamsEntity, @NotNull String detailUrl, boolean z, boolean z2) {
+        public final H5DetailFragment newInstance(@NotNull StoreParamsEntity storeParamsEntity, @NotNull String detailUrl, boolean fromPush, boolean fromFavList) {
             Intrinsics.checkNotNullParameter(storeParamsEntity, "store");
             Intrinsics.checkNotNullParameter(detailUrl, "detailUrl");
             H5DetailFragment h5DetailFragment = new H5DetailFragment();
             Bundle bundle = new Bundle();
             bundle.putParcelable("store_params", storeParamsEntity);
             bundle.putString("h5_detail_url", detailUrl);
-            bundle.putBoolean("from_push", z);
-            bundle.putBoolean("from_fav_list", z2);
+            bundle.putBoolean("from_push", fromPush);
+            bundle.putBoolean("from_fav_list", fromFavList);
             h5DetailFragment.setArguments(bundle);
             return h5DetailFragment;
         }

@@ -340,8 +340,8 @@ public final class SquareProductEntity {
     }
 
     // Each set bit of the mask keeps the current value of the matching property
-    public static /* synthetic */ SquareProductEntity copy$default(SquareProductEntity squareProductEntity, String str, String str2, String str3, String str4, List list, List list2, List list3, List list4, String str5, String str6, String str7, List list5, StoreEntity storeEntity, Integer num, boolean z, int i2, Object obj) {
-        return squareProductEntity.copy((i2 & 1) != 0 ? squareProductEntity.productId : str, (i2 & 2) != 0 ? squareProductEntity.externalId : str2, (i2 & 4) != 0 ? squareProductEntity.title : str3, (i2 & 8) != 0 ? squareProductEntity.handle : str4, (i2 & 16) != 0 ? squareProductEntity.productTypes : list, (i2 & 32) != 0 ? squareProductEntity.productTags : list2, (i2 & 64) != 0 ? squareProductEntity.imageUrls : list3, (i2 & 128) != 0 ? squareProductEntity.images : list4, (i2 & 256) != 0 ? squareProductEntity.productUrl : str5, (i2 & 512) != 0 ? squareProductEntity.descriptionHtml : str6, (i2 & 1024) != 0 ? squareProductEntity.defaultVariantId : str7, (i2 & 2048) != 0 ? squareProductEntity.variants : list5, (i2 & 4096) != 0 ? squareProductEntity.store : storeEntity, (i2 & 0x2000) != 0 ? squareProductEntity.itemHeight : num, (i2 & 0x4000) != 0 ? squareProductEntity.favourite : z);
+    public static /* synthetic */ SquareProductEntity copy$default(SquareProductEntity squareProductEntity, String productId, String externalId, String title, String handle, List productTypes, List productTags, List imageUrls, List images, String productUrl, String descriptionHtml, String defaultVariantId, List variants, StoreEntity store, Integer itemHeight, boolean favourite, int mask, Object marker) {
+        return squareProductEntity.copy((mask & 1) != 0 ? squareProductEntity.productId : productId, (mask & 2) != 0 ? squareProductEntity.externalId : externalId, (mask & 4) != 0 ? squareProductEntity.title : title, (mask & 8) != 0 ? squareProductEntity.handle : handle, (mask & 16) != 0 ? squareProductEntity.productTypes : productTypes, (mask & 32) != 0 ? squareProductEntity.productTags : productTags, (mask & 64) != 0 ? squareProductEntity.imageUrls : imageUrls, (mask & 128) != 0 ? squareProductEntity.images : images, (mask & 256) != 0 ? squareProductEntity.productUrl : productUrl, (mask & 512) != 0 ? squareProductEntity.descriptionHtml : descriptionHtml, (mask & 1024) != 0 ? squareProductEntity.defaultVariantId : defaultVariantId, (mask & 2048) != 0 ? squareProductEntity.variants : variants, (mask & 4096) != 0 ? squareProductEntity.store : store, (mask & 0x2000) != 0 ? squareProductEntity.itemHeight : itemHeight, (mask & 0x4000) != 0 ? squareProductEntity.favourite : favourite);
     }
 
     /**
@@ -349,21 +349,21 @@ public final class SquareProductEntity {
      * use constructor names such as "id" and "store".
      */
     @NotNull
-    public final SquareProductEntity copy(@NotNull String productId2, @NotNull String externalId2, @NotNull String title2, @NotNull String handle2, @NotNull List<String> productTypes2, @NotNull List<String> productTags2, @NotNull List<String> imageUrls2, @NotNull List<? extends ImageEntity> images2, @NotNull String productUrl2, @NotNull String descriptionHtml2, @NotNull String defaultVariantId2, @NotNull List<? extends VariantEntity> variants2, @NotNull StoreEntity storeEntity, @Nullable Integer itemHeight2, boolean isFavourite) {
-        Intrinsics.checkNotNullParameter(productId2, "id");
-        Intrinsics.checkNotNullParameter(externalId2, "externalId");
-        Intrinsics.checkNotNullParameter(title2, "title");
-        Intrinsics.checkNotNullParameter(handle2, "handle");
-        Intrinsics.checkNotNullParameter(productTypes2, "productTypes");
-        Intrinsics.checkNotNullParameter(productTags2, "productTags");
-        Intrinsics.checkNotNullParameter(imageUrls2, "imageUrls");
-        Intrinsics.checkNotNullParameter(images2, "images");
-        Intrinsics.checkNotNullParameter(productUrl2, "productUrl");
-        Intrinsics.checkNotNullParameter(descriptionHtml2, "descriptionHtml");
-        Intrinsics.checkNotNullParameter(defaultVariantId2, "defaultVariantId");
-        Intrinsics.checkNotNullParameter(variants2, "variants");
+    public final SquareProductEntity copy(@NotNull String productId, @NotNull String externalId, @NotNull String title, @NotNull String handle, @NotNull List<String> productTypes, @NotNull List<String> productTags, @NotNull List<String> imageUrls, @NotNull List<? extends ImageEntity> images, @NotNull String productUrl, @NotNull String descriptionHtml, @NotNull String defaultVariantId, @NotNull List<? extends VariantEntity> variants, @NotNull StoreEntity storeEntity, @Nullable Integer itemHeight, boolean isFavourite) {
+        Intrinsics.checkNotNullParameter(productId, "id");
+        Intrinsics.checkNotNullParameter(externalId, "externalId");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(handle, "handle");
+        Intrinsics.checkNotNullParameter(productTypes, "productTypes");
+        Intrinsics.checkNotNullParameter(productTags, "productTags");
+        Intrinsics.checkNotNullParameter(imageUrls, "imageUrls");
+        Intrinsics.checkNotNullParameter(images, "images");
+        Intrinsics.checkNotNullParameter(productUrl, "productUrl");
+        Intrinsics.checkNotNullParameter(descriptionHtml, "descriptionHtml");
+        Intrinsics.checkNotNullParameter(defaultVariantId, "defaultVariantId");
+        Intrinsics.checkNotNullParameter(variants, "variants");
         Intrinsics.checkNotNullParameter(storeEntity, "store");
-        return new SquareProductEntity(productId2, externalId2, title2, handle2, productTypes2, productTags2, imageUrls2, images2, productUrl2, descriptionHtml2, defaultVariantId2, variants2, storeEntity, itemHeight2, isFavourite);
+        return new SquareProductEntity(productId, externalId, title, handle, productTypes, productTags, imageUrls, images, productUrl, descriptionHtml, defaultVariantId, variants, storeEntity, itemHeight, isFavourite);
     }
 
     /**

@@ -77,34 +77,34 @@ public final class SquareSearchProductFragment extends SearchBaseFragment<Square
     public final Lazy productAdapter;
 
     /**
-     * Bit 0 of the mask makes function1 default to null. The error button then does nothing when
+     * Bit 0 of the mask makes onRetry default to null. The error button then does nothing when
      * clicked.
      */
-    public static void showStateView$default(SquareSearchProductFragment squareSearchProductFragment, Function1 function1, int i2, Object obj) {
-        if ((i2 & 1) != 0) {
-            function1 = null;
+    public static void showStateView$default(SquareSearchProductFragment squareSearchProductFragment, Function1 onRetry, int mask, Object marker) {
+        if ((mask & 1) != 0) {
+            onRetry = null;
         }
-        squareSearchProductFragment.showStateView(function1);
+        squareSearchProductFragment.showStateView(onRetry);
     }
 
-    private final void finishRefresh(boolean z) {
+    private final void finishRefresh(boolean hasMore) {
         SquareSearchProductsBinding squareSearchProductsBinding = this.viewBinding;
         if (squareSearchProductsBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
         }
         FixSmartRefreshLayout fixSmartRefreshLayout = squareSearchProductsBinding.refreshLayout;
         fixSmartRefreshLayout.finishRefresh(0);
-        fixSmartRefreshLayout.setEnableLoadMore(z);
+        fixSmartRefreshLayout.setEnableLoadMore(hasMore);
     }
 
-    private final void finishLoadMore(boolean z) {
+    private final void finishLoadMore(boolean hasMore) {
         SquareSearchProductsBinding squareSearchProductsBinding = this.viewBinding;
         if (squareSearchProductsBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
         }
         FixSmartRefreshLayout fixSmartRefreshLayout = squareSearchProductsBinding.refreshLayout;
         fixSmartRefreshLayout.finishLoadMore(0);
-        fixSmartRefreshLayout.setEnableLoadMore(z);
+        fixSmartRefreshLayout.setEnableLoadMore(hasMore);
     }
 
     @SuppressLint({"ClickableViewAccessibility"})
@@ -145,20 +145,20 @@ public final class SquareSearchProductFragment extends SearchBaseFragment<Square
      * nothing while no keyword is set.
      */
     private final void loadProducts() {
-        String str = getKeyword();
-        if (str != null) {
-            getPresenter().searchProducts(str, false);
+        String keyword = getKeyword();
+        if (keyword != null) {
+            getPresenter().searchProducts(keyword, false);
         }
     }
 
     /**
      * The keyword is saved only when one is set. Then the detail screen opens, and the click is
-     * reported with the adapter position i2.
+     * reported with the adapter position.
      */
-    private final void openProductDetail(SquareProductEntity squareProductEntity, int i2) {
-        String str = getKeyword();
-        if (str != null) {
-            getPresenter().saveSearchKeyword(str);
+    private final void openProductDetail(SquareProductEntity squareProductEntity, int position) {
+        String keyword = getKeyword();
+        if (keyword != null) {
+            getPresenter().saveSearchKeyword(keyword);
         }
         ProductDetailActivity.Companion companion = ProductDetailActivity.Companion;
         StoreParamsEntity storeParamsEntity = this.store;
@@ -167,7 +167,7 @@ public final class SquareSearchProductFragment extends SearchBaseFragment<Square
         }
         // Mask 16 is bit 4, so the fifth argument (passed as null) takes its default value.
         ProductDetailActivity.Companion.start$default(companion, requireActivity(), storeParamsEntity, squareProductEntity.getStoreEntity(), HomeProductMapper.toModel(squareProductEntity), null, 16, null);
-        SquareProductEventHelper.reportProductClick(3, squareProductEntity.getStoreEntity().getStoreId(), getProductAdapter(), i2);
+        SquareProductEventHelper.reportProductClick(3, squareProductEntity.getStoreEntity().getStoreId(), getProductAdapter(), position);
     }
 
     private final SquareListAdapter getProductAdapter() {
@@ -207,11 +207,11 @@ public final class SquareSearchProductFragment extends SearchBaseFragment<Square
         }
         SearchStateView searchStateView = squareSearchProductsBinding.stateView;
         searchStateView.setVisibility(View.VISIBLE);
-        int i2 = CommonErrorView.TYPE_OFFLINE;
+        int errorType = CommonErrorView.TYPE_OFFLINE;
         if (AppUtils.isNetworkAvailable()) {
-            i2 = CommonErrorView.TYPE_SERVER_ERROR;
+            errorType = CommonErrorView.TYPE_SERVER_ERROR;
         }
-        searchStateView.showError(i2, new SearchStateCallback(function1));
+        searchStateView.showError(errorType, new SearchStateCallback(function1));
     }
 
     private final void showLoadingState() {
@@ -257,10 +257,10 @@ public final class SquareSearchProductFragment extends SearchBaseFragment<Square
     }
 
     @Override
-    public void onLoadFailed(boolean z) {
-        // z true means a refresh failed. false means a page load failed, and that path passes true
+    public void onLoadFailed(boolean refresh) {
+        // refresh true means a refresh failed. false means a page load failed, and that path passes true
         // to finishLoadMore where the refresh path passes false.
-        if (z) {
+        if (refresh) {
             finishRefresh(false);
         } else {
             finishLoadMore(true);
@@ -275,18 +275,18 @@ public final class SquareSearchProductFragment extends SearchBaseFragment<Square
     }
 
     @Override
-    public void performSearch(@NotNull String str) {
-        Intrinsics.checkNotNullParameter(str, "keyword");
+    public void performSearch(@NotNull String keyword) {
+        Intrinsics.checkNotNullParameter(keyword, "keyword");
         // Ignored when the fragment is not added or the keyword equals the current one. areEqual
         // compares null-safely. So repeating the same search does not reload.
-        if (isAdded() && (!Intrinsics.areEqual(getKeyword(), str))) {
-            setKeyword(str);
+        if (isAdded() && (!Intrinsics.areEqual(getKeyword(), keyword))) {
+            setKeyword(keyword);
             // The loading view covers the list only when nothing is listed. Existing results stay
             // visible while the new search runs.
             if (getProductAdapter().isEmpty()) {
                 showLoadingState();
             }
-            getPresenter().searchProducts(str, true);
+            getPresenter().searchProducts(keyword, true);
         }
     }
 
@@ -302,8 +302,8 @@ public final class SquareSearchProductFragment extends SearchBaseFragment<Square
     }
 
     @Override
-    public void showFavouriteToast(boolean z) {
-        if (z) {
+    public void showFavouriteToast(boolean added) {
+        if (added) {
             ToastUtils.showString(ResourceUtils.getString(R.string.favourite_add_toast_text));
         } else {
             ToastUtils.showString(ResourceUtils.getString(R.string.favourite_remove_toast_text));
@@ -311,22 +311,22 @@ public final class SquareSearchProductFragment extends SearchBaseFragment<Square
     }
 
     @Override
-    public void onProductCheckedChanged(@NotNull String str, @NotNull String str2, @NotNull String str3, boolean z) {
-        Intrinsics.checkNotNullParameter(str, "storeId");
-        Intrinsics.checkNotNullParameter(str2, "productId");
-        Intrinsics.checkNotNullParameter(str3, "productExternalId");
-        getProductAdapter().updateProductChecked(str2, str3, z);
+    public void onProductCheckedChanged(@NotNull String storeId, @NotNull String productId, @NotNull String productExternalId, boolean checked) {
+        Intrinsics.checkNotNullParameter(storeId, "storeId");
+        Intrinsics.checkNotNullParameter(productId, "productId");
+        Intrinsics.checkNotNullParameter(productExternalId, "productExternalId");
+        getProductAdapter().updateProductChecked(productId, productExternalId, checked);
     }
 
     @Override
-    public void onProductsLoaded(boolean z, @NotNull List<SquareListItem> list, boolean z2) {
-        Intrinsics.checkNotNullParameter(list, "productList");
-        if (z) {
-            finishRefresh(z2);
-            getProductAdapter().setNewData(list);
+    public void onProductsLoaded(boolean refresh, @NotNull List<SquareListItem> productList, boolean hasMore) {
+        Intrinsics.checkNotNullParameter(productList, "productList");
+        if (refresh) {
+            finishRefresh(hasMore);
+            getProductAdapter().setNewData(productList);
         } else {
-            finishLoadMore(z2);
-            getProductAdapter().appendItems(list);
+            finishLoadMore(hasMore);
+            getProductAdapter().appendItems(productList);
         }
         if (getProductAdapter().isEmpty()) {
             showEmptyState();

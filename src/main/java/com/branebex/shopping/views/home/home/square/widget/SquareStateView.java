@@ -33,31 +33,31 @@ public final class SquareStateView
   public HashMap viewCache;
   
   @JvmOverloads
-  public SquareStateView(@NotNull Context paramContext)
+  public SquareStateView(@NotNull Context context)
   {
-    this(paramContext, null, 0, 6, null);
+    this(context, null, 0, 6, null);
   }
   
   @JvmOverloads
-  public SquareStateView(@NotNull Context paramContext, @Nullable AttributeSet paramAttributeSet)
+  public SquareStateView(@NotNull Context context, @Nullable AttributeSet attrs)
   {
-    this(paramContext, paramAttributeSet, 0, 4, null);
+    this(context, attrs, 0, 4, null);
   }
   
   @JvmOverloads
-  public SquareStateView(@NotNull Context paramContext, @Nullable AttributeSet paramAttributeSet, int paramInt)
+  public SquareStateView(@NotNull Context context, @Nullable AttributeSet attrs, int defStyleAttr)
   {
-    super(paramContext, paramAttributeSet, paramInt);
-    SquareStateViewBinding localBinding = SquareStateViewBinding.inflate(LayoutInflater.from(paramContext), this, true);
+    super(context, attrs, defStyleAttr);
+    SquareStateViewBinding localBinding = SquareStateViewBinding.inflate(LayoutInflater.from(context), this, true);
     Intrinsics.checkNotNullExpressionValue(localBinding, "LayoutSquareStateViewBin\u2026rom(context), this, true)");
     binding = localBinding;
     hideAllStates();
   }
   
-  // Default-argument bridge: bit 2 of paramMask defaults the attribute set, bit 4 the style attribute
-  public SquareStateView(Context paramContext, AttributeSet paramAttributeSet, int paramInt, int paramMask, DefaultConstructorMarker paramMarker)
+  // Default-argument bridge: bit 2 of mask defaults the attribute set, bit 4 the style attribute
+  public SquareStateView(Context context, AttributeSet attrs, int defStyleAttr, int mask, DefaultConstructorMarker marker)
   {
-    this(paramContext, (paramMask & 2) != 0 ? null : paramAttributeSet, (paramMask & 4) != 0 ? 0 : paramInt);
+    this(context, (mask & 2) != 0 ? null : attrs, (mask & 4) != 0 ? 0 : defStyleAttr);
   }
   
   public final void hideAllStates()
@@ -83,17 +83,17 @@ public final class SquareStateView
     }
   }
   
-  public View findCachedViewById(int paramInt)
+  public View findCachedViewById(int id)
   {
     if (viewCache == null) {
       viewCache = new HashMap();
     }
-    View localView2 = (View)viewCache.get(Integer.valueOf(paramInt));
+    View localView2 = (View)viewCache.get(Integer.valueOf(id));
     View localView1 = localView2;
     if (localView2 == null)
     {
-      localView1 = findViewById(paramInt);
-      viewCache.put(Integer.valueOf(paramInt), localView1);
+      localView1 = findViewById(id);
+      viewCache.put(Integer.valueOf(id), localView1);
     }
     return localView1;
   }
@@ -113,7 +113,7 @@ public final class SquareStateView
     localCommonErrorView.setVisibility(View.GONE);
   }
   
-  public final void setErrorState(final int paramInt, @Nullable final Function2<? super SquareStateView, ? super Integer, Unit> onRetryClick)
+  public final void setErrorState(final int errorType, @Nullable final Function2<? super SquareStateView, ? super Integer, Unit> onRetryClick)
   {
     SquareStateViewBinding localSquareStateViewBinding = binding;
     localSquareStateViewBinding.loadingView.stopLoading();
@@ -126,15 +126,15 @@ public final class SquareStateView
     CommonErrorView localCommonErrorView = localSquareStateViewBinding.errorView;
     Intrinsics.checkNotNullExpressionValue(localCommonErrorView, "commonErrorView");
     localCommonErrorView.setVisibility(View.VISIBLE);
-    localSquareStateViewBinding.errorView.setErrorType(paramInt);
+    localSquareStateViewBinding.errorView.setErrorType(errorType);
     binding.errorView.setOnErrorButtonClickListener(new CommonErrorView.OnErrorButtonClickListener()
     {
       @Override
-      public final void onErrorButtonClick(@NotNull CommonErrorView paramAnonymousCommonErrorView, int paramAnonymousInt)
+      public final void onErrorButtonClick(@NotNull CommonErrorView errorView, int errorType)
       {
-        Intrinsics.checkNotNullParameter(paramAnonymousCommonErrorView, "<anonymous parameter 0>");
+        Intrinsics.checkNotNullParameter(errorView, "<anonymous parameter 0>");
         if (onRetryClick != null) {
-          onRetryClick.invoke(SquareStateView.this, Integer.valueOf(paramAnonymousInt));
+          onRetryClick.invoke(SquareStateView.this, Integer.valueOf(errorType));
         }
       }
     });
