@@ -153,23 +153,23 @@ public class ProductCardAdapter extends RecyclerView.Adapter<ProductCardAdapter.
         holder.itemView.setLayoutParams(lp);
     }
 
-    private void bindCard(@NonNull ProductItemBinding binding, @NonNull ProductEntity ProductEntity) {
+    private void bindCard(@NonNull ProductItemBinding binding, @NonNull ProductEntity product) {
 
-        binding.productSoldOutTv.setVisibility(ProductEntity.isSelectedVariantAvailable() ? View.GONE : View.VISIBLE);
+        binding.productSoldOutTv.setVisibility(product.isSelectedVariantAvailable() ? View.GONE : View.VISIBLE);
         // Cards in this list never show the wishlist button.
         binding.productFavouriteIv.setVisibility(View.GONE);
 
         com.bumptech.glide.request.RequestOptions options = ImageUtils.buildOptions(R.drawable.icon_product_empty, new com.bumptech.glide.load.resource.bitmap.CenterCrop())
                 .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL);
         options = options.override(StoreConstants.COVER_WIDTH_PX, StoreConstants.COVER_WIDTH_PX);
-        ImageLoaderKt.displayListImage(binding.productCoverIv, ProductEntity.getFirstImage(), ImageSize.Thumbnail, options);
-        binding.productTitleTv.setText(ProductEntity.getTitle());
+        ImageLoaderKt.displayListImage(binding.productCoverIv, product.getFirstImage(), ImageSize.Thumbnail, options);
+        binding.productTitleTv.setText(product.getTitle());
 
         TextView tvComparePrice = binding.productComparePriceTv;
         TextView tvPrice = binding.productPriceTv;
 
-        String comparePrice = ProductEntity.getSelectedPrice();
-        String price = ProductEntity.getSelectedOriginalPrice();
+        String comparePrice = product.getSelectedPrice();
+        String price = product.getSelectedOriginalPrice();
 
         if (TextUtils.isEmpty(comparePrice)) {
             tvComparePrice.setVisibility(View.GONE);

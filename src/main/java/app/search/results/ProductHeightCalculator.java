@@ -18,15 +18,15 @@ public final class ProductHeightCalculator {
     public static final ProductHeightCalculator INSTANCE = new ProductHeightCalculator();
 
     @kotlin.jvm.JvmStatic
-    public static final int measureCardHeight(@org.jetbrains.annotations.NotNull TextView tvTitle, @org.jetbrains.annotations.Nullable ProductEntity ProductEntity) {
+    public static final int measureCardHeight(@org.jetbrains.annotations.NotNull TextView tvTitle, @org.jetbrains.annotations.Nullable ProductEntity product) {
         Intrinsics.checkNotNullParameter(tvTitle, "tvTitle");
         // A null product measures 0, so callers can take a max against it.
-        if (ProductEntity == null) {
+        if (product == null) {
             return 0;
         }
         int width = (int) Math.ceil(ResourceUtils.getDimension2(R.dimen.dp_148));
-        int lines = ViewExtKt.getLayoutLineCount(tvTitle, ProductEntity.getTitle(), width);
-        CharSequence price = ProductEntity.getSelectedPrice();
+        int lines = ViewExtKt.getLayoutLineCount(tvTitle, product.getTitle(), width);
+        CharSequence price = product.getSelectedPrice();
         // Two or more lines give dp_244 without a price and dp_264 with one; otherwise dp_226 or
         // dp_246.
         return (int) (lines >= 2 ? (price == null || price.length() == 0 ? 1 : 0) != 0 ? Math.ceil(ResourceUtils.getDimension2(R.dimen.dp_244)) : Math.ceil(ResourceUtils.getDimension2(R.dimen.dp_264)) : ((price == null || price.length() == 0 ? 1 : 0) != 0 ? Math.ceil(ResourceUtils.getDimension2(R.dimen.dp_226)) : Math.ceil(ResourceUtils.getDimension2(R.dimen.dp_246))));

@@ -333,7 +333,7 @@ public final class CategoryProductsPresenter extends CategoryContract.AbsCategor
 	public void changeProductFavourite (@NotNull final SquareProductEntity squareProductEntity) {
 		Intrinsics.checkParameterIsNotNull(squareProductEntity, "product");
 		final String storeId = squareProductEntity.getStoreEntity().getStoreId();
-		final String buyerId = squareProductEntity.getEntityId();
+		final String productId = squareProductEntity.getEntityId();
 		final String externalId = squareProductEntity.getExternalId();
 		boolean isEmpty;
 		if (storeId.length() == 0) {
@@ -343,7 +343,7 @@ public final class CategoryProductsPresenter extends CategoryContract.AbsCategor
 		}
 
 		if (!isEmpty) {
-			if (buyerId.length() == 0) {
+			if (productId.length() == 0) {
 				isEmpty = true;
 			} else {
 				isEmpty = false;
@@ -385,9 +385,9 @@ public final class CategoryProductsPresenter extends CategoryContract.AbsCategor
 							}
 
 							CategoryProductsPresenter.this.getView()
-									.updateFavouriteState(storeId, buyerId, externalId, (Boolean)pair.getSecond());
+									.updateFavouriteState(storeId, productId, externalId, (Boolean)pair.getSecond());
 							CategoryProductsPresenter.this.getView().showFavouriteResult((Boolean)pair.getSecond());
-							EventBusHelper.post((Object)(new ProductFavStateChangedEvent(storeId, buyerId, externalId, (Boolean)pair
+							EventBusHelper.post((Object)(new ProductFavStateChangedEvent(storeId, productId, externalId, (Boolean)pair
 									.getSecond(), ProductFavStateChangedEvent.ProductSource.CategoryProductList)));
 						}
 

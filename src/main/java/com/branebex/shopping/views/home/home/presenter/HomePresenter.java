@@ -198,15 +198,15 @@ public class HomePresenter extends HomeContract.AbsHomePresenter {
         if (TextUtils.isEmpty(storeId) || productEntity == null) {
             return;
         }
-        String sku = productEntity.getProductId();
-        String title = productEntity.getProductExternalId();
+        String productId = productEntity.getProductId();
+        String productExternalId = productEntity.getProductExternalId();
         // If either value is empty, nothing is toggled.
-        if (NullSafe.allNotEmpty(sku, title)) {
+        if (NullSafe.allNotEmpty(productId, productExternalId)) {
             addDisposable(
                     Observable.<Pair<Boolean, Boolean>>create(emitter -> {
-                        boolean contains = wishlistStore.findFavoriteByKey(storeId, title) != null;
+                        boolean contains = wishlistStore.findFavoriteByKey(storeId, productExternalId) != null;
                         if (contains) {
-                            boolean result = wishlistStore.removeFavoriteByKey(storeId, title);
+                            boolean result = wishlistStore.removeFavoriteByKey(storeId, productExternalId);
                             emitter.onNext(Pair.create(result, false));
                         } else {
                             boolean result = wishlistStore.addFavoriteProduct(storeId, productEntity);
@@ -219,15 +219,15 @@ public class HomePresenter extends HomeContract.AbsHomePresenter {
                                 // The view and other screens are updated only when the write
                                 // succeeded.
                                 if (results.first) {
-                                    getView().updateFavouriteState(storeId, sku, title, results.second);
+                                    getView().updateFavouriteState(storeId, productId, productExternalId, results.second);
                                     getView().showFavouriteSwitch(results.second);
                                     // The HomeProductList tag makes this presenter's own
                                     // subscriber ignore the event, because the view was already
                                     // updated above.
                                     EventBusHelper.post(new ProductFavStateChangedEvent(
                                             storeId,
-                                            sku,
-                                            title,
+                                            productId,
+                                            productExternalId,
                                             results.second,
                                             ProductFavStateChangedEvent.ProductSource.HomeProductList));
                                 }
