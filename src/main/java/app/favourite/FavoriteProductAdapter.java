@@ -618,7 +618,7 @@ public final class FavoriteProductAdapter extends
      */
     private boolean isFilterMatch(ProductFavItem item) {
         Function0<String> filterKeySupplier = this.callbacks.getFilterKey();
-        String filterKey = (filterKeySupplier != null ? (String)filterKeySupplier.invoke() : null);
+        String filterKey = (filterKeySupplier != null ? filterKeySupplier.invoke() : null);
         return Intrinsics.areEqual(filterKey, item.getStoreEntity().getStoreId());
     }
 

@@ -296,7 +296,7 @@ public final class H5DetailFragment extends BaseWebFragment<H5DetailContact.View
         if (h5DetailFragmentBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
         }
-        h5DetailFragmentBinding.appBarLayout.addOnOffsetChangedListener((AppBarLayout.OnOffsetChangedListener) this);
+        h5DetailFragmentBinding.appBarLayout.addOnOffsetChangedListener(this);
         TitleLayoutBinding titleLayoutBinding = h5DetailFragmentBinding.titleLayout;
         titleLayoutBinding.closeFrame.setOnClickListener(new View.OnClickListener() {
             @Override

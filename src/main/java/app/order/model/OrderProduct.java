@@ -73,7 +73,7 @@ public final class OrderProduct {
     public OrderProduct() {
         // Mask 63 sets all six bits, so every field takes its default and the nulls passed here
         // are never used.
-        this((String) null, (String) null, (String) null, 0, (String) null, (String) null, 63, (DefaultConstructorMarker) null);
+        this(null, null, null, 0, null, null, 63, null);
     }
 
     @org.jetbrains.annotations.NotNull

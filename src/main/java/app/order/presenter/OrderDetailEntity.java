@@ -148,11 +148,10 @@ public final class OrderDetailEntity {
         int orderNameHash = text != null ? text.hashCode() : 0;
         text = this.orderUrl;
         int orderUrlHash = text != null ? text.hashCode() : 0;
-        byte fromPush = this.isFromPush ? (byte) 1 : 0;
         // Folds the fields with multiplier 31 in declaration order, with isFromPush adding 1 or 0.
         // Any field added to equals() must be folded in here too, so that equal objects hash
         // alike.
-        return (((storeHash * 31 + orderStoreHash) * 31 + orderNameHash) * 31 + orderUrlHash) * 31 + (fromPush != 0 ? 1 : 0);
+        return (((storeHash * 31 + orderStoreHash) * 31 + orderNameHash) * 31 + orderUrlHash) * 31 + (this.isFromPush ? 1 : 0);
     }
 
     @Override

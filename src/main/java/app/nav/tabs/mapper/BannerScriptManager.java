@@ -57,7 +57,7 @@ public final class BannerScriptManager extends ManagerHolder {
         String script = "not found";
         if (null != data) {
             // The lookup key is the normalized store URL, not the argument as given.
-            String orValue = (String) data.getBannerScript().get(StoreUrlHelper.normalizeStoreUrl(storeUrl));
+            String orValue = data.getBannerScript().get(StoreUrlHelper.normalizeStoreUrl(storeUrl));
             if (null != orValue) {
                 script = orValue;
             }

@@ -152,9 +152,8 @@ public final class HomeActivity extends DaggerMvpActivity<StoreContract.StoreVie
         this.fragmentMap.clear();
         int i = 0;
         if (storeParamsEntity.isAllInOneStore()) {
-            for (Object obj : getFragmentTagsForAllInOne()) {
+            for (String tag : getFragmentTagsForAllInOne()) {
                 int next = i + 1;
-                String tag = (String) obj;
                 Fragment fragment = getSupportFragmentManager().findFragmentByTag(tag);
                 // Each index must match its position in the tag list; changing one means changing
                 // both.
@@ -209,10 +208,9 @@ public final class HomeActivity extends DaggerMvpActivity<StoreContract.StoreVie
                 i = next;
             }
         } else if (storeParamsEntity.isSupportedStore()) {
-            for (Object obj2 : getFragmentTagsForNative()) {
+            for (String tag : getFragmentTagsForNative()) {
                 int next = i + 1;
-                String tag2 = (String) obj2;
-                Fragment fragment = getSupportFragmentManager().findFragmentByTag(tag2);
+                Fragment fragment = getSupportFragmentManager().findFragmentByTag(tag);
                 if (i == 0) {
                     if (!(fragment instanceof HomeFragment)) {
                         fragment = null;
@@ -263,10 +261,9 @@ public final class HomeActivity extends DaggerMvpActivity<StoreContract.StoreVie
             }
         } else {
             // H5 stores have no category or bag tab, so More is index 2 here.
-            for (Object obj3 : getFragmentTagsForH5()) {
+            for (String tag : getFragmentTagsForH5()) {
                 int next = i + 1;
-                String tag3 = (String) obj3;
-                Fragment fragment = getSupportFragmentManager().findFragmentByTag(tag3);
+                Fragment fragment = getSupportFragmentManager().findFragmentByTag(tag);
                 if (i == 0) {
                     if (!(fragment instanceof H5HomeFragment)) {
                         fragment = null;

@@ -387,8 +387,8 @@ public final class CategoryProductsPresenter extends CategoryContract.AbsCategor
 							CategoryProductsPresenter.this.getView()
 									.updateFavouriteState(storeId, productId, externalId, (Boolean)pair.getSecond());
 							CategoryProductsPresenter.this.getView().showFavouriteResult((Boolean)pair.getSecond());
-							EventBusHelper.post((Object)(new ProductFavStateChangedEvent(storeId, productId, externalId, (Boolean)pair
-									.getSecond(), ProductFavStateChangedEvent.ProductSource.CategoryProductList)));
+							EventBusHelper.post(new ProductFavStateChangedEvent(storeId, productId, externalId, (Boolean)pair
+									.getSecond(), ProductFavStateChangedEvent.ProductSource.CategoryProductList));
 						}
 
 						@Override

@@ -62,15 +62,14 @@ public final class SquareStateView
   
   public final void hideAllStates()
   {
-    SquareStateViewBinding localSquareStateViewBinding = binding;
-    localSquareStateViewBinding.loadingView.stopLoading();
-    View localLoadingView = localSquareStateViewBinding.loadingView;
+    binding.loadingView.stopLoading();
+    View localLoadingView = binding.loadingView;
     Intrinsics.checkNotNullExpressionValue(localLoadingView, "loadingView");
     localLoadingView.setVisibility(View.GONE);
-    View localEmptyRoot = localSquareStateViewBinding.emptyView.getRoot();
+    View localEmptyRoot = binding.emptyView.getRoot();
     Intrinsics.checkNotNullExpressionValue(localEmptyRoot, "emptyView.root");
     localEmptyRoot.setVisibility(View.GONE);
-    CommonErrorView localCommonErrorView = localSquareStateViewBinding.errorView;
+    CommonErrorView localCommonErrorView = binding.errorView;
     Intrinsics.checkNotNullExpressionValue(localCommonErrorView, "commonErrorView");
     localCommonErrorView.setVisibility(View.GONE);
   }
@@ -88,45 +87,42 @@ public final class SquareStateView
     if (viewCache == null) {
       viewCache = new HashMap();
     }
-    View localView2 = (View)viewCache.get(Integer.valueOf(id));
-    View localView1 = localView2;
-    if (localView2 == null)
+    View view = (View)viewCache.get(Integer.valueOf(id));
+    if (view == null)
     {
-      localView1 = findViewById(id);
-      viewCache.put(Integer.valueOf(id), localView1);
+      view = findViewById(id);
+      viewCache.put(Integer.valueOf(id), view);
     }
-    return localView1;
+    return view;
   }
   
   public final void setEmptyState()
   {
-    SquareStateViewBinding localSquareStateViewBinding = binding;
-    localSquareStateViewBinding.loadingView.stopLoading();
-    View localLoadingView = localSquareStateViewBinding.loadingView;
+    binding.loadingView.stopLoading();
+    View localLoadingView = binding.loadingView;
     Intrinsics.checkNotNullExpressionValue(localLoadingView, "loadingView");
     localLoadingView.setVisibility(View.GONE);
-    View localEmptyRoot = localSquareStateViewBinding.emptyView.getRoot();
+    View localEmptyRoot = binding.emptyView.getRoot();
     Intrinsics.checkNotNullExpressionValue(localEmptyRoot, "emptyView.root");
     localEmptyRoot.setVisibility(View.VISIBLE);
-    CommonErrorView localCommonErrorView = localSquareStateViewBinding.errorView;
+    CommonErrorView localCommonErrorView = binding.errorView;
     Intrinsics.checkNotNullExpressionValue(localCommonErrorView, "commonErrorView");
     localCommonErrorView.setVisibility(View.GONE);
   }
   
   public final void setErrorState(final int errorType, @Nullable final Function2<? super SquareStateView, ? super Integer, Unit> onRetryClick)
   {
-    SquareStateViewBinding localSquareStateViewBinding = binding;
-    localSquareStateViewBinding.loadingView.stopLoading();
-    View localLoadingView = localSquareStateViewBinding.loadingView;
+    binding.loadingView.stopLoading();
+    View localLoadingView = binding.loadingView;
     Intrinsics.checkNotNullExpressionValue(localLoadingView, "loadingView");
     localLoadingView.setVisibility(View.GONE);
-    View localEmptyRoot = localSquareStateViewBinding.emptyView.getRoot();
+    View localEmptyRoot = binding.emptyView.getRoot();
     Intrinsics.checkNotNullExpressionValue(localEmptyRoot, "emptyView.root");
     localEmptyRoot.setVisibility(View.GONE);
-    CommonErrorView localCommonErrorView = localSquareStateViewBinding.errorView;
+    CommonErrorView localCommonErrorView = binding.errorView;
     Intrinsics.checkNotNullExpressionValue(localCommonErrorView, "commonErrorView");
     localCommonErrorView.setVisibility(View.VISIBLE);
-    localSquareStateViewBinding.errorView.setErrorType(errorType);
+    binding.errorView.setErrorType(errorType);
     binding.errorView.setOnErrorButtonClickListener(new CommonErrorView.OnErrorButtonClickListener()
     {
       @Override
@@ -142,16 +138,15 @@ public final class SquareStateView
   
   public final void setLoadingState()
   {
-    SquareStateViewBinding localSquareStateViewBinding = binding;
-    View localLoadingView = localSquareStateViewBinding.loadingView;
+    View localLoadingView = binding.loadingView;
     Intrinsics.checkNotNullExpressionValue(localLoadingView, "loadingView");
     localLoadingView.setVisibility(View.VISIBLE);
-    View localEmptyRoot = localSquareStateViewBinding.emptyView.getRoot();
+    View localEmptyRoot = binding.emptyView.getRoot();
     Intrinsics.checkNotNullExpressionValue(localEmptyRoot, "emptyView.root");
     localEmptyRoot.setVisibility(View.GONE);
-    CommonErrorView localCommonErrorView = localSquareStateViewBinding.errorView;
+    CommonErrorView localCommonErrorView = binding.errorView;
     Intrinsics.checkNotNullExpressionValue(localCommonErrorView, "commonErrorView");
     localCommonErrorView.setVisibility(View.GONE);
-    localSquareStateViewBinding.loadingView.startLoading();
+    binding.loadingView.startLoading();
   }
 }
