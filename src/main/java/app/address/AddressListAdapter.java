@@ -441,7 +441,7 @@ public final class AddressListAdapter extends RecyclerView.Adapter<AddressListAd
   public void onViewRecycled(@NotNull AddressViewHolder holder) {
     Intrinsics.checkNotNullParameter(holder, "holder");
     super.onViewRecycled(holder);
-    this.bindSwipeViewHolder(this.swipeHelper, holder);
+    this.releaseSwipeHolder(this.swipeHelper, holder);
   }
 
   @Override
@@ -456,7 +456,7 @@ public final class AddressListAdapter extends RecyclerView.Adapter<AddressListAd
   }
 
   @Override
-  public void bindSwipeViewHolder(SwipeCallback callback, @NonNull AddressViewHolder holder) {
+  public void releaseSwipeHolder(SwipeCallback callback, @NonNull AddressViewHolder holder) {
     SwipeUtils.releaseSwipeLayout((SwipeAdapter)this, callback, holder);
   }
 

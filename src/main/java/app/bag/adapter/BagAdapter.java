@@ -150,8 +150,8 @@ public class BagAdapter extends RecyclerView.Adapter<BagItemViewHolder> implemen
     }
 
     @Override
-    public void bindSwipeViewHolder(SwipeCallback callback,
-                                    @NonNull BagItemViewHolder viewHolder) {
+    public void releaseSwipeHolder(SwipeCallback callback,
+                                   @NonNull BagItemViewHolder viewHolder) {
         SwipeUtils.releaseSwipeLayout(this, callback, viewHolder);
     }
 
@@ -567,8 +567,8 @@ public class BagAdapter extends RecyclerView.Adapter<BagItemViewHolder> implemen
             }
         }
 
-        // Rebinds the swipe state so the reused view does not carry the recycled row's open state.
-        bindSwipeViewHolder(swipeHelper, holder);
+        // Releases the recycled row's swipe layout: it is untracked and its listeners detached.
+        releaseSwipeHolder(swipeHelper, holder);
     }
 
     private void bindCartItem(@NonNull BagItemViewHolder holder,

@@ -336,7 +336,7 @@ class BagAdapter2() : RecyclerView.Adapter<RecyclerView.ViewHolder>(), SwipeAdap
         when (holder) {
 
             is SwipeBagItemViewHolder -> {
-                bindSwipeViewHolder(swipeHelper, holder)
+                releaseSwipeHolder(swipeHelper, holder)
             }
 
             is DiscountCodeViewHolder -> {

@@ -12,7 +12,7 @@ public interface SwipeAdapter<VH extends RecyclerView.ViewHolder> extends SwipeC
         SwipeUtils.refreshSwipe(this, callback);
     }
 
-    default void bindSwipeViewHolder(SwipeCallback callback, @NonNull VH holder) {
+    default void releaseSwipeHolder(SwipeCallback callback, @NonNull VH holder) {
         SwipeUtils.releaseSwipeLayout(this, callback, holder);
     }
 
