@@ -153,14 +153,14 @@ public final class CategoryListFragment extends BaseHomeFragment<CategoryContrac
         AnalyticsEvents.logSearchClick("category");
     }
 
-    private final void finishRefresh(boolean hasMore) {
+    private final void finishLoadMore(boolean hasMore) {
         CategoryListFragmentBinding binding = viewBinding;
         FixSmartRefreshLayout refreshView = binding.refreshLayout;
         refreshView.finishLoadMore(0);
         refreshView.setEnableLoadMore(hasMore);
     }
 
-    private final void finishLoadMore(boolean hasMore) {
+    private final void finishRefresh(boolean hasMore) {
         CategoryListFragmentBinding binding = viewBinding;
         FixSmartRefreshLayout refreshView = binding.refreshLayout;
         refreshView.finishRefresh(0);
@@ -333,9 +333,9 @@ public final class CategoryListFragment extends BaseHomeFragment<CategoryContrac
     @Override
     public void setRefreshing(boolean refresh) {
         if (refresh) {
-            this.finishLoadMore(false);
+            this.finishRefresh(false);
         } else {
-            this.finishRefresh(true);
+            this.finishLoadMore(true);
         }
 
         if (getCategoryAdapter().isEmpty()) {
@@ -353,10 +353,10 @@ public final class CategoryListFragment extends BaseHomeFragment<CategoryContrac
     @Override
     public void showCategories(boolean refresh, @NotNull List<? extends CategoryItem> categoryList, boolean hasMore) {
         if (refresh) {
-            this.finishLoadMore(hasMore);
+            this.finishRefresh(hasMore);
             getCategoryAdapter().setNewData((List) categoryList);
         } else {
-            this.finishRefresh(hasMore);
+            this.finishLoadMore(hasMore);
             getCategoryAdapter().addItems((List) categoryList);
         }
 
@@ -406,9 +406,9 @@ public final class CategoryListFragment extends BaseHomeFragment<CategoryContrac
     @Override
     public void setEmptyVisible(boolean refresh) {
         if (refresh) {
-            this.finishLoadMore(false);
-        } else {
             this.finishRefresh(false);
+        } else {
+            this.finishLoadMore(false);
         }
 
         getCategoryAdapter().setNewData(null);
@@ -420,11 +420,11 @@ public final class CategoryListFragment extends BaseHomeFragment<CategoryContrac
      * one.
      */
     @Override
-    public void setLoadingMore(boolean refresh) {
+    public void showStoreBuilding(boolean refresh) {
         if (refresh) {
-            this.finishLoadMore(false);
-        } else {
             this.finishRefresh(false);
+        } else {
+            this.finishLoadMore(false);
         }
 
         getCategoryAdapter().setNewData(null);

@@ -255,13 +255,13 @@ public final class CategoryProductsFragment extends BaseHomeFragment<CategoryCon
 
     @Override
     public void setLoadingMore(boolean isRefresh) {
-        // true ends loading more with the flag false. false ends refreshing with the flag true.
+        // true ends refreshing with the flag false. false ends loading more with the flag true.
         if (isRefresh) {
             // 刷新列表
-            finishLoadMore(false);
+            finishRefresh(false);
         } else {
             // 加载更多
-            finishRefresh(true);
+            finishLoadMore(true);
         }
         // check state view
         if (getAdapter().isEmpty()) {
@@ -300,10 +300,10 @@ public final class CategoryProductsFragment extends BaseHomeFragment<CategoryCon
                              boolean hasMore) {
         // 刷新或加载更多完成
         if (isRefresh) {
-            finishLoadMore(hasMore);
+            finishRefresh(hasMore);
             getAdapter().setNewData(productList);
         } else {
-            finishRefresh(hasMore);
+            finishLoadMore(hasMore);
             getAdapter().appendItems(productList);
         }
         // 结果处理
@@ -317,9 +317,9 @@ public final class CategoryProductsFragment extends BaseHomeFragment<CategoryCon
     }
 
     /**
-     * 刷新完成，并设置底部是否显示：没有数据了
+     * 加载更多完成，并设置底部是否显示：没有数据了
      */
-    private void finishRefresh(boolean hasMore) {
+    private void finishLoadMore(boolean hasMore) {
         FixSmartRefreshLayout refreshLayout = binding.refreshLayout;
         refreshLayout.finishLoadMore(0);
         // finishRefresh and finishLoadMore both pass the flag to l0, so the last call decides the
@@ -328,9 +328,9 @@ public final class CategoryProductsFragment extends BaseHomeFragment<CategoryCon
     }
 
     /**
-     * 加载更多完成，并设置底部是否显示：没有数据了
+     * 刷新完成，并设置底部是否显示：没有数据了
      */
-    private void finishLoadMore(boolean hasMore) {
+    private void finishRefresh(boolean hasMore) {
         FixSmartRefreshLayout refreshLayout = binding.refreshLayout;
         refreshLayout.finishRefresh(0);
         refreshLayout.setEnableLoadMore(hasMore);

@@ -45,7 +45,7 @@ public final class CategoryContract {
 
         void setRefreshing(boolean isRefresh);
 
-        void setLoadingMore(boolean isRefresh);
+        void showStoreBuilding(boolean isRefresh);
 
         void showNetworkError();
 

@@ -138,7 +138,7 @@ public class CategoryListPresenter extends CategoryContract.AbsCategoryListPrese
         if (event.metaCode == 40402) {
             getView().setEmptyVisible(event.isRefresh);
         } else if (event.metaCode == 40401) {
-            getView().setLoadingMore(event.isRefresh);
+            getView().showStoreBuilding(event.isRefresh);
         }
     }
 
