@@ -115,12 +115,12 @@ public class ApiClient {
         return coreService.getSquareConfig();
     }
 
-    public Single<Repo<CategoryList>> loadSquareCategories(int page, int pageSize) {
-        return coreService.getSquareCategories(page, pageSize);
+    public Single<Repo<CategoryList>> loadSquareCategories(int limit, int page) {
+        return coreService.getSquareCategories(limit, page);
     }
 
-    public Single<Repo<SquareProductsResult>> searchSquareProducts(@NonNull String categoryId, int page, int pageSize, int diningOption) {
-        return coreService.searchProducts(categoryId, page, pageSize, diningOption);
+    public Single<Repo<SquareProductsResult>> searchSquareProducts(@NonNull String keyword, int limit, int page, int width) {
+        return coreService.searchProducts(keyword, limit, page, width);
     }
 
     public Single<Repo<StoreCategoryResult>> getStoreCategories() {
@@ -261,39 +261,38 @@ public class ApiClient {
      * Forwards to getStorePages and yields an AnnouncementResponse. The argument goes through
      * unchanged.
      */
-    public Observable<Repo<AnnouncementResponse>> loadAnnouncement(@NonNull String notificationId) {
-        return coreService.getStorePages(notificationId);
+    public Observable<Repo<AnnouncementResponse>> loadAnnouncement(@NonNull String storeId) {
+        return coreService.getStorePages(storeId);
     }
 
-    public Observable<Repo<CollectionsPage>> getCategories(@NonNull String notificationId, int page, int limit, int size) {
-        return coreService.getCollections(notificationId, page, limit, size);
+    public Observable<Repo<CollectionsPage>> getCategories(@NonNull String storeId, int limit, int page, int width) {
+        return coreService.getCollections(storeId, limit, page, width);
     }
 
-    public Single<Repo<StoreListResult>> getStoreList(@NonNull String categoryId, int currentPage, int pageSize) {
-        return coreService.getStoresByCategory(categoryId, currentPage, pageSize);
+    public Single<Repo<StoreListResult>> getStoreList(@NonNull String categoryId, int limit, int page) {
+        return coreService.getStoresByCategory(categoryId, limit, page);
     }
 
-    public Observable<Repo<StoreListResult>> getLinks(String storeId, int page, int currentPage) {
-        return coreService.filterStores(storeId, page, currentPage);
+    public Observable<Repo<StoreListResult>> getLinks(String filter, int limit, int page) {
+        return coreService.filterStores(filter, limit, page);
     }
 
-    public Single<Repo<SquareProductsResult>> loadSquareHomeProducts(int page, int currentPage, int size) {
-        return coreService.getHotProducts(page, currentPage, size);
+    public Single<Repo<SquareProductsResult>> loadSquareHomeProducts(int limit, int page, int width) {
+        return coreService.getHotProducts(limit, page, width);
     }
 
-    public Single<Repo<SquareProductsResult>> loadSquareCategoryProducts(@NonNull String categoryId, int page, int currentPage, int size) {
-        return coreService.getCategoryProducts(categoryId, page, currentPage, size);
+    public Single<Repo<SquareProductsResult>> loadSquareCategoryProducts(@NonNull String categoryId, int limit, int page, int width) {
+        return coreService.getCategoryProducts(categoryId, limit, page, width);
     }
 
-    public Observable<Repo<StoreListResult>> getPagedList(@NonNull String ids, int page, int currentPage) {
-        return coreService.getStoresByIds(ids, page, currentPage);
+    public Observable<Repo<StoreListResult>> getPagedList(@NonNull String ids, int limit, int page) {
+        return coreService.getStoresByIds(ids, limit, page);
     }
 
     /**
-     * Joins ids with commas and delegates to getPagedList, passing currentPage and pageSize as its
-     * second and third arguments.
+     * Joins ids with commas and delegates to getPagedList.
      */
-    public Observable<Repo<StoreListResult>> getStoresByIds(@NonNull List<String> ids, int currentPage, int pageSize) {
+    public Observable<Repo<StoreListResult>> getStoresByIds(@NonNull List<String> ids, int limit, int page) {
         StringBuilder storeIds = new StringBuilder();
         for (int i = 0; i < ids.size(); i++) {
             String id = ids.get(i);
@@ -302,10 +301,10 @@ public class ApiClient {
                 storeIds.append(",");
             }
         }
-        return getPagedList(storeIds.toString(), currentPage, pageSize);
+        return getPagedList(storeIds.toString(), limit, page);
     }
 
-    public Observable<Repo<StoreListResult>> searchStores(@NonNull String categoryId, @NonNull String sort, int page, int currentPage) {
-        return coreService.queryStores(categoryId, sort, page, currentPage);
+    public Observable<Repo<StoreListResult>> searchStores(@NonNull String keyword, @NonNull String filter, int limit, int page) {
+        return coreService.queryStores(keyword, filter, limit, page);
     }
 }

@@ -561,16 +561,16 @@ public class DbHelper {
 
     // ---------------- recommendations ----------------
 
-    /** Replaces the products recommended for merchantId (a product) in the store, in list order. */
-    public void insertOrUpdateRecommendProducts(String storeId, String merchantId, List<ProductBean> products) {
+    /** Replaces the products recommended for productId in the store, in list order. */
+    public void insertOrUpdateRecommendProducts(String storeId, String productId, List<ProductBean> products) {
         RecommendProductRelationBeanDao dao = daoSession.getRecommendProductRelationBeanDao();
         dao.deleteInTx(dao.queryBuilder().where(RecommendProductRelationBeanDao.Properties.StoreId.eq(storeId),
-                RecommendProductRelationBeanDao.Properties.ProductId.eq(merchantId)).list());
+                RecommendProductRelationBeanDao.Properties.ProductId.eq(productId)).list());
         saveProducts(products);
         long now = System.currentTimeMillis();
         List<ProductStat> relations = new ArrayList<>();
         for (int i = 0; i < products.size(); i++) {
-            relations.add(new ProductStat(null, merchantId, products.get(i).getProductCode(), i, storeId, now));
+            relations.add(new ProductStat(null, productId, products.get(i).getProductCode(), i, storeId, now));
         }
         dao.insertInTx(relations);
     }

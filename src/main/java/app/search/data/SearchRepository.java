@@ -37,16 +37,16 @@ public class SearchRepository extends ManagerHolder {
         return sInstance;
     }
 
-    public Observable<Repo<ProductListResponse>> searchProducts(@NonNull String cacheType, @NonNull String keywords, int pageNo, int pageSize, int type) {
-        return getAppConfig().searchProducts(cacheType, keywords, pageNo, pageSize, type);
+    public Observable<Repo<ProductListResponse>> searchProducts(@NonNull String storeId, @NonNull String keyword, int limit, int page, int width) {
+        return getAppConfig().searchProducts(storeId, keyword, limit, page, width);
     }
 
     /**
      * Emits the mapped products and whether a next page exists. A missing body or an unsuccessful
      * response becomes an IOException, delivered through the Single's error path.
      */
-    public Single<Pair<List<SquareProductEntity>, Boolean>> searchSquareProducts(@NonNull String keywords, int pageToken, int pageSize, int type) {
-        return getAppConfig().searchSquareProducts(keywords, pageToken, pageSize, type)
+    public Single<Pair<List<SquareProductEntity>, Boolean>> searchSquareProducts(@NonNull String keyword, int limit, int page, int width) {
+        return getAppConfig().searchSquareProducts(keyword, limit, page, width)
                 .map(response -> {
                     SquareProductsResult results = response.data;
                     if (results == null || !response.isSuccessful()) {
@@ -62,10 +62,9 @@ public class SearchRepository extends ManagerHolder {
     }
 
     /**
-     * Store search with the scope fixed to "all". Note that pageSize comes before the page number
-     * here, the reverse of searchProducts.
+     * Store search with the scope fixed to "all".
      */
-    public Observable<Repo<StoreListResult>> searchKeywords(@NonNull String storeId, final int pageSize, int pageNum) {
-        return getAppConfig().searchStores(storeId, "all", pageSize, pageNum);
+    public Observable<Repo<StoreListResult>> searchKeywords(@NonNull String keyword, final int limit, int page) {
+        return getAppConfig().searchStores(keyword, "all", limit, page);
     }
 }

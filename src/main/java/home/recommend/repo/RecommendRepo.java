@@ -50,10 +50,10 @@ public class RecommendRepo extends ManagerHolder {
   /**
    * Returns the subscription so the caller can dispose it when the callback is no longer wanted.
    */
-  public @NonNull Disposable loadRecommendProducts(@NonNull String storeId, @NonNull String merchantId,
-      @NonNull String productId, int from, @NonNull RecommendRepo.RecommendCallback callback) {
-    return this.getAppConfig().getRecommendProducts(storeId, merchantId, productId, PAGE_SIZE,
-        1, from)
+  public @NonNull Disposable loadRecommendProducts(@NonNull String storeId, @NonNull String productId,
+      @NonNull String externalProductId, int width, @NonNull RecommendRepo.RecommendCallback callback) {
+    return this.getAppConfig().getRecommendProducts(storeId, productId, externalProductId, PAGE_SIZE,
+        1, width)
         .subscribeOn(TaskPools.getParallelDispatcher())
         .map(
                 // 将Repo转为Optional
@@ -109,7 +109,7 @@ public class RecommendRepo extends ManagerHolder {
                 repo -> {
                   // The products are stored before the callback runs. Null or empty lists and
                   // missing ids are skipped inside.
-                  insertOrUpdateProducts(storeId, merchantId, (List<Product>) ((Optional) repo).orNull());
+                  insertOrUpdateProducts(storeId, productId, (List<Product>) ((Optional) repo).orNull());
                   return repo;
                 }
         )
@@ -135,9 +135,9 @@ public class RecommendRepo extends ManagerHolder {
   }
 
   public void insertOrUpdateProducts(@Nullable String storeId,
-                                     @Nullable String merchantId, @Nullable List<Product> products) {
+                                     @Nullable String productId, @Nullable List<Product> products) {
     // Does nothing unless both ids and at least one product are present.
-    if (TextUtils.isEmpty(storeId) || TextUtils.isEmpty(merchantId) || CollectionUtils.isCollectionEmpty(products)) {
+    if (TextUtils.isEmpty(storeId) || TextUtils.isEmpty(productId) || CollectionUtils.isCollectionEmpty(products)) {
       return;
     }
 
@@ -149,7 +149,7 @@ public class RecommendRepo extends ManagerHolder {
     }
 
     TaskPools.getDefaultExecutor().execute(() -> {
-      getDataRepository().insertOrUpdateRecommendProducts(storeId, merchantId, bookDtos);
+      getDataRepository().insertOrUpdateRecommendProducts(storeId, productId, bookDtos);
       ALog.debug("insertOrUpdateRecommendProductsData success");
     });
   }
