@@ -9,91 +9,115 @@ import java.util.List;
  */
 public class OrderSummary {
 
-    public String orderId;
-    public String code;
-    public String createdAt;
-    public String updatedAt;
-    public String currency;
-    public String totalAmount;
+    public String id;
+    public String title;
+    public String onlineStoreUrl;
+    public String storeType;
+    public String platform;
+    public String logoUrl;
+    public String storeStatus;
+    public String status;
+    public String description;
     public String email;
-    public String phone;
-    public String firstName;
-    public String lastName;
-    public String city;
-    public String country;
-    public List<String> tags;
-    public int itemCount;
-    public int pieceCount;
-    public String notes;
+    public String phoneNumber;
+    public String phoneCountryCode;
+    public List<String> chatUrls;
+    public int alexaRank;
+    public int index;
+    public String categoryId;
 
-    public OrderSummary(String orderId, String code, String createdAt, String updatedAt, String currency, String totalAmount, String email, String phone, String firstName, String lastName, String city, String country, List<String> tags, int itemCount, int pieceCount, String notes) {
-        this.orderId = orderId;
-        this.code = code;
-        this.createdAt = createdAt;
-        this.updatedAt = updatedAt;
-        this.currency = currency;
-        this.totalAmount = totalAmount;
+    public OrderSummary(String id, String title, String onlineStoreUrl, String storeType, String platform, String logoUrl, String storeStatus, String status, String description, String email, String phoneNumber, String phoneCountryCode, List<String> chatUrls, int alexaRank, int index, String categoryId) {
+        this.id = id;
+        this.title = title;
+        this.onlineStoreUrl = onlineStoreUrl;
+        this.storeType = storeType;
+        this.platform = platform;
+        this.logoUrl = logoUrl;
+        this.storeStatus = storeStatus;
+        this.status = status;
+        this.description = description;
         this.email = email;
-        this.phone = phone;
-        this.firstName = firstName;
-        this.lastName = lastName;
-        this.city = city;
-        this.country = country;
-        this.tags = tags;
-        this.itemCount = itemCount;
-        this.pieceCount = pieceCount;
-        this.notes = notes;
+        this.phoneNumber = phoneNumber;
+        this.phoneCountryCode = phoneCountryCode;
+        this.chatUrls = chatUrls;
+        this.alexaRank = alexaRank;
+        this.index = index;
+        this.categoryId = categoryId;
     }
 
     public OrderSummary() {
     }
 
-    public String getOrderId() {
-        return orderId;
+    public String getId() {
+        return id;
     }
 
-    public void setOrderId(String orderId) {
-        this.orderId = orderId;
+    public void setId(String id) {
+        this.id = id;
     }
 
-    public String getCode() {
-        return code;
+    public String getTitle() {
+        return title;
     }
 
-    public void setCode(String code) {
-        this.code = code;
+    public void setTitle(String title) {
+        this.title = title;
     }
 
-    public String getCreatedAt() {
-        return createdAt;
+    public String getOnlineStoreUrl() {
+        return onlineStoreUrl;
     }
 
-    public void setCreatedAt(String createdAt) {
-        this.createdAt = createdAt;
+    public void setOnlineStoreUrl(String onlineStoreUrl) {
+        this.onlineStoreUrl = onlineStoreUrl;
     }
 
-    public String getUpdatedAt() {
-        return updatedAt;
+    public String getStoreType() {
+        return storeType;
     }
 
-    public void setUpdatedAt(String updatedAt) {
-        this.updatedAt = updatedAt;
+    public void setStoreType(String storeType) {
+        this.storeType = storeType;
     }
 
-    public String getCurrency() {
-        return currency;
+    public String getPlatform() {
+        return platform;
     }
 
-    public void setCurrency(String currency) {
-        this.currency = currency;
+    public void setPlatform(String platform) {
+        this.platform = platform;
     }
 
-    public String getTotalAmount() {
-        return totalAmount;
+    public String getLogoUrl() {
+        return logoUrl;
     }
 
-    public void setTotalAmount(String totalAmount) {
-        this.totalAmount = totalAmount;
+    public void setLogoUrl(String logoUrl) {
+        this.logoUrl = logoUrl;
+    }
+
+    public String getStoreStatus() {
+        return storeStatus;
+    }
+
+    public void setStoreStatus(String storeStatus) {
+        this.storeStatus = storeStatus;
+    }
+
+    public String getStatus() {
+        return status;
+    }
+
+    public void setStatus(String status) {
+        this.status = status;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+
+    public void setDescription(String description) {
+        this.description = description;
     }
 
     public String getEmail() {
@@ -104,80 +128,56 @@ public class OrderSummary {
         this.email = email;
     }
 
-    public String getPhone() {
-        return phone;
+    public String getPhoneNumber() {
+        return phoneNumber;
     }
 
-    public void setPhone(String phone) {
-        this.phone = phone;
+    public void setPhoneNumber(String phoneNumber) {
+        this.phoneNumber = phoneNumber;
     }
 
-    public String getFirstName() {
-        return firstName;
+    public String getPhoneCountryCode() {
+        return phoneCountryCode;
     }
 
-    public void setFirstName(String firstName) {
-        this.firstName = firstName;
+    public void setPhoneCountryCode(String phoneCountryCode) {
+        this.phoneCountryCode = phoneCountryCode;
     }
 
-    public String getLastName() {
-        return lastName;
+    public List<String> getChatUrls() {
+        return chatUrls;
     }
 
-    public void setLastName(String lastName) {
-        this.lastName = lastName;
+    public void setChatUrls(List<String> chatUrls) {
+        this.chatUrls = chatUrls;
     }
 
-    public String getCity() {
-        return city;
+    public int getAlexaRank() {
+        return alexaRank;
     }
 
-    public void setCity(String city) {
-        this.city = city;
+    public void setAlexaRank(int alexaRank) {
+        this.alexaRank = alexaRank;
     }
 
-    public String getCountry() {
-        return country;
+    public int getIndex() {
+        return index;
     }
 
-    public void setCountry(String country) {
-        this.country = country;
+    public void setIndex(int index) {
+        this.index = index;
     }
 
-    public List<String> getTags() {
-        return tags;
+    public String getCategoryId() {
+        return categoryId;
     }
 
-    public void setTags(List<String> tags) {
-        this.tags = tags;
-    }
-
-    public int getItemCount() {
-        return itemCount;
-    }
-
-    public void setItemCount(int itemCount) {
-        this.itemCount = itemCount;
-    }
-
-    public int getPieceCount() {
-        return pieceCount;
-    }
-
-    public void setPieceCount(int pieceCount) {
-        this.pieceCount = pieceCount;
-    }
-
-    public String getNotes() {
-        return notes;
-    }
-
-    public void setNotes(String notes) {
-        this.notes = notes;
+    public void setCategoryId(String categoryId) {
+        this.categoryId = categoryId;
     }
 
     /** A store can be listed once it has its id and title. */
     public boolean hasRequiredFields() {
-        return !TextUtils.isEmpty(orderId) && !TextUtils.isEmpty(code);
+        return !TextUtils.isEmpty(id) && !TextUtils.isEmpty(title);
     }
 }

@@ -42,25 +42,25 @@ public final class StoreMapperKt {
 
         // Only these five strings are replaced with "" when null. The remaining fields go into the
         // entity as they are.
-        String orderId = storeInfo.getOrderId();
-        String code = storeInfo.getCode();
-        String createdAt = storeInfo.getCreatedAt();
-        String updatedAt = storeInfo.getUpdatedAt();
-        String currency = storeInfo.getCurrency();
+        String id = storeInfo.getId();
+        String title = storeInfo.getTitle();
+        String url = storeInfo.getOnlineStoreUrl();
+        String type = storeInfo.getStoreType();
+        String platform = storeInfo.getPlatform();
         // mask 4096 leaves the social account list (13th parameter) at its default
         StoreEntity storeEntity = new StoreEntity(
-                orderId != null ? orderId : "",
-                code != null ? code : "",
-                createdAt != null ? createdAt : "",
-                updatedAt != null ? updatedAt : "",
-                currency != null ? currency : "",
-                storeInfo.getFirstName(),
-                storeInfo.getTotalAmount(),
-                storeInfo.getLastName(),
-                storeInfo.getCity(),
-                storeInfo.getCountry(),
-                storeInfo.getTags(),
-                storeInfo.getItemCount(),
+                id != null ? id : "",
+                title != null ? title : "",
+                url != null ? url : "",
+                type != null ? type : "",
+                platform != null ? platform : "",
+                storeInfo.getDescription(),
+                storeInfo.getLogoUrl(),
+                storeInfo.getEmail(),
+                storeInfo.getPhoneNumber(),
+                storeInfo.getPhoneCountryCode(),
+                storeInfo.getChatUrls(),
+                storeInfo.getAlexaRank(),
                 null,
                 4096,
                 null);
@@ -667,8 +667,8 @@ public final class StoreMapperKt {
 
     @JvmStatic
     @Nullable
-    public static final OrderSummary remoteToProductBean(@Nullable String cartId,
-                                                         int pieceCount,
+    public static final OrderSummary remoteToProductBean(@Nullable String categoryId,
+                                                         int index,
                                                          @Nullable Store product) {
         OrderSummary productBean;
         // The slots filled here line up with the order toEntity reads them back: id, title, URL,
@@ -676,71 +676,71 @@ public final class StoreMapperKt {
         // and rank. So toEntity on the result gives the same first twelve StoreEntity values as
         // remoteToEntity, except that a null type or platform becomes "" here instead of
         // "authorized" or "shopify". Social accounts are not carried over.
-        if (cartId == null || (cartId.length() == 0 ? 1 : 0) != 0 || product == null || !product.isValid()) {
+        if (categoryId == null || (categoryId.length() == 0 ? 1 : 0) != 0 || product == null || !product.isValid()) {
             productBean = null;
         } else {
             productBean = new OrderSummary();
             String id = product.getId();
-            productBean.setOrderId(id == null ? "" : id);
+            productBean.setId(id == null ? "" : id);
             String title = product.getTitle();
-            productBean.setCode(title == null ? "" : title);
+            productBean.setTitle(title == null ? "" : title);
             String url = product.getOnlineStoreUrl();
-            productBean.setCreatedAt(url == null ? "" : url);
+            productBean.setOnlineStoreUrl(url == null ? "" : url);
             String storeType = product.getStoreType();
-            productBean.setUpdatedAt(storeType == null ? "" : storeType);
+            productBean.setStoreType(storeType == null ? "" : storeType);
             String platform = product.getPlatform();
-            productBean.setCurrency(platform == null ? "" : platform);
+            productBean.setPlatform(platform == null ? "" : platform);
             String logoUrl = product.getLogoUrl();
-            productBean.setTotalAmount(logoUrl == null ? "" : logoUrl);
+            productBean.setLogoUrl(logoUrl == null ? "" : logoUrl);
             String storeStatus = product.getStoreStatus();
-            productBean.setEmail(storeStatus == null ? "" : storeStatus);
+            productBean.setStoreStatus(storeStatus == null ? "" : storeStatus);
             String status = product.getStatus();
-            productBean.setPhone(status == null ? "" : status);
+            productBean.setStatus(status == null ? "" : status);
             String description = product.getDescription();
-            productBean.setFirstName(description == null ? "" : description);
+            productBean.setDescription(description == null ? "" : description);
             String email = product.getEmail();
-            productBean.setLastName(email == null ? "" : email);
+            productBean.setEmail(email == null ? "" : email);
             String phoneNumber;
             PhoneNumber phone = product.getPhone();
             if (phone == null || (phoneNumber = phone.getNumber()) == null) {
                 phoneNumber = "";
             }
-            productBean.setCity(phoneNumber);
+            productBean.setPhoneNumber(phoneNumber);
             String phoneCountryCode;
             PhoneNumber phone2 = product.getPhone();
             if (phone2 == null || (phoneCountryCode = phone2.getCountryCode()) == null) {
                 phoneCountryCode = "";
             }
-            productBean.setCountry(phoneCountryCode);
-            productBean.setTags(product.getChatUrls());
-            productBean.setItemCount(product.getAlexaRank());
+            productBean.setPhoneCountryCode(phoneCountryCode);
+            productBean.setChatUrls(product.getChatUrls());
+            productBean.setAlexaRank(product.getAlexaRank());
             // This records the product's position in the input list.
-            productBean.setPieceCount(pieceCount);
-            // The cart id is kept in notes so the summary can be traced back to its cart.
-            productBean.setNotes(cartId);
+            productBean.setIndex(index);
+            // The category id is what getOrderSummaries selects the summaries by.
+            productBean.setCategoryId(categoryId);
         }
         return productBean;
     }
 
     @JvmStatic
     @NotNull
-    public static final List<OrderSummary> remoteListToProductBeans(@Nullable String cartId, @Nullable List<? extends Store> productList) {
+    public static final List<OrderSummary> remoteListToProductBeans(@Nullable String categoryId, @Nullable List<? extends Store> productList) {
         List<OrderSummary> beanList;
-        // Without a non-empty cart id, every product would map to null anyway, so the loop is
+        // Without a non-empty category id, every product would map to null anyway, so the loop is
         // skipped.
-        if ((cartId == null || cartId.length() == 0 ? 1 : 0) != 0 || (productList == null || productList.isEmpty() ?1:0)!=0) {
+        if ((categoryId == null || categoryId.length() == 0 ? 1 : 0) != 0 || (productList == null || productList.isEmpty() ?1:0)!=0) {
             beanList = CollectionsKt.emptyList();
         } else {
             beanList = new ArrayList<OrderSummary>();
             Iterator localIterator = productList.iterator();
-            // As with category levels, pieceCount is the position in the input list, so a skipped
+            // As with category levels, index is the position in the input list, so a skipped
             // invalid product leaves a gap in the numbering.
             int i =0;
             while (localIterator.hasNext()) {
                 if (i < 0) {
                     CollectionsKt.throwIndexOverflow();
                 }
-                OrderSummary item = remoteToProductBean(cartId, i, (Store) localIterator.next());
+                OrderSummary item = remoteToProductBean(categoryId, i, (Store) localIterator.next());
                 i++;
                 if (item != null) {
                     beanList.add(item);
@@ -763,15 +763,15 @@ public final class StoreMapperKt {
         storeBean.setPlatform(storeEntity.getStorePlatform());
         storeBean.setPicUrl(storeEntity.getLogoUrl());
         storeBean.setDescription(storeEntity.getDescription());
-        storeBean.setEmail(storeEntity.getCountryCode());
-        storeBean.setChatUrls(storeEntity.getCategories());
+        storeBean.setEmail(storeEntity.getEmail());
+        storeBean.setChatUrls(storeEntity.getChatUrls());
         storeBean.setPending(false);
         storeBean.setShortDynamicLinksUrl("");
         storeBean.setStoreStatus("active");
         storeBean.setStatus("enabled");
-        storeBean.setAlexaRank(storeEntity.getPriority());
-        storeBean.setPhoneNumber(storeEntity.getCurrencyCode());
-        storeBean.setPhoneCountryCode(storeEntity.getLanguageCode());
+        storeBean.setAlexaRank(storeEntity.getAlexaRank());
+        storeBean.setPhoneNumber(storeEntity.getPhoneNumber());
+        storeBean.setPhoneCountryCode(storeEntity.getPhoneCountryCode());
         // Every social account is kept, with no validation, and each one is tagged with the
         // entity's store id.
         storeBean.setMediaItems(StoreMapperKt.entitiesToBeans(storeEntity.getStoreId(), storeEntity.getSocialAccounts()));

@@ -149,14 +149,14 @@ public final class MoreFragment extends BaseMvpLazyFragment<MoreContract.MoreVie
     }
 
     /**
-     * The phone number comes from getCurrencyCode, as in updateContactVisibility. Both must read
+     * The phone number comes from getPhoneNumber, as in updateContactVisibility. Both must read
      * the same getter or the call row and the call action disagree.
      */
     private void callStore() {
         String contactPhone;
         StoreEntity storeEntity = this.storeInfo;
         if (storeEntity != null) {
-            contactPhone = storeEntity.getCurrencyCode();
+            contactPhone = storeEntity.getPhoneNumber();
         } else {
             contactPhone = null;
         }
@@ -177,13 +177,13 @@ public final class MoreFragment extends BaseMvpLazyFragment<MoreContract.MoreVie
     }
 
     /**
-     * The email address comes from getCountryCode, matching updateContactVisibility.
+     * The email address comes from getEmail, matching updateContactVisibility.
      */
     private void emailStore() {
         String contactEmail;
         StoreEntity storeEntity = this.storeInfo;
         if (storeEntity != null) {
-            contactEmail = storeEntity.getCountryCode();
+            contactEmail = storeEntity.getEmail();
         } else {
             contactEmail = null;
         }
@@ -332,7 +332,7 @@ public final class MoreFragment extends BaseMvpLazyFragment<MoreContract.MoreVie
         if (storeInfo == null) {
             email = null;
         } else {
-            email = storeInfo.getCountryCode();
+            email = storeInfo.getEmail();
         }
         if (email == null) {
             email = "";
@@ -341,7 +341,7 @@ public final class MoreFragment extends BaseMvpLazyFragment<MoreContract.MoreVie
         if (storeInfo == null) {
             phone = null;
         } else {
-            phone = storeInfo.getCurrencyCode();
+            phone = storeInfo.getPhoneNumber();
         }
         if (phone == null) {
             phone = "";

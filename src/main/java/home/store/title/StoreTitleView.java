@@ -264,12 +264,12 @@ public final class StoreTitleView extends RelativeLayout {
 
     public final void setDetailStoreData(@NotNull StoreEntity storeEntity) {
         this.storeEntity = TabUtilsKt.toStoreParamsEntity(storeEntity);
-        this.emailInfo = storeEntity.getCountryCode();
-        this.phoneInfo = storeEntity.getCurrencyCode();
-        List<String> categories = storeEntity.getCategories();
+        this.emailInfo = storeEntity.getEmail();
+        this.phoneInfo = storeEntity.getPhoneNumber();
+        List<String> chatUrls = storeEntity.getChatUrls();
         String chat;
-        if (categories != null) {
-            chat = CollectionsKt.firstOrNull(categories);
+        if (chatUrls != null) {
+            chat = CollectionsKt.firstOrNull(chatUrls);
         } else {
             chat = null;
         }
@@ -279,8 +279,8 @@ public final class StoreTitleView extends RelativeLayout {
         // A store URL without a host leaves the detail line empty.
         viewBinding.titleDetailTv.setText(host == null ? "" : host);
         setLogoView(storeEntity.getLogoUrl());
-        setRankView(storeEntity.getPriority());
-        updateContactItems(storeEntity.getCountryCode(), storeEntity.getCurrencyCode(), chat);
+        setRankView(storeEntity.getAlexaRank());
+        updateContactItems(storeEntity.getEmail(), storeEntity.getPhoneNumber(), chat);
     }
 
     public final void setFollowStatus(boolean following) {

@@ -11,7 +11,7 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 /**
- * Store description with five required strings, optional details, a priority and social accounts.
+ * Store description with five required strings, optional details, an Alexa rank and social accounts.
  */
 public class StoreEntity {
     public static final Companion Companion = new Companion(null);
@@ -59,33 +59,33 @@ public class StoreEntity {
     public final String logoUrl;
 
     /**
-     * the store country code.
+     * the store email.
      */
     @Nullable
-    public final String countryCode;
+    public final String email;
 
     /**
-     * the store currency code.
+     * the store phone number.
      */
     @Nullable
-    public final String currencyCode;
+    public final String phoneNumber;
 
     /**
-     * the store language code.
+     * the store phone country code.
      */
     @Nullable
-    public final String languageCode;
+    public final String phoneCountryCode;
 
     /**
-     * the store categories.
+     * the store chat URLs.
      */
     @Nullable
-    public final List<String> categories;
+    public final List<String> chatUrls;
 
     /**
-     * the store priority.
+     * the store Alexa rank.
      */
-    public final int priority;
+    public final int alexaRank;
 
     /**
      * the store social accounts.
@@ -94,12 +94,12 @@ public class StoreEntity {
     public final List<SocialAccountEntity> socialAccounts;
 
     /**
-     * The optional text fields and categories may be null. Priority has no range check here.
+     * The optional text fields and chat URLs may be null. The Alexa rank has no range check here.
      */
     public StoreEntity(@NotNull String storeId, @NotNull String storeName, @NotNull String storeUrl,
                        @NotNull String storeType, @NotNull String storePlatform, @Nullable String description,
-                       @Nullable String logoUrl, @Nullable String countryCode, @Nullable String currencyCode,
-                       @Nullable String languageCode, @Nullable List<String> categories, int priority,
+                       @Nullable String logoUrl, @Nullable String email, @Nullable String phoneNumber,
+                       @Nullable String phoneCountryCode, @Nullable List<String> chatUrls, int alexaRank,
                        @NotNull List<SocialAccountEntity> socialAccounts) {
         Intrinsics.checkNotNullParameter(storeId, "storeId");
         Intrinsics.checkNotNullParameter(storeName, "storeName");
@@ -114,11 +114,11 @@ public class StoreEntity {
         this.storePlatform = storePlatform;
         this.description = description;
         this.logoUrl = logoUrl;
-        this.countryCode = countryCode;
-        this.currencyCode = currencyCode;
-        this.languageCode = languageCode;
-        this.categories = categories;
-        this.priority = priority;
+        this.email = email;
+        this.phoneNumber = phoneNumber;
+        this.phoneCountryCode = phoneCountryCode;
+        this.chatUrls = chatUrls;
+        this.alexaRank = alexaRank;
         this.socialAccounts = socialAccounts;
     }
 
@@ -126,16 +126,16 @@ public class StoreEntity {
      * Create store with default values for the arguments whose bit is set in the mask.
      */
     public StoreEntity(String storeId, String storeName, String storeUrl, String storeType, String storePlatform,
-                       String description, String logoUrl, String countryCode, String currencyCode,
-                       String languageCode, List categories, int priority, List socialAccounts, int mask,
+                       String description, String logoUrl, String email, String phoneNumber,
+                       String phoneCountryCode, List chatUrls, int alexaRank, List socialAccounts, int mask,
                        DefaultConstructorMarker marker) {
         // Each bit from 0x20 to 0x1000 replaces one optional argument with its default: null for
-        // the strings and categories, -1 for priority, an empty list for social accounts. The
+        // the strings and chat URLs, -1 for the Alexa rank, an empty list for social accounts. The
         // first five arguments are always kept.
         this(storeId, storeName, storeUrl, storeType, storePlatform, (mask & 0x20) != 0 ? null : description,
-                (mask & 0x40) != 0 ? null : logoUrl, (mask & 0x80) != 0 ? null : countryCode,
-                (mask & 0x100) != 0 ? null : currencyCode, (mask & 0x200) != 0 ? null : languageCode,
-                (mask & 0x400) != 0 ? null : categories, (mask & 0x800) != 0 ? -1 : priority,
+                (mask & 0x40) != 0 ? null : logoUrl, (mask & 0x80) != 0 ? null : email,
+                (mask & 0x100) != 0 ? null : phoneNumber, (mask & 0x200) != 0 ? null : phoneCountryCode,
+                (mask & 0x400) != 0 ? null : chatUrls, (mask & 0x800) != 0 ? -1 : alexaRank,
                 (mask & 0x1000) != 0 ? CollectionsKt.emptyList() : socialAccounts);
     }
 
@@ -238,42 +238,42 @@ public class StoreEntity {
     }
 
     /**
-     * Get the store country code.
+     * Get the store email.
      */
     @Nullable
-    public final String getCountryCode() {
-        return this.countryCode;
+    public final String getEmail() {
+        return this.email;
     }
 
     /**
-     * Get the store currency code.
+     * Get the store phone number.
      */
     @Nullable
-    public final String getCurrencyCode() {
-        return this.currencyCode;
+    public final String getPhoneNumber() {
+        return this.phoneNumber;
     }
 
     /**
-     * Get the store languageCode.
+     * Get the store phone country code.
      */
     @Nullable
-    public final String getLanguageCode() {
-        return this.languageCode;
+    public final String getPhoneCountryCode() {
+        return this.phoneCountryCode;
     }
 
     /**
-     * Get the store categories.
+     * Get the store chat URLs.
      */
     @Nullable
-    public final List<String> getCategories() {
-        return this.categories;
+    public final List<String> getChatUrls() {
+        return this.chatUrls;
     }
 
     /**
-     * Get the store priority.
+     * Get the store Alexa rank.
      */
-    public final int getPriority() {
-        return this.priority;
+    public final int getAlexaRank() {
+        return this.alexaRank;
     }
 
     /**
@@ -305,7 +305,7 @@ public class StoreEntity {
             Intrinsics.checkNotNullParameter(storeType, "storeType");
             Intrinsics.checkNotNullParameter(storePlatform, "storePlatform");
             // Mask 8160 is 0x1FE0, every bit from 0x20 to 0x1000, so all optional fields take
-            // defaults. Priority becomes -1 even though 0 is passed, and social accounts becomes
+            // defaults. The Alexa rank becomes -1 though 0 is passed, and social accounts becomes
             // an empty list.
             return new StoreEntity(storeId, storeName, storeUrl, storeType, storePlatform, null, null, null, null, null, null, 0, null, 8160, null);
         }
@@ -314,7 +314,7 @@ public class StoreEntity {
         @NotNull
         public final StoreEntity getDefault() {
             // Mask 8064 is 0x1F80, so description and logo URL are kept and the rest default,
-            // giving priority -1 and no social accounts. The id must stay equal to the one
+            // giving an Alexa rank of -1 and no social accounts. The id must stay equal to the one
             // isAllInOneStore checks.
             return new StoreEntity("automizelyshopping88888888888888", "All-in-one store",
                     "https://apps.example/app/sample-store/id1000000000", "authorized", "shopify",

@@ -27,10 +27,9 @@ import org.greenrobot.greendao.internal.DaoConfig;
 public class StoreItemBeanDao extends AbstractDao<OrderSummary, String> {
 
     /**
-     * Rows are OrderSummary entities keyed by the string in column ID. The column names follow
-     * store-style property names, but the values come from OrderSummary getters. bindValues and
-     * readEntity decide what each column holds, not its name; for example, TITLE holds getCode and
-     * CATEGORY_ID holds getNotes.
+     * Rows are OrderSummary entities keyed by the string in column ID. Each column holds the
+     * OrderSummary field of the same name; for example, TITLE holds getTitle and CATEGORY_ID holds
+     * getCategoryId.
      */
     public static final String TABLENAME = "STORE_ITEM_BEAN";
 
@@ -64,7 +63,7 @@ public class StoreItemBeanDao extends AbstractDao<OrderSummary, String> {
     }
 
     /**
-     * Turns the List<String> from getTags into one TEXT value for CHAT_URLS and back. It never
+     * Turns the List<String> from getChatUrls into one TEXT value for CHAT_URLS and back. It never
      * sees null: a null list is stored as NULL, and a NULL column is read back as null without
      * conversion.
      */
@@ -127,78 +126,78 @@ public class StoreItemBeanDao extends AbstractDao<OrderSummary, String> {
         // slot.
         stmt.clearBindings();
  
-        // ID is TEXT PRIMARY KEY NOT NULL, so an entity with a null order id leaves slot 1 unbound
+        // ID is TEXT PRIMARY KEY NOT NULL, so an entity with a null id leaves slot 1 unbound
         // and the insert fails the constraint.
-        String id = entity.getOrderId();
+        String id = entity.getId();
         if (id != null) {
             stmt.bindString(1, id);
         }
  
-        String title = entity.getCode();
+        String title = entity.getTitle();
         if (title != null) {
             stmt.bindString(2, title);
         }
  
-        String onlineStoreUrl = entity.getCreatedAt();
+        String onlineStoreUrl = entity.getOnlineStoreUrl();
         if (onlineStoreUrl != null) {
             stmt.bindString(3, onlineStoreUrl);
         }
  
-        String storeType = entity.getUpdatedAt();
+        String storeType = entity.getStoreType();
         if (storeType != null) {
             stmt.bindString(4, storeType);
         }
  
-        String platform = entity.getCurrency();
+        String platform = entity.getPlatform();
         if (platform != null) {
             stmt.bindString(5, platform);
         }
  
-        String logoUrl = entity.getTotalAmount();
+        String logoUrl = entity.getLogoUrl();
         if (logoUrl != null) {
             stmt.bindString(6, logoUrl);
         }
  
-        String storeStatus = entity.getEmail();
+        String storeStatus = entity.getStoreStatus();
         if (storeStatus != null) {
             stmt.bindString(7, storeStatus);
         }
  
-        String status = entity.getPhone();
+        String status = entity.getStatus();
         if (status != null) {
             stmt.bindString(8, status);
         }
  
-        String description = entity.getFirstName();
+        String description = entity.getDescription();
         if (description != null) {
             stmt.bindString(9, description);
         }
  
-        String email = entity.getLastName();
+        String email = entity.getEmail();
         if (email != null) {
             stmt.bindString(10, email);
         }
  
-        String phoneNumber = entity.getCity();
+        String phoneNumber = entity.getPhoneNumber();
         if (phoneNumber != null) {
             stmt.bindString(11, phoneNumber);
         }
  
-        String phoneCountryCode = entity.getCountry();
+        String phoneCountryCode = entity.getPhoneCountryCode();
         if (phoneCountryCode != null) {
             stmt.bindString(12, phoneCountryCode);
         }
  
-        List<String> chatUrls = entity.getTags();
+        List<String> chatUrls = entity.getChatUrls();
         if (chatUrls != null) {
             stmt.bindString(13, chatUrlsConverter.convertToDatabaseValue(chatUrls));
         }
         // The two counts are primitive ints and always bound, so slots 14 and 15 are never NULL,
         // as the NOT NULL columns require.
-        stmt.bindLong(14, entity.getItemCount());
-        stmt.bindLong(15, entity.getPieceCount());
+        stmt.bindLong(14, entity.getAlexaRank());
+        stmt.bindLong(15, entity.getIndex());
  
-        String categoryId = entity.getNotes();
+        String categoryId = entity.getCategoryId();
         if (categoryId != null) {
             stmt.bindString(16, categoryId);
         }
@@ -212,74 +211,74 @@ public class StoreItemBeanDao extends AbstractDao<OrderSummary, String> {
     public final void bindValues(SQLiteStatement stmt, OrderSummary entity) {
         stmt.clearBindings();
  
-        String id = entity.getOrderId();
+        String id = entity.getId();
         if (id != null) {
             stmt.bindString(1, id);
         }
  
-        String title = entity.getCode();
+        String title = entity.getTitle();
         if (title != null) {
             stmt.bindString(2, title);
         }
  
-        String onlineStoreUrl = entity.getCreatedAt();
+        String onlineStoreUrl = entity.getOnlineStoreUrl();
         if (onlineStoreUrl != null) {
             stmt.bindString(3, onlineStoreUrl);
         }
  
-        String storeType = entity.getUpdatedAt();
+        String storeType = entity.getStoreType();
         if (storeType != null) {
             stmt.bindString(4, storeType);
         }
  
-        String platform = entity.getCurrency();
+        String platform = entity.getPlatform();
         if (platform != null) {
             stmt.bindString(5, platform);
         }
  
-        String logoUrl = entity.getTotalAmount();
+        String logoUrl = entity.getLogoUrl();
         if (logoUrl != null) {
             stmt.bindString(6, logoUrl);
         }
  
-        String storeStatus = entity.getEmail();
+        String storeStatus = entity.getStoreStatus();
         if (storeStatus != null) {
             stmt.bindString(7, storeStatus);
         }
  
-        String status = entity.getPhone();
+        String status = entity.getStatus();
         if (status != null) {
             stmt.bindString(8, status);
         }
  
-        String description = entity.getFirstName();
+        String description = entity.getDescription();
         if (description != null) {
             stmt.bindString(9, description);
         }
  
-        String email = entity.getLastName();
+        String email = entity.getEmail();
         if (email != null) {
             stmt.bindString(10, email);
         }
  
-        String phoneNumber = entity.getCity();
+        String phoneNumber = entity.getPhoneNumber();
         if (phoneNumber != null) {
             stmt.bindString(11, phoneNumber);
         }
  
-        String phoneCountryCode = entity.getCountry();
+        String phoneCountryCode = entity.getPhoneCountryCode();
         if (phoneCountryCode != null) {
             stmt.bindString(12, phoneCountryCode);
         }
  
-        List<String> chatUrls = entity.getTags();
+        List<String> chatUrls = entity.getChatUrls();
         if (chatUrls != null) {
             stmt.bindString(13, chatUrlsConverter.convertToDatabaseValue(chatUrls));
         }
-        stmt.bindLong(14, entity.getItemCount());
-        stmt.bindLong(15, entity.getPieceCount());
+        stmt.bindLong(14, entity.getAlexaRank());
+        stmt.bindLong(15, entity.getIndex());
  
-        String categoryId = entity.getNotes();
+        String categoryId = entity.getCategoryId();
         if (categoryId != null) {
             stmt.bindString(16, categoryId);
         }
@@ -322,31 +321,31 @@ public class StoreItemBeanDao extends AbstractDao<OrderSummary, String> {
     @Override
     public void readEntity(Cursor cursor, OrderSummary entity, int offset) {
         // Every field is overwritten, so a NULL column clears a value already set on the entity.
-        entity.setOrderId(cursor.isNull(offset + 0) ? null : cursor.getString(offset + 0));
-        entity.setCode(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
-        entity.setCreatedAt(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
-        entity.setUpdatedAt(cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3));
-        entity.setCurrency(cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4));
-        entity.setTotalAmount(cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5));
-        entity.setEmail(cursor.isNull(offset + 6) ? null : cursor.getString(offset + 6));
-        entity.setPhone(cursor.isNull(offset + 7) ? null : cursor.getString(offset + 7));
-        entity.setFirstName(cursor.isNull(offset + 8) ? null : cursor.getString(offset + 8));
-        entity.setLastName(cursor.isNull(offset + 9) ? null : cursor.getString(offset + 9));
-        entity.setCity(cursor.isNull(offset + 10) ? null : cursor.getString(offset + 10));
-        entity.setCountry(cursor.isNull(offset + 11) ? null : cursor.getString(offset + 11));
-        entity.setTags(cursor.isNull(offset + 12) ? null : chatUrlsConverter.convertToEntityProperty(cursor.getString(offset + 12)));
-        entity.setItemCount(cursor.getInt(offset + 13));
-        entity.setPieceCount(cursor.getInt(offset + 14));
-        entity.setNotes(cursor.isNull(offset + 15) ? null : cursor.getString(offset + 15));
+        entity.setId(cursor.isNull(offset + 0) ? null : cursor.getString(offset + 0));
+        entity.setTitle(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
+        entity.setOnlineStoreUrl(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
+        entity.setStoreType(cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3));
+        entity.setPlatform(cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4));
+        entity.setLogoUrl(cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5));
+        entity.setStoreStatus(cursor.isNull(offset + 6) ? null : cursor.getString(offset + 6));
+        entity.setStatus(cursor.isNull(offset + 7) ? null : cursor.getString(offset + 7));
+        entity.setDescription(cursor.isNull(offset + 8) ? null : cursor.getString(offset + 8));
+        entity.setEmail(cursor.isNull(offset + 9) ? null : cursor.getString(offset + 9));
+        entity.setPhoneNumber(cursor.isNull(offset + 10) ? null : cursor.getString(offset + 10));
+        entity.setPhoneCountryCode(cursor.isNull(offset + 11) ? null : cursor.getString(offset + 11));
+        entity.setChatUrls(cursor.isNull(offset + 12) ? null : chatUrlsConverter.convertToEntityProperty(cursor.getString(offset + 12)));
+        entity.setAlexaRank(cursor.getInt(offset + 13));
+        entity.setIndex(cursor.getInt(offset + 14));
+        entity.setCategoryId(cursor.isNull(offset + 15) ? null : cursor.getString(offset + 15));
      }
     
     /**
-     * The key is the order id the entity already holds. The SQLite row id is ignored and the
+     * The key is the id the entity already holds. The SQLite row id is ignored and the
      * entity is not changed.
      */
     @Override
     public final String updateKeyAfterInsert(OrderSummary entity, long rowId) {
-        return entity.getOrderId();
+        return entity.getId();
     }
     
     @Override
@@ -354,7 +353,7 @@ public class StoreItemBeanDao extends AbstractDao<OrderSummary, String> {
         // Returns null for a null entity, whereas hasKey below dereferences its argument and
         // throws on null.
         if(entity != null) {
-            return entity.getOrderId();
+            return entity.getId();
         } else {
             return null;
         }
@@ -362,7 +361,7 @@ public class StoreItemBeanDao extends AbstractDao<OrderSummary, String> {
 
     @Override
     public boolean hasKey(OrderSummary entity) {
-        return entity.getOrderId() != null;
+        return entity.getId() != null;
     }
 
     @Override    

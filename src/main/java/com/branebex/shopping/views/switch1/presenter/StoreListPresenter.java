@@ -234,7 +234,7 @@ public final class StoreListPresenter extends StoreListContract.AbsStoreListPres
                     ArrayList<OrderSummary> filtered = new ArrayList<>();
                     for (OrderSummary item : storeItems) {
                         Intrinsics.checkNotNullExpressionValue(item, "it");
-                        if (!Intrinsics.areEqual(item.getOrderId(), storeId)) {
+                        if (!Intrinsics.areEqual(item.getId(), storeId)) {
                             filtered.add(item);
                         }
                     }
@@ -288,7 +288,7 @@ public final class StoreListPresenter extends StoreListContract.AbsStoreListPres
                 Iterator<OrderSummary> iterator = itemBeans.iterator();
                 while (iterator.hasNext()) {
                     OrderSummary item = iterator.next();
-                    if (!Intrinsics.areEqual(item.getOrderId(), storeId)) {
+                    if (!Intrinsics.areEqual(item.getId(), storeId)) {
                         filtered.add(item);
                     }
                 }
@@ -356,7 +356,7 @@ public final class StoreListPresenter extends StoreListContract.AbsStoreListPres
                     Iterator<OrderSummary> iterator = itemBeans.iterator();
                     while (iterator.hasNext()) {
                         OrderSummary item = iterator.next();
-                        if (!Intrinsics.areEqual(item.getOrderId(), storeId)) {
+                        if (!Intrinsics.areEqual(item.getId(), storeId)) {
                             filtered.add(item);
                         }
                     }
