@@ -597,14 +597,14 @@ public class StoreManager extends ManagerHolder {
     return stores != null && stores.size() > 1;
   }
 
-  public Single<Repo<StoreListResult>> fetchStoreListPage(String categoryId, int pageIndex, int pageSize) {
-    return getAppConfig().getStoreList(categoryId, pageIndex, pageSize);
+  public Single<Repo<StoreListResult>> fetchStoreListPage(String categoryId, int limit, int page) {
+    return getAppConfig().getStoreList(categoryId, limit, page);
   }
 
   @Nullable
   @WorkerThread
-  public StoreListResult getStoreListByCategory(String categoryId, int pageIndex, int pageSize) {
-    return getAppConfig().getStoreList(categoryId, pageIndex, pageSize)
+  public StoreListResult getStoreListByCategory(String categoryId, int limit, int page) {
+    return getAppConfig().getStoreList(categoryId, limit, page)
         .map(repo -> {
           if (repo.data != null) {
             return repo.data;
