@@ -74,17 +74,17 @@ public final class ProductCardViewHolder extends RecyclerView.ViewHolder {
         TextView titleView = bagRecommendProductBinding.productTitleTv;
         Intrinsics.checkNotNullExpressionValue(titleView, "productTitleTv");
         titleView.setText(productEntity.getTitle());
-        // selectedOriginalPrice fills productPriceTv, and selectedPrice fills the struck-through
+        // selectedPrice fills productPriceTv, and selectedOriginalPrice fills the struck-through
         // productComparePriceTv.
-        CharSequence selectedPrice = productEntity.getSelectedPrice();
         CharSequence selectedOriginalPrice = productEntity.getSelectedOriginalPrice();
-        Intrinsics.checkNotNullExpressionValue(selectedOriginalPrice, "price");
-        // Both non-empty: highlighted price plus compare price. Only selectedOriginalPrice:
-        // compare hidden, normal color. selectedOriginalPrice empty: whole price row hidden, even
-        // when selectedPrice is set.
-        if (selectedOriginalPrice.length() > 0) {
-            Intrinsics.checkNotNullExpressionValue(selectedPrice, "comparePrice");
-            if (selectedPrice.length() > 0) {
+        CharSequence selectedPrice = productEntity.getSelectedPrice();
+        Intrinsics.checkNotNullExpressionValue(selectedPrice, "price");
+        // Both non-empty: highlighted price plus compare price. Only selectedPrice:
+        // compare hidden, normal color. selectedPrice empty: whole price row hidden, even
+        // when selectedOriginalPrice is set.
+        if (selectedPrice.length() > 0) {
+            Intrinsics.checkNotNullExpressionValue(selectedOriginalPrice, "comparePrice");
+            if (selectedOriginalPrice.length() > 0) {
                 View priceLayout = bagRecommendProductBinding.productPriceLl;
                 Intrinsics.checkNotNullExpressionValue(priceLayout, "productPriceLl");
                 priceLayout.setVisibility(View.VISIBLE);
@@ -98,15 +98,15 @@ public final class ProductCardViewHolder extends RecyclerView.ViewHolder {
                 paint.setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
                 TextView comparePriceText = bagRecommendProductBinding.productComparePriceTv;
                 Intrinsics.checkNotNullExpressionValue(comparePriceText, "productComparePriceTv");
-                comparePriceText.setText(selectedPrice);
+                comparePriceText.setText(selectedOriginalPrice);
                 bagRecommendProductBinding.productPriceTv.setTextColor(ResourceUtils.getColor(R.color.color_bf0711));
                 TextView priceText = bagRecommendProductBinding.productPriceTv;
                 Intrinsics.checkNotNullExpressionValue(priceText, "productPriceTv");
-                priceText.setText(selectedOriginalPrice);
+                priceText.setText(selectedPrice);
                 return;
             }
         }
-        if (selectedOriginalPrice.length() > 0) {
+        if (selectedPrice.length() > 0) {
             View priceLayout = bagRecommendProductBinding.productPriceLl;
             Intrinsics.checkNotNullExpressionValue(priceLayout, "productPriceLl");
             priceLayout.setVisibility(View.VISIBLE);
@@ -115,7 +115,7 @@ public final class ProductCardViewHolder extends RecyclerView.ViewHolder {
             comparePriceView.setVisibility(View.GONE);
             TextView priceText = bagRecommendProductBinding.productPriceTv;
             Intrinsics.checkNotNullExpressionValue(priceText, "productPriceTv");
-            priceText.setText(selectedOriginalPrice);
+            priceText.setText(selectedPrice);
             bagRecommendProductBinding.productPriceTv.setTextColor(ResourceUtils.getColor(R.color.text_color));
             return;
         }
@@ -143,13 +143,13 @@ public final class ProductCardViewHolder extends RecyclerView.ViewHolder {
             TextView titleView = this.binding.productTitleTv;
             Intrinsics.checkNotNullExpressionValue(titleView, "viewBinding.productTitleTv");
             int lineCount = ViewExtKt.getLayoutLineCount(titleView, productEntity.getTitle(), titleWidth);
-            CharSequence selectedPrice = productEntity.getSelectedPrice();
+            CharSequence selectedOriginalPrice = productEntity.getSelectedOriginalPrice();
             double height;
             // Height table: a title of two or more lines gives dp_264 with a compare price and
             // dp_244 without; a single line gives dp_246 or dp_226.
             if (lineCount >= 2) {
-                Intrinsics.checkNotNullExpressionValue(selectedPrice, "compareAtPrice");
-                if (selectedPrice.length() == 0) {
+                Intrinsics.checkNotNullExpressionValue(selectedOriginalPrice, "compareAtPrice");
+                if (selectedOriginalPrice.length() == 0) {
                     height = Math.ceil(ResourceUtils.getDimension(R.dimen.dp_244));
                     // Rounded up, then cast to int; for example 670.2 px becomes 671.
                     selectedIndex = (int) ((float) height);
@@ -161,8 +161,8 @@ public final class ProductCardViewHolder extends RecyclerView.ViewHolder {
                 productEntity.setSelectedIndex(selectedIndex);
                 return selectedIndex;
             }
-            Intrinsics.checkNotNullExpressionValue(selectedPrice, "compareAtPrice");
-            if (selectedPrice.length() == 0) {
+            Intrinsics.checkNotNullExpressionValue(selectedOriginalPrice, "compareAtPrice");
+            if (selectedOriginalPrice.length() == 0) {
                 height = Math.ceil(ResourceUtils.getDimension(R.dimen.dp_226));
                 selectedIndex = (int) ((float) height);
                 productEntity.setSelectedIndex(selectedIndex);

@@ -46,12 +46,12 @@ public class BookModelConverter {
             productEntity.setProductId(product.productId);
             productEntity.setProductExternalId(product.externalId);
             productEntity.setTitle(product.title);
-            productEntity.setCategoryName(product.handle);
-            productEntity.setSizeOptions(product.productTypes);
-            productEntity.setColorOptions(product.productTags);
-            productEntity.setStyleOptions(product.imageUrls);
-            productEntity.setWarranty(product.productUrl);
-            productEntity.setReturnPolicy(product.descriptionHtml);
+            productEntity.setHandle(product.handle);
+            productEntity.setProductTypes(product.productTypes);
+            productEntity.setProductTags(product.productTags);
+            productEntity.setImageUrls(product.imageUrls);
+            productEntity.setProductUrl(product.productUrl);
+            productEntity.setDescriptionHtml(product.descriptionHtml);
             productEntity.setSelectedVariantId(product.defaultVariantId);
 
             productEntity.setVariants(toBookModelsFromPayload(product.variants));
@@ -276,12 +276,12 @@ public class BookModelConverter {
         dto.setSlug(slug); //required
         dto.setName(model.getProductExternalId());
         dto.setBrand(model.getNormalizedTitle());
-        dto.setDescription(model.getCategoryName());
-        dto.setTags(model.getSizeOptions());
-        dto.setColors(model.getColorOptions());
-        dto.setCategories(model.getStyleOptions());
-        dto.setSku(model.getWarranty());
-        dto.setImageUrl(model.getReturnPolicy());
+        dto.setDescription(model.getHandle());
+        dto.setTags(model.getProductTypes());
+        dto.setColors(model.getProductTags());
+        dto.setCategories(model.getImageUrls());
+        dto.setSku(model.getProductUrl());
+        dto.setImageUrl(model.getDescriptionHtml());
         dto.setThumbnailUrl(model.getSelectedVariantId());
 
         List<VariantBean> variants = new ArrayList<VariantBean>();
@@ -296,9 +296,9 @@ public class BookModelConverter {
         }
         dto.setVariants(variants);
 
-        // Style options serve as the url fallback for images. This matches toChapterModelFromDto,
-        // which rebuilds images from categories, the slot written from style options.
-        dto.setOptions(toReferenceDtos(slug, productCode, model.getStyleOptions(), model.getImages()));
+        // Image urls serve as the url fallback for images. This matches toChapterModelFromDto,
+        // which rebuilds images from categories, the slot written from image urls.
+        dto.setOptions(toReferenceDtos(slug, productCode, model.getImageUrls(), model.getImages()));
         return dto;
     }
 
@@ -570,16 +570,16 @@ public class BookModelConverter {
             entity.setProductId(productBean.getProductCode());
             entity.setProductExternalId(productBean.getName());
             entity.setTitle(productBean.getBrand());
-            entity.setCategoryName(productBean.getDescription());
-            entity.setSizeOptions(productBean.getTags());
-            entity.setColorOptions(productBean.getColors());
-            entity.setStyleOptions(productBean.getCategories());
-            entity.setWarranty(productBean.getSku());
-            entity.setReturnPolicy(productBean.getImageUrl());
+            entity.setHandle(productBean.getDescription());
+            entity.setProductTypes(productBean.getTags());
+            entity.setProductTags(productBean.getColors());
+            entity.setImageUrls(productBean.getCategories());
+            entity.setProductUrl(productBean.getSku());
+            entity.setDescriptionHtml(productBean.getImageUrl());
             entity.setSelectedVariantId(productBean.getThumbnailUrl());
             entity.setVariants(toBookModelsFromDto(productBean.getVariants()));
             // Categories act as the url fallback, mirroring how toBookDtoFromModel fills options
-            // from images and style options.
+            // from images and image urls.
             entity.setImages(toReferenceModelList(productBean.getCategories(), productBean.getOptions()));
         }
         return entity;

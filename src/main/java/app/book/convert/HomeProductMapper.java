@@ -33,12 +33,12 @@ public final class HomeProductMapper {
         productEntity.setProductId(entity.getEntityId());
         productEntity.setProductExternalId(entity.getExternalId());
         productEntity.setTitle(entity.getTitle());
-        productEntity.setCategoryName(entity.getHandle());
-        productEntity.setSizeOptions(entity.getProductTypes());
-        productEntity.setColorOptions(entity.getProductTags());
-        productEntity.setStyleOptions(entity.getImageUrls());
-        productEntity.setWarranty(entity.getProductUrl());
-        productEntity.setReturnPolicy(entity.getDescriptionHtml());
+        productEntity.setHandle(entity.getHandle());
+        productEntity.setProductTypes(entity.getProductTypes());
+        productEntity.setProductTags(entity.getProductTags());
+        productEntity.setImageUrls(entity.getImageUrls());
+        productEntity.setProductUrl(entity.getProductUrl());
+        productEntity.setDescriptionHtml(entity.getDescriptionHtml());
         productEntity.setSelectedVariantId(entity.getDefaultVariantId());
         productEntity.setVariants(entity.getVariants());
         productEntity.setImages(entity.getImages());

@@ -29,12 +29,12 @@ public class ProductEntity implements Parcelable {
         productId = in.readString();
         productExternalId = in.readString();
         title = in.readString();
-        categoryName = in.readString();
-        sizeOptions = in.createStringArrayList();
-        colorOptions = in.createStringArrayList();
-        styleOptions = in.createStringArrayList();
-        warranty = in.readString();
-        returnPolicy = in.readString();
+        handle = in.readString();
+        productTypes = in.createStringArrayList();
+        productTags = in.createStringArrayList();
+        imageUrls = in.createStringArrayList();
+        productUrl = in.readString();
+        descriptionHtml = in.readString();
         selectedVariantId = in.readString();
         variants = in.createTypedArrayList(VariantEntity.CREATOR);
         images = in.createTypedArrayList(ImageEntity.CREATOR);
@@ -218,30 +218,30 @@ public class ProductEntity implements Parcelable {
     // ============ 选项相关 ============
 
     /**
-     * 获取风格选项
+     * 获取图片URL列表
      *
-     * @return 风格选项列表
+     * @return 图片URL列表
      */
-    public List<String> getStyleOptions() {
-        return styleOptions;
+    public List<String> getImageUrls() {
+        return imageUrls;
     }
 
     /**
-     * 获取颜色选项
+     * 获取产品标签
      *
-     * @return 颜色选项列表
+     * @return 产品标签列表
      */
-    public List<String> getColorOptions() {
-        return colorOptions;
+    public List<String> getProductTags() {
+        return productTags;
     }
 
     /**
-     * 获取尺寸选项
+     * 获取产品类型
      *
-     * @return 尺寸选项列表
+     * @return 产品类型列表
      */
-    public List<String> getSizeOptions() {
-        return sizeOptions;
+    public List<String> getProductTypes() {
+        return productTypes;
     }
 
     /**
@@ -270,30 +270,30 @@ public class ProductEntity implements Parcelable {
     }
 
     /**
-     * 获取分类名称
+     * 获取产品handle
      *
-     * @return 分类名称
+     * @return 产品handle
      */
-    public String getCategoryName() {
-        return categoryName;
+    public String getHandle() {
+        return handle;
     }
 
     /**
-     * 获取保修信息
+     * 获取产品URL
      *
-     * @return 保修信息
+     * @return 产品URL
      */
-    public String getWarranty() {
-        return warranty;
+    public String getProductUrl() {
+        return productUrl;
     }
 
     /**
-     * 获取退货政策
+     * 获取产品描述HTML
      *
-     * @return 退货政策
+     * @return 产品描述HTML
      */
-    public @NonNull String getReturnPolicy() {
-        return TextUtils.isEmpty(returnPolicy) ? "" : returnPolicy;
+    public @NonNull String getDescriptionHtml() {
+        return TextUtils.isEmpty(descriptionHtml) ? "" : descriptionHtml;
     }
 
     // ============ 选中变体信息 ============
@@ -313,7 +313,7 @@ public class ProductEntity implements Parcelable {
      *
      * @return 格式化的价格字符串
      */
-    public String getSelectedPrice() {
+    public String getSelectedOriginalPrice() {
         VariantEntity selectedVariant = getSelectedVariant();
         if (null != selectedVariant) {
             PriceEntity price = selectedVariant.getOriginalPrice();
@@ -329,7 +329,7 @@ public class ProductEntity implements Parcelable {
      *
      * @return 格式化的价格字符串
      */
-    public String getSelectedOriginalPrice() {
+    public String getSelectedPrice() {
         VariantEntity selectedVariant = getSelectedVariant();
         if (null != selectedVariant) {
             PriceEntity price = selectedVariant.getPrice();
@@ -354,28 +354,28 @@ public class ProductEntity implements Parcelable {
         this.title = title;
     }
 
-    public void setCategoryName(String categoryName) {
-        this.categoryName = categoryName;
+    public void setHandle(String handle) {
+        this.handle = handle;
     }
 
-    public void setSizeOptions(List<String> sizeOptions) {
-        this.sizeOptions = sizeOptions;
+    public void setProductTypes(List<String> productTypes) {
+        this.productTypes = productTypes;
     }
 
-    public void setColorOptions(List<String> colorOptions) {
-        this.colorOptions = colorOptions;
+    public void setProductTags(List<String> productTags) {
+        this.productTags = productTags;
     }
 
-    public void setStyleOptions(List<String> styleOptions) {
-        this.styleOptions = styleOptions;
+    public void setImageUrls(List<String> imageUrls) {
+        this.imageUrls = imageUrls;
     }
 
-    public void setWarranty(String warranty) {
-        this.warranty = warranty;
+    public void setProductUrl(String productUrl) {
+        this.productUrl = productUrl;
     }
 
-    public void setReturnPolicy(String returnPolicy) {
-        this.returnPolicy = returnPolicy;
+    public void setDescriptionHtml(String descriptionHtml) {
+        this.descriptionHtml = descriptionHtml;
     }
 
     public void setVariants(List<VariantEntity> variants) {
@@ -407,12 +407,12 @@ public class ProductEntity implements Parcelable {
         dest.writeString(productId);
         dest.writeString(productExternalId);
         dest.writeString(title);
-        dest.writeString(categoryName);
-        dest.writeStringList(sizeOptions);
-        dest.writeStringList(colorOptions);
-        dest.writeStringList(styleOptions);
-        dest.writeString(warranty);
-        dest.writeString(returnPolicy);
+        dest.writeString(handle);
+        dest.writeStringList(productTypes);
+        dest.writeStringList(productTags);
+        dest.writeStringList(imageUrls);
+        dest.writeString(productUrl);
+        dest.writeString(descriptionHtml);
         dest.writeString(selectedVariantId);
         dest.writeTypedList(variants);
         dest.writeTypedList(images);
@@ -439,17 +439,17 @@ public class ProductEntity implements Parcelable {
     public String productId;
     public String productExternalId;
     public String title;
-    public String categoryName;
+    public String handle;
 
-    public List<String> sizeOptions;
-    public List<String> colorOptions;
-    public List<String> styleOptions;
+    public List<String> productTypes;
+    public List<String> productTags;
+    public List<String> imageUrls;
 
     public List<VariantEntity> variants;
     public List<ImageEntity> images;
     public String selectedVariantId;
-    public String warranty;
-    public String returnPolicy;
+    public String productUrl;
+    public String descriptionHtml;
 
     public boolean favourite;
 

@@ -344,10 +344,10 @@ public class ProductAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         TextView tvComparePrice = holder.binding.productComparePriceTv;
         TextView tvPrice = holder.binding.productPriceTv;
 
-        String comparePrice = product.getSelectedPrice();
-        String price = product.getSelectedOriginalPrice();
+        String comparePrice = product.getSelectedOriginalPrice();
+        String price = product.getSelectedPrice();
 
-        // With no getSelectedPrice value, only getSelectedOriginalPrice shows, in the default
+        // With no getSelectedOriginalPrice value, only getSelectedPrice shows, in the default
         // color. Otherwise the former is struck through and the latter colored.
         if (TextUtils.isEmpty(comparePrice)) {
             tvComparePrice.setVisibility(View.GONE);

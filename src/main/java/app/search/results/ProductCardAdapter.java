@@ -168,8 +168,8 @@ public class ProductCardAdapter extends RecyclerView.Adapter<ProductCardAdapter.
         TextView tvComparePrice = binding.productComparePriceTv;
         TextView tvPrice = binding.productPriceTv;
 
-        String comparePrice = product.getSelectedPrice();
-        String price = product.getSelectedOriginalPrice();
+        String comparePrice = product.getSelectedOriginalPrice();
+        String price = product.getSelectedPrice();
 
         if (TextUtils.isEmpty(comparePrice)) {
             tvComparePrice.setVisibility(View.GONE);

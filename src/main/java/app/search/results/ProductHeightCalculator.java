@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Picks one of four fixed card heights. The choice depends on the title's line count at a dp_148
- * width and on whether getSelectedPrice is empty.
+ * width and on whether getSelectedOriginalPrice is empty.
  */
 public final class ProductHeightCalculator {
     public static final ProductHeightCalculator INSTANCE = new ProductHeightCalculator();
@@ -26,9 +26,9 @@ public final class ProductHeightCalculator {
         }
         int width = (int) Math.ceil(ResourceUtils.getDimension2(R.dimen.dp_148));
         int lines = ViewExtKt.getLayoutLineCount(tvTitle, product.getTitle(), width);
-        CharSequence price = product.getSelectedPrice();
-        // Two or more lines give dp_244 without a price and dp_264 with one; otherwise dp_226 or
+        CharSequence comparePrice = product.getSelectedOriginalPrice();
+        // Two or more lines give dp_244 without a compare price and dp_264 with one; otherwise dp_226 or
         // dp_246.
-        return (int) (lines >= 2 ? (price == null || price.length() == 0 ? 1 : 0) != 0 ? Math.ceil(ResourceUtils.getDimension2(R.dimen.dp_244)) : Math.ceil(ResourceUtils.getDimension2(R.dimen.dp_264)) : ((price == null || price.length() == 0 ? 1 : 0) != 0 ? Math.ceil(ResourceUtils.getDimension2(R.dimen.dp_226)) : Math.ceil(ResourceUtils.getDimension2(R.dimen.dp_246))));
+        return (int) (lines >= 2 ? (comparePrice == null || comparePrice.length() == 0 ? 1 : 0) != 0 ? Math.ceil(ResourceUtils.getDimension2(R.dimen.dp_244)) : Math.ceil(ResourceUtils.getDimension2(R.dimen.dp_264)) : ((comparePrice == null || comparePrice.length() == 0 ? 1 : 0) != 0 ? Math.ceil(ResourceUtils.getDimension2(R.dimen.dp_226)) : Math.ceil(ResourceUtils.getDimension2(R.dimen.dp_246))));
     }
 }

@@ -241,7 +241,7 @@ public final class ProductDetailActivity
             }
         }
         showVariant();
-        binding.productDescriptionWebView.loadDataWithBaseURL(null, product.getReturnPolicy(), "text/html", "utf-8", null);
+        binding.productDescriptionWebView.loadDataWithBaseURL(null, product.getDescriptionHtml(), "text/html", "utf-8", null);
         binding.productImageVp.setAdapter(new ImagePagerAdapter(product.getAllImages()));
         PointNavigator dots = new PointNavigator(this);
         dots.setPointCount(product.getAllImages().size());
