@@ -252,8 +252,8 @@ public class AnalyticsEvents {
         params.put("store_id", storeId);
         params.put("product_id", product.getProductId());
         params.put("product_external_id", product.getProductExternalId());
-        params.put("variant_id", variant.getName());
-        params.put("variant_external_id", variant.getDescription());
+        params.put("variant_id", variant.getVariantId());
+        params.put("variant_external_id", variant.getVariantExternalId());
         params.put("quantity", String.valueOf(num));
 
         getInstance().logEventWithParams("product_add_click", params);
@@ -439,8 +439,8 @@ public class AnalyticsEvents {
         params.put("store_id", storeId);
         params.put("product_id", product.getProductId());
         params.put("product_external_id", product.getProductExternalId());
-        params.put("variant_id", variant.getName());
-        params.put("variant_external_id", variant.getDescription());
+        params.put("variant_id", variant.getVariantId());
+        params.put("variant_external_id", variant.getVariantExternalId());
         params.put("quantity", String.valueOf(num));
 
         getInstance().logEventWithParams("product_variant_add_click", params);

@@ -169,7 +169,7 @@ public class BagProductMapper {
 
   public static void mapPriceFromEntity(@NonNull VariantEntity variantEntity, @NonNull Product.ProductVariant productVariant) {
     Product.ProductWeight productWeight = new Product.ProductWeight();
-    MeasureEntity rating = variantEntity.getDimensions();
+    MeasureEntity rating = variantEntity.getWeight();
     if (rating != null) {
       productWeight.unit = rating.getUnit();
       productWeight.value = rating.getValue();
@@ -212,17 +212,17 @@ public class BagProductMapper {
 
   @Nullable
   public static Product.ProductVariant toBagProduct(@Nullable VariantEntity item) {
-    if (item == null || !item.hasNameAndSku()) {
+    if (item == null || !item.hasVariantIdAndExternalId()) {
       return null;
     }
 
     Product.ProductVariant productVariant = new Product.ProductVariant();
-    productVariant.variantId = item.getName();
-    productVariant.externalId = item.getDescription();
-    productVariant.title = item.getSku();
+    productVariant.variantId = item.getVariantId();
+    productVariant.externalId = item.getVariantExternalId();
+    productVariant.title = item.getTitle();
     productVariant.availableQuantity = item.getStock();
-    productVariant.imageUrl = item.getLegacyId();
-    productVariant.allowBackorder = item.isPreOrder();
+    productVariant.imageUrl = item.getImageUrl();
+    productVariant.allowBackorder = item.isAllowBackorder();
 
     // A missing sub-entity leaves an empty Money or ProductWeight rather than null.
     mapOptionsFromEntity(item, productVariant);

@@ -86,12 +86,12 @@ public final class SwipeBagItemViewHolder extends RecyclerView.ViewHolder {
             ImageLoaderKt.loadImage(imageView, bagProductEntity.getVariant().getImage(), ImageSize.Thumbnail, requestOptions);
             TextView nameView = bagProductBinding.productNameTv;
             Intrinsics.checkNotNullExpressionValue(nameView, "productNameTv");
-            String sku = bagProductEntity.getVariant().getSku();
-            // A null sku is shown as empty text.
-            if (sku == null) {
-                sku = "";
+            String title = bagProductEntity.getVariant().getTitle();
+            // A null title is shown as empty text.
+            if (title == null) {
+                title = "";
             }
-            nameView.setText(sku);
+            nameView.setText(title);
             TextView optionsView = bagProductBinding.productOptionsTv;
             Intrinsics.checkNotNullExpressionValue(optionsView, "productOptionsTv");
             optionsView.setText(bagProductEntity.getVariant().getOptionsText());

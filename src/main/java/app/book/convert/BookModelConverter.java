@@ -438,25 +438,25 @@ public class BookModelConverter {
     }
 
     /**
-     * Returns null for a null model or an empty name, since the name is the variant code key.
+     * Returns null for a null model or an empty variant id, since the variant id is the code key.
      */
     @Nullable
     public static VariantBean toBookDto(@NonNull String slug, @NonNull String productCode,
                                         @Nullable VariantEntity model) {
         VariantBean dto = null;
-        if (model != null && !TextUtils.isEmpty(model.getName())) {
+        if (model != null && !TextUtils.isEmpty(model.getVariantId())) {
             dto = new VariantBean();
-            String code = model.getName();
+            String code = model.getVariantId();
             dto.setCode(code); //required
-            dto.setLabel(model.getDescription());
-            dto.setBarcode(model.getEncodedSku());
+            dto.setLabel(model.getVariantExternalId());
+            dto.setBarcode(model.getEncodedTitle());
             dto.setColor(toOwnerDtoFromModel(slug, productCode, code, model.getPrice()));
             dto.setSeller(toUserDtoFromModel(slug, productCode, code, model.getOriginalPrice()));
             dto.setQuantity(model.getStock());
-            dto.setSize(model.getLegacyId());
-            dto.setRating(toProgressDto(slug, productCode, code, model.getDimensions()));
+            dto.setSize(model.getImageUrl());
+            dto.setRating(toProgressDto(slug, productCode, code, model.getWeight()));
             dto.setMaterial(productCode);
-            dto.setAvailable(model.isPreOrder());
+            dto.setAvailable(model.isAllowBackorder());
 
             List<VariantImage> images = new ArrayList<VariantImage>();
             List<OptionEntity> options = model.getOptions();
@@ -469,8 +469,8 @@ public class BookModelConverter {
                 }
             }
             dto.setImages(images);
-            // legacyId is passed as the url fallback, the same string written to size above.
-            dto.setStock(buildProgressDtoFromModel(slug, productCode, code, model.getLegacyId(), model.getImage()));
+            // imageUrl is passed as the url fallback, the same string written to size above.
+            dto.setStock(buildProgressDtoFromModel(slug, productCode, code, model.getImageUrl(), model.getImage()));
         }
         return dto;
     }
@@ -485,10 +485,10 @@ public class BookModelConverter {
         VariantEntity model = null;
         if (payload != null) {
             model = new VariantEntity();
-            model.setName(payload.variantId);
-            model.setDescription(payload.externalId);
-            model.setSku(payload.title);
-            model.setPreOrder(payload.allowBackorder);
+            model.setVariantId(payload.variantId);
+            model.setVariantExternalId(payload.externalId);
+            model.setTitle(payload.title);
+            model.setAllowBackorder(payload.allowBackorder);
 
             Product.Money payloadOwner = payload.price;
             if (payloadOwner != null) {
@@ -499,11 +499,11 @@ public class BookModelConverter {
                 model.setOriginalPrice(toUserModelFromPayload(payloadUser));
             }
             model.setStock(payload.availableQuantity);
-            model.setLegacyId(payload.imageUrl);
+            model.setImageUrl(payload.imageUrl);
 
             Product.ProductWeight weight = payload.weight;
             if (weight != null) {
-                model.setDimensions(toProgressModelFromPayload(weight));
+                model.setWeight(toProgressModelFromPayload(weight));
             }
             List<Product.ProductOption> payloadOptions = payload.options;
             if (payloadOptions != null && !payloadOptions.isEmpty()) {
@@ -618,7 +618,7 @@ public class BookModelConverter {
     }
 
     /**
-     * Returns null only for a null bean. Price, original price and dimensions are set only when
+     * Returns null only for a null bean. Price, original price and weight are set only when
      * their beans carry values; see toOwnerModel, toUserModel and toProgressModel.
      */
     @Nullable
@@ -626,10 +626,10 @@ public class BookModelConverter {
         VariantEntity model = null;
         if (dto != null) {
             model = new VariantEntity();
-            model.setName(dto.getCode());
-            model.setDescription(dto.getLabel());
-            model.setSku(dto.getBarcode());
-            model.setPreOrder(dto.isAvailable());
+            model.setVariantId(dto.getCode());
+            model.setVariantExternalId(dto.getLabel());
+            model.setTitle(dto.getBarcode());
+            model.setAllowBackorder(dto.isAvailable());
 
             PriceEntity owner = toOwnerModel(dto.getColor());
             if (owner != null) {
@@ -641,11 +641,11 @@ public class BookModelConverter {
             }
             model.setStock(dto.getQuantityValue());
 
-            model.setLegacyId(dto.getSize());
+            model.setImageUrl(dto.getSize());
 
             MeasureEntity progress = toProgressModel(dto.getRating());
             if (progress != null) {
-                model.setDimensions(progress);
+                model.setWeight(progress);
             }
 
             List<VariantImage> images = dto.getImages();
@@ -659,7 +659,7 @@ public class BookModelConverter {
                 }
                 model.setOptions(models);
             }
-            // size holds the string written from legacyId or the payload imageUrl, and serves as
+            // size holds the string written from the entity or payload imageUrl, and serves as
             // the url fallback.
             model.setImage(toReferenceModel(dto.getSize(), dto.getStock()));
             // Weight holds the slug when the bean came from toChapterDtoFromPayload. toBookDto

@@ -59,7 +59,7 @@ class DorleRioFragment : BaseMvpLazyFragment<DorleRioContract.DorleRioView, Dorl
         BagAdapter2().apply {
             callbacks.onStoreClick = { showSwitchStoreDialog(it) }
             callbacks.onVariantClick = { storeEntity, bagProductEntity ->
-                onStoreChanged(storeEntity, bagProductEntity.getProductId(), bagProductEntity.getVariant().getName())
+                onStoreChanged(storeEntity, bagProductEntity.getProductId(), bagProductEntity.getVariant().getVariantId())
             }
             callbacks.onQuantityChanged = { storeId, variantExternalId, quantity ->
                 updateProductQuantity(storeId, variantExternalId, quantity)

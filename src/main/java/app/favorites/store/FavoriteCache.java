@@ -269,11 +269,11 @@ public final class FavoriteCache extends ManagerHolder {
         if (TextUtils.isEmpty(storeId) || product == null) {
             return false;
         }
-        // The default variant is found by comparing each variant's name with getDefaultVariantId.
+        // The default variant is found by comparing each variant's id with getDefaultVariantId.
         // With no match, nothing is saved.
         VariantEntity variant = null;
         for (VariantEntity item : product.getVariants()) {
-            if (Objects.equals(item.getName(), product.getDefaultVariantId())) {
+            if (Objects.equals(item.getVariantId(), product.getDefaultVariantId())) {
                 variant = item;
                 break;
             }

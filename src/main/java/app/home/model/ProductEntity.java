@@ -167,9 +167,9 @@ public class ProductEntity implements Parcelable {
             return selectedVariant;
         }
         for (VariantEntity variant : variants) {
-            // Compares selectedVariantId with each variant's name. The first match wins and null
+            // Compares selectedVariantId with each variant's id. The first match wins and null
             // entries are skipped. If nothing matches, the result stays null.
-            if (null != variant && TextUtils.equals(selectedVariantId, variant.getName())) {
+            if (null != variant && TextUtils.equals(selectedVariantId, variant.getVariantId())) {
                 selectedVariant = variant;
                 break;
             }
@@ -299,13 +299,13 @@ public class ProductEntity implements Parcelable {
     // ============ 选中变体信息 ============
 
     /**
-     * 获取选中变体的SKU
+     * 获取选中变体的标题
      *
-     * @return 选中变体的SKU
+     * @return 选中变体的标题
      */
-    public @NonNull String getSelectedVariantSku() {
+    public @NonNull String getSelectedVariantTitle() {
         VariantEntity selectedVariant = getSelectedVariant();
-        return null != selectedVariant ? HighlightUtils.stripHighlight(selectedVariant.getSku()) : "";
+        return null != selectedVariant ? HighlightUtils.stripHighlight(selectedVariant.getTitle()) : "";
     }
 
     /**

@@ -17,26 +17,26 @@ import java.util.List;
 
 /**
  * A purchasable variant of a product. For ChoosableItem, availability is the same as isInStock():
- * stock above 0, or pre-order.
+ * stock above 0, or backorder allowed.
  */
 public class VariantEntity implements Parcelable, ChoosableItem {
     public VariantEntity() {}
 
     /**
-     * Field order here must match writeToParcel exactly. The nested prices, dimensions and image
+     * Field order here must match writeToParcel exactly. The nested prices, weight and image
      * are read with their class loaders and can come back as null.
      */
     public VariantEntity(Parcel in) {
-        name = in.readString();
-        description = in.readString();
-        sku = in.readString();
+        variantId = in.readString();
+        variantExternalId = in.readString();
+        title = in.readString();
         price = in.readParcelable(PriceEntity.class.getClassLoader());
         originalPrice = in.readParcelable(PriceEntity.class.getClassLoader());
         stock = in.readInt();
-        legacyId = in.readString();
-        dimensions = in.readParcelable(MeasureEntity.class.getClassLoader());
+        imageUrl = in.readString();
+        weight = in.readParcelable(MeasureEntity.class.getClassLoader());
         options = in.createTypedArrayList(OptionEntity.CREATOR);
-        preOrder = in.readByte() != 0;
+        allowBackorder = in.readByte() != 0;
         image = in.readParcelable(ImageEntity.class.getClassLoader());
         shortDescription = in.readString();
     }
@@ -52,7 +52,7 @@ public class VariantEntity implements Parcelable, ChoosableItem {
     }
 
     /**
-     * 检查变体是否可用（有库存或预购）
+     * 检查变体是否可用（有库存或允许缺货下单）
      *
      * @return 如果可用返回true
      */
@@ -71,44 +71,39 @@ public class VariantEntity implements Parcelable, ChoosableItem {
     }
 
     /**
-     * 获取变体名称
+     * 获取变体ID
      *
-     * @return 变体名称
+     * @return 变体ID
      */
-    public @NonNull String getName() {
-        return TextUtils.isEmpty(name) ? "" : name;
+    public @NonNull String getVariantId() {
+        return TextUtils.isEmpty(variantId) ? "" : variantId;
     }
 
     /**
-     * 获取描述
+     * 获取变体外部ID
      *
-     * @return 描述
+     * @return 变体外部ID
      */
-    public @NonNull String getDescription() {
-        return TextUtils.isEmpty(description) ? "" : description;
+    public @NonNull String getVariantExternalId() {
+        return TextUtils.isEmpty(variantExternalId) ? "" : variantExternalId;
     }
 
-    /**
-     * 获取SKU编码
-     *
-     * @return SKU编码
-     */
-    /** The variant's id in the store's own shop, held under description. */
+    /** The variant's id in the store's own shop, the same as getVariantExternalId(). */
     public @NonNull String getExternalId() {
-        return getDescription();
+        return getVariantExternalId();
     }
 
-    public String getSku() {
-        return sku;
+    public String getTitle() {
+        return title;
     }
 
     /**
-     * 获取处理后的SKU编码
+     * 获取处理后的标题
      *
-     * @return 处理后的SKU编码
+     * @return 处理后的标题
      */
-    public String getEncodedSku() {
-        return HighlightUtils.stripHighlight(sku);
+    public String getEncodedTitle() {
+        return HighlightUtils.stripHighlight(title);
     }
 
     /**
@@ -130,16 +125,16 @@ public class VariantEntity implements Parcelable, ChoosableItem {
     }
 
     /**
-     * 获取图片的原图URL，为空时取旧字段
+     * 获取图片的原图URL，为空时取imageUrl
      *
      * @return 图片URL
      */
     public @NonNull String getThumbnailUrl() {
-        // Tries the image's origin URL first, then legacyId, then an empty string, so the result
+        // Tries the image's origin URL first, then imageUrl, then an empty string, so the result
         // is never null.
         String imageUrl = null != image ? image.getOriginUrl() : null;
         if (TextUtils.isEmpty(imageUrl)) {
-            imageUrl = legacyId;
+            imageUrl = this.imageUrl;
         }
         return !TextUtils.isEmpty(imageUrl) ? imageUrl : "";
     }
@@ -157,13 +152,13 @@ public class VariantEntity implements Parcelable, ChoosableItem {
     }
 
     /**
-     * 获取传统ID
+     * 获取图片URL
      *
-     * @return 传统ID
+     * @return 图片URL
      */
     @Deprecated
-    public String getLegacyId() {
-        return legacyId;
+    public String getImageUrl() {
+        return imageUrl;
     }
 
     /**
@@ -244,8 +239,8 @@ public class VariantEntity implements Parcelable, ChoosableItem {
     public int getAvailableQuantity() {
         // The configured maximum is cast to int, which drops any fraction.
         int maxQuantity = (int) RemoteConfigManager.getMaxChangeQuantity();
-        // A pre-order ignores stock and always allows the configured maximum.
-        if (preOrder) {
+        // A variant allowing backorder ignores stock and always allows the configured maximum.
+        if (allowBackorder) {
             return maxQuantity;
         }
         // With a maximum of 10: stock 12 gives 10, stock 4 gives 4, and stock -3 gives 0.
@@ -253,40 +248,40 @@ public class VariantEntity implements Parcelable, ChoosableItem {
     }
 
     /**
-     * 是否预购
+     * 是否允许缺货下单
      *
-     * @return 是否预购
+     * @return 是否允许缺货下单
      */
-    public boolean isPreOrder() {
-        return preOrder;
+    public boolean isAllowBackorder() {
+        return allowBackorder;
     }
 
     /**
-     * 是否有货（库存大于0或预购）
+     * 是否有货（库存大于0或允许缺货下单）
      *
      * @return 是否有货
      */
     public boolean isInStock() {
-        // Zero or negative stock counts as out of stock unless pre-order is set.
-        return (stock > 0) || preOrder;
+        // Zero or negative stock counts as out of stock unless backorder is allowed.
+        return (stock > 0) || allowBackorder;
     }
 
     /**
-     * 获取尺寸信息
+     * 获取重量信息
      *
-     * @return 尺寸信息
+     * @return 重量信息
      */
-    public MeasureEntity getDimensions() {
-        return dimensions;
+    public MeasureEntity getWeight() {
+        return weight;
     }
 
     /**
-     * 检查是否有名称和描述
+     * 检查是否有变体ID和外部ID
      *
-     * @return 是否有名称和描述
+     * @return 是否有变体ID和外部ID
      */
-    public boolean hasNameAndSku() {
-        return !TextUtils.isEmpty(name) && !TextUtils.isEmpty(description);
+    public boolean hasVariantIdAndExternalId() {
+        return !TextUtils.isEmpty(variantId) && !TextUtils.isEmpty(variantExternalId);
     }
 
     /**
@@ -317,16 +312,16 @@ public class VariantEntity implements Parcelable, ChoosableItem {
 
     // ============ Setter方法 ============
 
-    public void setName(String name) {
-        this.name = name;
+    public void setVariantId(String variantId) {
+        this.variantId = variantId;
     }
 
-    public void setDescription(String description) {
-        this.description = description;
+    public void setVariantExternalId(String variantExternalId) {
+        this.variantExternalId = variantExternalId;
     }
 
-    public void setSku(String sku) {
-        this.sku = sku;
+    public void setTitle(String title) {
+        this.title = title;
     }
 
     public void setPrice(PriceEntity price) {
@@ -342,16 +337,16 @@ public class VariantEntity implements Parcelable, ChoosableItem {
     }
 
     @Deprecated
-    public void setLegacyId(String legacyId) {
-        this.legacyId = legacyId;
+    public void setImageUrl(String imageUrl) {
+        this.imageUrl = imageUrl;
     }
 
-    public void setPreOrder(boolean preOrder) {
-        this.preOrder = preOrder;
+    public void setAllowBackorder(boolean allowBackorder) {
+        this.allowBackorder = allowBackorder;
     }
 
-    public void setDimensions(MeasureEntity dimensions) {
-        this.dimensions = dimensions;
+    public void setWeight(MeasureEntity weight) {
+        this.weight = weight;
     }
 
     public void setOptions(List<OptionEntity> options) {
@@ -376,17 +371,17 @@ public class VariantEntity implements Parcelable, ChoosableItem {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeString(name);
-        dest.writeString(description);
-        dest.writeString(sku);
+        dest.writeString(variantId);
+        dest.writeString(variantExternalId);
+        dest.writeString(title);
         dest.writeParcelable(price, flags);
         dest.writeParcelable(originalPrice, flags);
         dest.writeInt(stock);
-        dest.writeString(legacyId);
-        dest.writeParcelable(dimensions, flags);
+        dest.writeString(imageUrl);
+        dest.writeParcelable(weight, flags);
         dest.writeTypedList(options);
         // Written as one byte, 1 or 0. The constructor reads any non-zero byte as true.
-        dest.writeByte((byte) (preOrder ? 1 : 0));
+        dest.writeByte((byte) (allowBackorder ? 1 : 0));
         dest.writeParcelable(image, flags);
         dest.writeString(shortDescription);
     }
@@ -405,16 +400,16 @@ public class VariantEntity implements Parcelable, ChoosableItem {
 
     // ============ 字段 ============
 
-    public String name;
-    public String description;
+    public String variantId;
+    public String variantExternalId;
     public String shortDescription;
-    public String sku;
+    public String title;
     public PriceEntity price;
     public PriceEntity originalPrice;
     public int stock;
-    public String legacyId;
-    public boolean preOrder;
-    public MeasureEntity dimensions;
+    public String imageUrl;
+    public boolean allowBackorder;
+    public MeasureEntity weight;
     public List<OptionEntity> options;
     public ImageEntity image;
 }

@@ -114,9 +114,9 @@ public final class ProductDetailEntity {
             VariantEntity it = (VariantEntity) element;
             // A null element in the variant list throws here rather than being skipped.
             Intrinsics.checkExpressionValueIsNotNull(it, "it");
-            // Matches on the variant's name, not on a separate id. With duplicate names, the first
+            // Matches on the variant's id. With duplicate ids, the first
             // one in list order wins.
-            if (Intrinsics.areEqual(it.getName(), this.variantId)) {
+            if (Intrinsics.areEqual(it.getVariantId(), this.variantId)) {
                 return it;
             }
         }

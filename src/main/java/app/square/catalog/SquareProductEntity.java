@@ -239,8 +239,8 @@ public final class SquareProductEntity {
     }
 
     /**
-     * defaultVariantId is compared with each variant's name, not an id. The first match wins, and
-     * the result is null when no name equals it.
+     * defaultVariantId is compared with each variant's id. The first match wins, and
+     * the result is null when no id equals it.
      */
     @Nullable
     public final VariantEntity getDefaultVariant() {
@@ -250,7 +250,7 @@ public final class SquareProductEntity {
         while (true) {
             if (it.hasNext()) {
                 Object next = it.next();
-                if (Intrinsics.areEqual(this.defaultVariantId, ((VariantEntity) next).getName())) {
+                if (Intrinsics.areEqual(this.defaultVariantId, ((VariantEntity) next).getVariantId())) {
                     obj = next;
                     break;
                 }

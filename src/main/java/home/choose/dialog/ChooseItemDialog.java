@@ -55,7 +55,7 @@ public class ChooseItemDialog extends Dialog implements ViewPositionListener {
         if (TextUtils.isEmpty(title)) {
             title = ResourceUtils.getString(R.string.choose_item_dialog_title);
         }
-        // The adapter needs a non-null map. With an empty map, every non-preorder variant needs
+        // The adapter needs a non-null map. With an empty map, every variant without backorder needs
         // stock above zero.
         if (limits == null) {
             limits = new HashMap<>();
@@ -195,16 +195,16 @@ public class ChooseItemDialog extends Dialog implements ViewPositionListener {
                 return;
             }
 
-            // 预售始终可开售
-            if (item.isPreOrder()) {
-                // When limits exist, pre-orders are enabled regardless of stock and isAvailable().
+            // 允许缺货下单始终可开售
+            if (item.isAllowBackorder()) {
+                // When limits exist, backorder variants are enabled regardless of stock and isAvailable().
                 setItemEnabled(chooseItemTv, rootRl, true);
                 return;
             }
 
             // 是否超达设定的上限
-            Integer limit = limits.get(item.getDescription());
-            // Limits are keyed by the variant description. A missing key counts as 0, so stock
+            Integer limit = limits.get(item.getVariantExternalId());
+            // Limits are keyed by the variant external id. A missing key counts as 0, so stock
             // must be at least 1.
             if (limit == null) {
                 limit = 0;

@@ -179,7 +179,7 @@ public final class ProductDetailActivity
         binding.commonTitleLayout.menu2Icon.setOnClickListener(v -> {
             if (product != null) {
                 getPresenter().createProductDetailShortUrl(args.getStoreNonNull(), product.getProductId(), product.getProductExternalId(),
-                        selectedVariant != null ? selectedVariant.getName() : "");
+                        selectedVariant != null ? selectedVariant.getVariantId() : "");
             }
         });
         binding.productSkuTypeRl.setOnClickListener(v -> showChooseVariantDialog());
@@ -257,7 +257,7 @@ public final class ProductDetailActivity
         binding.productComparePriceTv.setText(variant != null ? variant.getOriginalPriceText() : "");
         binding.productSkuTypeTv.setText(variant != null ? variant.getOptionsText() : "");
         if (variant != null) {
-            getPresenter().loadVariantAddedQuantity(storeId(), variant.getDescription());
+            getPresenter().loadVariantAddedQuantity(storeId(), variant.getVariantExternalId());
         }
     }
 
@@ -465,7 +465,7 @@ public final class ProductDetailActivity
 
     @Override
     public void showVariantNotAdded(@NonNull String variantId) {
-        Toast.makeText(this, selectedVariant != null ? selectedVariant.getSku() : variantId, Toast.LENGTH_SHORT).show();
+        Toast.makeText(this, selectedVariant != null ? selectedVariant.getTitle() : variantId, Toast.LENGTH_SHORT).show();
     }
 
     @Override

@@ -399,7 +399,7 @@ public final class ProductDetailPresenter extends ProductDetailContract.AbsProdu
             public void onResult(boolean success, @NotNull BagV2Bean bagBean) {
                 // Shows the quantity held in the bag row that the bag model returns for this
                 // variant.
-                getView().showProductFavouriteCount(variantEntity.getDescription(), bagBean.getQuantity());
+                getView().showProductFavouriteCount(variantEntity.getVariantExternalId(), bagBean.getQuantity());
             }
 
             @Override
@@ -411,7 +411,7 @@ public final class ProductDetailPresenter extends ProductDetailContract.AbsProdu
             public void onNotAdded() {
                 // The bag model decided not to add the item; the view is told which variant was
                 // skipped.
-                getView().showVariantNotAdded(variantEntity.getDescription());
+                getView().showVariantNotAdded(variantEntity.getVariantExternalId());
             }
         }));
     }

@@ -649,7 +649,7 @@ public final class DorleRioPresenter extends DorleRioContract.AbsDorleRioPresent
     for (BagV2Bean bagBean : bagList) {
       VariantEntity matchedVariant = null;
       for (VariantEntity variantEntity : variantList) {
-        if (Intrinsics.areEqual(bagBean.getVariantId(), variantEntity.getName())) {
+        if (Intrinsics.areEqual(bagBean.getVariantId(), variantEntity.getVariantId())) {
           matchedVariant = variantEntity;
           break;
         }
@@ -692,7 +692,7 @@ public final class DorleRioPresenter extends DorleRioContract.AbsDorleRioPresent
       StoreEntity storeEntity = storeMap.get(bagBean.getStoreId());
       VariantEntity matchedVariant = null;
       for (VariantEntity variantEntity : variantList) {
-        if (Intrinsics.areEqual(bagBean.getVariantId(), variantEntity.getName())) {
+        if (Intrinsics.areEqual(bagBean.getVariantId(), variantEntity.getVariantId())) {
           matchedVariant = variantEntity;
           break;
         }
@@ -902,8 +902,8 @@ public final class DorleRioPresenter extends DorleRioContract.AbsDorleRioPresent
     String productExternalId = bagBean.getProductExternalId();
     Intrinsics.checkNotNullExpressionValue(productExternalId, "bagBean.productExternalId");
     int quantity = bagBean.getQuantity();
-    // The row shows the variant's sku as the product's name: it carries the row's name.
-    variantEntity.setSku(bagBean.getName());
+    // The row shows the variant's title as the product's name: it carries the row's name.
+    variantEntity.setTitle(bagBean.getName());
     return new BagProductEntity(storeId, productId, productExternalId, variantEntity, quantity);
   }
 
