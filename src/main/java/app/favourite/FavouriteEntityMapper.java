@@ -119,7 +119,7 @@ public final class FavouriteEntityMapper {
     @Nullable
     public final ProductFavouriteEntity updateFromProduct(@Nullable Product productPayload, @NotNull ProductFavouriteEntity favEntity) {
         Intrinsics.checkNotNullParameter(favEntity, "favEntity");
-        ProductEntity productEntity = BookModelConverter.toChapterModelFromPayload(productPayload);
+        ProductEntity productEntity = BookModelConverter.toProductModelFromPayload(productPayload);
         // The payload applies only when its getProductExternalId() equals the favourite's
         // productExternalId. Otherwise, or if no variant is selected, the result is null.
         if (productEntity != null && Intrinsics.areEqual(productEntity.getProductExternalId(), favEntity.getProductExternalId())) {

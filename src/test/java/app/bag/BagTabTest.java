@@ -76,8 +76,8 @@ public class BagTabTest {
             product.getVariants().get(variant).setStock(stock);
         }
         int before = BagModel.INSTANCE.getAllBagQuantity(storeId);
-        BagModel.INSTANCE.addBagBean(storeId, null, BookModelConverter.toBookDtoFromModel(storeId, product),
-                BookModelConverter.toBookDto(storeId, product.getProductId(), product.getVariants().get(variant)),
+        BagModel.INSTANCE.addBagBean(storeId, null, BookModelConverter.toProductDtoFromModel(storeId, product),
+                BookModelConverter.toVariantDto(storeId, product.getProductId(), product.getVariants().get(variant)),
                 stock == null ? 1 : stock, null, new BagModel.AddBagCallback() {
                     @Override
                     public void onResult(boolean isNewAdded, BagV2Bean bagBean) {

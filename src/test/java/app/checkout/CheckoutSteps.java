@@ -61,8 +61,8 @@ public final class CheckoutSteps {
         ProductEntity product = ProductRepo.getInstance().fetchProducts(storeId, productId, 0)
                 .map(new ProductByIdMapper<>(productId)).blockingFirst();
         BagModel.INSTANCE.clearStoreBagData(storeId);
-        BagModel.INSTANCE.addBagBean(storeId, null, BookModelConverter.toBookDtoFromModel(storeId, product),
-                BookModelConverter.toBookDto(storeId, product.getProductId(), product.getVariants().get(0)), 1, null,
+        BagModel.INSTANCE.addBagBean(storeId, null, BookModelConverter.toProductDtoFromModel(storeId, product),
+                BookModelConverter.toVariantDto(storeId, product.getProductId(), product.getVariants().get(0)), 1, null,
                 new BagModel.AddBagCallback() {
                     @Override
                     public void onResult(boolean isNewAdded, BagV2Bean bagBean) {

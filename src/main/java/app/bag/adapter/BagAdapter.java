@@ -617,7 +617,7 @@ public class BagAdapter extends RecyclerView.Adapter<BagItemViewHolder> implemen
             final com.bumptech.glide.request.RequestOptions requestOptions = ImageUtils.buildOptions(R.drawable.icon_product_empty,
                     new com.bumptech.glide.load.resource.bitmap.CenterCrop()).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL);
             ImageLoaderKt.displayListImage(product_image_iv,
-                    BookModelConverter.toReferenceModelFromPayload(product.imageUrl, product.image),
+                    BookModelConverter.toImageModelFromPayload(product.imageUrl, product.image),
                     ImageSize.Thumbnail, requestOptions);
 
             // 属性组合

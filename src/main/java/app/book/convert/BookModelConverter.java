@@ -31,7 +31,7 @@ import java.util.List;
 /**
  * Static mappers between the shop payload (Product), the local entities and the catalog beans.
  * Field pairings in one direction must stay in step with the reverse mappers
- * (toChapterModelFromDto, toBookModelFromDto), since beans are read back through them.
+ * (toProductModelFromDto, toVariantModelFromDto), since beans are read back through them.
  */
 public class BookModelConverter {
 
@@ -39,7 +39,7 @@ public class BookModelConverter {
      * Returns null for a null product or one failing hasProductUrl(). The list mapper drops those.
      */
     @Nullable
-    public static ProductEntity toChapterModelFromPayload(@Nullable Product product) {
+    public static ProductEntity toProductModelFromPayload(@Nullable Product product) {
         ProductEntity productEntity = null;
         if (product != null && product.hasProductUrl()) {
             productEntity = new ProductEntity();
@@ -54,10 +54,10 @@ public class BookModelConverter {
             productEntity.setDescriptionHtml(product.descriptionHtml);
             productEntity.setSelectedVariantId(product.defaultVariantId);
 
-            productEntity.setVariants(toBookModelsFromPayload(product.variants));
+            productEntity.setVariants(toVariantModelsFromPayload(product.variants));
 
-            // Image objects take precedence over the plain url list; see toReferenceModels.
-            productEntity.setImages(toReferenceModels(product.imageUrls, product.images));
+            // Image objects take precedence over the plain url list; see toImageModels.
+            productEntity.setImages(toImageModels(product.imageUrls, product.images));
         }
         return productEntity;
     }
@@ -70,7 +70,7 @@ public class BookModelConverter {
      * get no thumbnail.
      */
     @NonNull
-    public static List<ImageEntity> toReferenceModels(@Nullable List<String> imageUrls,
+    public static List<ImageEntity> toImageModels(@Nullable List<String> imageUrls,
                                                       @Nullable List<Product.ProductImage> images) {
         List<ImageEntity> models = new ArrayList<ImageEntity>();
         if (!CollectionUtils.isCollectionEmpty(images)) {
@@ -102,12 +102,12 @@ public class BookModelConverter {
      * returns an empty list. Callers must handle both.
      */
     @Nullable
-    public static List<ProductEntity> toChapterModelsFromPayload(@Nullable List<Product> payload) {
+    public static List<ProductEntity> toProductModelsFromPayload(@Nullable List<Product> payload) {
         List<ProductEntity> models = null;
         if (payload != null && !payload.isEmpty()) {
             models = new ArrayList<ProductEntity>();
             for (Product dto : payload) {
-                ProductEntity model = toChapterModelFromPayload(dto);
+                ProductEntity model = toProductModelFromPayload(dto);
                 if (model != null) {
                     models.add(model);
                 }
@@ -122,7 +122,7 @@ public class BookModelConverter {
      * are required keys.
      */
     @Nullable
-    public static ProductBean toBookDtoFromPayload(@Nullable String slug, @Nullable Product payload) {
+    public static ProductBean toProductDtoFromPayload(@Nullable String slug, @Nullable Product payload) {
         ProductBean dto = null;
         if (!TextUtils.isEmpty(slug) && payload != null && !TextUtils.isEmpty(payload.productId) && payload.hasProductUrl()) {
             dto = new ProductBean();
@@ -143,7 +143,7 @@ public class BookModelConverter {
             List<Product.ProductVariant> productVariants = payload.variants;
             if (productVariants != null && !productVariants.isEmpty()) {
                 for (Product.ProductVariant variant : productVariants) {
-                    VariantBean variantBean = toChapterDtoFromPayload(slug, productCode, variant);
+                    VariantBean variantBean = toVariantDtoFromPayload(slug, productCode, variant);
                     if (variantBean != null) {
                         variants.add(variantBean);
                     }
@@ -152,23 +152,23 @@ public class BookModelConverter {
             // This is always a list, and it is empty when no variant has a variantId.
             dto.setVariants(variants);
 
-            dto.setOptions(toTagDtosFromPayload(slug, productCode, payload.imageUrls, payload.images));
+            dto.setOptions(toImageDtosFromPayload(slug, productCode, payload.imageUrls, payload.images));
         }
         return dto;
     }
 
     /**
-     * Returns null only for empty input. slug is checked again in toBookDtoFromPayload, so an
+     * Returns null only for empty input. slug is checked again in toProductDtoFromPayload, so an
      * empty slug gives an empty list rather than null.
      */
     @Nullable
-    public static List<ProductBean> toBookDtos(@NonNull String slug, @Nullable List<Product> items) {
+    public static List<ProductBean> toProductDtos(@NonNull String slug, @Nullable List<Product> items) {
         if (CollectionUtils.isCollectionEmpty(items)) {
             return null;
         }
         List<ProductBean> models = new ArrayList<ProductBean>();
         for (int i = 0; i < items.size(); ++i) {
-            ProductBean model = toBookDtoFromPayload(slug, items.get(i));
+            ProductBean model = toProductDtoFromPayload(slug, items.get(i));
             if (model != null) {
                 models.add(model);
             }
@@ -181,7 +181,7 @@ public class BookModelConverter {
      * copied into every child bean.
      */
     @Nullable
-    public static VariantBean toChapterDtoFromPayload(@NonNull String slug, @NonNull String productCode,
+    public static VariantBean toVariantDtoFromPayload(@NonNull String slug, @NonNull String productCode,
                                                       @Nullable Product.ProductVariant payload) {
         VariantBean dto = null;
         if (payload != null && !TextUtils.isEmpty(payload.variantId)) {
@@ -193,11 +193,11 @@ public class BookModelConverter {
             dto.setBarcode(payload.title);
             // The price and compare-at beans are always created. When the payload money is null
             // they carry only the keys.
-            dto.setColor(toOwnerDto(slug, productCode, code, payload.price));
-            dto.setSeller(toUserDto(slug, productCode, code, payload.compareAtPrice));
+            dto.setColor(toPriceDto(slug, productCode, code, payload.price));
+            dto.setSeller(toCompareAtPriceDto(slug, productCode, code, payload.compareAtPrice));
             dto.setQuantity(payload.availableQuantity);
             dto.setSize(payload.imageUrl);
-            dto.setRating(toProgressDtoFromPayload(slug, productCode, code, payload.weight));
+            dto.setRating(toWeightDtoFromPayload(slug, productCode, code, payload.weight));
             dto.setMaterial(productCode);
             dto.setAvailable(payload.allowBackorder);
 
@@ -205,7 +205,7 @@ public class BookModelConverter {
             List<Product.ProductOption> options = payload.options;
             if (options != null && !options.isEmpty()) {
                 for (Product.ProductOption option : options) {
-                    VariantImage model = toTagDto(slug, productCode, code, option);
+                    VariantImage model = toOptionDto(slug, productCode, code, option);
                     if (model != null) {
                         images.add(model);
                     }
@@ -213,7 +213,7 @@ public class BookModelConverter {
             }
             dto.setImages(images);
             // Uses payload.image when present, otherwise the imageUrl string.
-            dto.setStock(buildProgressDto(slug, productCode, code, payload.imageUrl, payload.image));
+            dto.setStock(buildVariantImageDto(slug, productCode, code, payload.imageUrl, payload.image));
         }
         return dto;
     }
@@ -224,7 +224,7 @@ public class BookModelConverter {
      * filled.
      */
     @NonNull
-    public static VariantImageBean buildProgressDto(@NonNull String slug, @NonNull String productCode, @NonNull String code,
+    public static VariantImageBean buildVariantImageDto(@NonNull String slug, @NonNull String productCode, @NonNull String code,
                                                     @Nullable String defaultVariantImageId, @Nullable Product.ProductImage image) {
         VariantImageBean dto = new VariantImageBean();
         dto.setCode(code);
@@ -246,7 +246,7 @@ public class BookModelConverter {
      * and the keys fill alt, caption and mime.
      */
     @Nullable
-    public static VariantImage toTagDto(@NonNull String slug, @NonNull String productId,
+    public static VariantImage toOptionDto(@NonNull String slug, @NonNull String productId,
                                         @NonNull String variantCode, @Nullable Product.ProductOption payload) {
         VariantImage dto = null;
         if (payload != null) {
@@ -261,11 +261,11 @@ public class BookModelConverter {
     }
 
     /**
-     * Requires the same keys as toBookDtoFromPayload (slug and product id) but has no
+     * Requires the same keys as toProductDtoFromPayload (slug and product id) but has no
      * hasProductUrl() check.
      */
     @Nullable
-    public static ProductBean toBookDtoFromModel(@Nullable String slug, @Nullable ProductEntity model) {
+    public static ProductBean toProductDtoFromModel(@Nullable String slug, @Nullable ProductEntity model) {
         if (TextUtils.isEmpty(slug) || model == null || TextUtils.isEmpty(model.getProductId())) {
             return null;
         }
@@ -288,7 +288,7 @@ public class BookModelConverter {
         List<VariantEntity> productVariants = model.getVariants();
         if (productVariants != null && !productVariants.isEmpty()) {
             for (VariantEntity variant : productVariants) {
-                VariantBean variantBean = toBookDto(slug, productCode, variant);
+                VariantBean variantBean = toVariantDto(slug, productCode, variant);
                 if (variantBean != null) {
                     variants.add(variantBean);
                 }
@@ -296,9 +296,9 @@ public class BookModelConverter {
         }
         dto.setVariants(variants);
 
-        // Image urls serve as the url fallback for images. This matches toChapterModelFromDto,
+        // Image urls serve as the url fallback for images. This matches toProductModelFromDto,
         // which rebuilds images from categories, the slot written from image urls.
-        dto.setOptions(toReferenceDtos(slug, productCode, model.getImageUrls(), model.getImages()));
+        dto.setOptions(toImageDtos(slug, productCode, model.getImageUrls(), model.getImages()));
         return dto;
     }
 
@@ -307,7 +307,7 @@ public class BookModelConverter {
      * entries and empty urls are skipped.
      */
     @NonNull
-    public static List<ProductOption> toReferenceDtos(@NonNull String slug, @NonNull String productCode,
+    public static List<ProductOption> toImageDtos(@NonNull String slug, @NonNull String productCode,
                                                       @Nullable List<String> imageUrls,
                                                       @Nullable List<ImageEntity> images) {
         List<ProductOption> imageDtos = new ArrayList<ProductOption>();
@@ -340,10 +340,10 @@ public class BookModelConverter {
     }
 
     /**
-     * Same slot layout as toTagDto, read from an entity instead of the payload.
+     * Same slot layout as toOptionDto, read from an entity instead of the payload.
      */
     @Nullable
-    public static VariantImage toTagDtoFromModel(@NonNull String slug, @NonNull String productCode,
+    public static VariantImage toOptionDtoFromModel(@NonNull String slug, @NonNull String productCode,
                                                  @NonNull String variantCode, @Nullable OptionEntity model) {
         VariantImage image = null;
         if (model != null) {
@@ -358,10 +358,10 @@ public class BookModelConverter {
     }
 
     /**
-     * Same precedence as buildProgressDto: a non-null image wins, and imageUrl fills only the url.
+     * Same precedence as buildVariantImageDto: a non-null image wins, and imageUrl fills only the url.
      */
     @NonNull
-    public static VariantImageBean buildProgressDtoFromModel(@NonNull String slug, @NonNull String productCode,
+    public static VariantImageBean buildVariantImageDtoFromModel(@NonNull String slug, @NonNull String productCode,
                                                              @NonNull String variantCode,
                                                              @Nullable String imageUrl, @Nullable ImageEntity image) {
         VariantImageBean dto = new VariantImageBean();
@@ -381,16 +381,16 @@ public class BookModelConverter {
 
     /**
      * Never returns null; empty input gives an empty list. Entries are not filtered by id here, so
-     * a variant with an empty variantId becomes an entity and is only dropped later by toBookDto.
+     * a variant with an empty variantId becomes an entity and is only dropped later by toVariantDto.
      */
     @NonNull
-    public static List<VariantEntity> toBookModelsFromPayload(@Nullable List<Product.ProductVariant> payload) {
+    public static List<VariantEntity> toVariantModelsFromPayload(@Nullable List<Product.ProductVariant> payload) {
         List<VariantEntity> models = new ArrayList<VariantEntity>();
         if (CollectionUtils.isCollectionEmpty(payload)) {
             return models;
         }
         for (Product.ProductVariant payloadDto : payload) {
-            VariantEntity model = toBookModelFromPayload(payloadDto);
+            VariantEntity model = toVariantModelFromPayload(payloadDto);
             if (model != null) {
                 models.add(model);
             }
@@ -401,10 +401,10 @@ public class BookModelConverter {
     /**
      * Always returns the keys. Amount and currency are set only for a non-null model. The amount
      * goes out through PriceFormatter.decimalToString and comes back through parseDecimal in
-     * toOwnerModel.
+     * toPriceModel.
      */
     @NonNull
-    public static VariantPriceBean toOwnerDtoFromModel(@NonNull String slug, @NonNull String productCode,
+    public static VariantPriceBean toPriceDtoFromModel(@NonNull String slug, @NonNull String productCode,
                                                        @NonNull String variantCode, @Nullable PriceEntity model) {
         VariantPriceBean dto = new VariantPriceBean();
         dto.setCode(variantCode);
@@ -420,11 +420,11 @@ public class BookModelConverter {
 
     /**
      * The compare-at price is carried in ContactInfo slots: email holds the formatted amount and
-     * phone the currency, and toUserModel reads them back from the same slots. Changing one side
+     * phone the currency, and toCompareAtPriceModel reads them back from the same slots. Changing one side
      * without the other loses the original price on reload.
      */
     @NonNull
-    public static ContactInfo toUserDtoFromModel(@NonNull String slug, @NonNull String productCode,
+    public static ContactInfo toCompareAtPriceDtoFromModel(@NonNull String slug, @NonNull String productCode,
                                                  @NonNull String variantCode, @Nullable PriceEntity model) {
         ContactInfo dto = new ContactInfo();
         dto.setName(variantCode);
@@ -441,7 +441,7 @@ public class BookModelConverter {
      * Returns null for a null model or an empty variant id, since the variant id is the code key.
      */
     @Nullable
-    public static VariantBean toBookDto(@NonNull String slug, @NonNull String productCode,
+    public static VariantBean toVariantDto(@NonNull String slug, @NonNull String productCode,
                                         @Nullable VariantEntity model) {
         VariantBean dto = null;
         if (model != null && !TextUtils.isEmpty(model.getVariantId())) {
@@ -450,11 +450,11 @@ public class BookModelConverter {
             dto.setCode(code); //required
             dto.setLabel(model.getVariantExternalId());
             dto.setBarcode(model.getEncodedTitle());
-            dto.setColor(toOwnerDtoFromModel(slug, productCode, code, model.getPrice()));
-            dto.setSeller(toUserDtoFromModel(slug, productCode, code, model.getOriginalPrice()));
+            dto.setColor(toPriceDtoFromModel(slug, productCode, code, model.getPrice()));
+            dto.setSeller(toCompareAtPriceDtoFromModel(slug, productCode, code, model.getOriginalPrice()));
             dto.setQuantity(model.getStock());
             dto.setSize(model.getImageUrl());
-            dto.setRating(toProgressDto(slug, productCode, code, model.getWeight()));
+            dto.setRating(toWeightDto(slug, productCode, code, model.getWeight()));
             dto.setMaterial(productCode);
             dto.setAvailable(model.isAllowBackorder());
 
@@ -462,7 +462,7 @@ public class BookModelConverter {
             List<OptionEntity> options = model.getOptions();
             if (options != null && !options.isEmpty()) {
                 for (OptionEntity option : options) {
-                    VariantImage image = toTagDtoFromModel(slug, productCode, code, option);
+                    VariantImage image = toOptionDtoFromModel(slug, productCode, code, option);
                     if (image != null) {
                         images.add(image);
                     }
@@ -470,7 +470,7 @@ public class BookModelConverter {
             }
             dto.setImages(images);
             // imageUrl is passed as the url fallback, the same string written to size above.
-            dto.setStock(buildProgressDtoFromModel(slug, productCode, code, model.getImageUrl(), model.getImage()));
+            dto.setStock(buildVariantImageDtoFromModel(slug, productCode, code, model.getImageUrl(), model.getImage()));
         }
         return dto;
     }
@@ -481,7 +481,7 @@ public class BookModelConverter {
      * still yields an empty list.
      */
     @Nullable
-    public static VariantEntity toBookModelFromPayload(@Nullable Product.ProductVariant payload) {
+    public static VariantEntity toVariantModelFromPayload(@Nullable Product.ProductVariant payload) {
         VariantEntity model = null;
         if (payload != null) {
             model = new VariantEntity();
@@ -490,26 +490,26 @@ public class BookModelConverter {
             model.setTitle(payload.title);
             model.setAllowBackorder(payload.allowBackorder);
 
-            Product.Money payloadOwner = payload.price;
-            if (payloadOwner != null) {
-                model.setPrice(toUserModelFromPayload(payloadOwner));
+            Product.Money payloadPrice = payload.price;
+            if (payloadPrice != null) {
+                model.setPrice(toPriceModelFromPayload(payloadPrice));
             }
-            Product.Money payloadUser = payload.compareAtPrice;
-            if (payloadUser != null) {
-                model.setOriginalPrice(toUserModelFromPayload(payloadUser));
+            Product.Money payloadCompareAtPrice = payload.compareAtPrice;
+            if (payloadCompareAtPrice != null) {
+                model.setOriginalPrice(toPriceModelFromPayload(payloadCompareAtPrice));
             }
             model.setStock(payload.availableQuantity);
             model.setImageUrl(payload.imageUrl);
 
             Product.ProductWeight weight = payload.weight;
             if (weight != null) {
-                model.setWeight(toProgressModelFromPayload(weight));
+                model.setWeight(toWeightModelFromPayload(weight));
             }
             List<Product.ProductOption> payloadOptions = payload.options;
             if (payloadOptions != null && !payloadOptions.isEmpty()) {
                 ArrayList<OptionEntity> models = new ArrayList<OptionEntity>();
                 for (Product.ProductOption payloadDto : payloadOptions) {
-                    OptionEntity entity = toTagModelFromPayload(payloadDto);
+                    OptionEntity entity = toOptionModelFromPayload(payloadDto);
                     if (entity != null) {
                         models.add(entity);
                     }
@@ -517,7 +517,7 @@ public class BookModelConverter {
                 model.setOptions(models);
             }
             // This can be null when both image and imageUrl are absent.
-            model.setImage(toReferenceModelFromPayload(payload.imageUrl, payload.image));
+            model.setImage(toImageModelFromPayload(payload.imageUrl, payload.image));
         }
         return model;
     }
@@ -526,13 +526,13 @@ public class BookModelConverter {
      * Never returns null, and null beans are dropped.
      */
     @NonNull
-    public static List<VariantEntity> toBookModelsFromDto(@Nullable List<VariantBean> chapterDtos) {
+    public static List<VariantEntity> toVariantModelsFromDto(@Nullable List<VariantBean> variantDtos) {
         List<VariantEntity> models = new ArrayList<VariantEntity>();
-        if (CollectionUtils.isCollectionEmpty(chapterDtos)) {
+        if (CollectionUtils.isCollectionEmpty(variantDtos)) {
             return models;
         }
-        for (VariantBean dto : chapterDtos) {
-            VariantEntity model = toBookModelFromDto(dto);
+        for (VariantBean dto : variantDtos) {
+            VariantEntity model = toVariantModelFromDto(dto);
             if (model != null) {
                 models.add(model);
             }
@@ -541,29 +541,29 @@ public class BookModelConverter {
     }
 
     /**
-     * Returns null for null or empty input, like toChapterModelsFromPayload, and an empty list
+     * Returns null for null or empty input, like toProductModelsFromPayload, and an empty list
      * when every bean is null.
      */
     @Nullable
-    public static List<ProductEntity> toChapterModels(@Nullable List<ProductBean> productBeans) {
-        List<ProductEntity> chapters = null;
+    public static List<ProductEntity> toProductModels(@Nullable List<ProductBean> productBeans) {
+        List<ProductEntity> products = null;
         if (productBeans != null && !productBeans.isEmpty()) {
-            chapters = new ArrayList<ProductEntity>();
+            products = new ArrayList<ProductEntity>();
             for (ProductBean bean : productBeans) {
-                ProductEntity entity = toChapterModelFromDto(bean);
+                ProductEntity entity = toProductModelFromDto(bean);
                 if (entity != null) {
-                    chapters.add(entity);
+                    products.add(entity);
                 }
             }
         }
-        return chapters;
+        return products;
     }
 
     /**
      * Returns null only for a null bean. Unlike the payload path, no key is required here.
      */
     @Nullable
-    public static ProductEntity toChapterModelFromDto(@Nullable ProductBean productBean) {
+    public static ProductEntity toProductModelFromDto(@Nullable ProductBean productBean) {
         ProductEntity entity = null;
         if (productBean != null) {
             entity = new ProductEntity();
@@ -577,20 +577,20 @@ public class BookModelConverter {
             entity.setProductUrl(productBean.getSku());
             entity.setDescriptionHtml(productBean.getImageUrl());
             entity.setSelectedVariantId(productBean.getThumbnailUrl());
-            entity.setVariants(toBookModelsFromDto(productBean.getVariants()));
-            // Categories act as the url fallback, mirroring how toBookDtoFromModel fills options
+            entity.setVariants(toVariantModelsFromDto(productBean.getVariants()));
+            // Categories act as the url fallback, mirroring how toProductDtoFromModel fills options
             // from images and image urls.
-            entity.setImages(toReferenceModelList(productBean.getCategories(), productBean.getOptions()));
+            entity.setImages(toImageModelList(productBean.getCategories(), productBean.getOptions()));
         }
         return entity;
     }
 
     /**
-     * Same precedence as toReferenceModels: options win whenever non-empty, even if every entry is
+     * Same precedence as toImageModels: options win whenever non-empty, even if every entry is
      * null.
      */
     @NonNull
-    public static List<ImageEntity> toReferenceModelList(@Nullable List<String> imageUrls,
+    public static List<ImageEntity> toImageModelList(@Nullable List<String> imageUrls,
                                                          @Nullable List<ProductOption> options) {
         List<ImageEntity> models = new ArrayList<ImageEntity>();
         if (!CollectionUtils.isCollectionEmpty(options)) {
@@ -619,10 +619,10 @@ public class BookModelConverter {
 
     /**
      * Returns null only for a null bean. Price, original price and weight are set only when
-     * their beans carry values; see toOwnerModel, toUserModel and toProgressModel.
+     * their beans carry values; see toPriceModel, toCompareAtPriceModel and toWeightModel.
      */
     @Nullable
-    public static VariantEntity toBookModelFromDto(@Nullable VariantBean dto) {
+    public static VariantEntity toVariantModelFromDto(@Nullable VariantBean dto) {
         VariantEntity model = null;
         if (dto != null) {
             model = new VariantEntity();
@@ -631,28 +631,28 @@ public class BookModelConverter {
             model.setTitle(dto.getBarcode());
             model.setAllowBackorder(dto.isAvailable());
 
-            PriceEntity owner = toOwnerModel(dto.getColor());
-            if (owner != null) {
-                model.setPrice(owner);
+            PriceEntity price = toPriceModel(dto.getColor());
+            if (price != null) {
+                model.setPrice(price);
             }
-            PriceEntity user = toUserModel(dto.getSeller());
-            if (user != null) {
-                model.setOriginalPrice(user);
+            PriceEntity compareAtPrice = toCompareAtPriceModel(dto.getSeller());
+            if (compareAtPrice != null) {
+                model.setOriginalPrice(compareAtPrice);
             }
             model.setStock(dto.getQuantityValue());
 
             model.setImageUrl(dto.getSize());
 
-            MeasureEntity progress = toProgressModel(dto.getRating());
-            if (progress != null) {
-                model.setWeight(progress);
+            MeasureEntity weight = toWeightModel(dto.getRating());
+            if (weight != null) {
+                model.setWeight(weight);
             }
 
             List<VariantImage> images = dto.getImages();
             if (images != null && !images.isEmpty()) {
                 List<OptionEntity> models = new ArrayList<OptionEntity>();
                 for (VariantImage dtoTast : images) {
-                    OptionEntity modelTast = toTagModel(dtoTast);
+                    OptionEntity modelTast = toOptionModel(dtoTast);
                     if (modelTast != null) {
                         models.add(modelTast);
                     }
@@ -661,8 +661,8 @@ public class BookModelConverter {
             }
             // size holds the string written from the entity or payload imageUrl, and serves as
             // the url fallback.
-            model.setImage(toReferenceModel(dto.getSize(), dto.getStock()));
-            // Weight holds the slug when the bean came from toChapterDtoFromPayload. toBookDto
+            model.setImage(toImageModel(dto.getSize(), dto.getStock()));
+            // Weight holds the slug when the bean came from toVariantDtoFromPayload. toVariantDto
             // leaves it untouched.
             model.setShortDescription(dto.getWeight());
         }
@@ -673,7 +673,7 @@ public class BookModelConverter {
      * Returns null only for a null bean.
      */
     @Nullable
-    public static OptionEntity toTagModel(@Nullable VariantImage dto) {
+    public static OptionEntity toOptionModel(@Nullable VariantImage dto) {
         OptionEntity model = null;
         if (dto != null) {
             model = new OptionEntity();
@@ -687,7 +687,7 @@ public class BookModelConverter {
      * Returns null when both inputs are absent. The bean wins over the url when both exist.
      */
     @Nullable
-    public static ImageEntity toReferenceModel(@Nullable String imageUrl, @Nullable VariantImageBean dto) {
+    public static ImageEntity toImageModel(@Nullable String imageUrl, @Nullable VariantImageBean dto) {
         ImageEntity model = null;
         if (!TextUtils.isEmpty(imageUrl) || dto != null) {
             model = new ImageEntity();
@@ -702,11 +702,11 @@ public class BookModelConverter {
     }
 
     /**
-     * Built only when hasTextAndScore() holds, so a rating from toProgressDto that carries only
+     * Built only when hasTextAndScore() holds, so a rating from toWeightDto that carries only
      * its keys yields null here.
      */
     @Nullable
-    public static MeasureEntity toProgressModel(@Nullable ProductRating dto) {
+    public static MeasureEntity toWeightModel(@Nullable ProductRating dto) {
         MeasureEntity model = null;
         if (dto != null && dto.hasTextAndScore()) {
             model = new MeasureEntity();
@@ -718,10 +718,10 @@ public class BookModelConverter {
 
     /**
      * Reviewer, date and title carry the variant code, product code and slug as keys. Text and
-     * score carry the measure unit and value, and toProgressModel reads them back.
+     * score carry the measure unit and value, and toWeightModel reads them back.
      */
     @NonNull
-    public static ProductRating toProgressDto(@NonNull String slug, @NonNull String productCode,
+    public static ProductRating toWeightDto(@NonNull String slug, @NonNull String productCode,
                                               @NonNull String variantCode, @Nullable MeasureEntity model) {
         ProductRating dto = new ProductRating();
         dto.setReviewer(variantCode);
@@ -740,7 +740,7 @@ public class BookModelConverter {
      * of receiving an empty entity.
      */
     @Nullable
-    public static PriceEntity toUserModel(@Nullable ContactInfo dto) {
+    public static PriceEntity toCompareAtPriceModel(@Nullable ContactInfo dto) {
         PriceEntity model = null;
         if (dto != null && dto.isReachable()) {
             model = new PriceEntity();
@@ -754,7 +754,7 @@ public class BookModelConverter {
      * Returns null only for null money. The amount is copied without formatting.
      */
     @Nullable
-    public static PriceEntity toUserModelFromPayload(@Nullable Product.Money payload) {
+    public static PriceEntity toPriceModelFromPayload(@Nullable Product.Money payload) {
         PriceEntity entity = null;
         if (payload != null) {
             entity = new PriceEntity();
@@ -768,7 +768,7 @@ public class BookModelConverter {
      * Returns null unless hasValue() holds, which leaves the variant price unset.
      */
     @Nullable
-    public static PriceEntity toOwnerModel(@Nullable VariantPriceBean dto) {
+    public static PriceEntity toPriceModel(@Nullable VariantPriceBean dto) {
         PriceEntity model = null;
         if (dto != null && dto.hasValue()) {
             model = new PriceEntity();
@@ -779,11 +779,11 @@ public class BookModelConverter {
     }
 
     /**
-     * Same rule as toReferenceModel: null when both are absent, and the payload image wins over
+     * Same rule as toImageModel: null when both are absent, and the payload image wins over
      * the url.
      */
     @Nullable
-    public static ImageEntity toReferenceModelFromPayload(@Nullable String imageUrl,
+    public static ImageEntity toImageModelFromPayload(@Nullable String imageUrl,
                                                           @Nullable Product.ProductImage payload) {
         ImageEntity entity = null;
         if (!TextUtils.isEmpty(imageUrl) || payload != null) {
@@ -799,10 +799,10 @@ public class BookModelConverter {
     }
 
     /**
-     * Same precedence as toReferenceDtos, applied to payload images.
+     * Same precedence as toImageDtos, applied to payload images.
      */
     @NonNull
-    public static List<ProductOption> toTagDtosFromPayload(@NonNull String slug,
+    public static List<ProductOption> toImageDtosFromPayload(@NonNull String slug,
                                                            @NonNull String productCode,
                                                            @Nullable List<String> imageUrls,
                                                            @Nullable List<Product.ProductImage> images) {
@@ -839,7 +839,7 @@ public class BookModelConverter {
      * Returns null only for a null option.
      */
     @Nullable
-    public static OptionEntity toTagModelFromPayload(@Nullable Product.ProductOption payload) {
+    public static OptionEntity toOptionModelFromPayload(@Nullable Product.ProductOption payload) {
         OptionEntity entity = null;
         if (payload != null) {
             entity = new OptionEntity();
@@ -850,11 +850,11 @@ public class BookModelConverter {
     }
 
     /**
-     * Same slot layout as toProgressDto. The weight unit goes to text and the weight value to
+     * Same slot layout as toWeightDto. The weight unit goes to text and the weight value to
      * score.
      */
     @NonNull
-    public static ProductRating toProgressDtoFromPayload(@NonNull String slug,
+    public static ProductRating toWeightDtoFromPayload(@NonNull String slug,
                                                          @NonNull String productCode,
                                                          @NonNull String variantCode,
                                                          @Nullable Product.ProductWeight payload) {
@@ -874,7 +874,7 @@ public class BookModelConverter {
      * Returns null only for a null weight.
      */
     @Nullable
-    public static MeasureEntity toProgressModelFromPayload(@Nullable Product.ProductWeight payload) {
+    public static MeasureEntity toWeightModelFromPayload(@Nullable Product.ProductWeight payload) {
         MeasureEntity entity = null;
         if (payload != null) {
             entity = new MeasureEntity();
@@ -885,10 +885,10 @@ public class BookModelConverter {
     }
 
     /**
-     * Same slot layout as toUserDtoFromModel, read from payload money.
+     * Same slot layout as toCompareAtPriceDtoFromModel, read from payload money.
      */
     @NonNull
-    public static ContactInfo toUserDto(@NonNull String slug, @NonNull String productCode,
+    public static ContactInfo toCompareAtPriceDto(@NonNull String slug, @NonNull String productCode,
                                         @NonNull String variantCode, @Nullable Product.Money payload) {
         ContactInfo dto = new ContactInfo();
         dto.setName(variantCode);
@@ -902,11 +902,11 @@ public class BookModelConverter {
     }
 
     /**
-     * Same as toOwnerDtoFromModel, read from payload money. The amount is formatted with
+     * Same as toPriceDtoFromModel, read from payload money. The amount is formatted with
      * PriceFormatter.decimalToString.
      */
     @NonNull
-    public static VariantPriceBean toOwnerDto(@NonNull String slug, @NonNull String productCode,
+    public static VariantPriceBean toPriceDto(@NonNull String slug, @NonNull String productCode,
                                               @NonNull String variantCode, @Nullable Product.Money payload) {
         VariantPriceBean dto = new VariantPriceBean();
         dto.setCode(variantCode);
@@ -921,7 +921,7 @@ public class BookModelConverter {
     }
 
     // Flags each product whose external id has a matching favourite record.
-    public static void markAvailableChapters(@Nullable List<ProductItem> results, @Nullable
+    public static void markFavouriteProducts(@Nullable List<ProductItem> results, @Nullable
     List<ProductFavouriteBean> records) {
         // If results is empty or records is null nothing is touched, and flags set earlier survive.
         if (!CollectionUtils.isCollectionEmpty(results) && records != null) {
@@ -937,8 +937,8 @@ public class BookModelConverter {
                 // Every non-null product gets a flag written, so a flag set earlier is cleared
                 // when no record matches. Each lookup scans the whole record list: 20 results
                 // against 50 records is up to 1,000 comparisons.
-                boolean isAvailable = findRecordById(records, model.getProductExternalId()) != null;
-                model.setFavourite(isAvailable);
+                boolean isFavourite = findRecordById(records, model.getProductExternalId()) != null;
+                model.setFavourite(isFavourite);
             }
         }
     }
@@ -956,8 +956,8 @@ public class BookModelConverter {
                 if (record == null) {
                     continue;
                 }
-                String chapterId = record.getExternalId();
-                if (TextUtils.equals(chapterId, id)) {
+                String externalId = record.getExternalId();
+                if (TextUtils.equals(externalId, id)) {
                     result = record;
                     break;
                 }

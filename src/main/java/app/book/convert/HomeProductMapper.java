@@ -78,7 +78,7 @@ public final class HomeProductMapper {
             imageUrls = CollectionsKt.emptyList();
         }
         // Receives the raw productData.imageUrls, which may be null, not the replaced list above.
-        List<ImageEntity> imageEntities = BookModelConverter.toReferenceModels(productData.imageUrls, productData.images);
+        List<ImageEntity> imageEntities = BookModelConverter.toImageModels(productData.imageUrls, productData.images);
         Intrinsics.checkNotNullExpressionValue(imageEntities, "ProductsMapper.image2Ima\u2026Urls, productData.images)");
         String productUrl = productData.productUrl;
         if (productUrl == null) {
@@ -93,7 +93,7 @@ public final class HomeProductMapper {
             defaultVariantId = "";
         }
         // Receives productData.variants as is, which may be null.
-        List<VariantEntity> variantEntityList = BookModelConverter.toBookModelsFromPayload(productData.variants);
+        List<VariantEntity> variantEntityList = BookModelConverter.toVariantModelsFromPayload(productData.variants);
         Intrinsics.checkNotNullExpressionValue(variantEntityList, "ProductsMapper.variant2V\u2026ity(productData.variants)");
         return new SquareProductEntity(productId, externalId, title, handle, productTypes, productTags, imageUrls, imageEntities, productUrl, descriptionHtml, defaultVariantId, variantEntityList, storeEntity, null, false, 24576, null);
     }

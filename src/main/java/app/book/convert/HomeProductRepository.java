@@ -55,7 +55,7 @@ public class HomeProductRepository extends ManagerHolder {
             TaskRunner.postSafe(new Runnable() {
                 public void run() {
                     HomeProductRepository.this.getDataRepository().deleteCategoryProducts(storeId);
-                    List<ProductBean> productList = BookModelConverter.toBookDtos(storeId, productListResponse.products);
+                    List<ProductBean> productList = BookModelConverter.toProductDtos(storeId, productListResponse.products);
                     String title = productListResponse.getHomeTitle();
                     if (!CollectionUtils.isCollectionEmpty(productList) && !TextUtils.isEmpty(title)) {
                         CategoryV2Bean categoryV2Bean = new CategoryV2Bean();
@@ -105,7 +105,7 @@ public class HomeProductRepository extends ManagerHolder {
         }
         boolean hasNextPage = productListResponse.hasMorePages();
         String title = productListResponse.getHomeTitle();
-        List<ProductItem> productItems = ProductItem.fromProducts(BookModelConverter.toChapterModelsFromPayload(productListResponse.products));
+        List<ProductItem> productItems = ProductItem.fromProducts(BookModelConverter.toProductModelsFromPayload(productListResponse.products));
         if (TextUtils.isEmpty(title) || CollectionUtils.isCollectionEmpty(productItems)) {
             handleCacheFallback(storeParamsEntity, request, firstPage, retryUnauthorized, startTime, loadCallback);
             return;
@@ -116,7 +116,7 @@ public class HomeProductRepository extends ManagerHolder {
             loadProducts(storeParamsEntity, request, firstPage, true, startTime, loadCallback);
             return;
         }
-        BookModelConverter.markAvailableChapters(productItems, productListResponse.productCards);
+        BookModelConverter.markFavouriteProducts(productItems, productListResponse.productCards);
         HomeProductItemEntity homeProductItemEntity = new HomeProductItemEntity();
         // Only the first page starts with a title row (item type 1) at index 0. For example, 5
         // products give 6 entries.
@@ -230,7 +230,7 @@ public class HomeProductRepository extends ManagerHolder {
             List<ProductItem> fromProducts;
             if (queryV2TitleByCid != null && !TextUtils.isEmpty(queryV2TitleByCid.getTitle())
                     && !CollectionUtils.isCollectionEmpty(queryCategoryProductsByCid)
-                    && !CollectionUtils.isCollectionEmpty(fromProducts = ProductItem.fromProducts(BookModelConverter.toChapterModels(queryCategoryProductsByCid)))) {
+                    && !CollectionUtils.isCollectionEmpty(fromProducts = ProductItem.fromProducts(BookModelConverter.toProductModels(queryCategoryProductsByCid)))) {
                 ProductItem productItem = new ProductItem();
                 productItem.setItemType(1);
                 productItem.setLabel(queryV2TitleByCid.getTitle());

@@ -66,7 +66,7 @@ public final class CatalogMapper {
         }
         // This call receives the raw imageUrls and images fields, not the empty-list fallback
         // built above, so the two image lists can come from different sources.
-        List<ImageEntity> referenceModels = BookModelConverter.toReferenceModels(productsData.imageUrls, productsData.images);
+        List<ImageEntity> referenceModels = BookModelConverter.toImageModels(productsData.imageUrls, productsData.images);
         Intrinsics.checkNotNullExpressionValue(referenceModels, "ProductsMapper.image2Ima\u2026rls, productsData.images)");
         String str2 = "";
         String productUrl = productsData.productUrl;
@@ -83,7 +83,7 @@ public final class CatalogMapper {
         if (defaultVariantId != null) {
             str2 = defaultVariantId;
         }
-        List<VariantEntity> bookModelsFromPayload = BookModelConverter.toBookModelsFromPayload(productsData.variants);
+        List<VariantEntity> bookModelsFromPayload = BookModelConverter.toVariantModelsFromPayload(productsData.variants);
         Intrinsics.checkNotNullExpressionValue(bookModelsFromPayload, "ProductsMapper.variant2V\u2026ty(productsData.variants)");
         // The mask 24576 is 0x2000 | 0x4000 (8192 + 16384). Both bits are set, so itemHeight
         // becomes null and favourite becomes false, and the null and false passed here are

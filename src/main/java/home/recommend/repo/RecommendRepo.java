@@ -143,7 +143,7 @@ public class RecommendRepo extends ManagerHolder {
 
     // Conversion runs on the caller's thread. Only the write goes to the default dispatcher, so it
     // finishes after this method returns.
-    List bookDtos = BookModelConverter.toBookDtos(storeId, products);
+    List bookDtos = BookModelConverter.toProductDtos(storeId, products);
     if (CollectionUtils.isCollectionEmpty(bookDtos)) {
       return;
     }

@@ -36,7 +36,7 @@ public final class ProductByIdMapper<T, R> implements Function<Repo<ProductListR
             if (products != null) {
                 final Product product = CollectionsKt.firstOrNull(products);
                 if (product != null) {
-                    result = BookModelConverter.toChapterModelFromPayload(product);
+                    result = BookModelConverter.toProductModelFromPayload(product);
                 }
             }
         }

@@ -198,7 +198,7 @@ public final class ProductDetailPresenter extends ProductDetailContract.AbsProdu
 
             @Override
             public void onSuccess(@Nullable List<Product> products) {
-                final List<ProductEntity> entities = BookModelConverter.toChapterModelsFromPayload((List<Product>) products);
+                final List<ProductEntity> entities = BookModelConverter.toProductModelsFromPayload((List<Product>) products);
 
                 getView().showRecommendProducts(entities);
             }
@@ -385,8 +385,8 @@ public final class ProductDetailPresenter extends ProductDetailContract.AbsProdu
                                 int quantity) {
         // The store record is optional; a null StoreBean is handed to the bag model as is.
         final StoreBean storeBean = storeEntity != null ? StoreMapperKt.entityToStoreBeanWithItems(storeEntity) : null;
-        final ProductBean productBean = BookModelConverter.toBookDtoFromModel(storeId, productEntity);
-        final VariantBean variantBean = BookModelConverter.toBookDto(storeId, productEntity.getProductId(), variantEntity);
+        final ProductBean productBean = BookModelConverter.toProductDtoFromModel(storeId, productEntity);
+        final VariantBean variantBean = BookModelConverter.toVariantDto(storeId, productEntity.getProductId(), variantEntity);
         // If either conversion yields null, nothing is written to the bag and the view reports a
         // load failure.
         if (productBean == null || variantBean == null) {

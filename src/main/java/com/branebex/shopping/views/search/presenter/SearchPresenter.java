@@ -172,7 +172,7 @@ public class SearchPresenter extends SearchContract.AbsSearchPresenter {
                         // A null response and an empty converted list both show the empty result.
                         // hasMorePages() is read only when there are items.
                         if (response != null) {
-                            List<ProductEntity> list = BookModelConverter.toChapterModelsFromPayload(response.products);
+                            List<ProductEntity> list = BookModelConverter.toProductModelsFromPayload(response.products);
                             if (!CollectionUtils.isCollectionEmpty(list)) {
                                 getView().showSearchResult(firstPage, list, response.hasMorePages());
                             } else {

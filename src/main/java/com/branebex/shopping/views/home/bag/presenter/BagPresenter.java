@@ -177,7 +177,7 @@ public class BagPresenter extends BaseMvpPresenter<IBagContract.BagView> {
                 new RecommendRepo.RecommendCallback() {
                     @Override
                     public void onSuccess(List<Product> products) {
-                        List<ProductEntity> entities = BookModelConverter.toChapterModelsFromPayload(products);
+                        List<ProductEntity> entities = BookModelConverter.toProductModelsFromPayload(products);
                         if (entities == null || entities.isEmpty()) {
                             getView().onRecommendationsEmpty();
                         } else {
@@ -203,8 +203,8 @@ public class BagPresenter extends BaseMvpPresenter<IBagContract.BagView> {
 
     /** One more of a recommended product's variant. */
     public void addProductToBag(@NonNull String storeId, @NonNull ProductEntity product, @NonNull VariantEntity variant) {
-        ProductBean productBean = BookModelConverter.toBookDtoFromModel(storeId, product);
-        VariantBean variantBean = BookModelConverter.toBookDto(storeId, product.getProductId(), variant);
+        ProductBean productBean = BookModelConverter.toProductDtoFromModel(storeId, product);
+        VariantBean variantBean = BookModelConverter.toVariantDto(storeId, product.getProductId(), variant);
         if (productBean == null || variantBean == null) {
             getView().showAddToBagFailure(product);
             return;
@@ -247,7 +247,7 @@ public class BagPresenter extends BaseMvpPresenter<IBagContract.BagView> {
     /** Opens the product of a bag row, with the product as stored when there is one. */
     public void prepareProductDetail(@NonNull String productId) {
         addDisposable(Single.fromCallable(() -> com.google.common.base.Optional.fromNullable(
-                        BookModelConverter.toChapterModelFromDto(mBagModel.getProductBean(productId))))
+                        BookModelConverter.toProductModelFromDto(mBagModel.getProductBean(productId))))
                 .subscribeOn(TaskPools.getDefaultDispatcher()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(product -> getView().openProductDetail(productId, product.orNull()),
                         t -> getView().openProductDetail(productId, null)));

@@ -265,9 +265,9 @@ public final class DorleRioPresenter extends DorleRioContract.AbsDorleRioPresent
 
     // Either conversion can yield null. In that case nothing is added and the view shows the empty
     // bag.
-    ProductBean bookProductEntity = BookModelConverter.toBookDtoFromModel(storeEntity.getStoreId(),
+    ProductBean bookProductEntity = BookModelConverter.toProductDtoFromModel(storeEntity.getStoreId(),
         productsEntity);
-    VariantBean variantDto = BookModelConverter.toBookDto(storeEntity.getStoreId(),
+    VariantBean variantDto = BookModelConverter.toVariantDto(storeEntity.getStoreId(),
         productsEntity.getProductId(), variantEntity);
     if (bookProductEntity == null || variantDto == null) {
       getView().showEmptyBag();
@@ -465,7 +465,7 @@ public final class DorleRioPresenter extends DorleRioContract.AbsDorleRioPresent
       public final void subscribe(@NotNull SingleEmitter<Optional<ProductEntity>> emitter) {
         Intrinsics.checkNotNullParameter(emitter, "emitter");
         emitter.onSuccess(Optional.fromNullable(
-            BookModelConverter.toChapterModelFromDto(DorleRioPresenter.this.getBagModel().getProductBean(productId))));
+            BookModelConverter.toProductModelFromDto(DorleRioPresenter.this.getBagModel().getProductBean(productId))));
       }
     });
     productLoadObservable.subscribeOn(TaskPools.getDefaultDispatcher()).observeOn(AndroidSchedulers.mainThread()).subscribe(new DefaultObserver<Optional<ProductEntity>>() {
@@ -644,7 +644,7 @@ public final class DorleRioPresenter extends DorleRioContract.AbsDorleRioPresent
       variantIdList.add(variantId);
     }
     List<VariantEntity> variantList =
-        BookModelConverter.toBookModelsFromDto(getBagModel().getVariantBeanList(variantIdList));
+        BookModelConverter.toVariantModelsFromDto(getBagModel().getVariantBeanList(variantIdList));
     List<BagV2Bean> unavailableBagList = new ArrayList<>();
     for (BagV2Bean bagBean : bagList) {
       VariantEntity matchedVariant = null;
@@ -743,7 +743,7 @@ public final class DorleRioPresenter extends DorleRioContract.AbsDorleRioPresent
             productIdSet.add(productId);
           }
         }
-        List<ProductEntity> recommendList = BookModelConverter.toChapterModels(DorleRioPresenter.this.getBagModel().getRecommendProductBeanList(productIdSet, 6));
+        List<ProductEntity> recommendList = BookModelConverter.toProductModels(DorleRioPresenter.this.getBagModel().getRecommendProductBeanList(productIdSet, 6));
         // A null converter result is treated as no recommendations.
         List<ProductEntity> productList = recommendList == null ? CollectionsKt.<ProductEntity>emptyList() : recommendList;
         emitter.onSuccess(new Pair<>(Optional.of(storeEntity), productList));
