@@ -286,7 +286,7 @@ public final class CategoryListFragment extends BaseHomeFragment<CategoryContrac
     /**
      * Shows the closed state and drops the search from the title bar.
      */
-    private final void showErrorState() {
+    private final void showClosedState() {
         this.updateTitleBar(false);
         CategoryListFragmentBinding binding = viewBinding;
         CategoryListStateView stateView = binding.stateView;
@@ -297,7 +297,7 @@ public final class CategoryListFragment extends BaseHomeFragment<CategoryContrac
     /**
      * Shows the building state and drops the search from the title bar.
      */
-    private final void showEmptyState() {
+    private final void showBuildingState() {
         this.updateTitleBar(false);
         CategoryListFragmentBinding binding = viewBinding;
         CategoryListStateView stateView = binding.stateView;
@@ -331,7 +331,7 @@ public final class CategoryListFragment extends BaseHomeFragment<CategoryContrac
      * state view takes over with a retry.
      */
     @Override
-    public void setRefreshing(boolean refresh) {
+    public void showLoadFailed(boolean refresh) {
         if (refresh) {
             this.finishRefresh(false);
         } else {
@@ -368,19 +368,19 @@ public final class CategoryListFragment extends BaseHomeFragment<CategoryContrac
     }
 
     /**
-     * True only while the fragment is visible and the state view reports state 3 or 4.
+     * True only while the fragment is visible and the state view shows the building or closed state.
      */
     @Override
-    public boolean isRefreshing() {
+    public boolean isStoreBuildingOrClosedShown() {
         if (!this.isVisible()) {
             return false;
         } else {
             CategoryListFragmentBinding binding = viewBinding;
             CategoryListStateView stateView = binding.stateView;
-            if (stateView.getState() != 3) {
+            if (stateView.getState() != CategoryListStateView.STATE_BUILDING) {
                 binding = viewBinding;
                 CategoryListStateView currentStateView = binding.stateView;
-                if (currentStateView.getState() != 4) {
+                if (currentStateView.getState() != CategoryListStateView.STATE_CLOSED) {
                     return false;
                 }
             }
@@ -400,11 +400,11 @@ public final class CategoryListFragment extends BaseHomeFragment<CategoryContrac
     }
 
     /**
-     * Clearing the adapter here means a later setRefreshing shows the retry state rather than a
+     * Clearing the adapter here means a later showLoadFailed shows the retry state rather than a
      * toast.
      */
     @Override
-    public void setEmptyVisible(boolean refresh) {
+    public void showStoreClosed(boolean refresh) {
         if (refresh) {
             this.finishRefresh(false);
         } else {
@@ -412,11 +412,11 @@ public final class CategoryListFragment extends BaseHomeFragment<CategoryContrac
         }
 
         getCategoryAdapter().setNewData(null);
-        this.showErrorState();
+        this.showClosedState();
     }
 
     /**
-     * Clears the data like setEmptyVisible, but shows the building state instead of the closed
+     * Clears the data like showStoreClosed, but shows the building state instead of the closed
      * one.
      */
     @Override
@@ -428,7 +428,7 @@ public final class CategoryListFragment extends BaseHomeFragment<CategoryContrac
         }
 
         getCategoryAdapter().setNewData(null);
-        this.showEmptyState();
+        this.showBuildingState();
     }
 
     @Override
@@ -459,7 +459,7 @@ public final class CategoryListFragment extends BaseHomeFragment<CategoryContrac
      * Reloads without switching the state view to loading.
      */
     @Override
-    public void showNetworkError() {
+    public void reloadList() {
         loadData(false);
     }
 

@@ -39,17 +39,17 @@ public final class CategoryContract {
     }
 
     public interface ICategoryListView extends MvpView {
-        void setEmptyVisible(boolean isRefresh);
+        void showStoreClosed(boolean isRefresh);
 
         void showCategories(boolean isRefresh, @NotNull List<? extends CategoryItem> categories, boolean hasMore);
 
-        void setRefreshing(boolean isRefresh);
+        void showLoadFailed(boolean isRefresh);
 
         void showStoreBuilding(boolean isRefresh);
 
-        void showNetworkError();
+        void reloadList();
 
-        boolean isRefreshing();
+        boolean isStoreBuildingOrClosedShown();
     }
 
     @Metadata(bv = {1, 0, 3}, d1 = "\0$\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0010\u000b\n\0\n\u0002\u0010\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\b\u0006\b&\u0018\u00002\u00020\u0001B\u0007\u00a2\u0006\u0004\b\r\u0010\u000eJ\u001f\u0010\u0007\u001a\u00020\u00062\u0006\u0010\u0003\u001a\u00020\u00022\u0006\u0010\u0005\u001a\u00020\u0004H&\u00a2\u0006\u0004\b\u0007\u0010\bJ\u0017\u0010\u000b\u001a\u00020\u00022\u0006\u0010\n\u001a\u00020\tH&\u00a2\u0006\u0004\b\u000b\u0010\f\u00a8\u0006\u000f", d2 = {"Lcom/branebex/shopping/views/home/category/contract/CategoryContract$AbsCategoryListPresenter;",

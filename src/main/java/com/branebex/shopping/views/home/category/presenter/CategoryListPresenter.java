@@ -91,7 +91,7 @@ public class CategoryListPresenter extends CategoryContract.AbsCategoryListPrese
                         @Override
                         public void onError(@NonNull Throwable t) {
                             ALog.fatal(t);
-                            getView().setRefreshing(isRefresh);
+                            getView().showLoadFailed(isRefresh);
                         }
                     });
             return;
@@ -110,20 +110,20 @@ public class CategoryListPresenter extends CategoryContract.AbsCategoryListPrese
                         if (serverCode == 40401 || serverCode == 40402) {
                             EventBusHelper.post(new StoreStateEvent(serverCode, isRefresh));
                         } else {
-                            getView().setRefreshing(isRefresh);
+                            getView().showLoadFailed(isRefresh);
                         }
                         return true;
                     }
 
                     @Override
                     public void showError(@NonNull Throwable e) {
-                        getView().setRefreshing(isRefresh);
+                        getView().showLoadFailed(isRefresh);
                     }
 
                     @Override
                     public void onSuccess(@Nullable CollectionsPage result) {
                         if (result == null) {
-                            getView().setRefreshing(isRefresh);
+                            getView().showLoadFailed(isRefresh);
                             return;
                         }
                         currentPage = page;
@@ -136,7 +136,7 @@ public class CategoryListPresenter extends CategoryContract.AbsCategoryListPrese
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onStoreStateEvent(StoreStateEvent event) {
         if (event.metaCode == 40402) {
-            getView().setEmptyVisible(event.isRefresh);
+            getView().showStoreClosed(event.isRefresh);
         } else if (event.metaCode == 40401) {
             getView().showStoreBuilding(event.isRefresh);
         }
@@ -147,8 +147,8 @@ public class CategoryListPresenter extends CategoryContract.AbsCategoryListPrese
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onStoreStateNormalEvent(StoreStateNormalEvent event) {
-        if (getView().isRefreshing()) {
-            getView().showNetworkError();
+        if (getView().isStoreBuildingOrClosedShown()) {
+            getView().reloadList();
         }
     }
 }
