@@ -110,7 +110,7 @@ public final class CategoryProductsFragment extends BaseHomeFragment<CategoryCon
 
     // 加载初始化数据
     private void loadInitialData() {
-        // The loading state stays visible until showProducts or setLoadingMore replaces it.
+        // The loading state stays visible until showProducts or showLoadFailed replaces it.
         showLoadingState();
         getPresenter().loadProductList(getStore(), args.getCategoryId(), true);
     }
@@ -254,7 +254,7 @@ public final class CategoryProductsFragment extends BaseHomeFragment<CategoryCon
     }
 
     @Override
-    public void setLoadingMore(boolean isRefresh) {
+    public void showLoadFailed(boolean isRefresh) {
         // true ends refreshing with the flag false. false ends loading more with the flag true.
         if (isRefresh) {
             // 刷新列表

@@ -68,7 +68,7 @@ public final class CategoryContract {
     public interface ICategoryProductsView extends MvpView {
         void showFavouriteResult(boolean added);
 
-        void setLoadingMore(boolean isRefresh);
+        void showLoadFailed(boolean isRefresh);
 
         void updateFavouriteState(@NotNull String storeId, @NotNull String productId, @NotNull String variantId, boolean isFavourite);
 

@@ -199,7 +199,7 @@ public final class CategoryProductsPresenter extends CategoryContract.AbsCategor
 			@Override
 			public void onError (@NotNull Throwable t) {
 				Intrinsics.checkParameterIsNotNull(t, "t");
-				CategoryProductsPresenter.this.getView().setLoadingMore(isRefresh);
+				CategoryProductsPresenter.this.getView().showLoadFailed(isRefresh);
 			}
 
 			@Override
@@ -306,7 +306,7 @@ public final class CategoryProductsPresenter extends CategoryContract.AbsCategor
 					@Override
 					public void onError (@NotNull Throwable e) {
 						Intrinsics.checkParameterIsNotNull(e, "e");
-						CategoryProductsPresenter.this.getView().setLoadingMore(isRefresh);
+						CategoryProductsPresenter.this.getView().showLoadFailed(isRefresh);
 					}
 
 					@Override
