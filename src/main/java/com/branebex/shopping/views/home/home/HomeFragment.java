@@ -340,12 +340,12 @@ public class HomeFragment
     }
 
 
-    // True while the state view shows the building (3) or closed (4) store state.
+    // True while the state view shows the building or closed store state.
     @Override
-    public boolean isViewActive() {
+    public boolean isStoreBuildingOrClosedShown() {
         return mStateView != null
-                && (mStateView.getState() == 3
-                || mStateView.getState() == 4);
+                && (mStateView.getState() == HomeStateView.STATE_BUILDING
+                || mStateView.getState() == HomeStateView.STATE_CLOSED);
     }
 
     @Override
@@ -365,7 +365,7 @@ public class HomeFragment
      * building state.
      */
     @Override
-    public void showStoreFollowed(boolean isRefresh) {
+    public void showStoreBuilding(boolean isRefresh) {
         pageLoaded = true;
         if (isRefresh) {
             mRefreshLayout.setEnableRefresh(true);
@@ -379,10 +379,10 @@ public class HomeFragment
     }
 
     /**
-     * Same as showStoreFollowed, but it shows the closed state.
+     * Same as showStoreBuilding, but it shows the closed state.
      */
     @Override
-    public void showStoreUnfollowed(boolean isRefresh) {
+    public void showStoreClosed(boolean isRefresh) {
         pageLoaded = true;
         if (isRefresh) {
             mRefreshLayout.setEnableRefresh(true);

@@ -48,7 +48,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    // After this the fragment's view fields are null. isViewActive checks mStateView for null and
+    // After this the fragment's view fields are null. isStoreBuildingOrClosedShown checks mStateView for null and
     // returns false in that case.
     target.mHomeRootView = null;
     target.mAppBarLayout = null;

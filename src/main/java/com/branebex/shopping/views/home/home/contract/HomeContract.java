@@ -27,9 +27,9 @@ public interface HomeContract {
          */
         void showHomeProducts(boolean isCached, @NonNull List<ProductItem> allItems, boolean hasNextPage);
 
-        void showStoreFollowed(boolean showSuccessToast);
+        void showStoreBuilding(boolean isRefresh);
 
-        void showStoreUnfollowed(boolean showSuccessToast);
+        void showStoreClosed(boolean isRefresh);
 
         void showEmptyProducts(boolean isRefresh);
 
@@ -62,10 +62,10 @@ public interface HomeContract {
         void showProductDetail(@Nullable StoreEntity store);
 
         /**
-         * Checked before posting or reacting to store-state events, so a hidden screen does not
-         * trigger them.
+         * Checked before posting or reacting to store-state events, so only a screen showing the
+         * building or closed state triggers them.
          */
-        boolean isViewActive();
+        boolean isStoreBuildingOrClosedShown();
     }
 
     abstract class AbsHomePresenter extends BaseMvpPresenter<HomeView> {

@@ -358,7 +358,7 @@ public class HomePresenter extends HomeContract.AbsHomePresenter {
                 new HomeProductRepository.LoadCallback() {
                     @Override
                     public void onSuccess(@Nullable HomeProductItemEntity itemEntity) {
-                        if (getView().isViewActive()) {
+                        if (getView().isStoreBuildingOrClosedShown()) {
                             // onStoreStateNormalEvent here reacts only to source 2, so posting
                             // source 1 does not loop back.
                             EventBusHelper.post(new StoreStateNormalEvent(1));
@@ -389,8 +389,8 @@ public class HomePresenter extends HomeContract.AbsHomePresenter {
                         // 这两个业务码交由 StoreStateEvent 分发
                         if (metaCode == 40402
                                 || metaCode == 40401) {
-                            // onStoreStateEvent maps 40402 to showStoreUnfollowed and 40401 to
-                            // showStoreFollowed.
+                            // onStoreStateEvent maps 40402 to showStoreClosed and 40401 to
+                            // showStoreBuilding.
                             EventBusHelper.post(new StoreStateEvent(metaCode, isRefresh));
                         } else {
                             getView().showProductsError(isRefresh);
@@ -465,17 +465,17 @@ public class HomePresenter extends HomeContract.AbsHomePresenter {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onStoreStateEvent(StoreStateEvent event) {
         if (event.metaCode == 40402) {
-            getView().showStoreUnfollowed(event.isRefresh);
+            getView().showStoreClosed(event.isRefresh);
         } else if (event.metaCode == 40401) {
-            getView().showStoreFollowed(event.isRefresh);
+            getView().showStoreBuilding(event.isRefresh);
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onStoreStateNormalEvent(StoreStateNormalEvent event) {
-        // Reacts only to source 2, and only while the view is active.
+        // Reacts only to source 2, and only while the building or closed state shows.
         if (event.eventSource == 2
-                && getView().isViewActive()) {
+                && getView().isStoreBuildingOrClosedShown()) {
             getView().onStoreFollowUpdate();
         }
     }
