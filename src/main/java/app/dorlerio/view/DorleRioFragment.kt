@@ -92,7 +92,7 @@ class DorleRioFragment : BaseMvpLazyFragment<DorleRioContract.DorleRioView, Dorl
      * If the empty state is showing, the list is reloaded with the loading state. Otherwise it
      * reloads quietly behind the current rows.
      */
-    override fun onBagItemDeleted(storeId: String, variantExternalId: String) {
+    override fun onBagAddedElsewhere(storeId: String, variantExternalId: String) {
         if (isOrderStateEmpty()) {
             reloadBag()
         } else {
@@ -455,8 +455,8 @@ class DorleRioFragment : BaseMvpLazyFragment<DorleRioContract.DorleRioView, Dorl
         }
     }
 
-    override fun showQuantityError(storeId: String, variantExternalId: String, maxQuantity: Int, totalPrice: String) {
-        bagAdapter.updateVariantQuantity(storeId, variantExternalId, maxQuantity)
+    override fun syncVariantQuantity(storeId: String, variantExternalId: String, quantity: Int, totalPrice: String) {
+        bagAdapter.updateVariantQuantity(storeId, variantExternalId, quantity)
         bagAdapter.updateCheckoutTotal(storeId, totalPrice)
     }
 

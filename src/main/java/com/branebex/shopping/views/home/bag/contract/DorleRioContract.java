@@ -50,7 +50,7 @@ public interface DorleRioContract {
 
     interface DorleRioView extends MvpView {
         /** Another screen added to a bag: the list reloads. */
-        void onBagItemDeleted(@NonNull String storeId, @NonNull String variantExternalId);
+        void onBagAddedElsewhere(@NonNull String storeId, @NonNull String variantExternalId);
 
         /** A row was deleted here; isEmpty: no store has rows left. */
         void showBagUpdated(@NonNull String storeId, @NonNull String totalPrice, boolean isEmpty);
@@ -82,7 +82,7 @@ public interface DorleRioContract {
 
         void showBagSyncResultEmpty(@NonNull String storeId, @NonNull String variantExternalId, @NonNull String totalPrice, boolean isStoreEmpty);
 
-        void showQuantityError(@NonNull String storeId, @NonNull String variantExternalId, int maxQuantity, @NonNull String totalPrice);
+        void syncVariantQuantity(@NonNull String storeId, @NonNull String variantExternalId, int quantity, @NonNull String totalPrice);
 
         /** The page shows its own loading state when it starts a checkout. */
         default void showLoading() {

@@ -131,7 +131,7 @@ public final class DorleRioPresenter extends DorleRioContract.AbsDorleRioPresent
           @Override
           public void onSuccess(@NotNull String totalPrice) {
             Intrinsics.checkNotNullParameter(totalPrice, "totalPrice");
-            getView().showQuantityError(event.getStoreId(), event.getVariantExternalId(), event.getQuantity(), totalPrice);
+            getView().syncVariantQuantity(event.getStoreId(), event.getVariantExternalId(), event.getQuantity(), totalPrice);
           }
 
           @Override
@@ -202,7 +202,7 @@ public final class DorleRioPresenter extends DorleRioContract.AbsDorleRioPresent
       return;
     }
 
-    getView().onBagItemDeleted(event.getStoreId(), event.getVariantExternalId());
+    getView().onBagAddedElsewhere(event.getStoreId(), event.getVariantExternalId());
   }
 
   @Subscribe(threadMode = ThreadMode.MAIN)
