@@ -132,13 +132,13 @@ public final class FollowStoreFragment extends DaggerMvpFragment<FollowStoreCont
         getPresenter().loadStores(false);
     }
 
-    private void finishRefresh(boolean enableLoadMore) {
+    private void finishLoadMore(boolean enableLoadMore) {
         FixSmartRefreshLayout refreshLayout = viewBinding.followRefreshLayout;
         refreshLayout.finishLoadMore(0);
         refreshLayout.setEnableLoadMore(enableLoadMore);
     }
 
-    private void startRefresh(boolean enableLoadMore) {
+    private void finishRefresh(boolean enableLoadMore) {
         FixSmartRefreshLayout refreshLayout = viewBinding.followRefreshLayout;
         refreshLayout.finishRefresh(0);
         refreshLayout.setEnableRefresh(false);
@@ -192,7 +192,7 @@ public final class FollowStoreFragment extends DaggerMvpFragment<FollowStoreCont
         // On a first-page failure, the error view is shown only when nothing is listed yet. If
         // items are already shown, they stay on screen and only a toast shows.
         if (isFirstPage) {
-            startRefresh(true);
+            finishRefresh(true);
             if (AppUtils.isNetworkAvailable()) {
                 if (getAdapter().isEmpty()) {
                     updateStateView(CommonStateView.State.Error, CommonErrorView.TYPE_SERVER_ERROR);
@@ -209,7 +209,7 @@ public final class FollowStoreFragment extends DaggerMvpFragment<FollowStoreCont
         } else {
             // A failed next page keeps load-more enabled so it can be tried again. The state view
             // reflects whatever is already loaded.
-            finishRefresh(true);
+            finishLoadMore(true);
             if (getAdapter().isEmpty()) {
                 updateStateView(CommonStateView.State.Empty);
             } else {
@@ -230,7 +230,7 @@ public final class FollowStoreFragment extends DaggerMvpFragment<FollowStoreCont
     public void onLoadStoresSuccess(boolean isFirstPage, @Nullable List<StoreSummary> stores, boolean hasMore) {
         // hasMore is passed on as the load-more flag, so loading more stops on the last page.
         if (isFirstPage) {
-            startRefresh(hasMore);
+            finishRefresh(hasMore);
             // The first page replaces the existing items, while later pages append to them.
             getAdapter().setNewData(stores);
             // 处理 页面状态
@@ -240,7 +240,7 @@ public final class FollowStoreFragment extends DaggerMvpFragment<FollowStoreCont
                 updateStateView(CommonStateView.State.Default);
             }
         } else {
-            finishRefresh(hasMore);
+            finishLoadMore(hasMore);
             getAdapter().addItems(stores);
             // 处理 页面状态
             if (getAdapter().isEmpty()) {
