@@ -176,13 +176,13 @@ public class OrderFragment
         });
     }
 
-    private void startRefresh(boolean loadMore) {
+    private void finishRefresh(boolean loadMore) {
         mRefreshLayout.finishRefresh(0);
         mRefreshLayout.setEnableRefresh(true);
         mRefreshLayout.setEnableLoadMore(loadMore);
     }
 
-    private void finishRefresh(boolean loadMore) {
+    private void finishLoadMore(boolean loadMore) {
         mRefreshLayout.finishLoadMore(0);
         mRefreshLayout.setEnableLoadMore(loadMore);
     }
@@ -213,10 +213,10 @@ public class OrderFragment
     @Override
     public void showOrderList(boolean isRefresh, @NonNull List<OrderInfo> orders, boolean useCache) {
         if (isRefresh) {
-            startRefresh(useCache);
+            finishRefresh(useCache);
             adapter.setNewData(orders);
         } else {
-            finishRefresh(useCache);
+            finishLoadMore(useCache);
             adapter.appendItems(orders); // 更多加载对现有进行追加
         }
         if (adapter.isEmpty()) {
@@ -289,7 +289,7 @@ public class OrderFragment
     public void onLoadOrderListFailed(boolean isRefresh) {
         if (isRefresh) {
             // 取消刷新状态
-            startRefresh(false);
+            finishRefresh(false);
             if (AppUtils.isNetworkAvailable()) {
                 if (adapter.isEmpty()) {
                     showErrorState();
@@ -305,7 +305,7 @@ public class OrderFragment
             }
         } else {
             // 取消刷新状态
-            finishRefresh(true);
+            finishLoadMore(true);
             // 如果是加载更多失败，列表为空展示空状态
             if (adapter.isEmpty()) {
                 showStateView();
