@@ -133,7 +133,7 @@ public final class SquareFragment extends DaggerMvpFragment<SquareContract.View,
         simpleHomeTitleView.setOnTitleChildClickListener(this);
         simpleHomeTitleView.setSwitchVisible(true);
         FixSmartRefreshLayout fixSmartRefreshLayout = viewBinding.refreshLayout;
-        // These flags start false. startRefresh turns B and l0 on once a first page arrives.
+        // These flags start false. finishRefresh turns refresh and load-more on once a first page arrives.
         fixSmartRefreshLayout.setEnableOverScrollBounce(false);
         fixSmartRefreshLayout.setRefreshHeader(new SimpleRefreshHeader(requireContext));
         fixSmartRefreshLayout.setEnableRefresh(false);
@@ -423,10 +423,10 @@ public final class SquareFragment extends DaggerMvpFragment<SquareContract.View,
     public void showSquareProducts(boolean refresh, @NotNull List<SquareListItem> itemList, boolean hasMore) {
         Intrinsics.checkNotNullParameter(itemList, "itemList");
         if (refresh) {
-            startRefresh();
+            finishRefresh();
             getAdapter().setNewData(itemList);
         } else {
-            finishRefresh(hasMore);
+            finishLoadMore(hasMore);
             getAdapter().appendItems(itemList);
         }
         if (getAdapter().isEmpty()) {
@@ -440,7 +440,7 @@ public final class SquareFragment extends DaggerMvpFragment<SquareContract.View,
      * Used when a first page arrives, whether it loaded or failed. It re-enables the flags that
      * initView turned off.
      */
-    private final void startRefresh() {
+    private final void finishRefresh() {
         LayoutAllInOneHomeBinding viewBinding = this.binding;
         if (viewBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
@@ -453,10 +453,10 @@ public final class SquareFragment extends DaggerMvpFragment<SquareContract.View,
     }
 
     /**
-     * The l0 flag follows hasMore. A failed append passes true, leaving it on as if more pages
+     * The load-more flag follows hasMore. A failed append passes true, leaving it on as if more pages
      * remain.
      */
-    private final void finishRefresh(boolean hasMore) {
+    private final void finishLoadMore(boolean hasMore) {
         LayoutAllInOneHomeBinding viewBinding = this.binding;
         if (viewBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
@@ -470,9 +470,9 @@ public final class SquareFragment extends DaggerMvpFragment<SquareContract.View,
     @Override
     public void onLoadFailed(final boolean refresh) {
         if (refresh) {
-            startRefresh();
+            finishRefresh();
         } else {
-            finishRefresh(true);
+            finishLoadMore(true);
         }
         if (getAdapter().isEmpty()) {
             showStateView(new RetryClickListener(refresh));
