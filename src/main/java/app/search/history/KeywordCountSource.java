@@ -41,7 +41,7 @@ public final class KeywordCountSource implements SingleOnSubscribe<Map<String, I
         // Items without a key are skipped; the value is the sum of both counts
         for (BagV2Bean bean : iterable) {
             String key = bean.getKey();
-            if ((key == null || key.length() == 0 ? 1 : 0) == 0) {
+            if (!(key == null || key.length() == 0)) {
                 linkedHashMap.put(key, Integer.valueOf(bean.getCount() + bean.getExtraCount()));
             }
         }

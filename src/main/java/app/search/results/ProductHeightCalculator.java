@@ -29,6 +29,6 @@ public final class ProductHeightCalculator {
         CharSequence comparePrice = product.getSelectedOriginalPrice();
         // Two or more lines give dp_244 without a compare price and dp_264 with one; otherwise dp_226 or
         // dp_246.
-        return (int) (lines >= 2 ? (comparePrice == null || comparePrice.length() == 0 ? 1 : 0) != 0 ? Math.ceil(ResourceUtils.getDimension2(R.dimen.dp_244)) : Math.ceil(ResourceUtils.getDimension2(R.dimen.dp_264)) : ((comparePrice == null || comparePrice.length() == 0 ? 1 : 0) != 0 ? Math.ceil(ResourceUtils.getDimension2(R.dimen.dp_226)) : Math.ceil(ResourceUtils.getDimension2(R.dimen.dp_246))));
+        return (int) (lines >= 2 ? (comparePrice == null || comparePrice.length() == 0) ? Math.ceil(ResourceUtils.getDimension2(R.dimen.dp_244)) : Math.ceil(ResourceUtils.getDimension2(R.dimen.dp_264)) : ((comparePrice == null || comparePrice.length() == 0) ? Math.ceil(ResourceUtils.getDimension2(R.dimen.dp_226)) : Math.ceil(ResourceUtils.getDimension2(R.dimen.dp_246))));
     }
 }

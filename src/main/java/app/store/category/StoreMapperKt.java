@@ -155,7 +155,7 @@ public final class StoreMapperKt {
         SocialAccountEntity socialAccountEntity;
         // All four values must be non-empty, with null counted as empty. If any one is missing,
         // the whole record is rejected with null rather than partly filled.
-        if ((name.length() > 0 ? 1 : 0) != 0 && (icon.length() > 0 ? 1 : 0) != 0 && (webPage.length() > 0 ? 1 : 0) != 0 && (link.length() > 0 ? 1 : 0) != 0) {
+        if (name.length() > 0 && icon.length() > 0 && webPage.length() > 0 && link.length() > 0) {
             socialAccountEntity = new SocialAccountEntity(name, icon, webPage, link);
         } else {
             socialAccountEntity = null;
@@ -206,7 +206,7 @@ public final class StoreMapperKt {
         OrderRecord orderRecord;
         // The same all-four-non-empty rule as toValidEntity applies here. The store id goes into
         // note so the record stays linked to its store.
-        if ((name.length() > 0 ? 1 : 0) != 0 && (icon.length() > 0 ? 1 : 0) != 0 && (webPage.length() > 0 ? 1 : 0) != 0 && (link.length() > 0 ? 1 : 0) != 0) {
+        if (name.length() > 0 && icon.length() > 0 && webPage.length() > 0 && link.length() > 0) {
             orderRecord = new OrderRecord();
             orderRecord.setReference(name);
             orderRecord.setCustomerName(icon);
@@ -259,7 +259,7 @@ public final class StoreMapperKt {
             webUrl = "";
         }
         SocialAccountEntity entity;
-        if ((name.length() > 0 ? 1 : 0) != 0 && (icon.length() > 0 ? 1 : 0) != 0 && (schemeUrl.length() > 0 ? 1 : 0) != 0 && (webUrl.length() > 0 ? 1 : 0) != 0) {
+        if (name.length() > 0 && icon.length() > 0 && schemeUrl.length() > 0 && webUrl.length() > 0) {
             entity = new SocialAccountEntity(name, icon, schemeUrl, webUrl);
         } else {
             entity = null;
@@ -651,7 +651,7 @@ public final class StoreMapperKt {
     public static final List<StoreEntity> remoteListToEntities(@Nullable List<? extends Store> storeList) {
         // A null or empty input returns the read-only emptyList. Otherwise invalid stores are
         // skipped.
-        if ((storeList == null || storeList.isEmpty() ? 1 : 0) != 0) {
+        if (storeList == null || storeList.isEmpty()) {
             return CollectionsKt.emptyList();
         }
         List<StoreEntity> entityList = new ArrayList<StoreEntity>();
@@ -676,7 +676,7 @@ public final class StoreMapperKt {
         // and rank. So toEntity on the result gives the same first twelve StoreEntity values as
         // remoteToEntity, except that a null type or platform becomes "" here instead of
         // "authorized" or "shopify". Social accounts are not carried over.
-        if (categoryId == null || (categoryId.length() == 0 ? 1 : 0) != 0 || product == null || !product.isValid()) {
+        if (categoryId == null || categoryId.length() == 0 || product == null || !product.isValid()) {
             productBean = null;
         } else {
             productBean = new OrderSummary();
@@ -728,7 +728,7 @@ public final class StoreMapperKt {
         List<OrderSummary> beanList;
         // Without a non-empty category id, every product would map to null anyway, so the loop is
         // skipped.
-        if ((categoryId == null || categoryId.length() == 0 ? 1 : 0) != 0 || (productList == null || productList.isEmpty() ?1:0)!=0) {
+        if (categoryId == null || categoryId.length() == 0 || productList == null || productList.isEmpty()) {
             beanList = CollectionsKt.emptyList();
         } else {
             beanList = new ArrayList<OrderSummary>();

@@ -328,7 +328,7 @@ public final class ImagePreviewerActivity extends BaseActivity implements PhotoP
     public void onDragProgress(@NotNull PhotoPagerAdapter adapter, @NotNull PhotoPagerAdapter.PhotoViewHolder viewHolder, float f2) {
         LayoutImagePreviewerActivityBinding viewBinding = getViewBinding();
         View imageView = viewBinding.imageCloseIv;
-        imageView.setVisibility((f2 == 0.0f ? 1 : 0) != 0 ? View.VISIBLE : View.GONE);
+        imageView.setVisibility(f2 == 0.0f ? View.VISIBLE : View.GONE);
         View magicIndicator = viewBinding.imageIndicator;
         magicIndicator.setVisibility((f2 != 0.0f || this.imageList.size() <= 1) ? View.GONE : View.VISIBLE);
         Drawable mutate = viewBinding.imageRootLayout.getBackground().mutate();

@@ -61,7 +61,7 @@ public final class PushPresenter extends PushContract.AbsPushPresenter {
         }
         // A missing uri or an empty store_id skips all loading, and the view is told right away
         // with a null store.
-        if ((storeId == null || storeId.length() == 0 ? 1 : 0) != 0) {
+        if (storeId == null || storeId.length() == 0) {
             this.getView()
                     .onStoreLoaded(uri, null);
             return;
