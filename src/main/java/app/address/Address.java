@@ -542,7 +542,7 @@ public final class Address implements Parcelable {
   public Address() {
     // 262143 is 0x3FFFF, all 18 mask bits set, so every field takes its default: null, or false
     // for the two booleans.
-    this((Long)null, (String)null, (String)null, (String)null, (String)null, (String)null, (String)null, (String)null, (String)null, (String)null, (String)null, (String)null, (String)null, (String)null, (String)null, false, false, (String)null, 262143, (DefaultConstructorMarker)null);
+    this(null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, false, false, null, 262143, null);
   }
 
   @Override

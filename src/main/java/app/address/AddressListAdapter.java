@@ -498,7 +498,7 @@ public final class AddressListAdapter extends RecyclerView.Adapter<AddressListAd
 
   public AddressListAdapter() {
     // 7 sets all three bits: no items, not selectable and not swipeable.
-    this((List)null, false, false, 7, (DefaultConstructorMarker)null);
+    this(null, false, false, 7, null);
   }
 
   /**

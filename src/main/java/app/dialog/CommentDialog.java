@@ -39,7 +39,7 @@ public final class CommentDialog extends androidx.fragment.app.DialogFragment im
     public CommentDialogBinding binding;
 
     public HashMap viewCache;
-    public static final CommentDialog.Companion Companion = new CommentDialog.Companion((DefaultConstructorMarker) null);
+    public static final CommentDialog.Companion Companion = new CommentDialog.Companion(null);
 
     /**
      * First choice: opens Google Play and pushes the next prompt six months past the moment of the

@@ -27,7 +27,7 @@ import org.jetbrains.annotations.Nullable;
 
 @Instrumented
 public final class ContactDialog extends androidx.fragment.app.DialogFragment implements TraceFieldInterface {
-    public static final ContactDialog.Companion Companion = new ContactDialog.Companion((DefaultConstructorMarker) null);
+    public static final ContactDialog.Companion Companion = new ContactDialog.Companion(null);
 
     public Trace _nr_trace;
 

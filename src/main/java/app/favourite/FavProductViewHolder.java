@@ -21,7 +21,7 @@ import org.jetbrains.annotations.NotNull;
  */
 public final class FavProductViewHolder extends RecyclerView.ViewHolder
 {
-    public static final Companion companion = new Companion((DefaultConstructorMarker) null);
+    public static final Companion companion = new Companion(null);
     @NotNull
     public final FavProductItemBinding viewBinding;
 

@@ -17,7 +17,7 @@ public final class ProductFavItem
 {
     public static final int TYPE_PRODUCT = 1;
     public static final int TYPE_PLACEHOLDER = 2;
-    public static final Companion companion = new Companion((DefaultConstructorMarker) null);
+    public static final Companion companion = new Companion(null);
     public final int itemType;
     @NotNull
     public final StoreEntity storeEntity;

@@ -109,13 +109,13 @@ public final class AdapterFlowLayout extends FlowLayout {
     @JvmOverloads
     public AdapterFlowLayout(@NotNull Context context) {
         // Mask 6 sets bits 2 and 4, so attrs is null and defStyleAttr is 0.
-        this(context, (AttributeSet) null, 0, 6, (DefaultConstructorMarker) null);
+        this(context, null, 0, 6, null);
     }
 
     @JvmOverloads
     public AdapterFlowLayout(@NotNull Context context, @Nullable AttributeSet attrs) {
         // Mask 4 makes defStyleAttr 0 and keeps the given attrs.
-        this(context, attrs, 0, 4, (DefaultConstructorMarker) null);
+        this(context, attrs, 0, 4, null);
     }
 
     // Default-argument bridge: bits in defaultsMask select the default for each optional parameter.

@@ -109,24 +109,24 @@ public final class AppPreferences {
      */
     @org.jetbrains.annotations.NotNull
     public static final PreferenceDelegate nextShowCommentTimeMillis$delegate = PreferenceDelegatesKt.preferenceWithDefaults(
-            KEY_NEXT_SHOW_COMMENT_TIME, -1L, (String) null, 4, null);
+            KEY_NEXT_SHOW_COMMENT_TIME, -1L, null, 4, null);
     @org.jetbrains.annotations.NotNull
     public static final PreferenceDelegate nextShowBannerTimeMillis$delegate = PreferenceDelegatesKt.preferenceWithDefaults(
-            KEY_NEXT_SHOW_BANNER_TIME, -1L, (String) null, 4, null);
+            KEY_NEXT_SHOW_BANNER_TIME, -1L, null, 4, null);
     @org.jetbrains.annotations.NotNull
     public static final PreferenceDelegate bannerShowCount$delegate = PreferenceDelegatesKt.preferenceWithDefaults(
-            KEY_BANNER_SHOW_COUNT, 0, (String) null, 4, null);
+            KEY_BANNER_SHOW_COUNT, 0, null, 4, null);
     @org.jetbrains.annotations.NotNull
     public static final PreferenceDelegate inAppReviewTimeMillis$delegate = PreferenceDelegatesKt.preferenceWithDefaults(
-            KEY_IN_APP_REVIEW_TIME, -1L, (String) null, 4, null);
+            KEY_IN_APP_REVIEW_TIME, -1L, null, 4, null);
     @org.jetbrains.annotations.NotNull
     public static final PreferenceDelegate flagCompleteOrder$delegate = PreferenceDelegatesKt.preferenceWithDefaults(
-            KEY_FLAG_COMPLETE_ORDER, false, (String) null, 4, null);
+            KEY_FLAG_COMPLETE_ORDER, false, null, 4, null);
     @org.jetbrains.annotations.NotNull
     public static final PreferenceDelegate showInAppReviewWithOrder$delegate = PreferenceDelegatesKt.preferenceWithDefaults(
-            KEY_SHOW_IN_APP_REVIEW_WITH_ORDER, false, (String) null, 4, null);
+            KEY_SHOW_IN_APP_REVIEW_WITH_ORDER, false, null, 4, null);
     @org.jetbrains.annotations.NotNull
     public static final PreferenceDelegate showBagDeleteFlag$delegate = PreferenceDelegatesKt.preferenceWithDefaults(
-            KEY_SHOW_DELETE_BAG_FLAG, false, (String) null, 4, null);
+            KEY_SHOW_DELETE_BAG_FLAG, false, null, 4, null);
 
 }

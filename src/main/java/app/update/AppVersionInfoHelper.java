@@ -23,7 +23,6 @@ import io.reactivex.SingleOnSubscribe;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Function;
 
-import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.Result;
@@ -149,7 +148,7 @@ public final class AppVersionInfoHelper {
             }
 
             if (appVersionEntity == null) {
-                appVersionEntity = new AppVersionEntity(this.versionCode, (String)null, (String)null, 6, (DefaultConstructorMarker)null);
+                appVersionEntity = new AppVersionEntity(this.versionCode, null, null, 6, null);
             }
 
             ALog.debug("AppVersionInfoHelper", "loadAppVersionInfo: " + appVersionEntity);
@@ -198,7 +197,7 @@ public final class AppVersionInfoHelper {
         public void onError(@NotNull Throwable e) {
             // The callback runs before logging, so callers still learn the available code even
             // when loading fails.
-            this.callback.onResult(new AppVersionEntity(this.versionCode, (String)null, (String)null, 6, (DefaultConstructorMarker)null));
+            this.callback.onResult(new AppVersionEntity(this.versionCode, null, null, 6, null));
             ALog.fatal(e);
         }
 

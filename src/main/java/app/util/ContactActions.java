@@ -69,7 +69,7 @@ public final class ContactActions {
          if (!IntentUtils.sendEmail(activity, "support+android@shop.example", ResourceUtils.getString(R.string.more_feedback_subject, new Object[]{AppUtil.getVersionName()}), "")) {
             if (activity instanceof BaseActivity) {
                String msg = ResourceUtils.getString(R.string.more_email_exception_text, new Object[]{"support+android@shop.example"});
-               ((BaseActivity)activity).showConfirmDialog((String)null, msg, ResourceUtils.getString(R.string.common_ok_text), (android.content.DialogInterface.OnClickListener)null);
+               ((BaseActivity)activity).showConfirmDialog(null, msg, ResourceUtils.getString(R.string.common_ok_text), null);
             }
          }
       }
@@ -83,7 +83,7 @@ public final class ContactActions {
       if (activity == null) {
          dialog = null;
       } else {
-         dialog = DialogUtils.createConfirmDialog(activity, (String)null, ResourceUtils.getString(R.string.more_call_dialog_message, new Object[]{phoneNumber}), ResourceUtils.getString(R.string.more_call_text), new DialogInterface.OnClickListener() {
+         dialog = DialogUtils.createConfirmDialog(activity, null, ResourceUtils.getString(R.string.more_call_dialog_message, new Object[]{phoneNumber}), ResourceUtils.getString(R.string.more_call_text), new DialogInterface.OnClickListener() {
             @Override
             public final void onClick(@Nullable DialogInterface dialogInterface, int which) {
                try {
@@ -99,7 +99,7 @@ public final class ContactActions {
                }
 
             }
-         }, ResourceUtils.getString(R.string.common_cancel_text), (DialogInterface.OnClickListener)null, true);
+         }, ResourceUtils.getString(R.string.common_cancel_text), null, true);
       }
 
       return dialog;

@@ -38,7 +38,7 @@ import org.jetbrains.annotations.Nullable;
  * 地址列表
  */
 public final class AddressListFragment extends BaseMvpLazyFragment<AddressContract.ListView, AddressListPresenter> implements AddressContract.ListView {
-  public static final AddressListFragment.Companion Companion = new AddressListFragment.Companion((DefaultConstructorMarker) null);
+  public static final AddressListFragment.Companion Companion = new AddressListFragment.Companion(null);
   @NotNull
   public static final String TAG;
   public AddressListBinding viewBinding;
@@ -112,7 +112,7 @@ public final class AddressListFragment extends BaseMvpLazyFragment<AddressContra
     // Only views are touched, so this can run before the adapter exists; the list state shows
     // until data arrives.
     this.showListState();
-    this.adapter = (new AddressListAdapter((List) null, false, true));
+    this.adapter = (new AddressListAdapter(null, false, true));
     this.adapter.setOnItemClick((Function3) (new Function3() {
       public Object invoke(Object adapterArg, Object viewArg, Object positionArg) {
         this.handle((AddressListAdapter) adapterArg, (View) viewArg, ((Number) positionArg).intValue());
@@ -177,7 +177,7 @@ public final class AddressListFragment extends BaseMvpLazyFragment<AddressContra
       @Override
       public final void onClick(View it) {
         // Mask bit 0 forces a null address, so the editor opens with no address.
-        AddressListFragment.selectAddressDefault(AddressListFragment.this, (Address) null, 1, (Object) null);
+        AddressListFragment.selectAddressDefault(AddressListFragment.this, null, 1, null);
       }
     });
   }
@@ -222,7 +222,7 @@ public final class AddressListFragment extends BaseMvpLazyFragment<AddressContra
     // A null list and an empty list both lead to the empty state.
     boolean isEmpty = addresses == null || addresses.isEmpty();
     if (isEmpty) {
-      this.adapter.setNewData((List) null);
+      this.adapter.setNewData(null);
       this.showEmptyState();
     } else {
       this.adapter.setNewData(addresses);
@@ -305,7 +305,7 @@ public final class AddressListFragment extends BaseMvpLazyFragment<AddressContra
     }
 
     public final void openNewAddress() {
-      AddressListFragment.selectAddressDefault(AddressListFragment.this, (Address) null, 1, (Object) null);
+      AddressListFragment.selectAddressDefault(AddressListFragment.this, null, 1, null);
     }
 
     public EmptyStateAction() {

@@ -167,7 +167,7 @@ public final class AddressModel extends ManagerHolder {
         private void fetch() {
             CountryRepository.Companion companion = CountryRepository.Companion;
             BaseApplication appContext = AddressModel.context;
-            companion.updateCountryCache(appContext, (String) null);
+            companion.updateCountryCache(appContext, null);
         }
     }
 

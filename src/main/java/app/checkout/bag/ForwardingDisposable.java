@@ -50,6 +50,6 @@ public final class ForwardingDisposable implements io.reactivex.disposables.Disp
     }
 
     public ForwardingDisposable() {
-        this((io.reactivex.disposables.Disposable)null, 1, (DefaultConstructorMarker)null);
+        this(null, 1, null);
     }
 }

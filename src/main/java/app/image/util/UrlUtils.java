@@ -17,7 +17,7 @@ import org.jetbrains.annotations.Nullable;
 
 public final class UrlUtils {
 
-    public static final Companion INSTANCE = new Companion((kotlin.jvm.internal.DefaultConstructorMarker) null);
+    public static final Companion INSTANCE = new Companion(null);
 
     public static final class Companion {
 
@@ -61,7 +61,7 @@ public final class UrlUtils {
         @Nullable
         public final String encode(@Nullable String value) throws UnsupportedEncodingException {
             // Mask 2 selects the UTF-8 default, so the null encode is replaced before use.
-            return urlEncodeDefault(this, value, (String) null, 2, (Object) null);
+            return urlEncodeDefault(this, value, null, 2, null);
         }
 
         @Nullable

@@ -162,7 +162,7 @@ public final class ProductDetailEntity {
     public ProductDetailEntity() {
         // 511 sets all nine bits, so every field takes its default. The null ids passed here
         // become "" before the null checks in the main constructor run.
-        this((StoreParamsEntity) null, (ProductEntity) null, (String) null, (String) null, false, false, false, (StoreEntity) null, (StoreParamsEntity) null, 511, (DefaultConstructorMarker) null);
+        this(null, null, null, null, false, false, false, null, null, 511, null);
     }
 
     /**

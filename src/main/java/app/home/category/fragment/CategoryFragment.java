@@ -37,7 +37,7 @@ import org.jetbrains.annotations.Nullable;
  * as a child fragment in category_content_fl; both children are found again by their tags.
  */
 public final class CategoryFragment extends BaseMvpLazyFragment<CategoryContract.ICategoryView, CategoryPresenter> implements CategoryContract.ICategoryView, TabSelectionCallback {
-   public static final CategoryFragment.Companion Companion = new CategoryFragment.Companion((DefaultConstructorMarker)null);
+   public static final CategoryFragment.Companion Companion = new CategoryFragment.Companion(null);
    public CategoryArgsEntity args;
    public CategoryFragmentBinding viewBinding;
    // The store comes from the parsed arguments and is read on first use.

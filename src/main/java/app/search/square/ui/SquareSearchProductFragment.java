@@ -61,7 +61,7 @@ public final class SquareSearchProductFragment extends SearchBaseFragment<Square
      * Create instances through FACTORY.newInstance so that onViewCreated finds the "store_params"
      * argument.
      */
-    public static final Factory FACTORY = new Factory((DefaultConstructorMarker) null);
+    public static final Factory FACTORY = new Factory(null);
     public TextView emptyContentTv;
     public StoreParamsEntity store;
     /**
@@ -460,7 +460,7 @@ public final class SquareSearchProductFragment extends SearchBaseFragment<Square
         @Override
         public final boolean onTouch(View view, MotionEvent motionEvent) {
             // Mask 1 sets bit 0, so the false is replaced by the default true.
-            SearchBaseFragment.hideKeyboard$default(this.fragment, false, 1, (Object) null);
+            SearchBaseFragment.hideKeyboard$default(this.fragment, false, 1, null);
             return false;
         }
     }
@@ -475,7 +475,7 @@ public final class SquareSearchProductFragment extends SearchBaseFragment<Square
         @Override
         public final void onClick(View view) {
             // Mask 1 makes hideKeyboard receive true, the same as the touch listener above.
-            SearchBaseFragment.hideKeyboard$default(this.fragment, false, 1, (Object) null);
+            SearchBaseFragment.hideKeyboard$default(this.fragment, false, 1, null);
         }
     }
 

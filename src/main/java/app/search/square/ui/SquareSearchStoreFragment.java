@@ -51,7 +51,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 public final class SquareSearchStoreFragment
         extends SearchBaseFragment<SquareSearchContract.View, SquareSearchStorePresenter>
         implements SquareSearchContract.View {
-    public static final Companion companion = new Companion((DefaultConstructorMarker) null);
+    public static final Companion companion = new Companion(null);
     public TextView emptyContentTv;
     public LayoutSquareSearchStoresBinding viewBinding;
     public StoreParamsEntity storeParams;

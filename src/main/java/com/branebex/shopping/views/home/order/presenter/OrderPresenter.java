@@ -62,7 +62,7 @@ public final class OrderPresenter extends OrderContract.AbsOrderPresenter {
     public long lastOrderId;
     public long preLastOrderId;
     public static final int PAGE_SIZE = 5;
-    public static final Companion Companion = new Companion((DefaultConstructorMarker) null);
+    public static final Companion Companion = new Companion(null);
     @Inject
     @NotNull
     public OrderManager orderModel;
