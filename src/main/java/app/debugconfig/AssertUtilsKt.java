@@ -7,12 +7,12 @@ import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
 
 public final class AssertUtilsKt {
-    public static final void assertTesterAndThrow(@NotNull Throwable $this$assertTesterAndThrow)
+    public static final void assertTesterAndThrow(@NotNull Throwable throwable)
             throws Throwable {
-        Intrinsics.checkNotNullParameter($this$assertTesterAndThrow, "$this$assertTesterAndThrow");
+        Intrinsics.checkNotNullParameter(throwable, "throwable");
         // Rethrows only while DebugConfig is enabled. Otherwise the throwable is silently dropped.
         if (DebugConfig.isEnabled()) {
-            throw $this$assertTesterAndThrow;
+            throw throwable;
         }
     }
 }

@@ -8,20 +8,20 @@ import android.view.View;
  */
 public final class CallClickListener implements View.OnClickListener {
     public CallClickListener(String phone, ContactDialog dialog) {
-        this.$phone = phone;
-        this.$dialog = dialog;
+        this.phone = phone;
+        this.dialog = dialog;
     }
 
     @Override
     public final void onClick(View it) {
-        ContactDialog.ContactListener listener = ContactDialog.getListenerOf(this.$dialog);
+        ContactDialog.ContactListener listener = ContactDialog.getListenerOf(this.dialog);
         if (listener != null) {
-            listener.onCallClicked(this.$phone);
+            listener.onCallClicked(this.phone);
         }
 
-        this.$dialog.dismissAllowingStateLoss();
+        this.dialog.dismissAllowingStateLoss();
     }
 
-    public final String $phone;
-    public final ContactDialog $dialog;
+    public final String phone;
+    public final ContactDialog dialog;
 }

@@ -8,20 +8,20 @@ import android.view.View;
  */
 public final class ChatClickListener implements View.OnClickListener {
     public ChatClickListener(String chat, ContactDialog dialog) {
-        this.$chat = chat;
-        this.$dialog = dialog;
+        this.chat = chat;
+        this.dialog = dialog;
     }
 
     @Override
     public final void onClick(View it) {
-        ContactDialog.ContactListener listener = ContactDialog.getListenerOf(this.$dialog);
+        ContactDialog.ContactListener listener = ContactDialog.getListenerOf(this.dialog);
         if (listener != null) {
-            listener.onChatClicked(this.$chat);
+            listener.onChatClicked(this.chat);
         }
 
-        this.$dialog.dismissAllowingStateLoss();
+        this.dialog.dismissAllowingStateLoss();
     }
 
-    public final String $chat;
-    public final ContactDialog $dialog;
+    public final String chat;
+    public final ContactDialog dialog;
 }

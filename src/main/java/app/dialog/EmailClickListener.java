@@ -8,20 +8,20 @@ import android.view.View;
  */
 public final class EmailClickListener implements View.OnClickListener {
     public EmailClickListener(String email, ContactDialog dialog) {
-        this.$email = email;
-        this.$dialog = dialog;
+        this.email = email;
+        this.dialog = dialog;
     }
 
     @Override
     public final void onClick(View it) {
-        ContactDialog.ContactListener listener = ContactDialog.getListenerOf(this.$dialog);
+        ContactDialog.ContactListener listener = ContactDialog.getListenerOf(this.dialog);
         if (listener != null) {
-            listener.onEmailClicked(this.$email);
+            listener.onEmailClicked(this.email);
         }
 
-        this.$dialog.dismissAllowingStateLoss();
+        this.dialog.dismissAllowingStateLoss();
     }
 
-    public final String $email;
-    public final ContactDialog $dialog;
+    public final String email;
+    public final ContactDialog dialog;
 }

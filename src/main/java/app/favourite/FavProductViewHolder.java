@@ -77,7 +77,7 @@ public final class FavProductViewHolder extends RecyclerView.ViewHolder
             }
         }
 
-        public Companion(DefaultConstructorMarker $constructor_marker)
+        public Companion(DefaultConstructorMarker constructorMarker)
         {
             this();
         }

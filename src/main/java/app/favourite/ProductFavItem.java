@@ -211,7 +211,7 @@ public final class ProductFavItem
         {
         }
 
-        public Companion(DefaultConstructorMarker $constructor_marker)
+        public Companion(DefaultConstructorMarker constructorMarker)
         {
             this();
         }

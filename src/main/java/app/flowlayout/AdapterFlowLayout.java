@@ -124,15 +124,15 @@ public final class AdapterFlowLayout extends FlowLayout {
     }
 
     public abstract static class Adapter {
-        public final List<AdapterFlowLayout.Adapter.DataObserver> $observers = new ArrayList<>();
+        public final List<AdapterFlowLayout.Adapter.DataObserver> observers = new ArrayList<>();
 
         /**
          * Adding an observer twice is ignored.
          */
         public final void addObserver(@NotNull AdapterFlowLayout.Adapter.DataObserver listener) {
             Intrinsics.checkNotNullParameter(listener, "listener");
-            if (!this.$observers.contains(listener)) {
-                this.$observers.add(listener);
+            if (!this.observers.contains(listener)) {
+                this.observers.add(listener);
             }
 
         }
@@ -148,7 +148,7 @@ public final class AdapterFlowLayout extends FlowLayout {
          * onChanged.
          */
         public final void notifyDataChanged() {
-            Iterator<AdapterFlowLayout.Adapter.DataObserver> iterator = this.$observers.iterator();
+            Iterator<AdapterFlowLayout.Adapter.DataObserver> iterator = this.observers.iterator();
 
             while (iterator.hasNext()) {
                 AdapterFlowLayout.Adapter.DataObserver observer = iterator.next();
@@ -159,7 +159,7 @@ public final class AdapterFlowLayout extends FlowLayout {
 
         public final void removeObserver(@NotNull AdapterFlowLayout.Adapter.DataObserver listener) {
             Intrinsics.checkNotNullParameter(listener, "listener");
-            this.$observers.remove(listener);
+            this.observers.remove(listener);
         }
 
         public abstract int getItemCount();

@@ -31,8 +31,8 @@ public final class ImageLoaderKt {
     * Does not check whether the activity is gone, so callers must check before building the
     * request.
     */
-   public static final RequestBuilder<Bitmap> loadImageBitmap(ImageView $this$load, String url, RequestOptions options) {
-      RequestBuilder<Bitmap> request = Glide.with($this$load.getContext()).asBitmap().load(url).apply(options);
+   public static final RequestBuilder<Bitmap> loadImageBitmap(ImageView imageView, String url, RequestOptions options) {
+      RequestBuilder<Bitmap> request = Glide.with(imageView.getContext()).asBitmap().load(url).apply(options);
       return request;
    }
 
@@ -81,8 +81,8 @@ public final class ImageLoaderKt {
     * original always wins, and a thumbnail that arrives late is dropped. The thumbnail is fetched
     * only when requestThumbnail is false.
     */
-   public static final void displayLargeImage(@NotNull final ImageView $this$displayLargeImage, @Nullable ImageEntity imageUrl, boolean requestThumbnail, @Nullable RequestOptions requestOptions) {
-      Context context = $this$displayLargeImage.getContext();
+   public static final void displayLargeImage(@NotNull final ImageView imageView, @Nullable ImageEntity imageUrl, boolean requestThumbnail, @Nullable RequestOptions requestOptions) {
+      Context context = imageView.getContext();
       if (!isActivityGone(context)) {
          // With empty options the placeholder id is 0, so no placeholder is set.
          if (requestOptions == null) {
@@ -103,23 +103,23 @@ public final class ImageLoaderKt {
 
          int placeholderId = options.getPlaceholderId();
          if (placeholderId != 0) {
-            $this$displayLargeImage.setImageResource(placeholderId);
+            imageView.setImageResource(placeholderId);
          }
 
          // Clearing the tag drops the state from an earlier display of a reused view, so a new
          // thumbnail can show.
-         $this$displayLargeImage.setTag(R.id.image_load_type_tag, null);
+         imageView.setTag(R.id.image_load_type_tag, null);
          if (!requestThumbnail && thumbnailUrl.length() > 0) {
-            loadImageBitmap($this$displayLargeImage, thumbnailUrl, options).addListener(new SimpleGlideListener<Bitmap>() {
+            loadImageBitmap(imageView, thumbnailUrl, options).addListener(new SimpleGlideListener<Bitmap>() {
                @Override
                public boolean onResourceReady(@NotNull final Bitmap resource, @Nullable Object model, @NotNull Target<Bitmap> target, @NotNull DataSource dataSource, boolean isFirstResource) {
                   // Results are posted to the view, so the tag is read and set on the UI thread in
                   // arrival order.
-                  $this$displayLargeImage.post(new Runnable() {
+                  imageView.post(new Runnable() {
                      @Override
                      public final void run() {
                         // the thumbnail is only shown while no loaded image has been set yet
-                        Object tag = $this$displayLargeImage.getTag(R.id.image_load_type_tag);
+                        Object tag = imageView.getTag(R.id.image_load_type_tag);
                         // Any tag that is not an ImageSize counts as unset.
                         if (!(tag instanceof ImageSize)) {
                            tag = null;
@@ -127,8 +127,8 @@ public final class ImageLoaderKt {
 
                         // A recycled bitmap cannot be drawn, so it is never set on the view.
                         if (tag == null && !resource.isRecycled()) {
-                           $this$displayLargeImage.setImageBitmap(resource);
-                           $this$displayLargeImage.setTag(R.id.image_load_type_tag, ImageSize.Thumbnail);
+                           imageView.setImageBitmap(resource);
+                           imageView.setTag(R.id.image_load_type_tag, ImageSize.Thumbnail);
                         }
 
                      }
@@ -141,17 +141,17 @@ public final class ImageLoaderKt {
          }
 
          if (originUrl.length() > 0) {
-            loadImageBitmap($this$displayLargeImage, originUrl, options).addListener(new SimpleGlideListener<Bitmap>() {
+            loadImageBitmap(imageView, originUrl, options).addListener(new SimpleGlideListener<Bitmap>() {
                @Override
                public boolean onResourceReady(@NotNull final Bitmap resource, @Nullable Object model, @NotNull Target<Bitmap> target, @NotNull DataSource dataSource, boolean isFirstResource) {
-                  $this$displayLargeImage.post(new Runnable() {
+                  imageView.post(new Runnable() {
                      @Override
                      public final void run() {
                         // No tag check here: the original replaces a thumbnail, and the Origin tag
                         // then blocks a later thumbnail.
                         if (!resource.isRecycled()) {
-                           $this$displayLargeImage.setImageBitmap(resource);
-                           $this$displayLargeImage.setTag(R.id.image_load_type_tag, ImageSize.Origin);
+                           imageView.setImageBitmap(resource);
+                           imageView.setTag(R.id.image_load_type_tag, ImageSize.Origin);
                         }
 
                      }
@@ -183,8 +183,8 @@ public final class ImageLoaderKt {
     * Loads the entity's thumbnail or original into the view. A thumbnail load falls back to the
     * original on error.
     */
-   public static final void displayListImage(@NotNull ImageView $this$displayListImage, @Nullable ImageEntity imageEntity, @NotNull ImageSize imageLoadType, @Nullable RequestOptions requestOptions) {
-      Context context = $this$displayListImage.getContext();
+   public static final void displayListImage(@NotNull ImageView imageView, @Nullable ImageEntity imageEntity, @NotNull ImageSize imageLoadType, @Nullable RequestOptions requestOptions) {
+      Context context = imageView.getContext();
       if (!isActivityGone(context)) {
          RequestBuilder<Drawable> errorRequest = null;
          // The url stays "" when the entity or its url is null.
@@ -229,13 +229,13 @@ public final class ImageLoaderKt {
          // imageLoadType is still Thumbnail only when a thumbnail url existed.
          if (imageLoadType == ImageSize.Thumbnail && imageEntity != null) {
             // the original image is the fallback when the thumbnail fails
-            errorRequest = buildImageRequest($this$displayListImage, imageEntity.getOriginUrl(), requestOptions);
+            errorRequest = buildImageRequest(imageView, imageEntity.getOriginUrl(), requestOptions);
          }
 
-         RequestBuilder<Drawable> request = buildImageRequest($this$displayListImage, url, requestOptions);
+         RequestBuilder<Drawable> request = buildImageRequest(imageView, url, requestOptions);
          if (request != null) {
             // errorRequest may be null, and then no fallback is attached.
-            request.error(errorRequest).into($this$displayListImage);
+            request.error(errorRequest).into(imageView);
          }
       }
 
@@ -270,8 +270,8 @@ public final class ImageLoaderKt {
     * True only for an Activity context that is finishing or destroyed. Any other Context, such as
     * the application, counts as alive.
     */
-   public static final boolean isActivityGone(Context $this$isActivityGone) {
-      return $this$isActivityGone instanceof Activity && (((Activity)$this$isActivityGone).isFinishing() || ((Activity)$this$isActivityGone).isDestroyed());
+   public static final boolean isActivityGone(Context context) {
+      return context instanceof Activity && (((Activity)context).isFinishing() || ((Activity)context).isDestroyed());
    }
 
    /**

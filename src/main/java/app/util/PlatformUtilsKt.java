@@ -7,8 +7,8 @@ import org.jetbrains.annotations.Nullable;
 
 public final class PlatformUtilsKt {
    @Nullable
-   public static final SocialPlatform getPlatform(@NotNull SocialAccountEntity $this$getPlatform) {
-      switch ($this$getPlatform.getName()) {
+   public static final SocialPlatform getPlatform(@NotNull SocialAccountEntity account) {
+      switch (account.getName()) {
       case "twitter":
          return SocialPlatform.Twitter;
       case "tiktok":

@@ -13,17 +13,17 @@ import org.jetbrains.annotations.Nullable;
 
 public final class UrlUtils {
    @Nullable
-   public static final String decodeUrl(@Nullable String $this$decodeUrl, @NotNull String enc) {
-      boolean empty = $this$decodeUrl == null || $this$decodeUrl.length() == 0;
+   public static final String decodeUrl(@Nullable String url, @NotNull String enc) {
+      boolean empty = url == null || url.length() == 0;
       if (empty) {
          return null;
       } else {
          String decoded = null;
 
          try {
-            decoded = URLDecoder.decode($this$decodeUrl, enc);
+            decoded = URLDecoder.decode(url, enc);
          } catch (Throwable e) {
-            ALog.error("decode error: " + $this$decodeUrl + ", enc: " + enc);
+            ALog.error("decode error: " + url + ", enc: " + enc);
          }
 
          return decoded;
@@ -42,33 +42,33 @@ public final class UrlUtils {
    }
 
    @Nullable
-   public static final String getQueryParameterSafety(@NotNull Uri $this$getQueryParameterSafety, @NotNull String key) {
+   public static final String getQueryParameterSafety(@NotNull Uri uri, @NotNull String key) {
       String queryParameter;
 
       try {
-         queryParameter = $this$getQueryParameterSafety.getQueryParameter(key);
+         queryParameter = uri.getQueryParameter(key);
       } catch (Throwable e) {
-         ALog.error("getQueryParameterSafety error : " + $this$getQueryParameterSafety + ", key: " + key);
+         ALog.error("getQueryParameterSafety error : " + uri + ", key: " + key);
          queryParameter = null;
       }
 
       return queryParameter;
    }
 
-   public static final boolean isHttpUrl(@Nullable String $this$isHttpUrl) {
-      return $this$isHttpUrl != null && (StringsKt.startsWith($this$isHttpUrl, "http", false) || StringsKt.startsWith($this$isHttpUrl, "https", false));
+   public static final boolean isHttpUrl(@Nullable String url) {
+      return url != null && (StringsKt.startsWith(url, "http", false) || StringsKt.startsWith(url, "https", false));
    }
 
    @Nullable
-   public static final Uri parseUriFromString(@Nullable String $this$parseUri) {
-      boolean empty = $this$parseUri == null || $this$parseUri.length() == 0;
+   public static final Uri parseUriFromString(@Nullable String url) {
+      boolean empty = url == null || url.length() == 0;
       if (empty) {
          return null;
       } else {
          try {
-            return Uri.parse($this$parseUri);
+            return Uri.parse(url);
          } catch (Throwable e) {
-            ALog.error("parseUriFromString error: " + $this$parseUri + ", " + e);
+            ALog.error("parseUriFromString error: " + url + ", " + e);
             return null;
          }
       }

@@ -7,15 +7,15 @@ import io.reactivex.functions.Consumer;
  * was given.
  */
 public final class ErrorConsumer implements Consumer {
-    public final ImageUtils.ImageCallback $listener$inlined;
+    public final ImageUtils.ImageCallback listener;
 
     @Override
     public final void accept(Object throwable) {
-        ImageUtils.ImageCallback imageCallback = this.$listener$inlined;
+        ImageUtils.ImageCallback imageCallback = this.listener;
         if (imageCallback != null) imageCallback.onError((Throwable) throwable);
     }
 
     public ErrorConsumer(ImageUtils.ImageCallback imageCallback) {
-        this.$listener$inlined = imageCallback;
+        this.listener = imageCallback;
     }
 }

@@ -185,31 +185,31 @@ public final class OrderReporter {
      * Accessors used by RepeatReportTask and ReportFinishedAction to reach this class's state and
      * private methods.
      */
-    public static final void access$doReportOrder(OrderReporter $this, String deviceId, Shipment orderBean) {
-        $this.doReportOrder(deviceId, orderBean);
+    public static final void access$doReportOrder(OrderReporter reporter, String deviceId, Shipment orderBean) {
+        reporter.doReportOrder(deviceId, orderBean);
     }
 
-    public static final DbHelper access$getOrderDb(OrderReporter $this) {
-        return $this.getOrderDb();
+    public static final DbHelper access$getOrderDb(OrderReporter reporter) {
+        return reporter.getOrderDb();
     }
 
-    public static final int access$getRetryCount$p(OrderReporter $this) {
+    public static final int access$getRetryCount$p(OrderReporter reporter) {
         return retryCount;
     }
 
-    public static final boolean access$getStarted$p(OrderReporter $this) {
+    public static final boolean access$getStarted$p(OrderReporter reporter) {
         return started;
     }
 
-    public static final void access$repeatReportOrderIfNeed(OrderReporter $this) {
-        $this.repeatReportOrderIfNeed();
+    public static final void access$repeatReportOrderIfNeed(OrderReporter reporter) {
+        reporter.repeatReportOrderIfNeed();
     }
 
-    public static final void access$setRetryCount$p(OrderReporter $this, int count) {
+    public static final void access$setRetryCount$p(OrderReporter reporter, int count) {
         retryCount = count;
     }
 
-    public static final void access$setStarted$p(OrderReporter $this, boolean value) {
+    public static final void access$setStarted$p(OrderReporter reporter, boolean value) {
         started = value;
     }
 

@@ -19,8 +19,8 @@ public final class SuffixClickListener implements View.OnClickListener {
         }
     }
 
-    public SuffixClickListener(LayoutFragmentMoreBinding $binding, MoreFragment $fragment) {
-        this.binding = $binding;
-        this.fragment = $fragment;
+    public SuffixClickListener(LayoutFragmentMoreBinding binding, MoreFragment fragment) {
+        this.binding = binding;
+        this.fragment = fragment;
     }
 }

@@ -19,16 +19,16 @@ public final class TaskSchedulingKt {
      * any Throwable, and finallyBlock always runs last, even after a rethrow.
      */
     @org.jetbrains.annotations.NotNull
-    public static final io.reactivex.disposables.Disposable scheduleDirectTryCatch(@org.jetbrains.annotations.NotNull Scheduler $this$scheduleDirectTryCatch,
+    public static final io.reactivex.disposables.Disposable scheduleDirectTryCatch(@org.jetbrains.annotations.NotNull Scheduler scheduler,
                                                           @org.jetbrains.annotations.NotNull String runnableName, @org.jetbrains.annotations.NotNull kotlin.jvm.functions.Function0<Unit> runnableBlock,
                                                           @org.jetbrains.annotations.NotNull Function1<? super Throwable, Unit> catchBlock,
                                                           @org.jetbrains.annotations.NotNull kotlin.jvm.functions.Function0<Unit> finallyBlock) {
-        Intrinsics.checkNotNullParameter($this$scheduleDirectTryCatch, "$this$scheduleDirectTryCatch");
+        Intrinsics.checkNotNullParameter(scheduler, "scheduler");
         Intrinsics.checkNotNullParameter(runnableName, "runnableName");
         Intrinsics.checkNotNullParameter(runnableBlock, "runnableBlock");
         Intrinsics.checkNotNullParameter(catchBlock, "catchBlock");
         Intrinsics.checkNotNullParameter(finallyBlock, "finallyBlock");
-        final io.reactivex.disposables.Disposable task = $this$scheduleDirectTryCatch.scheduleDirect(new Runnable() {
+        final io.reactivex.disposables.Disposable task = scheduler.scheduleDirect(new Runnable() {
             @Override
             public final void run() {
                 Thread thread = Thread.currentThread();

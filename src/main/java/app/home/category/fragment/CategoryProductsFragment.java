@@ -423,35 +423,35 @@ public final class CategoryProductsFragment extends BaseHomeFragment<CategoryCon
         return TAG;
     }
 
-    public static final /* synthetic */ CategoryProductsEntity getArgsOf(CategoryProductsFragment $this) {
-        return $this.args;
+    public static final /* synthetic */ CategoryProductsEntity getArgsOf(CategoryProductsFragment fragment) {
+        return fragment.args;
     }
 
-    public static final /* synthetic */ void setArgs(CategoryProductsFragment $this, CategoryProductsEntity categoryProductsEntity) {
-        $this.args = categoryProductsEntity;
+    public static final /* synthetic */ void setArgs(CategoryProductsFragment fragment, CategoryProductsEntity categoryProductsEntity) {
+        fragment.args = categoryProductsEntity;
     }
 
     /**
      * This only shows the loading state; the caller must start the request itself.
      */
-    public static final /* synthetic */ void retry(CategoryProductsFragment $this) {
-        $this.showLoadingState();
+    public static final /* synthetic */ void retry(CategoryProductsFragment fragment) {
+        fragment.showLoadingState();
     }
 
-    public static final /* synthetic */ void navigateBack(CategoryProductsFragment $this) {
-        $this.navigateBack();
+    public static final /* synthetic */ void navigateBack(CategoryProductsFragment fragment) {
+        fragment.navigateBack();
     }
 
-    public static final /* synthetic */ void onSearchIconClicked(CategoryProductsFragment $this) {
-        $this.openSearch();
+    public static final /* synthetic */ void onSearchIconClicked(CategoryProductsFragment fragment) {
+        fragment.openSearch();
     }
 
-    public static final /* synthetic */ void openProductDetail(CategoryProductsFragment $this, SquareProductEntity product, int position) {
-        $this.openProductDetail(product, position);
+    public static final /* synthetic */ void openProductDetail(CategoryProductsFragment fragment, SquareProductEntity product, int position) {
+        fragment.openProductDetail(product, position);
     }
 
-    public static final /* synthetic */ StoreParamsEntity getStoreOf(CategoryProductsFragment $this) {
-        return $this.getStore();
+    public static final /* synthetic */ StoreParamsEntity getStoreOf(CategoryProductsFragment fragment) {
+        return fragment.getStore();
     }
 
     public static void showErrorState$default(CategoryProductsFragment categoryProductsFragment, Function1<? super Integer, Unit> callback, int mask, Object marker) {

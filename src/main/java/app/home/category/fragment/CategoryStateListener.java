@@ -8,8 +8,8 @@ import kotlin.jvm.functions.Function1;
 public final class CategoryStateListener implements CategoryProductsStateView.ErrorButtonClickListener {
     public final Function1 callback;
 
-    public CategoryStateListener(Function1 $callback) {
-        this.callback = $callback;
+    public CategoryStateListener(Function1 callback) {
+        this.callback = callback;
     }
 
     @Override
