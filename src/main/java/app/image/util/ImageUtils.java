@@ -254,11 +254,11 @@ public class ImageUtils {
   @SafeVarargs
   public static RequestOptions
   buildOptions(@DrawableRes int placeholderResId, @Nullable Transformation<Bitmap>... transformations) {
-    List<Transformation<Bitmap>> transformations2 = new ArrayList<>();
+    List<Transformation<Bitmap>> allTransformations = new ArrayList<>();
 
     // A null or empty varargs array leaves the options without a transformation.
     if (transformations != null && transformations.length > 0) {
-      transformations2.addAll(Arrays.asList(transformations));
+      allTransformations.addAll(Arrays.asList(transformations));
     }
 
     RequestOptions options = new RequestOptions();
@@ -270,9 +270,9 @@ public class ImageUtils {
 
     options = options.diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL);
 
-    if (!transformations2.isEmpty()) {
+    if (!allTransformations.isEmpty()) {
       // All transformations are passed together, in argument order, as one object.
-      options = options.transform(new com.bumptech.glide.load.MultiTransformation<>(transformations2));
+      options = options.transform(new com.bumptech.glide.load.MultiTransformation<>(allTransformations));
     }
 
     return options;

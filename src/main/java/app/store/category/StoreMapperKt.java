@@ -76,9 +76,9 @@ public final class StoreMapperKt {
         if ((storeInfoList == null || storeInfoList.isEmpty()?1:0)!=0) return CollectionsKt.emptyList();
 
         List<StoreEntity> listEntity = new ArrayList<StoreEntity>();
-        Iterator localIterator = storeInfoList.iterator();
-        while (localIterator.hasNext()) {
-            StoreEntity item = toEntity((OrderSummary) localIterator.next());
+        Iterator iterator = storeInfoList.iterator();
+        while (iterator.hasNext()) {
+            StoreEntity item = toEntity((OrderSummary) iterator.next());
             if (item != null) {
                 listEntity.add(item);
             }
@@ -171,9 +171,9 @@ public final class StoreMapperKt {
         // ArrayList.
         if (beans != null) {
             listEntity = new ArrayList<SocialAccountEntity>();
-            Iterator localIterator = beans.iterator();
-            while (localIterator.hasNext()) {
-                SocialAccountEntity item = toValidEntity((OrderRecord) localIterator.next());
+            Iterator iterator = beans.iterator();
+            while (iterator.hasNext()) {
+                SocialAccountEntity item = toValidEntity((OrderRecord) iterator.next());
                 if (item != null) {
                     listEntity.add(item);
                 }
@@ -225,10 +225,10 @@ public final class StoreMapperKt {
         List<OrderRecord> listEntity;
         if (datas != null) {
             listEntity = new ArrayList<OrderRecord>();
-            Iterator localIterator = datas.iterator();
+            Iterator iterator = datas.iterator();
 
-            while (localIterator.hasNext()) {
-                OrderRecord item = dataToBean(storeId, (AppLink) localIterator.next());
+            while (iterator.hasNext()) {
+                OrderRecord item = dataToBean(storeId, (AppLink) iterator.next());
                 if (item != null) {
                     listEntity.add(item);
                 }
@@ -273,9 +273,9 @@ public final class StoreMapperKt {
         List<SocialAccountEntity> listEntity;
         if (datas != null) {
             listEntity = new ArrayList<SocialAccountEntity>();
-            Iterator localIterator = datas.iterator();
-            while (localIterator.hasNext()) {
-                SocialAccountEntity item = dataToEntity((AppLink) localIterator.next());
+            Iterator iterator = datas.iterator();
+            while (iterator.hasNext()) {
+                SocialAccountEntity item = dataToEntity((AppLink) iterator.next());
                 if (item != null) {
                     listEntity.add(item);
                 }
@@ -309,9 +309,9 @@ public final class StoreMapperKt {
             // record and nothing is dropped.
             listEntity = new ArrayList<OrderRecord>(CollectionsKt.collectionSizeOrDefault(entities, 10));
 
-            Iterator<SocialAccountEntity> localIterator = entities.iterator();
-            while (localIterator.hasNext()) {
-                listEntity.add(entityToBean(storeId, localIterator.next()));
+            Iterator<SocialAccountEntity> iterator = entities.iterator();
+            while (iterator.hasNext()) {
+                listEntity.add(entityToBean(storeId, iterator.next()));
             }
         } else {
             listEntity = CollectionsKt.emptyList();
@@ -363,9 +363,9 @@ public final class StoreMapperKt {
         List<StoreSummary> configList = null;
         if (beanList != null) {
             configList = new ArrayList<>();
-            Iterator localIterator = beanList.iterator();
-            while (localIterator.hasNext()) {
-                StoreSummary item = storeBeanToConfig((StoreBean) localIterator.next());
+            Iterator iterator = beanList.iterator();
+            while (iterator.hasNext()) {
+                StoreSummary item = storeBeanToConfig((StoreBean) iterator.next());
                 if (item != null) {
                     configList.add(item);
                 }
@@ -416,9 +416,9 @@ public final class StoreMapperKt {
         List<StoreEntity> entityList = null;
         if (beanList != null) {
             entityList = new ArrayList<>();
-            Iterator localIterator = beanList.iterator();
-            while (localIterator.hasNext()) {
-                StoreEntity item = storeBeanToEntity((StoreBean) localIterator.next());
+            Iterator iterator = beanList.iterator();
+            while (iterator.hasNext()) {
+                StoreEntity item = storeBeanToEntity((StoreBean) iterator.next());
                 if (item != null) {
                     entityList.add(item);
                 }
@@ -478,9 +478,9 @@ public final class StoreMapperKt {
             modelList = CollectionsKt.emptyList();
         } else {
             modelList = new ArrayList<StoreCategoryEntity>();
-            Iterator localIterator = categoryBeans.iterator();
-            while (localIterator.hasNext()) {
-                StoreCategoryEntity item = categoryBeanToModel((LineItem) localIterator.next());
+            Iterator iterator = categoryBeans.iterator();
+            while (iterator.hasNext()) {
+                StoreCategoryEntity item = categoryBeanToModel((LineItem) iterator.next());
                 if (item != null) {
                     modelList.add(item);
                 }
@@ -514,15 +514,15 @@ public final class StoreMapperKt {
         // later dropped. For example, inputs A, B (empty id), C give levels 0 and 2, not 0 and 1.
         if ((categoryDataList == null || categoryDataList.isEmpty() ?1:0)!=0) return CollectionsKt.emptyList();
 
-        Iterator localIterator = categoryDataList.iterator();
+        Iterator iterator = categoryDataList.iterator();
         int index =0;
-        while (localIterator.hasNext()) {
+        while (iterator.hasNext()) {
             // The counter goes negative only after Integer.MAX_VALUE items wrap the int, and then
             // the Kotlin helper throws instead of passing a negative level.
             if (index < 0) {
                 CollectionsKt.throwIndexOverflow();
             }
-            LineItem item = categoryDataToBean(index, (StoreCategoryData) localIterator.next());
+            LineItem item = categoryDataToBean(index, (StoreCategoryData) iterator.next());
             index++;
             if (item != null) {
                 beanList.add(item);
@@ -562,8 +562,7 @@ public final class StoreMapperKt {
             }
             storeBean.setPhoneNumber(phoneNumber);
             String phoneCountryCode;
-            PhoneNumber phone2 = store.getPhone();
-            if (phone2 == null || (phoneCountryCode = phone2.getCountryCode()) == null) {
+            if (phone == null || (phoneCountryCode = phone.getCountryCode()) == null) {
                 phoneCountryCode = "";
             }
             storeBean.setPhoneCountryCode(phoneCountryCode);
@@ -581,9 +580,9 @@ public final class StoreMapperKt {
         List<StoreBean> beanList = null;
         if (storeList != null) {
             beanList = new ArrayList<StoreBean>();
-            Iterator localIterator = storeList.iterator();
-            while (localIterator.hasNext()) {
-                StoreBean item = remoteToStoreBean((Store) localIterator.next());
+            Iterator iterator = storeList.iterator();
+            while (iterator.hasNext()) {
+                StoreBean item = remoteToStoreBean((Store) iterator.next());
                 if (item != null) {
                     beanList.add(item);
                 }
@@ -623,8 +622,7 @@ public final class StoreMapperKt {
                 phoneNumber = "";
             }
             String phoneCountryCode;
-            PhoneNumber phone2 = store.getPhone();
-            if (phone2 == null || (phoneCountryCode = phone2.getCountryCode()) == null) {
+            if (phone == null || (phoneCountryCode = phone.getCountryCode()) == null) {
                 phoneCountryCode = "";
             }
             storeEntity = new StoreEntity(
@@ -655,9 +653,9 @@ public final class StoreMapperKt {
             return CollectionsKt.emptyList();
         }
         List<StoreEntity> entityList = new ArrayList<StoreEntity>();
-        Iterator localIterator = storeList.iterator();
-        while (localIterator.hasNext()) {
-            StoreEntity item = remoteToEntity((Store) localIterator.next());
+        Iterator iterator = storeList.iterator();
+        while (iterator.hasNext()) {
+            StoreEntity item = remoteToEntity((Store) iterator.next());
             if (item != null) {
                 entityList.add(item);
             }
@@ -707,8 +705,7 @@ public final class StoreMapperKt {
             }
             productBean.setPhoneNumber(phoneNumber);
             String phoneCountryCode;
-            PhoneNumber phone2 = product.getPhone();
-            if (phone2 == null || (phoneCountryCode = phone2.getCountryCode()) == null) {
+            if (phone == null || (phoneCountryCode = phone.getCountryCode()) == null) {
                 phoneCountryCode = "";
             }
             productBean.setPhoneCountryCode(phoneCountryCode);
@@ -732,15 +729,15 @@ public final class StoreMapperKt {
             beanList = CollectionsKt.emptyList();
         } else {
             beanList = new ArrayList<OrderSummary>();
-            Iterator localIterator = productList.iterator();
+            Iterator iterator = productList.iterator();
             // As with category levels, index is the position in the input list, so a skipped
             // invalid product leaves a gap in the numbering.
             int i =0;
-            while (localIterator.hasNext()) {
+            while (iterator.hasNext()) {
                 if (i < 0) {
                     CollectionsKt.throwIndexOverflow();
                 }
-                OrderSummary item = remoteToProductBean(categoryId, i, (Store) localIterator.next());
+                OrderSummary item = remoteToProductBean(categoryId, i, (Store) iterator.next());
                 i++;
                 if (item != null) {
                     beanList.add(item);

@@ -352,61 +352,61 @@ public final class MoreFragment extends BaseMvpLazyFragment<MoreContract.MoreVie
         }
         // With both email and phone present, the second divider separates the two entries.
         if (hasEmail && phone.length() > 0) {
-            View view = fragmentMoreBinding.moreContactDivider;
-            Intrinsics.checkNotNullExpressionValue(view, "moreContactDivider");
-            view.setVisibility(View.VISIBLE);
-            LinearLayout linearLayout = fragmentMoreBinding.moreContactLl;
-            Intrinsics.checkNotNullExpressionValue(linearLayout, "moreContactLl");
-            linearLayout.setVisibility(View.VISIBLE);
-            TextView textView = fragmentMoreBinding.moreEmailTv;
-            Intrinsics.checkNotNullExpressionValue(textView, "moreEmailTv");
-            textView.setVisibility(View.VISIBLE);
-            TextView textView2 = fragmentMoreBinding.moreCallTv;
-            Intrinsics.checkNotNullExpressionValue(textView2, "moreCallTv");
-            textView2.setVisibility(View.VISIBLE);
-            View view2 = fragmentMoreBinding.moreContactDivider2;
-            Intrinsics.checkNotNullExpressionValue(view2, "moreContactDivider2");
-            view2.setVisibility(View.VISIBLE);
+            View moreContactDivider = fragmentMoreBinding.moreContactDivider;
+            Intrinsics.checkNotNullExpressionValue(moreContactDivider, "moreContactDivider");
+            moreContactDivider.setVisibility(View.VISIBLE);
+            LinearLayout moreContactLl = fragmentMoreBinding.moreContactLl;
+            Intrinsics.checkNotNullExpressionValue(moreContactLl, "moreContactLl");
+            moreContactLl.setVisibility(View.VISIBLE);
+            TextView moreEmailTv = fragmentMoreBinding.moreEmailTv;
+            Intrinsics.checkNotNullExpressionValue(moreEmailTv, "moreEmailTv");
+            moreEmailTv.setVisibility(View.VISIBLE);
+            TextView moreCallTv = fragmentMoreBinding.moreCallTv;
+            Intrinsics.checkNotNullExpressionValue(moreCallTv, "moreCallTv");
+            moreCallTv.setVisibility(View.VISIBLE);
+            View moreContactDivider2 = fragmentMoreBinding.moreContactDivider2;
+            Intrinsics.checkNotNullExpressionValue(moreContactDivider2, "moreContactDivider2");
+            moreContactDivider2.setVisibility(View.VISIBLE);
         } else if (email.length() > 0) {
-            View view3 = fragmentMoreBinding.moreContactDivider;
-            Intrinsics.checkNotNullExpressionValue(view3, "moreContactDivider");
-            view3.setVisibility(View.VISIBLE);
-            LinearLayout linearLayout2 = fragmentMoreBinding.moreContactLl;
-            Intrinsics.checkNotNullExpressionValue(linearLayout2, "moreContactLl");
-            linearLayout2.setVisibility(View.VISIBLE);
-            TextView textView3 = fragmentMoreBinding.moreEmailTv;
-            Intrinsics.checkNotNullExpressionValue(textView3, "moreEmailTv");
-            textView3.setVisibility(View.VISIBLE);
-            TextView textView4 = fragmentMoreBinding.moreCallTv;
-            Intrinsics.checkNotNullExpressionValue(textView4, "moreCallTv");
-            textView4.setVisibility(View.GONE);
-            View view4 = fragmentMoreBinding.moreContactDivider2;
-            Intrinsics.checkNotNullExpressionValue(view4, "moreContactDivider2");
-            view4.setVisibility(View.GONE);
+            View moreContactDivider = fragmentMoreBinding.moreContactDivider;
+            Intrinsics.checkNotNullExpressionValue(moreContactDivider, "moreContactDivider");
+            moreContactDivider.setVisibility(View.VISIBLE);
+            LinearLayout moreContactLl = fragmentMoreBinding.moreContactLl;
+            Intrinsics.checkNotNullExpressionValue(moreContactLl, "moreContactLl");
+            moreContactLl.setVisibility(View.VISIBLE);
+            TextView moreEmailTv = fragmentMoreBinding.moreEmailTv;
+            Intrinsics.checkNotNullExpressionValue(moreEmailTv, "moreEmailTv");
+            moreEmailTv.setVisibility(View.VISIBLE);
+            TextView moreCallTv = fragmentMoreBinding.moreCallTv;
+            Intrinsics.checkNotNullExpressionValue(moreCallTv, "moreCallTv");
+            moreCallTv.setVisibility(View.GONE);
+            View moreContactDivider2 = fragmentMoreBinding.moreContactDivider2;
+            Intrinsics.checkNotNullExpressionValue(moreContactDivider2, "moreContactDivider2");
+            moreContactDivider2.setVisibility(View.GONE);
         } else if (phone.length() > 0) {
-            View view5 = fragmentMoreBinding.moreContactDivider;
-            Intrinsics.checkNotNullExpressionValue(view5, "moreContactDivider");
-            view5.setVisibility(View.VISIBLE);
-            LinearLayout linearLayout3 = fragmentMoreBinding.moreContactLl;
-            Intrinsics.checkNotNullExpressionValue(linearLayout3, "moreContactLl");
-            linearLayout3.setVisibility(View.VISIBLE);
-            TextView textView5 = fragmentMoreBinding.moreEmailTv;
-            Intrinsics.checkNotNullExpressionValue(textView5, "moreEmailTv");
-            textView5.setVisibility(View.GONE);
-            TextView textView6 = fragmentMoreBinding.moreCallTv;
-            Intrinsics.checkNotNullExpressionValue(textView6, "moreCallTv");
-            textView6.setVisibility(View.VISIBLE);
-            View view6 = fragmentMoreBinding.moreContactDivider2;
-            Intrinsics.checkNotNullExpressionValue(view6, "moreContactDivider2");
-            view6.setVisibility(View.GONE);
+            View moreContactDivider = fragmentMoreBinding.moreContactDivider;
+            Intrinsics.checkNotNullExpressionValue(moreContactDivider, "moreContactDivider");
+            moreContactDivider.setVisibility(View.VISIBLE);
+            LinearLayout moreContactLl = fragmentMoreBinding.moreContactLl;
+            Intrinsics.checkNotNullExpressionValue(moreContactLl, "moreContactLl");
+            moreContactLl.setVisibility(View.VISIBLE);
+            TextView moreEmailTv = fragmentMoreBinding.moreEmailTv;
+            Intrinsics.checkNotNullExpressionValue(moreEmailTv, "moreEmailTv");
+            moreEmailTv.setVisibility(View.GONE);
+            TextView moreCallTv = fragmentMoreBinding.moreCallTv;
+            Intrinsics.checkNotNullExpressionValue(moreCallTv, "moreCallTv");
+            moreCallTv.setVisibility(View.VISIBLE);
+            View moreContactDivider2 = fragmentMoreBinding.moreContactDivider2;
+            Intrinsics.checkNotNullExpressionValue(moreContactDivider2, "moreContactDivider2");
+            moreContactDivider2.setVisibility(View.GONE);
         } else {
             // Neither value is present, so the whole contact block is hidden.
-            View view7 = fragmentMoreBinding.moreContactDivider;
-            Intrinsics.checkNotNullExpressionValue(view7, "moreContactDivider");
-            view7.setVisibility(View.GONE);
-            LinearLayout linearLayout4 = fragmentMoreBinding.moreContactLl;
-            Intrinsics.checkNotNullExpressionValue(linearLayout4, "moreContactLl");
-            linearLayout4.setVisibility(View.GONE);
+            View moreContactDivider = fragmentMoreBinding.moreContactDivider;
+            Intrinsics.checkNotNullExpressionValue(moreContactDivider, "moreContactDivider");
+            moreContactDivider.setVisibility(View.GONE);
+            LinearLayout moreContactLl = fragmentMoreBinding.moreContactLl;
+            Intrinsics.checkNotNullExpressionValue(moreContactLl, "moreContactLl");
+            moreContactLl.setVisibility(View.GONE);
         }
         // "show" events fire on every call with a non-empty value, so once for each showStoreInfo
         // that passes the store-id check.
@@ -486,28 +486,26 @@ public final class MoreFragment extends BaseMvpLazyFragment<MoreContract.MoreVie
             Intrinsics.checkNotNullExpressionValue(imageView, "moreLogoIv");
             ImageViewKt.loadImageWithDefaults(imageView, logoUrl, ImageUtils.storeLogoOptions(), null, null, 12, null);
         }
-        TextView textView = fragmentMoreBinding.moreNameTv;
-        Intrinsics.checkNotNullExpressionValue(textView, "moreNameTv");
+        TextView moreNameTv = fragmentMoreBinding.moreNameTv;
+        Intrinsics.checkNotNullExpressionValue(moreNameTv, "moreNameTv");
         if (name == null) {
             name = "";
         }
-        textView.setText(name);
+        moreNameTv.setText(name);
         String host = UrlUtil.getStoreUrlDomain(storeUrl);
         if (host == null) {
             host = "";
         }
         Intrinsics.checkNotNullExpressionValue(host, "UrlUtil.getStoreUrlDomain(storeUrl) ?: \"\"");
-        TextView textView2 = fragmentMoreBinding.moreDomainTv;
-        Intrinsics.checkNotNullExpressionValue(textView2, "moreDomainTv");
-        textView2.setText(host);
-        TextView textView3 = fragmentMoreBinding.moreDomainTv;
-        Intrinsics.checkNotNullExpressionValue(textView3, "moreDomainTv");
+        TextView moreDomainTv = fragmentMoreBinding.moreDomainTv;
+        Intrinsics.checkNotNullExpressionValue(moreDomainTv, "moreDomainTv");
+        moreDomainTv.setText(host);
         StoreParamsEntity storeParamsEntity = this.store;
         if (storeParamsEntity == null) {
             Intrinsics.throwUninitializedPropertyAccessException("store");
         }
         // The domain is hidden for all-in-one stores or when no host could be derived.
-        textView3.setVisibility((storeParamsEntity.isAllInOneStore() || host.length() <= 0) ? View.GONE : View.VISIBLE);
+        moreDomainTv.setVisibility((storeParamsEntity.isAllInOneStore() || host.length() <= 0) ? View.GONE : View.VISIBLE);
         // Without a description the detail view is removed, and the suffix click can never fire.
         if (storeDescription != null && storeDescription.length() != 0) {
             ExpandedTextView expandedTextView = fragmentMoreBinding.moreDetailTv;

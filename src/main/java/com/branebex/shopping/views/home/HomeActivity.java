@@ -459,24 +459,24 @@ public final class HomeActivity extends DaggerMvpActivity<StoreContract.StoreVie
      * shortcut to crtStore, the store being left.
      */
     private final void showSwitchStoreDialog(final StoreParamsEntity crtStore, final StoreParamsEntity newStore) {
-        String string = getString(R.string.home_switch_store_title_text, new Object[]{newStore.getStoreName()});
-        String string2 = getString(R.string.home_switch_store_message_text, new Object[]{crtStore.getStoreName(), newStore.getStoreName(), crtStore.getStoreName()});
-        String string3 = getString(R.string.home_switch_store_positive_text);
-        DialogInterface.OnClickListener onClickListener = new DialogInterface.OnClickListener() {
+        String title = getString(R.string.home_switch_store_title_text, new Object[]{newStore.getStoreName()});
+        String message = getString(R.string.home_switch_store_message_text, new Object[]{crtStore.getStoreName(), newStore.getStoreName(), crtStore.getStoreName()});
+        String positiveText = getString(R.string.home_switch_store_positive_text);
+        DialogInterface.OnClickListener positiveListener = new DialogInterface.OnClickListener() {
             @Override
             public final void onClick(@NotNull DialogInterface dialogInterface, int which) {
                 HomeActivity.this.switchStore(newStore);
                 HomeActivity.this.getPresenter().createShortCut(crtStore.getStoreId());
             }
         };
-        String string4 = getString(R.string.home_switch_store_negative_text);
-        DialogInterface.OnClickListener onClickListener2 = new DialogInterface.OnClickListener() {
+        String negativeText = getString(R.string.home_switch_store_negative_text);
+        DialogInterface.OnClickListener negativeListener = new DialogInterface.OnClickListener() {
             @Override
             public final void onClick(@NotNull DialogInterface dialogInterface, int which) {
                 HomeActivity.this.switchStore(newStore);
             }
         };
-        showDialogWithExtraButton(string, string2, string3, onClickListener, string4, onClickListener2);
+        showDialogWithExtraButton(title, message, positiveText, positiveListener, negativeText, negativeListener);
     }
 
     /**
@@ -523,12 +523,12 @@ public final class HomeActivity extends DaggerMvpActivity<StoreContract.StoreVie
                 }
                 i++;
             }
-            Fragment fragment2 = this.fragmentMap.get(index);
-            if (fragment2 != null) {
-                if (!fragment2.isAdded()) {
-                    transaction.add(R.id.home_fl_container, fragment2, getFragmentTag(index));
+            Fragment selectedFragment = this.fragmentMap.get(index);
+            if (selectedFragment != null) {
+                if (!selectedFragment.isAdded()) {
+                    transaction.add(R.id.home_fl_container, selectedFragment, getFragmentTag(index));
                 } else {
-                    transaction.show(fragment2);
+                    transaction.show(selectedFragment);
                 }
             }
             // Allows state loss because this also runs from onNewIntent and dialog callbacks.
@@ -602,19 +602,19 @@ public final class HomeActivity extends DaggerMvpActivity<StoreContract.StoreVie
             return null;
         }
         StoreParamsEntity storeParamsEntity2 = this.store;
-        Object obj = null;
+        Object categoryFragment = null;
         if (storeParamsEntity2.isAllInOneStore()) {
-            Object obj2 = this.fragmentMap.get(1);
-            if (obj2 instanceof CategoryFragment) {
-                obj = obj2;
+            Object fragment = this.fragmentMap.get(1);
+            if (fragment instanceof CategoryFragment) {
+                categoryFragment = fragment;
             }
-            return (CategoryFragment) obj;
+            return (CategoryFragment) categoryFragment;
         }
-        Object obj3 = this.fragmentMap.get(1);
-        if (obj3 instanceof CategoryFragment) {
-            obj = obj3;
+        Object fragment = this.fragmentMap.get(1);
+        if (fragment instanceof CategoryFragment) {
+            categoryFragment = fragment;
         }
-        return (CategoryFragment) obj;
+        return (CategoryFragment) categoryFragment;
     }
 
     @Override
@@ -942,11 +942,11 @@ public final class HomeActivity extends DaggerMvpActivity<StoreContract.StoreVie
          */
         @JvmStatic
         public final void launchBag(@Nullable Activity activity, @Nullable StoreParamsEntity store) {
-            boolean z = false;
+            boolean supported = false;
             if (store != null && store.isSupportedStore()) {
-                z = true;
+                supported = true;
             }
-            if (!z && store != null) {
+            if (!supported && store != null) {
                 return;
             }
             launch(activity, store, 2, null, false);
@@ -957,11 +957,11 @@ public final class HomeActivity extends DaggerMvpActivity<StoreContract.StoreVie
          */
         @JvmStatic
         public final void launchCategory(@Nullable Activity activity, @Nullable StoreParamsEntity store) {
-            boolean z = false;
+            boolean supported = false;
             if (store != null && store.isSupportedStore()) {
-                z = true;
+                supported = true;
             }
-            if (!z && store != null) {
+            if (!supported && store != null) {
                 return;
             }
             launch(activity, store, 1, null, false);

@@ -302,8 +302,8 @@ public final class CustomerInformationPresenter extends CustomerInformationContr
         }, new Consumer<Throwable>() {
             // On error the checkbox falls back to unchecked after logging.
             @Override
-            public final void accept(Throwable e1) {
-                ALog.fatal(e1);
+            public final void accept(Throwable error) {
+                ALog.fatal(error);
                 CustomerInformationPresenter.this.getView().setReceiveNewsChecked(false);
             }
         });
@@ -321,10 +321,10 @@ public final class CustomerInformationPresenter extends CustomerInformationContr
             }
         }, new Consumer<Throwable>() {
             @Override
-            public final void accept(Throwable e1) {
+            public final void accept(Throwable error) {
                 // The view receives null, not an empty list, when loading fails.
                 CustomerInformationPresenter.this.getView().showAddresses(null);
-                ALog.error("loadAddressList fail", e1);
+                ALog.error("loadAddressList fail", error);
             }
         });
         this.addDisposable(disposable);

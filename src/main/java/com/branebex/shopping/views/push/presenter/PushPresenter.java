@@ -127,7 +127,7 @@ public final class PushPresenter extends PushContract.AbsPushPresenter {
                     },
                         new Consumer<Throwable>() {
                             @Override
-                            public final void accept(Throwable e1) {
+                            public final void accept(Throwable error) {
                                 PushPresenter.this.getView()
                                         .onStoreLoaded(uri, null);
                             }

@@ -83,16 +83,16 @@ public final class FavouritePresenter extends FavouriteContact.AbsFavouritePrese
      * what was stored.
      */
     private List<ProductFavouriteEntity> refreshPrices(String storeId, List<ProductFavouriteEntity> products) {
-        List<ProductFavouriteEntity> native1 = new ArrayList<>();
+        List<ProductFavouriteEntity> nativeProducts = new ArrayList<>();
         for (ProductFavouriteEntity product : products) {
             if (product.getProductId() != null && product.getProductId().length() > 0) {
-                native1.add(product);
+                nativeProducts.add(product);
             }
         }
-        if (native1.isEmpty()) {
+        if (nativeProducts.isEmpty()) {
             return products;
         }
-        List<ProductFavouriteEntity> updated = favouriteModel.loadProductsByIds(storeId, native1).blockingFirst();
+        List<ProductFavouriteEntity> updated = favouriteModel.loadProductsByIds(storeId, nativeProducts).blockingFirst();
         favouriteModel.updateFavorites(updated);
         List<ProductFavouriteEntity> result = new ArrayList<>(products);
         for (ProductFavouriteEntity product : updated) {

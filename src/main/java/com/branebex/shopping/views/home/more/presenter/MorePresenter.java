@@ -66,7 +66,7 @@ public class MorePresenter extends MoreContract.AbsMorePresenter {
                     }
 
                     @Override
-                    public void onError(@NonNull Throwable e2) {
+                    public void onError(@NonNull Throwable error) {
                         // On failure the view still gets a default store, never null, unlike
                         // searchStore.
                         getView().showStoreInfo(StoreEntity.getDefault());
@@ -98,7 +98,7 @@ public class MorePresenter extends MoreContract.AbsMorePresenter {
                     }
 
                     @Override
-                    public void onError(@NonNull Throwable e2) {
+                    public void onError(@NonNull Throwable error) {
                         // A null store tells the view that the search failed.
                         getView().showStoreInfo(null);
                     }
