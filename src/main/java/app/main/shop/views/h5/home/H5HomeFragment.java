@@ -480,7 +480,7 @@ public final class H5HomeFragment extends BaseWebFragment<H5HomeContact.View, H5
         Intrinsics.checkNotNullExpressionValue(view, "viewBinding.ivShadow");
         // The shadow is GONE only when the app bar is fully collapsed and VISIBLE otherwise. With
         // a range of 120, an offset of -120 hides it and -40 shows it.
-        view.setVisibility(!(Math.abs(i2) != appBarLayout.getTotalScrollRange()) ? View.GONE : View.VISIBLE);
+        view.setVisibility(Math.abs(i2) == appBarLayout.getTotalScrollRange() ? View.GONE : View.VISIBLE);
     }
 
     @Override
