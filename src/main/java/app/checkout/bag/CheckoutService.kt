@@ -22,6 +22,7 @@ import shop.product.api.InventoryResponse as VariantRedirectResult
 import app.cart.model.Variant
 import com.google.common.base.Optional
 import io.reactivex.Single
+import io.reactivex.SingleEmitter
 import io.reactivex.disposables.Disposable
 import java.io.IOException
 import java.math.BigDecimal
@@ -52,14 +53,8 @@ object CheckoutService : ManagerHolder() {
             if (storeBean != null && storeBean.isComplete) {
                 // Blocks until every inventory request finishes. Any load failure is forwarded to
                 // this emitter.
-                val inventoryData = try {
-                    loadVariantsInventory(storeId, storeBean.storeType, items)
-                        .doOnError { emitter.onError(it) }
-                        .blockingGet()
-                } catch (e: Throwable) {
-                    emitter.tryOnError(e)
-                    return@create
-                }
+                val inventoryData = emitter.awaitOrFail(loadVariantsInventory(storeId, storeBean.storeType, items))
+                    ?: return@create
                 val outOfStock = ArrayList<String>()
                 val updateQuantity = LinkedHashMap<String, Int>()
                 for (item in items) {
@@ -132,15 +127,9 @@ object CheckoutService : ManagerHolder() {
         handles: List<String>
     ): Single<List<Product>> {
         return Single.create<List<Product>> { emitter ->
-            val products = try {
-                getAppConfig().getProducts(storeId, handles, handles.size, 1, 0)
-                    .map { repo -> repo.data?.products ?: emptyList<Product>() }
-                    .doOnError { emitter.onError(it) }
-                    .blockingSingle()
-            } catch (e: Throwable) {
-                emitter.tryOnError(e)
-                return@create
-            }
+            val products = emitter.awaitOrFail(getAppConfig().getProducts(storeId, handles, handles.size, 1, 0)
+                .map { repo -> repo.data?.products ?: emptyList<Product>() }
+                .singleOrError()) ?: return@create
             emitter.onSuccess(products)
         }
     }
@@ -170,7 +159,7 @@ object CheckoutService : ManagerHolder() {
             }
             // Products are requested in batches of 20
             val productSingles = productIds.chunked(20).map { loadProducts(storeId, it) }
-            val products = try { Single.zip(productSingles) { results ->
+            val products = emitter.awaitOrFail(Single.zip(productSingles) { results ->
                 val merged = ArrayList<Product>()
                 for (result in results) {
                     @Suppress("UNCHECKED_CAST")
@@ -180,13 +169,7 @@ object CheckoutService : ManagerHolder() {
                     }
                 }
                 merged
-            }
-                .doOnError { emitter.onError(it) }
-                .blockingGet()
-            } catch (e: Throwable) {
-                emitter.tryOnError(e)
-                return@create
-            }
+            }) ?: return@create
             val result = LinkedHashMap<String, Int>()
             for (item in items) {
                 val product = products.firstOrNull { item.productId == it.productId }
@@ -219,7 +202,7 @@ object CheckoutService : ManagerHolder() {
             }
             // Redirect data is requested in batches of 20
             val redirectSingles = externalIds.chunked(20).map { loadRedirectData(storeId, it) }
-            val redirectResult = try { Single.zip(redirectSingles) { results ->
+            val redirectResult = emitter.awaitOrFail(Single.zip(redirectSingles) { results ->
                 val merged = VariantRedirectResult()
                 val variants = ArrayList<VariantRedirectResult.VariantInventory>()
                 merged.variants = variants
@@ -236,13 +219,7 @@ object CheckoutService : ManagerHolder() {
                     }
                 }
                 merged
-            }
-                .doOnError { emitter.onError(it) }
-                .blockingGet()
-            } catch (e: Throwable) {
-                emitter.tryOnError(e)
-                return@create
-            }
+            }) ?: return@create
             val token = redirectResult.parser?.inventory ?: ""
             val variantRedirects = redirectResult.variants ?: emptyList()
             // Every item needs its own redirect entry and a token must be present. Throwing inside
@@ -263,7 +240,7 @@ object CheckoutService : ManagerHolder() {
             }
             // All per-variant quantity loads must succeed. The map is keyed by external id in item
             // order.
-            val inventory = try { Single.zip(quantitySingles) { results ->
+            val inventory = emitter.awaitOrFail(Single.zip(quantitySingles) { results ->
                 val inventoryMap = LinkedHashMap<String, Int>()
                 for (result in results) {
                     @Suppress("UNCHECKED_CAST")
@@ -271,13 +248,7 @@ object CheckoutService : ManagerHolder() {
                     inventoryMap[pair.first] = pair.second
                 }
                 inventoryMap
-            }
-                .doOnError { emitter.onError(it) }
-                .blockingGet()
-            } catch (e: Throwable) {
-                emitter.tryOnError(e)
-                return@create
-            }
+            }) ?: return@create
             emitter.onSuccess(inventory)
         }
     }
@@ -287,17 +258,23 @@ object CheckoutService : ManagerHolder() {
         variants: List<String>
     ): Single<VariantRedirectResult> {
         return Single.create<VariantRedirectResult> { emitter ->
-            val result = try {
-                getAppConfig().getVariantRedirect(storeId, variants)
-                    .map { repo -> repo.data ?: throw IOException("loadRedirectData fail") }
-                    .doOnError { emitter.onError(it) }
-                    .blockingSingle()
-            } catch (e: Throwable) {
-                emitter.tryOnError(e)
-                return@create
-            }
+            val result = emitter.awaitOrFail(getAppConfig().getVariantRedirect(storeId, variants)
+                .map { repo -> repo.data ?: throw IOException("loadRedirectData fail") }
+                .singleOrError()) ?: return@create
             emitter.onSuccess(result)
         }
+    }
+
+    /**
+     * Blocks for the source's value. A failure reaches this emitter once, as the source raised it,
+     * and gives null so that the caller returns: a second delivery could only go to RxJava's
+     * global error handler.
+     */
+    private fun <T : Any> SingleEmitter<*>.awaitOrFail(source: Single<T>): T? = try {
+        source.doOnError { onError(it) }.blockingGet()
+    } catch (e: Throwable) {
+        tryOnError(e)
+        null
     }
 
     private fun loadVariantQuantity(
