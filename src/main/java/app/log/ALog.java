@@ -106,11 +106,11 @@ public class ALog {
     verbose(DEFAULT_TAG, message);
   }
 
+  public static void verbose(final String messageFormat, final LogPair param) {
+    logInternal(Log.VERBOSE, DEFAULT_TAG, null, messageFormat, param);
+  }
+
   public static void verbose(final String tag, final Object message) {
-    if (message instanceof LogPair) {
-      logInternal(Log.VERBOSE, DEFAULT_TAG, null, tag, (LogPair) message);
-      return;
-    }
     logInternal(Log.VERBOSE, tag, null, String.valueOf(message));
   }
 
@@ -127,11 +127,11 @@ public class ALog {
     warn(DEFAULT_TAG, message);
   }
 
+  public static void warn(final String messageFormat, final LogPair param) {
+    logInternal(Log.WARN, DEFAULT_TAG, null, messageFormat, param);
+  }
+
   public static void warn(final String tag, final Object message) {
-    if (message instanceof LogPair) {
-      logInternal(Log.WARN, DEFAULT_TAG, null, tag, (LogPair) message);
-      return;
-    }
     logInternal(Log.WARN, tag, null, String.valueOf(message));
   }
 
@@ -194,11 +194,11 @@ public class ALog {
     debug(DEFAULT_TAG, message);
   }
 
+  public static void debug(final String messageFormat, final LogPair param) {
+    logInternal(Log.DEBUG, DEFAULT_TAG, null, messageFormat, param);
+  }
+
   public static void debug(final String tag, final Object message) {
-    if (message instanceof LogPair) {
-      logInternal(Log.DEBUG, DEFAULT_TAG, null, tag, (LogPair) message);
-      return;
-    }
     logInternal(Log.DEBUG, tag, null, String.valueOf(message));
   }
 
@@ -218,14 +218,14 @@ public class ALog {
     errorWithMessage(DEFAULT_TAG, message, "fatal");
   }
 
+  public static void error(final String messageFormat, final LogPair param) {
+    logInternal(Log.ERROR, DEFAULT_TAG, null, messageFormat, param);
+  }
+
   /**
    * For a Throwable the text is its toString() and the stack trace follows it.
    */
   public static void error(final String tag, final Object message) {
-    if (message instanceof LogPair) {
-      logInternal(Log.ERROR, DEFAULT_TAG, null, tag, (LogPair) message);
-      return;
-    }
     logInternal(Log.ERROR, tag, message instanceof Throwable ? (Throwable) message : null, String.valueOf(message));
   }
 
@@ -381,11 +381,11 @@ public class ALog {
     info(DEFAULT_TAG, message);
   }
 
+  public static void info(final String messageFormat, final LogPair param) {
+    logInternal(Log.INFO, DEFAULT_TAG, null, messageFormat, param);
+  }
+
   public static void info(final String tag, final Object message) {
-    if (message instanceof LogPair) {
-      logInternal(Log.INFO, DEFAULT_TAG, null, tag, (LogPair) message);
-      return;
-    }
     logInternal(Log.INFO, tag, null, String.valueOf(message));
   }
 
