@@ -18,10 +18,11 @@ public final class StoreUrlHelper {
       if (httpUrl != null) {
          // A bare host already prints with a "/" path. A url with a path such as "/shop" gets a
          // slash appended below.
-         storeUrl = (httpUrl.isHttps() ? httpUrl : httpUrl.newBuilder().scheme("https").build()).toString();
-         if (!StringsKt.endsWith(httpUrl.encodedPath(), "/", false)) {
-            storeUrl = HttpUrl.Companion.get(storeUrl).newBuilder().addPathSegment("").build().toString();
+         HttpUrl httpsUrl = httpUrl.isHttps() ? httpUrl : httpUrl.newBuilder().scheme("https").build();
+         if (!StringsKt.endsWith(httpsUrl.encodedPath(), "/", false)) {
+            httpsUrl = httpsUrl.newBuilder().addPathSegment("").build();
          }
+         storeUrl = httpsUrl.toString();
       }
 
       return storeUrl;
