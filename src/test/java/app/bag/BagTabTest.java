@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.branebex.shopping.AppStart;
 import com.branebex.shopping.R;
+import com.branebex.common.widget.swipe.SwipeLayout;
 import com.branebex.shopping.views.address.CustomerInformationActivity;
 import com.branebex.shopping.views.home.HomeActivity;
 import com.branebex.shopping.views.home.bag.BagActivity;
@@ -154,6 +155,14 @@ public class BagTabTest {
         addToBag(STORE, "p-maple-5", 0, null);
         openBagTab(home);
         BagFragment bag = (BagFragment) home.fragmentMap.get(2);
+        // The row's delete is swiped open and shut; the row stays shut when the list binds it again,
+        // as it does when the row scrolls back into sight.
+        SwipeLayout swipe = row(bag.mBagRv, "Grey").findViewById(R.id.bag_list_adapter_swipe_layout);
+        swipe.open(false, true);
+        swipe.close(false, true);
+        bag.mBagRv.getAdapter().notifyItemChanged(bag.mBagRv.indexOfChild(row(bag.mBagRv, "Grey")));
+        assertEquals(SwipeLayout.Status.Close,
+                ((SwipeLayout) row(bag.mBagRv, "Grey").findViewById(R.id.bag_list_adapter_swipe_layout)).getOpenStatus());
 
         row(bag.mBagRv, "Grey").findViewById(R.id.quantity_add_iv).performClick();
         await(() -> home.getTabDotNumber(2) == 3);

@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.branebex.shopping.AppStart;
 import com.branebex.shopping.R;
+import com.branebex.common.widget.swipe.SwipeLayout;
 import com.branebex.shopping.views.address.CustomerInformationActivity;
 import com.branebex.shopping.views.home.HomeActivity;
 import com.branebex.shopping.views.home.bag.model.BagModel;
@@ -123,10 +124,34 @@ public class SquareBagTest {
     }
 
     @Test
+    public void aCodeTypedAfterTheBagReloadsIsKeptForTheStore() throws Exception {
+        HomeActivity[] home = new HomeActivity[1];
+        RecyclerView list = openBagOfTwoStores(home);
+        BagTabTest.layOutAllRows(list);
+        // A product added on another page reloads the whole bag, which binds the rows again.
+        addToBag("store-maple", "p-maple-2", 0, null);
+        AppStart.settle();
+        DiscountCodeItemView code = list.getChildAt(list.indexOfChild(row(list, "Checkout|$63.00|")) - 1)
+                .findViewById(R.id.discount_code_item_view);
+        code.performClick();
+        code.getInputEditText().setText("HARBOR5");
+        // The bag's rows are built again from the kept code whenever the bag reloads.
+        assertEquals("HARBOR5", BagModel.INSTANCE.getStoreDiscountCode("store-harbor"));
+    }
+
+    @Test
     public void changingAQuantityChangesTheStoresTotalAndTheBadge() throws Exception {
         HomeActivity[] home = new HomeActivity[1];
         RecyclerView list = openBagOfTwoStores(home);
         int badge = home[0].getTabDotNumber(2);
+        // The row's delete is swiped open and shut; the row stays shut when the list binds it again,
+        // as it does when the row scrolls back into sight.
+        SwipeLayout swipe = row(list, "$14.00|Ethiopia Yirgacheffe|").findViewById(R.id.square_bag_item_swipe_layout);
+        swipe.open(false, true);
+        swipe.close(false, true);
+        list.getAdapter().notifyItemChanged(list.indexOfChild(row(list, "$14.00|Ethiopia Yirgacheffe|")));
+        assertEquals(SwipeLayout.Status.Close, ((SwipeLayout) row(list, "$14.00|Ethiopia Yirgacheffe|")
+                .findViewById(R.id.square_bag_item_swipe_layout)).getOpenStatus());
         tapInRow(list, "$14.00|Ethiopia Yirgacheffe|", R.id.quantity_add_iv, () -> home[0].getTabDotNumber(2) == badge + 1);
         assertEquals("Harbor Coffee|$49.00|Pour-over Kettle|Steel|1|$14.00|Ethiopia Yirgacheffe|250 g|2|Discount code|Checkout|$77.00|",
                 group(list, "Harbor Coffee"));

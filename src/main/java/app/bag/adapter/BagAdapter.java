@@ -124,7 +124,7 @@ public class BagAdapter extends RecyclerView.Adapter<BagItemViewHolder> implemen
         }
 
         if (SwipeLayout.DragEdge.Right.equals(dragEdge)) {
-            item.setChecked(false);
+            item.setChecked(true);
         }
     }
 
@@ -145,7 +145,7 @@ public class BagAdapter extends RecyclerView.Adapter<BagItemViewHolder> implemen
         }
 
         if (SwipeLayout.DragEdge.Right.equals(dragEdge)) {
-            item.setChecked(true);
+            item.setChecked(false);
         }
     }
 
@@ -498,9 +498,7 @@ public class BagAdapter extends RecyclerView.Adapter<BagItemViewHolder> implemen
     @Override
     public void onBindViewHolder(@NonNull BagItemViewHolder holder, int position) {
         // 数据绑定
-        final int layoutPosition = holder.getLayoutPosition();
-        // The index comes from the holder's layout position, not from the position argument.
-        BagItem item = items.get(layoutPosition);
+        BagItem item = items.get(position);
         if (item == null) {
             return;
         }
@@ -508,16 +506,16 @@ public class BagAdapter extends RecyclerView.Adapter<BagItemViewHolder> implemen
         int itemType = item.getItemType();
         switch (itemType) {
             case BagItem.TYPE_CART:
-                bindCartItem(holder, layoutPosition);
+                bindCartItem(holder, position);
                 break;
             case BagItem.TYPE_EMPTY_CART:
                 bindEmptyShopping(holder);
                 break;
             case BagItem.TYPE_RECOMMENDATION:
-                bindRecommendItem(holder, layoutPosition);
+                bindRecommendItem(holder, position);
                 break;
             case BagItem.TYPE_DISCOUNT_CODE:
-                bindDiscountCodeItem(holder, layoutPosition);
+                bindDiscountCodeItem(holder, position);
                 break;
             default:
                 break;

@@ -316,6 +316,12 @@ class BagAdapter2() : RecyclerView.Adapter<RecyclerView.ViewHolder>(), SwipeAdap
 
             is DiscountCodeViewHolder -> {
                 holder.bindItem(item)
+                // The row's watcher, kept in the tag, is attached again after a recycle took it off.
+                val inputEditText = holder.binding.discountCodeItemView.inputEditText
+                (inputEditText.tag as? TextWatcher)?.let {
+                    inputEditText.removeTextChangedListener(it)
+                    inputEditText.addTextChangedListener(it)
+                }
             }
 
             is BagTotalViewHolder -> {
@@ -343,7 +349,6 @@ class BagAdapter2() : RecyclerView.Adapter<RecyclerView.ViewHolder>(), SwipeAdap
                 val inputEditText = holder.binding.discountCodeItemView.inputEditText
                 (inputEditText.tag as? TextWatcher)?.let {
                     inputEditText.removeTextChangedListener(it)
-                    inputEditText.tag = null
                 }
             }
         }
@@ -361,14 +366,14 @@ class BagAdapter2() : RecyclerView.Adapter<RecyclerView.ViewHolder>(), SwipeAdap
     override fun onSwipeOpened(layout: SwipeLayout, position: Int) {
         val item = getItem(position) ?: return
         if (layout.dragEdge == DragEdge.Right) {
-            item.isOpenMenu = false
+            item.isOpenMenu = true
         }
     }
 
     override fun onSwipeClosed(layout: SwipeLayout, position: Int) {
         val item = getItem(position) ?: return
         if (layout.dragEdge == DragEdge.Right) {
-            item.isOpenMenu = true
+            item.isOpenMenu = false
         }
     }
 
