@@ -41,6 +41,12 @@ public class SquareTabTest {
         AppStart.settle();
         assertEquals("[Ethiopia Yirgacheffe, Linen Shirt, Wool Beanie]", titles(square));
 
+        // A pull to refresh after a load that reported more pages starts again from page one.
+        square.presenter.hasNextPage = true;
+        square.presenter.loadSquareHomeProducts(true);
+        AppStart.settle();
+        assertEquals("[Ethiopia Yirgacheffe, Linen Shirt, Wool Beanie]", titles(square));
+
         square.binding.recyclerView.getChildAt(1).performClick();
         Intent detail = AppStart.nextStarted(home);
         assertEquals(ProductDetailActivity.class.getName(), detail.getComponent().getClassName());

@@ -104,12 +104,8 @@ public final class SquarePresenter extends SquareContract.AbsSquarePresenter {
             if (isRefresh) {
                 final List<SquareListItem> result = new ArrayList<>();
 
-                // Page 1 unless an earlier load reported more pages; then the page after the last
-                // one loaded, e.g. 3 after page 2.
+                // A refresh always starts again from page 1.
                 int currentPage = 1;
-                if (hasNextPage) {
-                    currentPage = this.currentPage + 1;
-                }
                 Pair<List<SquareProductEntity>, Boolean> productPair =
                         getSquareModel().loadSquareHomeProductsBlocking(currentPage);
                 final List<SquareProductEntity> products = productPair.getFirst();
