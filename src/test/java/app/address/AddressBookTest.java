@@ -2,9 +2,11 @@ package app.address;
 
 import static app.checkout.CheckoutSteps.await;
 import static com.branebex.shopping.AppStart.find;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 import android.view.View;
+import android.view.ViewTreeObserver;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,6 +20,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.util.List;
 
 import app.address.model.AddressModel;
@@ -42,6 +46,19 @@ public class AddressBookTest {
         return info;
     }
 
+    private static int globalLayoutListeners(AddressActivity screen) throws Exception {
+        ViewTreeObserver observer = screen.getWindow().getDecorView().getViewTreeObserver();
+        Field field = ViewTreeObserver.class.getDeclaredField("mOnGlobalLayoutListeners");
+        field.setAccessible(true);
+        Object listeners = field.get(observer);
+        if (listeners == null) {
+            return 0;
+        }
+        Method size = listeners.getClass().getDeclaredMethod("size");
+        size.setAccessible(true);
+        return (Integer) size.invoke(listeners);
+    }
+
     private static boolean saved(String street) {
         List<Address> addresses = BagMapper.Companion.toBagItems(AddressModel.instance.getAllAddress().blockingFirst().orNull());
         boolean found = false;
@@ -58,11 +75,14 @@ public class AddressBookTest {
         home.findViewById(R.id.more_my_address_rl).performClick();
         AddressActivity screen = CheckoutSteps.follow(home, AddressActivity.class);
         AppStart.settle();
+        int layoutListeners = globalLayoutListeners(screen);
         screen.findViewById(R.id.add_address_tv).performClick();
         AppStart.settle();
         CheckoutSteps.enterAddress(screen, STREET);
         await(() -> row(screen, STREET) != null);
         await(() -> saved(STREET));
+        // The closed editor is no longer told of the keyboard.
+        assertEquals(layoutListeners, globalLayoutListeners(screen));
 
         row(screen, STREET).findViewById(R.id.address_content_rl).performClick();
         AppStart.settle();

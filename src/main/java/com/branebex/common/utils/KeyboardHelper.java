@@ -9,6 +9,8 @@ import android.view.inputmethod.InputMethodManager;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
 
 /**
  * Shows and hides the soft keyboard, and tells a listener when the keyboard opens or closes,
@@ -70,13 +72,24 @@ public final class KeyboardHelper {
         return Math.max(0, location[1] + view.getHeight() - keyboardTop);
     }
 
+    /**
+     * Called from onViewCreated. The window stops telling the listener once the fragment's view is
+     * destroyed, so a closed page is not kept or told of the keyboard.
+     */
     public static void registerFragment(@NonNull Fragment fragment, @NonNull KeyboardListener listener) {
-        registerActivity(fragment.requireActivity(), listener);
+        final View decor = fragment.requireActivity().getWindow().getDecorView();
+        final ViewTreeObserver.OnGlobalLayoutListener layoutListener = registerActivity(fragment.requireActivity(), listener);
+        fragment.getViewLifecycleOwner().getLifecycle().addObserver(new DefaultLifecycleObserver() {
+            @Override
+            public void onDestroy(@NonNull LifecycleOwner owner) {
+                decor.getViewTreeObserver().removeOnGlobalLayoutListener(layoutListener);
+            }
+        });
     }
 
-    public static void registerActivity(@NonNull Activity activity, @NonNull final KeyboardListener listener) {
+    public static ViewTreeObserver.OnGlobalLayoutListener registerActivity(@NonNull Activity activity, @NonNull final KeyboardListener listener) {
         final View decor = activity.getWindow().getDecorView();
-        decor.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+        ViewTreeObserver.OnGlobalLayoutListener layoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {
             private boolean shown;
             private final Rect frame = new Rect();
 
@@ -94,6 +107,8 @@ public final class KeyboardHelper {
                 }
                 shown = nowShown;
             }
-        });
+        };
+        decor.getViewTreeObserver().addOnGlobalLayoutListener(layoutListener);
+        return layoutListener;
     }
 }
