@@ -213,9 +213,9 @@ public class StoreBean {
         if (!CollectionUtils.isCollectionEmpty(chatUrls)) setChatUrls(chatUrls);
         // Copied only when set, so a -1 in mixed keeps the current rank.
         if (mixed.getAlexaRank() != -1) setAlexaRank(mixed.getAlexaRank());
-        // storeStatus and status are copied only when withStatus is false. Passing true keeps the
+        // storeStatus and status are copied only when withStatus is true. Passing false keeps the
         // current values.
-        if (!withStatus) {
+        if (withStatus) {
             String storeStatus = mixed.getStoreStatus();
             if (!TextUtils.isEmpty(storeStatus)) setStoreStatus(storeStatus);
             String status = mixed.getStatus();
