@@ -281,9 +281,13 @@ public class ScrollingNavigator extends LinearLayout implements IPagerNavigator 
 
   @Override
   public void notifyDataSetChanged() {
-    // Forces a full rebuild and a fresh selection on the next measure.
+    // Forces a full rebuild on the next measure; the page shown is selected again after it.
+    final int shownItem = currentItem;
     resetSelection();
     initialized = false;
     requestLayout();
+    if (shownItem != -1) {
+      setCurrentItem(shownItem);
+    }
   }
 }
