@@ -86,7 +86,7 @@ public final class AddressListAdapter extends RecyclerView.Adapter<AddressListAd
       if (lastName != null && lastName.length() != 0) {
         name = address.getLastName();
       } else {
-        name = null;
+        name = address.getFirstName();
       }
     }
 
